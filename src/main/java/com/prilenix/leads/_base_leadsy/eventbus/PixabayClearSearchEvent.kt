@@ -1,0 +1,6 @@
+package com.prilenix.leads._base_leadsy.eventbus
+
+/**
+ * Has no fields. Subscribers react to the event type alone.
+ */
+class PixabayClearSearchEvent

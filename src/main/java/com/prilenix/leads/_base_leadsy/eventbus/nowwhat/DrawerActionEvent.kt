@@ -1,0 +1,6 @@
+package com.prilenix.leads._base_leadsy.eventbus.nowwhat
+
+import androidx.annotation.Keep
+
+@Keep
+class DrawerActionEvent

@@ -1,0 +1,6 @@
+package com.prilenix.leads._base_leadsy.eventbus.social
+
+/**
+ * Fieldless; only its type carries meaning to whoever receives it.
+ */
+class SocialPostDisableListener

@@ -1,0 +1,22 @@
+package com.prilenix.leads._base_leadsy.retrofit.model.chat.salfie_ai
+
+import com.google.gson.annotations.SerializedName
+import com.prilenix.leads._base_leadsy.retrofit.model.chat.team_bot_ai_chat.InputContentsItem
+
+data class SocialAIExecuteMessageRequest(
+
+    @SerializedName("BotInstanceId")
+    val botInstanceId: Int? = null,
+
+    @SerializedName("ServiceAccountId")
+    val serviceAccountId: Int? = null,
+
+    @SerializedName("ThreadId")
+    val threadId: String? = null,
+
+    @SerializedName("InputContents")
+    val inputContents: List<InputContentsItem>? = null,
+
+    @SerializedName("UserVariables")
+    val userVariables: SocialAIUserVariables? = null
+)

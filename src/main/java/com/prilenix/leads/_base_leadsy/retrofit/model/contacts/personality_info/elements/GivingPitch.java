@@ -1,0 +1,29 @@
+package com.prilenix.leads._base_leadsy.retrofit.model.contacts.personality_info.elements;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Three free-text strings that may each be null. bulletPoints is a single string rather than a
+ * list.
+ */
+public class GivingPitch {
+    @SerializedName("bulletPoints")
+    private String bulletPoints;
+    @SerializedName("thisHappensBecause")
+    private String thisHappensBecause;
+    @SerializedName("tryThis")
+    private String tryThis;
+
+    public String getTryThis() {
+        return tryThis;
+    }
+
+    public String getBulletPoints() {
+        return bulletPoints;
+    }
+
+    public String getThisHappensBecause() {
+        return thisHappensBecause;
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.prilenix.leads._base_leadsy.retrofit.model.contacts.personality_info.elements;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Three free-text strings, each null when missing from the JSON. bulletPoints is a single string,
+ * not a list.
+ */
+public class PainPoints {
+    @SerializedName("bulletPoints")
+    private String bulletPoints;
+    @SerializedName("thisHappensBecause")
+    private String thisHappensBecause;
+    @SerializedName("tryThis")
+    private String tryThis;
+
+    public String getTryThis() {
+        return tryThis;
+    }
+
+    public String getBulletPoints() {
+        return bulletPoints;
+    }
+
+    public String getThisHappensBecause() {
+        return thisHappensBecause;
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.prilenix.leads._base_leadsy.retrofit.model.social
+
+import com.google.gson.annotations.SerializedName
+import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCard
+
+/**
+ * Gson response model. Every field is nullable, so a missing key leaves null.
+ */
+data class SocialCardResponse(
+    @SerializedName("socialMediaMessageSubdomain")
+    val socialMediaMessageSubdomain: String? = null,
+    @SerializedName("socialMediaMessageID")
+    val socialMediaMessageID: Int? = null,
+    @SerializedName("redirectURL")
+    val redirectURL: String? = null,
+    @SerializedName("messageStyle")
+    val messageStyle: Any? = null,
+    @SerializedName("landingPage")
+    val landingPage: LandingPage? = null,
+    @SerializedName("description")
+    val description: String? = null,
+    @SerializedName("language")
+    val language: String? = null,
+    @SerializedName("landingPageID")
+    val landingPageID: Int? = null,
+    @SerializedName("updatedOn")
+    val updatedOn: String? = null,
+    @SerializedName("createdOn")
+    val createdOn: String? = null,
+    @SerializedName("imageURL")
+    val imageURL: String? = null,
+    @SerializedName("postedOn")
+    val postedOn: String? = null,
+    @SerializedName("socialMediaMessageURL")
+    val socialMediaMessageURL: String? = null
+) {
+    /**
+     * Always builds a LandingCard, even when landingPage is null. Its title and URL are then null,
+     * but its ID is the text "null", because toString on a null Int? returns that string. The
+     * top-level landingPageID is copied separately and may differ from landingPage's own ID.
+     */
+    fun modSocialCard(): SocialCard {
+        return SocialCard(
+            socialMediaMessageID = socialMediaMessageID,
+            socialMediaMessageSubdomain = socialMediaMessageSubdomain,
+            socialMediaMessageURL = socialMediaMessageURL,
+            redirectURL = redirectURL,
+            imageURL = imageURL,
+            language = language,
+            description = description,
+            landingPageID = landingPageID,
+            createdOn = createdOn,
+            updatedOn = updatedOn,
+            postedOn = postedOn,
+            landingCard =  LandingCard(
+                landingCardID = landingPage?.landingPageID.toString(),
+                landingCardTile = landingPage?.pageName,
+                landingCardURL = landingPage?.landingPageURL,
+            ),
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.prilenix.leads.c_main.view.c_sales_ai.view.settings.core
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatCheckBox
+
+/**
+ * Click listener with the box first, then the presenter, then six more checkboxes, captured once.
+ */
+class `SalesAISettingsPresenter$$ExternalSyntheticLambda3`(
+    box: AppCompatCheckBox?,
+    presenter: SalesAISettingsPresenter?,
+    box1: AppCompatCheckBox?,
+    box2: AppCompatCheckBox?,
+    box3: AppCompatCheckBox?,
+    box4: AppCompatCheckBox?,
+    box5: AppCompatCheckBox?,
+    box6: AppCompatCheckBox?
+) : View.OnClickListener {
+    @JvmField val `f$0`: AppCompatCheckBox? = box
+    @JvmField val `f$1`: SalesAISettingsPresenter? = presenter
+    @JvmField val `f$2`: AppCompatCheckBox? = box1
+    @JvmField val `f$3`: AppCompatCheckBox? = box2
+    @JvmField val `f$4`: AppCompatCheckBox? = box3
+    @JvmField val `f$5`: AppCompatCheckBox? = box4
+    @JvmField val `f$6`: AppCompatCheckBox? = box5
+    @JvmField val `f$7`: AppCompatCheckBox? = box6
+
+    override fun onClick(view: View?) {
+        // The presenter goes second and the clicked view last. Changing the constructor order
+        // changes which box the handler receives.
+        SalesAISettingsPresenter.`$r8$lambda$fRGFj_VPYAVbbaFUnCifTQhav_k`(`f$0`, `f$1`, `f$2`, `f$3`, `f$4`, `f$5`, `f$6`, `f$7`, view)
+    }
+}

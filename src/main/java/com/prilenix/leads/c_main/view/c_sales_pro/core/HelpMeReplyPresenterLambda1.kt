@@ -1,0 +1,37 @@
+package com.prilenix.leads.c_main.view.c_sales_pro.core
+
+import android.view.View
+import android.widget.CheckedTextView
+import androidx.appcompat.widget.AppCompatCheckedTextView
+
+/** Click listener that hands the captured chips to the presenter's chip handler. */
+class HelpMeReplyPresenterLambda1(val label: AppCompatCheckedTextView,
+        val presenter: HelpMeReplyPresenter,
+        val chipAddAbc: AppCompatCheckedTextView,
+        val chipDeleteAbc: AppCompatCheckedTextView,
+        val chipRephrase: AppCompatCheckedTextView,
+        val addUpsell: AppCompatCheckedTextView,
+        val deleteUpsell: AppCompatCheckedTextView,
+        val editUpsell: AppCompatCheckedTextView,
+        val chipSoSweet: AppCompatCheckedTextView,
+        val chipProfessional: AppCompatCheckedTextView,
+        val chipAddBody: CheckedTextView,
+        val chipShorter: CheckedTextView,
+        val chipWittyAndCleverBodyId: CheckedTextView,
+        val chipObjection: CheckedTextView,
+        val chipFeedbackBody: CheckedTextView,
+        val chipUpsellBody: CheckedTextView,
+        val addUpgradeBody: CheckedTextView,
+        val chipUrgency: CheckedTextView,
+        val chipUpgradeAddBody: CheckedTextView) : View.OnClickListener {
+    /**
+     * The view parameter is nullable. It goes to the handler unchanged, so the handler must accept
+     * null when onClick is called directly.
+     */
+    override fun onClick(view: View?) {
+        // The chips are passed in constructor order, with label first and presenter second. These
+        // are the instances captured at construction, so a re-inflated layout still leaves this
+        // listener on the old views.
+        HelpMeReplyPresenter.onUpdateChipsClick1(this.label, this.presenter, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
+    }
+}

@@ -1,0 +1,37 @@
+package com.prilenix.leads.c_main.view.c_sales_pro.core
+
+import android.view.View
+import android.widget.CheckedTextView
+import androidx.appcompat.widget.AppCompatCheckedTextView
+
+/** Click listener that hands the captured chips to the presenter's chip handler. */
+class HelpMeReplyPresenterLambda2(val label: AppCompatCheckedTextView,
+        val presenter: HelpMeReplyPresenter,
+        val chipAddAbc: AppCompatCheckedTextView,
+        val chipDeleteAbc: AppCompatCheckedTextView,
+        val chipRephrase: AppCompatCheckedTextView,
+        val addUpsell: AppCompatCheckedTextView,
+        val deleteUpsell: AppCompatCheckedTextView,
+        val editUpsell: AppCompatCheckedTextView,
+        val chipSoSweet: AppCompatCheckedTextView,
+        val chipProfessional: AppCompatCheckedTextView,
+        val chipAddBody: CheckedTextView,
+        val chipShorter: CheckedTextView,
+        val chipWittyAndCleverBodyId: CheckedTextView,
+        val chipObjection: CheckedTextView,
+        val chipFeedbackBody: CheckedTextView,
+        val chipUpsellBody: CheckedTextView,
+        val addUpgradeBody: CheckedTextView,
+        val chipUrgency: CheckedTextView,
+        val chipUpgradeAddBody: CheckedTextView) : View.OnClickListener {
+    /**
+     * This listener holds the presenter and all nineteen chips. They stay reachable for as long as
+     * it is attached to a view.
+     */
+    override fun onClick(view: View?) {
+        // This calls onUpdateChipsClick3, not onUpdateChipsClick2. HelpMeReplyPresenterLambda3 is
+        // the one that reaches onUpdateChipsClick2, so keep that pairing when renaming or rewiring
+        // either listener.
+        HelpMeReplyPresenter.onUpdateChipsClick3(this.label, this.presenter, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
+    }
+}

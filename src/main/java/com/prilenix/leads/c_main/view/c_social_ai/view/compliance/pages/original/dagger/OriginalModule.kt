@@ -1,0 +1,38 @@
+package com.prilenix.leads.c_main.view.c_social_ai.view.compliance.pages.original.dagger
+
+import com.f2prateek.rx.preferences2.RxSharedPreferences
+import com.prilenix.leads._base_leadsy.retrofit.Api
+import com.prilenix.leads.c_main.view.c_social_ai.view.compliance.pages.original.OriginalFragment
+import com.prilenix.leads.c_main.view.c_social_ai.view.compliance.pages.original.core.OriginalModel
+import com.prilenix.leads.c_main.view.c_social_ai.view.compliance.pages.original.core.OriginalPresenter
+import com.prilenix.leads.c_main.view.c_social_ai.view.compliance.pages.original.core.OriginalView
+import dagger.Module
+import dagger.Provides
+import io.reactivex.disposables.CompositeDisposable
+import kom.raw.base_app.utilits.rx.RxSchedulers
+
+@Module
+class OriginalModule {
+
+    @Provides
+    fun providePresenter(schedulers: RxSchedulers, model: OriginalModel, view: OriginalView): OriginalPresenter {
+        // Each presenter gets its own CompositeDisposable, never shared with other objects in the
+        // graph.
+        val disposable = CompositeDisposable()
+        return OriginalPresenter(view, model, schedulers, disposable)
+    }
+
+    @Provides
+    fun provideView(context: OriginalFragment, model: OriginalModel): OriginalView {
+        return OriginalView(context, model)
+    }
+
+    /**
+     * Unscoped: the view and the presenter each receive a separate OriginalModel instance, so
+     * state set on one is not visible to the other.
+     */
+    @Provides
+    fun provideModel(api: Api, context: OriginalFragment, rxSharedPreferences: RxSharedPreferences): OriginalModel {
+        return OriginalModel(context, api, rxSharedPreferences)
+    }
+}

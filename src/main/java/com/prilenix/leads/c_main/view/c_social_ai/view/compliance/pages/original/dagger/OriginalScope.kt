@@ -1,0 +1,12 @@
+package com.prilenix.leads.c_main.view.c_social_ai.view.compliance.pages.original.dagger
+
+import javax.inject.Scope
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * BINARY retention is enough because Dagger reads scope annotations at compile time.
+ */
+@Scope
+@Retention(AnnotationRetention.BINARY)
+annotation class OriginalScope

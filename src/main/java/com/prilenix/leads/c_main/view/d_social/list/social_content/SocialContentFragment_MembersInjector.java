@@ -1,0 +1,52 @@
+package com.prilenix.leads.c_main.view.d_social.list.social_content;
+
+import com.prilenix.leads.c_main.view.d_social.list.social_content.core.SocialContentPresenter;
+import com.prilenix.leads.c_main.view.d_social.list.social_content.core.SocialContentView;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import kom.raw.rxdialog.view.RxDialog;
+
+public final class SocialContentFragment_MembersInjector implements MembersInjector<SocialContentFragment> {
+  private final Provider<SocialContentView> mViewProvider;
+
+  private final Provider<SocialContentPresenter> mPresenterProvider;
+
+  private final Provider<RxDialog> mDialogProvider;
+
+  public SocialContentFragment_MembersInjector(Provider<SocialContentView> mViewProvider, Provider<SocialContentPresenter> mPresenterProvider, Provider<RxDialog> mDialogProvider) {
+    this.mViewProvider = mViewProvider;
+    this.mPresenterProvider = mPresenterProvider;
+    this.mDialogProvider = mDialogProvider;
+  }
+
+  public static MembersInjector<SocialContentFragment> create(Provider<SocialContentView> mViewProvider, Provider<SocialContentPresenter> mPresenterProvider, Provider<RxDialog> mDialogProvider) {
+    return new SocialContentFragment_MembersInjector(mViewProvider, mPresenterProvider, mDialogProvider);
+  }
+
+  @Override
+  public void injectMembers(SocialContentFragment instance) {
+    // Each field takes whatever its provider returns at injection time. The order is view, then
+    // presenter, then dialog.
+    injectMView(instance, mViewProvider.get());
+    injectMPresenter(instance, mPresenterProvider.get());
+    injectMDialog(instance, mDialogProvider.get());
+  }
+
+  /**
+   * These static setters let a single field be injected without needing the whole injector.
+   */
+  public static void injectMView(SocialContentFragment instance, SocialContentView mView) {
+    instance.mView = mView;
+  }
+
+  public static void injectMPresenter(SocialContentFragment instance, SocialContentPresenter mPresenter) {
+    instance.mPresenter = mPresenter;
+  }
+
+  public static void injectMDialog(SocialContentFragment instance, RxDialog mDialog) {
+    instance.mDialog = mDialog;
+  }
+}

@@ -1,0 +1,13 @@
+package com.prilenix.leads.f_image.view.image_chooser.dagger
+
+import javax.inject.Scope
+
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * BINARY retention keeps the annotation in class files but hides it from runtime reflection.
+ * Dagger reads it at compile time.
+ */
+@Scope
+@Retention(AnnotationRetention.BINARY)
+annotation class ImagesScope
