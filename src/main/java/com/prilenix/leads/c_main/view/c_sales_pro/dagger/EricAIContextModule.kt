@@ -1,0 +1,17 @@
+package com.prilenix.leads.c_main.view.c_sales_pro.dagger
+
+import com.prilenix.leads.c_main.view.c_sales_pro.EricAIFragment
+import dagger.Module
+import dagger.Provides
+import kom.raw.rxdialog.dialogsInterfaces.DialogListener
+import kom.raw.rxdialog.view.RxDialog
+
+@Module
+class EricAIContextModule(private val mContext: EricAIFragment, private val mListener: DialogListener) {
+
+    @Provides
+    fun provideCoreContext(): EricAIFragment = mContext
+
+    @Provides
+    fun provideDialog(): RxDialog = RxDialog(mContext.context, mListener)
+}

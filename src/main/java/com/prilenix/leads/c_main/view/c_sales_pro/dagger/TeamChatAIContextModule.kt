@@ -1,0 +1,17 @@
+package com.prilenix.leads.c_main.view.c_sales_pro.dagger
+
+import com.prilenix.leads.c_main.view.c_sales_pro.TeamChatAIFragment
+import dagger.Module
+import dagger.Provides
+import kom.raw.rxdialog.dialogsInterfaces.DialogListener
+import kom.raw.rxdialog.view.RxDialog
+
+@Module
+class TeamChatAIContextModule(private val mContext: TeamChatAIFragment, private val mListener: DialogListener) {
+
+    @Provides
+    fun provideCoreContext(): TeamChatAIFragment = mContext
+
+    @Provides
+    fun provideDialog(): RxDialog = RxDialog(mContext.context, mListener)
+}
