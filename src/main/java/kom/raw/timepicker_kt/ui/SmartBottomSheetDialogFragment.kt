@@ -10,7 +10,7 @@ import kom.raw.timepicker_kt.R
  * SmartBottomSheetDialogFragment is an abstract fragment to serve as the base class
  * for our bottom sheet fragments.
  */
-internal abstract class SmartBottomSheetDialogFragment(private val supportFragmentManager:FragmentManager) : BottomSheetDialogFragment() {
+abstract class SmartBottomSheetDialogFragment(private val supportFragmentManager:FragmentManager) : BottomSheetDialogFragment() {
 
     abstract class Builder<out T> {
         open val argumentsBundle = Bundle()

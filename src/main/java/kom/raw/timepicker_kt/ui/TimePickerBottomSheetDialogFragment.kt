@@ -158,7 +158,6 @@ class TimePickerBottomSheetDialogFragment(
             // centres the preselected row. The listener attached next then reports that position.
             smoothScrollBy(0, 1)
             attachSnapHelperWithListener(
-                this,
                 recyclerHoursSnapHelper,
                 SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE,
                 CmtpTime.AdapterID.HOUR_ADAPTER,
@@ -173,7 +172,6 @@ class TimePickerBottomSheetDialogFragment(
             recyclerMinutesLayoutManager.scrollToPosition(MINUTES.indexOf(time.minute))
             smoothScrollBy(0, 1)
             attachSnapHelperWithListener(
-                this,
                 recyclerMinutesSnapHelper,
                 SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE,
                 CmtpTime.AdapterID.MINUTES_ADAPTER,
@@ -187,7 +185,6 @@ class TimePickerBottomSheetDialogFragment(
             recyclerPmAmLayoutManager.scrollToPosition(time.pmAm.ordinal)
             smoothScrollBy(0, 1)
             attachSnapHelperWithListener(
-                this,
                 recyclerPmAmSnapHelper,
                 SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE,
                 CmtpTime.AdapterID.AM_PM_ADAPTER,

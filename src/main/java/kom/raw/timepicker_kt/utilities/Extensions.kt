@@ -1,5 +1,7 @@
 package kom.raw.timepicker_kt.utilities
 
+import android.content.Context
+import android.content.res.Resources
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import java.util.Calendar
@@ -51,3 +53,13 @@ internal fun SnapHelper.getSnapPosition(recyclerView: RecyclerView): Int {
         layoutManager.getPosition(snapView)
     } ?: RecyclerView.NO_POSITION
 }
+
+/**
+ * Converts dp to whole pixels with the context's screen density (the system density without a
+ * context).
+ */
+fun dpToPx(context: Context?, dp: Int): Int =
+    Math.round(dp * (context?.resources ?: Resources.getSystem()).displayMetrics.density)
+
+@JvmName("dpToPxOf")
+fun Context?.dpToPx(dp: Int): Int = dpToPx(this, dp)

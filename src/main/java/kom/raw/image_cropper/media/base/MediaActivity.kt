@@ -271,7 +271,7 @@ class MediaActivity : PermissionActivity(), PermissionListener {
     private fun initLanguageSpinner() {
         val languages = ArrayList<Any>()
 
-        languages.addAll(ABBYYLanguagesUtility().languages)
+        languages.addAll(ABBYYLanguagesUtility().getLanguages())
 
         val arrayAdapter = SpinnerArrayAdapter(this)
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

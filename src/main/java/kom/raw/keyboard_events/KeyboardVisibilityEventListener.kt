@@ -1,0 +1,5 @@
+package kom.raw.keyboard_events
+
+interface KeyboardVisibilityEventListener {
+    fun onVisibilityChanged(isOpen: Boolean)
+}
