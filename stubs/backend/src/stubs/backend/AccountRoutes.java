@@ -30,7 +30,7 @@ final class AccountRoutes {
     static final String[] FEATURES = {"nav", "nav-contacts", "socialToLead", "nav-sales-activity"};
 
     private final BackendStub s;
-    private final Map<String, String> shortLinks = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> shortLinks = new ConcurrentHashMap<>();
 
     AccountRoutes(BackendStub s) {
         this.s = s;
@@ -152,12 +152,16 @@ final class AccountRoutes {
         s.on("GET", "/upline/primary/connections", c -> Json.obj("data", Json.obj("content",
                 Json.obj("nylas", Json.obj("isActive", !c.account.list("connections").isEmpty())))));
 
-        s.on("POST", "/upline/primary/content-sharing/generate-shortened-url", c -> shorten(Json.str(c.obj(), "url")));
-        s.on("POST", "/upline/primary/content-sharing-tracking/{username}/generate-shortened-url", c -> shorten(Json.str(c.obj(), "contentURL")));
-        s.on("POST", "/upline/primary/content-sharing-tracking/{username}/generate-url", c -> shorten(Json.str(c.obj(), "contentURL")));
+        s.on("POST", "/upline/primary/content-sharing/generate-shortened-url", c -> shorten(c.account, Json.str(c.obj(), "url"), null));
+        s.on("POST", "/upline/primary/content-sharing-tracking/{username}/generate-shortened-url", c ->
+                shorten(c.account, Json.str(c.obj(), "contentURL"), Json.str(c.obj(), "contactId")));
+        s.on("POST", "/upline/primary/content-sharing-tracking/{username}/generate-url", c ->
+                shorten(c.account, Json.str(c.obj(), "contentURL"), Json.str(c.obj(), "contactId")));
         s.open("GET", "/s/{code}", c -> {
-            String url = shortLinks.get(c.path.get("code"));
-            return url == null ? BackendStub.error(404, "Unknown link") : new BackendStub.Reply(200, url);
+            JsonObject link = shortLinks.get(c.path.get("code"));
+            if (link == null) return BackendStub.error(404, "Unknown link");
+            link.addProperty("clicks", link.get("clicks").getAsInt() + 1);
+            return new BackendStub.Reply(302, Json.str(link, "url"));
         });
     }
 
@@ -237,10 +241,12 @@ final class AccountRoutes {
                         "currentPeriodStartedAt", start + "T00:00:00Z", "currentPeriodEndsAt", start.plusMonths(1) + "T00:00:00Z")));
     }
 
-    private String shorten(String url) {
-        if (url == null) url = "";
-        String code = Integer.toString(shortLinks.size() + 1, 36) + Integer.toHexString(url.hashCode() & 0xfff);
-        shortLinks.put(code, url);
+    /** A short link on this server that redirects to the URL and counts clicks (per contact, for the statistics). */
+    private String shorten(Account a, String url, String contactId) {
+        String code = Integer.toString(shortLinks.size() + 1, 36) + Integer.toHexString(String.valueOf(url).hashCode() & 0xfff);
+        JsonObject link = Json.obj("url", url == null ? "" : url, "contactId", contactId, "clicks", 0);
+        shortLinks.put(code, link);
+        a.list("sharedLinks").add(link);
         return "http://127.0.0.1:" + s.port() + "/s/" + code;
     }
 }

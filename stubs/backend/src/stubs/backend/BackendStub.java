@@ -1,6 +1,7 @@
 package stubs.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -48,7 +49,7 @@ import java.util.regex.Pattern;
  */
 public final class BackendStub {
 
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final long ACCESS_TOKEN_TTL_MS = 60 * 60 * 1000L;
     static final String URLS_FILE = "src/main/res/values/server_urls.xml";
 
@@ -186,6 +187,32 @@ public final class BackendStub {
         for (String product : AccountRoutes.PRODUCTS) if (product.startsWith(line)) a.credits.put(product, credits);
     }
 
+    /*
+     * The organization's web console, which the app does not have, makes teams and their content;
+     * these three calls stand in for it (for tests and runs that need a team).
+     */
+
+    /** Adds a team owned by the account (and with it as a member); Settings etc. may be added to the result. */
+    public JsonObject addTeam(String ownerEmail, String name) {
+        return TeamRoutes.add(this, "teams", Json.obj("Name", name, "Description", "",
+                "ServiceAccountId", Integer.parseInt(findAccount(ownerEmail).serviceAccountId), "CoursesDisabled", false,
+                "MembersViewDisabled", false, "Settings", Json.obj("AllowMembersToInvite", true, "EnableChatAssistant", true)));
+    }
+
+    public void joinTeam(int teamId, String email) {
+        for (JsonObject team : shared.getOrDefault("teams", List.of()))
+            if (team.get("Id").getAsInt() == teamId) team.getAsJsonArray("Members").add(findAccount(email).serviceAccountId);
+    }
+
+    /**
+     * Adds a board section ("sections": TeamId, Name, OrderInTeam, Contents) or a course item
+     * ("courses": TeamId, Type "Course" or "Lesson", ParentCourseId, Name, VideoUrl, Order), in the
+     * field names of the app's models; returns it with its new Id.
+     */
+    public JsonObject addShared(String kind, JsonObject doc) {
+        return TeamRoutes.add(this, kind, doc);
+    }
+
     /* ------------------------------------------------------------------ routing */
 
     interface Handler {
@@ -199,6 +226,7 @@ public final class BackendStub {
         Map<String, List<String>> query = new HashMap<>();
         JsonElement body = JsonNull.INSTANCE;
         String rawBody = "";
+        byte[] rawBytes = new byte[0];
         Account account;
 
         String q(String name) {
@@ -216,7 +244,10 @@ public final class BackendStub {
         }
     }
 
-    /** A reply with an explicit status; a handler may also return a JsonElement, a String (text) or null (empty 200). */
+    /**
+     * A reply with an explicit status and a body as below (for 302 the body is the Location); a handler
+     * may also return just the body: a JsonElement, a String (text), a byte[] (a file) or null (empty).
+     */
     static final class Reply {
         final int code;
         final Object body;
@@ -279,6 +310,13 @@ public final class BackendStub {
         else if (reply.body instanceof String) {
             out = ((String) reply.body).getBytes(StandardCharsets.UTF_8);
             type = "text/plain; charset=utf-8";
+        } else if (reply.body instanceof byte[]) {
+            out = (byte[]) reply.body;
+            type = "application/octet-stream";
+        }
+        if (reply.code == 302) {
+            ex.getResponseHeaders().set("Location", (String) reply.body);
+            out = new byte[0];
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(reply.code, out.length == 0 ? -1 : out.length);
@@ -308,7 +346,8 @@ public final class BackendStub {
             String k = decode(eq < 0 ? pair : pair.substring(0, eq)), v = eq < 0 ? "" : decode(pair.substring(eq + 1));
             c.query.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
         }
-        c.rawBody = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        c.rawBytes = ex.getRequestBody().readAllBytes();
+        c.rawBody = new String(c.rawBytes, StandardCharsets.UTF_8);
         if (!c.rawBody.isBlank()) {
             try {
                 c.body = JsonParser.parseString(c.rawBody);

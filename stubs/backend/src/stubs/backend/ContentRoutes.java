@@ -1,25 +1,218 @@
 package stubs.backend;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
+
+import stubs.backend.BackendStub.Account;
+import stubs.backend.BackendStub.Call;
 import stubs.backend.BackendStub.Json;
 
 /**
  * Part of the backend stand-in (see BackendStub): file storage standing in for the Azure blob store
- * (upload URLs with a SAS token, PUT of the blob, GET of it), thumbnails, ...
+ * (upload URLs with a SAS token, PUT of the blob, GET of it) and thumbnails; the user's own contents
+ * (images, files, links), sales message scripts, shared images, follow-up events, sent-message and
+ * post statistics.
  */
 final class ContentRoutes {
+    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    private static final Map<String, String> SAS = new ConcurrentHashMap<>();
+    private static final AtomicInteger IDS = new AtomicInteger(1);
     private final BackendStub s;
+    /** Scripts (sales messages) of all users: a user's own ones carry their ServiceAccountId. */
+    private final List<JsonObject> scripts = new ArrayList<>();
 
     ContentRoutes(BackendStub s) {
         this.s = s;
     }
 
     void register() {
+        s.on("GET", "/eastus/core-features/upload-url", c ->
+                uploadUrl(c.q("uploadTypeName") + "/" + c.q("id"), c.q("fileName")));
+        s.on("GET", "/eastus/core-features/accounts/{accountId}/contacts/profile-image-upload-url", c ->
+                uploadUrl("ContactPicture/" + c.path.get("accountId"), UUID.randomUUID() + ".jpg"));
+        s.open("PUT", "/blob/{container}/{folder}/{owner}/{name}", c -> {
+            String key = c.path.get("container") + "/" + c.path.get("folder") + "/" + c.path.get("owner") + "/" + c.path.get("name");
+            if (!String.valueOf(SAS.get(key)).equals(c.q("sig"))) return BackendStub.error(403, "Bad SAS token");
+            FILES.put(key, c.rawBytes);
+            return new BackendStub.Reply(201, null);
+        });
+        s.open("GET", "/blob/{container}/{folder}/{owner}/{name}", c -> {
+            byte[] data = FILES.get(c.path.get("container") + "/" + c.path.get("folder") + "/" + c.path.get("owner") + "/" + c.path.get("name"));
+            return data == null ? BackendStub.error(404, "No such file") : new BackendStub.Reply(200, data);
+        });
+        s.on("POST", "/eastus/thumbnail/generate", this::thumbnail);
+
+        s.on("POST", "/eastus/content-service/my-contents", c -> {
+            JsonObject item = c.obj();
+            item.addProperty("Id", IDS.incrementAndGet());
+            item.addProperty("CreatedOn", LocalDateTime.now().toString());
+            item.addProperty("UpdatedOn", LocalDateTime.now().toString());
+            c.account.list("myContents").add(0, item);
+            return item;
+        });
+        s.on("GET", "/eastus/content-service/my-contents", c -> {
+            String type = c.q("typeFilter");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject item : c.account.list("myContents"))
+                if (type == null || type.isEmpty() || type.equalsIgnoreCase(Json.str(item, "Type"))) out.add(item);
+            if ("true".equals(c.q("ascending"))) java.util.Collections.reverse(out);
+            return Json.arr(ContactRoutes.page(out, c));
+        });
+        s.on("DELETE", "/eastus/content-service/my-contents/{contentID}", c ->
+                c.account.list("myContents").removeIf(x -> c.path.get("contentID").equals(Json.str(x, "Id")))
+                        ? null : BackendStub.error(404, "No such content"));
+        s.on("POST", "/eastus/core-features/sharedImage/{accountID}", c -> {
+            c.account.list("sharedImages").add(0, c.obj());
+            return null;
+        });
+        s.on("GET", "/eastus/core-features/sharedImage/{accountID}/images", c -> Json.arr(c.account.list("sharedImages")));
+
+        s.on("POST", "/eastus/content-service/script/search", this::searchScripts);
+        s.on("POST", "/eastus/content-service/script", c -> {
+            saveScript(c.account, c.obj());
+            return null;
+        });
+        s.on("PUT", "/eastus/content-service/script", c -> saveScript(c.account, c.obj()));
+        s.on("POST", "/eastus/content-service/script/{messageID}/favourite", c -> {
+            JsonObject script = script(c.path.get("messageID"));
+            if (script == null) return BackendStub.error(404, "No such message");
+            script.addProperty("IsFavourite", "true".equals(c.q("isFavourite")));
+            return null;
+        });
+        s.on("GET", "/eastus/content-service/script/objectives", c -> {
+            Set<String> out = new LinkedHashSet<>();
+            synchronized (scripts) {
+                for (JsonObject x : scripts) if (Json.str(x, "Objective") != null) out.add(Json.str(x, "Objective"));
+            }
+            return Json.arr(out);
+        });
+
+        s.on("POST", "/eastus/hightower/user-contact-management/lineup-cesf-events/update-by-contact", c -> {
+            c.account.list("followUps").removeIf(x -> c.q("contactId").equals(Json.str(x, "contactId")));
+            JsonObject event = c.obj();
+            event.addProperty("contactId", c.q("contactId"));
+            event.addProperty("eventId", IDS.incrementAndGet());
+            c.account.list("followUps").add(event);
+            return null;
+        });
+        s.on("POST", "/eastus/hightower/user-contact-management/lineup-cesf-events/get-event-ids-by-contact", c -> {
+            List<Integer> ids = new ArrayList<>();
+            for (JsonObject x : c.account.list("followUps"))
+                if (c.q("contactId").equals(Json.str(x, "contactId"))) ids.add(x.get("eventId").getAsInt());
+            return Json.arr(ids);
+        });
+        s.on("POST", "/api/line-up/activate-contact-cesf", c -> {
+            if (ContactRoutes.find(c.account, c.q("contactId")) == null) return BackendStub.error(404, "No such contact");
+            c.account.list("followUps").add(Json.obj("contactId", c.q("contactId"), "eventId", IDS.incrementAndGet(), "active", true));
+            return null;
+        });
+        s.on("POST", "/eastus/hightower/user-contact-management/confirm-outgoing-message/custom", c -> {
+            c.account.list("sentMessages").add(c.obj());
+            return null;
+        });
+        s.on("POST", "/eastus/data-collection/external-data", c -> addAll(c.account.list("externalData"), c.body));
+        s.on("POST", "/eastus/data-collection/generic-data/bulk", c -> addAll(c.account.list("postStatistics"), c.body));
     }
 
+    private static Object addAll(List<JsonObject> to, JsonElement body) {
+        if (body.isJsonArray()) for (JsonElement e : body.getAsJsonArray()) if (e.isJsonObject()) to.add(e.getAsJsonObject());
+        return null;
+    }
+
+    /** An upload URL for one blob; the SAS token is what the PUT must carry. */
+    private JsonObject uploadUrl(String folder, String fileName) {
+        String key = "uploads/" + folder + "/" + (fileName == null || fileName.isEmpty() ? UUID.randomUUID().toString() : fileName);
+        String sig = UUID.randomUUID().toString().replace("-", "");
+        SAS.put(key, sig);
+        return Json.obj("resourceUrl", base(s) + "/blob/" + key, "sasToken", "sv=2021-08-06&sr=b&sp=cw&sig=" + sig);
+    }
+
+    private static String base(BackendStub s) {
+        return "http://127.0.0.1:" + s.port();
+    }
+
+    /** Stores bytes (e.g. an avatar sent as base64) and gives the URL they are served at. */
     static String saveFile(BackendStub s, byte[] data, String extension) {
-        return "";
+        String key = "uploads/files/app/" + UUID.randomUUID() + "." + extension;
+        FILES.put(key, data);
+        return base(s) + "/blob/" + key;
+    }
+
+    /** Scales a stored image to the asked size and stores the result; the reply is its URL as plain text. */
+    private Object thumbnail(Call c) throws Exception {
+        String url = c.q("contentUrl"), prefix = base(s) + "/blob/";
+        byte[] data = url != null && url.startsWith(prefix) ? FILES.get(url.substring(prefix.length())) : null;
+        BufferedImage image = data == null ? null : ImageIO.read(new ByteArrayInputStream(data));
+        if (image == null) return BackendStub.error(400, "Not a stored image: " + url);
+        int w = c.qInt("width", 200), h = c.qInt("height", 200);
+        BufferedImage thumb = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        thumb.getGraphics().drawImage(image.getScaledInstance(w, h, Image.SCALE_SMOOTH), 0, 0, null);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        String ext = c.q("extension") == null ? "jpg" : c.q("extension").replace(".", "");
+        ImageIO.write(thumb, ext.equalsIgnoreCase("png") ? "png" : "jpg", out);
+        return saveFile(s, out.toByteArray(), ext);
+    }
+
+    private JsonObject script(String id) {
+        synchronized (scripts) {
+            for (JsonObject x : scripts) if (id.equals(Json.str(x, "Id"))) return x;
+        }
+        return null;
+    }
+
+    /** Creates a script, or updates one of the user's own when the body names its Id. */
+    private Object saveScript(Account a, JsonObject body) {
+        JsonObject old = body.has("Id") && !body.get("Id").isJsonNull() ? script(Json.str(body, "Id")) : null;
+        if (old != null && !a.serviceAccountId.equals(Json.str(old, "ServiceAccountId")))
+            return BackendStub.error(403, "Not your message");
+        JsonObject script = old != null ? old : Json.obj("Id", String.valueOf(IDS.incrementAndGet()), "CreatedOn", LocalDateTime.now().toString());
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) if (!e.getKey().equals("Id")) script.add(e.getKey(), e.getValue());
+        script.addProperty("ServiceAccountId", a.serviceAccountId);
+        script.addProperty("UpdatedOn", LocalDateTime.now().toString());
+        if (old == null) synchronized (scripts) {
+            scripts.add(script);
+        }
+        return script;
+    }
+
+    /**
+     * Library search: with serviceAccountId only that user's scripts (my messages); filters by
+     * Objective, Language, IsFavourite and by exact title (the new-title check).
+     */
+    private Object searchScripts(Call c) {
+        JsonObject q = c.obj();
+        String owner = c.q("serviceAccountId");
+        JsonArray out = new JsonArray();
+        synchronized (scripts) {
+            for (JsonObject x : scripts) {
+                if (owner != null && !owner.equals(Json.str(x, "ServiceAccountId"))) continue;
+                if (!matches(q, x, "Objective") || !matches(q, x, "Language") || !matches(q, x, "IsFavourite")) continue;
+                if (Json.str(q, "Title") != null && !Json.str(q, "Title").equalsIgnoreCase(Json.str(x, "Title"))) continue;
+                out.add(x);
+            }
+        }
+        return out;
+    }
+
+    private static boolean matches(JsonObject q, JsonObject x, String key) {
+        String want = Json.str(q, key);
+        return want == null || want.isEmpty() || want.equalsIgnoreCase(Json.str(x, key));
     }
 }

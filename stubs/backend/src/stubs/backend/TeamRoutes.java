@@ -1,5 +1,26 @@
 package stubs.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Set;
+
+import stubs.backend.BackendStub.Account;
+import stubs.backend.BackendStub.Call;
+import stubs.backend.BackendStub.Json;
+
+/**
+ * Part of the backend stand-in (see BackendStub): the team board service. Teams, their members,
+ * content-board sections with their contents, courses and lessons live in BackendStub.shared under
+ * "teams", "sections" and "courses"; they are made by the organization's web console, which the app
+ * does not have, so here BackendStub.addShared()/joinTeam() make them. Each user's lesson progress
+ * is kept per account.
+ */
 final class TeamRoutes {
     private final BackendStub s;
 
@@ -8,5 +29,155 @@ final class TeamRoutes {
     }
 
     void register() {
+        s.on("GET", "/eastus/team-board/user/team/owned-teams", c -> teams(c, true));
+        s.on("GET", "/eastus/team-board/user/team/joined-teams", c -> teams(c, false));
+        s.on("GET", "/eastus/team-board/user/team/{teamID}", c -> {
+            JsonObject team = visibleTeam(c.account, c.path.get("teamID"));
+            return team == null ? BackendStub.error(404, "No such team") : view(c.account, team);
+        });
+        s.on("GET", "/eastus/team-board/user/team/{teamID}/members", c -> {
+            JsonObject team = visibleTeam(c.account, c.path.get("teamID"));
+            if (team == null) return BackendStub.error(404, "No such team");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement m : team.getAsJsonArray("Members")) {
+                Account a = byServiceAccount(m.getAsString());
+                if (a != null) out.add(Json.obj("Id", Integer.parseInt(a.serviceAccountId), "ServiceAccountId", Integer.parseInt(a.serviceAccountId),
+                        "TeamId", team.get("Id"), "FirstName", a.firstName, "LastName", a.lastName, "ImageUrl", a.pictureURL,
+                        "ExternalPrincipalId", a.username, "CreatedOn", team.get("CreatedOn")));
+            }
+            if ("true".equals(c.q("isDescending"))) java.util.Collections.reverse(out);
+            return Json.arr(ContactRoutes.page(out, c));
+        });
+        s.on("POST", "/eastus/team-board/user/board/search", c -> {
+            Set<String> teamIds = ids(c.obj().get("TeamIds"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject sec : s.shared.getOrDefault("sections", List.of()))
+                if (teamIds.contains(Json.str(sec, "TeamId")) && visibleTeam(c.account, Json.str(sec, "TeamId")) != null) out.add(sec);
+            out.sort(Comparator.comparing(x -> x.has("OrderInTeam") ? x.get("OrderInTeam").getAsInt() : 0));
+            return Json.arr(ContactRoutes.page(out, c));
+        });
+        s.on("GET", "/eastus/team-board/user/board/{contentSectionID}", c -> {
+            JsonObject sec = byId("sections", c.path.get("contentSectionID"));
+            return sec == null || visibleTeam(c.account, Json.str(sec, "TeamId")) == null ? BackendStub.error(404, "No such section") : sec;
+        });
+        s.on("POST", "/eastus/team-board/user/course/search", this::courses);
+        s.on("POST", "/eastus/team-board/user/course/{courseID}/set-progress", c -> {
+            JsonObject lesson = byId("courses", Json.str(c.obj(), "Id"));
+            if (lesson == null || visibleTeam(c.account, Json.str(lesson, "TeamId")) == null) return BackendStub.error(404, "No such lesson");
+            int progress = c.qInt("progress", 0);
+            c.account.list("progress").removeIf(p -> Json.str(p, "Id").equals(Json.str(lesson, "Id")));
+            c.account.list("progress").add(Json.obj("Id", Json.str(lesson, "Id"), "ProgressValue", progress));
+            return withProgress(c.account, lesson);
+        });
+        s.on("GET", "/eastus/team-board/user/team-avatar/get-for-home-page", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject team : s.shared.getOrDefault("teams", List.of())) {
+                JsonObject settings = team.has("Settings") ? team.getAsJsonObject("Settings") : new JsonObject();
+                if (isMember(c.account, team) && settings.has("EnableChatAssistant") && settings.get("EnableChatAssistant").getAsBoolean())
+                    out.add(Json.obj("Id", team.get("Id"), "TeamId", team.get("Id"), "Name", team.get("Name"),
+                            "Settings", settings.toString(), "ShowOnHomePage", true, "State", "Active",
+                            "CreatedOn", team.get("CreatedOn"), "UsersTeamJoinedOn", team.get("CreatedOn")));
+            }
+            return Json.arr(out);
+        });
+    }
+
+    private Object teams(Call c, boolean owned) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject team : s.shared.getOrDefault("teams", List.of()))
+            if (owned ? isOwner(c.account, team) : isMember(c.account, team) && !isOwner(c.account, team)) out.add(view(c.account, team));
+        if ("true".equals(c.q("isDescending"))) java.util.Collections.reverse(out);
+        return Json.arr(ContactRoutes.page(out, c));
+    }
+
+    /** Course search by TeamIds, by Ids or by ParentCourseItemId, and by CourseItemTypes; with the user's progress. */
+    private Object courses(Call c) {
+        JsonObject q = c.obj();
+        Set<String> teamIds = ids(q.get("TeamIds")), itemIds = ids(q.get("Ids")), types = ids(q.get("CourseItemTypes"));
+        String parent = Json.str(q, "ParentCourseItemId");
+        boolean hidden = q.has("IncludeLessonsHiddenFromTeamMembers") && q.get("IncludeLessonsHiddenFromTeamMembers").getAsBoolean();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject item : s.shared.getOrDefault("courses", List.of())) {
+            if (visibleTeam(c.account, Json.str(item, "TeamId")) == null) continue;
+            if (q.has("TeamIds") && !teamIds.contains(Json.str(item, "TeamId"))) continue;
+            if (q.has("Ids") && !itemIds.contains(Json.str(item, "Id"))) continue;
+            if (parent != null && !parent.equals(Json.str(item, "ParentCourseId"))) continue;
+            if (!types.isEmpty() && !types.contains(Json.str(item, "Type"))) continue;
+            if (!hidden && "true".equals(Json.str(item, "HideFromTeamMemberView"))) continue;
+            out.add(withProgress(c.account, item));
+        }
+        out.sort(Comparator.comparing(x -> x.has("Order") ? x.get("Order").getAsInt() : 0));
+        return Json.arr(ContactRoutes.page(out, c));
+    }
+
+    /** A course gets the mean progress of its lessons; a lesson its own (0 until set). */
+    private JsonObject withProgress(Account a, JsonObject item) {
+        JsonObject out = item.deepCopy();
+        String id = Json.str(item, "Id");
+        int sum = 0, n = 0;
+        for (JsonObject lesson : s.shared.getOrDefault("courses", List.of()))
+            if (id.equals(Json.str(lesson, "ParentCourseId"))) {
+                sum += progress(a, Json.str(lesson, "Id"));
+                n++;
+            }
+        int value = n > 0 ? sum / n : progress(a, id);
+        out.addProperty("ProgressValue", value);
+        if (n > 0) out.addProperty("NumberOfLessons", n);
+        out.addProperty("Status", value >= 100 ? "Completed" : value > 0 ? "InProgress" : "NotStarted");
+        return out;
+    }
+
+    private static int progress(Account a, String id) {
+        for (JsonObject p : a.list("progress")) if (id.equals(Json.str(p, "Id"))) return p.get("ProgressValue").getAsInt();
+        return 0;
+    }
+
+    private JsonObject view(Account a, JsonObject team) {
+        JsonObject out = team.deepCopy();
+        out.remove("Members");
+        out.addProperty("IsOwnedByCurrentServiceAccount", isOwner(a, team));
+        return out;
+    }
+
+    private static Set<String> ids(JsonElement e) {
+        Set<String> out = new java.util.HashSet<>();
+        if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
+        return out;
+    }
+
+    private JsonObject byId(String kind, String id) {
+        for (JsonObject x : s.shared.getOrDefault(kind, List.of())) if (String.valueOf(id).equals(Json.str(x, "Id"))) return x;
+        return null;
+    }
+
+    private JsonObject visibleTeam(Account a, String teamId) {
+        JsonObject team = byId("teams", teamId);
+        return team != null && isMember(a, team) ? team : null;
+    }
+
+    private static boolean isOwner(Account a, JsonObject team) {
+        return a.serviceAccountId.equals(Json.str(team, "ServiceAccountId"));
+    }
+
+    private static boolean isMember(Account a, JsonObject team) {
+        return team.getAsJsonArray("Members").contains(new com.google.gson.JsonPrimitive(a.serviceAccountId));
+    }
+
+    private Account byServiceAccount(String id) {
+        for (Account a : s.accounts.values()) if (a.serviceAccountId.equals(id)) return a;
+        return null;
+    }
+
+    /** Adds a team, board section or course item (kind "teams", "sections", "courses") with a new Id. */
+    static JsonObject add(BackendStub s, String kind, JsonObject doc) {
+        doc.addProperty("Id", BackendStub.NEXT_ID.incrementAndGet());
+        doc.addProperty("CreatedOn", LocalDateTime.now().toString());
+        if (kind.equals("teams")) {
+            JsonArray members = new JsonArray();
+            if (doc.has("ServiceAccountId")) members.add(Json.str(doc, "ServiceAccountId"));
+            doc.add("Members", members);
+        }
+        s.shared.computeIfAbsent(kind, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(doc);
+        return doc;
     }
 }
