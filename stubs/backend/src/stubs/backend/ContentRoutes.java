@@ -155,6 +155,24 @@ final class ContentRoutes {
         return base(s) + "/blob/" + key;
     }
 
+    /**
+     * Stand-in for the image generators and stock-photo searches that can't be had: draws a picture
+     * of the given size showing the prompt, stores it and gives its URL.
+     */
+    static String renderImage(BackendStub s, String prompt, int w, int h) throws java.io.IOException {
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0x40000000 | (String.valueOf(prompt).hashCode() & 0x7f7f7f) + 0x404040));
+        g.fillRect(0, 0, w, h);
+        g.setColor(java.awt.Color.WHITE);
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, Math.max(12, w / 20)));
+        g.drawString(String.valueOf(prompt), w / 20, h / 2);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return saveFile(s, out.toByteArray(), "png");
+    }
+
     /** Scales a stored image to the asked size and stores the result; the reply is its URL as plain text. */
     private Object thumbnail(Call c) throws Exception {
         String url = c.q("contentUrl"), prefix = base(s) + "/blob/";
