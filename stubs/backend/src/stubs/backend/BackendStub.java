@@ -96,6 +96,8 @@ public final class BackendStub {
         new TeamRoutes(this).register();
         new AiRoutes(this).register();
         new ContentRoutes(this).register();
+        new ChatRoutes(this).register();
+        new SocialRoutes(this).register();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());

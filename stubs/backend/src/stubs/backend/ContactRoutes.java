@@ -190,7 +190,7 @@ final class ContactRoutes {
                         "NavigatorSessionId", request.get("NavigatorSessionId"))));
     }
 
-    private JsonObject listFor(Account a, String name) {
+    static JsonObject listFor(Account a, String name) {
         for (JsonObject l : lists(a)) if (name.equals(Json.str(l, "Name")))
             return Json.obj("ContactListId", Json.str(l, "ContactListId"), "Name", name, "AddedOn", LocalDateTime.now().toString());
         JsonObject l = Json.obj("ContactListId", UUID.randomUUID().toString(), "Name", name, "AccountId", accountNo(a),
@@ -200,7 +200,7 @@ final class ContactRoutes {
     }
 
     /** The user's contact lists: those made by imports plus any named on a contact. */
-    private List<JsonObject> lists(Account a) {
+    static List<JsonObject> lists(Account a) {
         List<JsonObject> out = new ArrayList<>(a.list("contactLists"));
         for (JsonObject contact : a.list("contacts")) {
             JsonElement named = basic(contact).get("ContactLists");
