@@ -23,7 +23,7 @@ import stubs.backend.BackendStub.Json;
 final class AccountRoutes {
 
     /** Billing products (their category codes, as PreviewContactScope names them). */
-    static final String[] PRODUCTS = {"networking_contact_enhancement", "networking_personality_analysis"};
+    static final String[] PRODUCTS = {"networking_contact_enhancement", "networking_personality_analysis", "networking_prospect_search"};
     /** Permissions of paid plans; the free plans have "teams" only. */
     static final String[] PAID_PERMISSIONS = {"teams", "social", "ai-social", "ai-chat", "refer", "chat", "sms",
             "landing-pages", "content-marketing"};

@@ -68,7 +68,7 @@ public final class BackendStub {
         final Map<String, List<JsonObject>> lists = new ConcurrentHashMap<>();
 
         List<JsonObject> list(String kind) {
-            return lists.computeIfAbsent(kind, k -> new ArrayList<>());
+            return lists.computeIfAbsent(kind, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
         }
     }
 

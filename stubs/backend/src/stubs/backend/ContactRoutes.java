@@ -21,6 +21,7 @@ import stubs.backend.BackendStub.Json;
  * credit-counted enhancement / personality analysis.
  */
 final class ContactRoutes {
+    private static final String PROSPECTS = "networking_prospect_search";
     private final BackendStub s;
 
     ContactRoutes(BackendStub s) {
@@ -82,13 +83,13 @@ final class ContactRoutes {
                 Json.obj("Id", Json.str(fromImage(c.account, c.obj()), "Id")));
 
         s.on("GET", "/eastus/lead-tracking/user/lead/search-statistic-per-service-period", c -> {
-            int total = (int) (float) c.account.credits.getOrDefault("prospects", 0f);
+            int total = (int) (float) c.account.credits.getOrDefault(PROSPECTS, 0f);
             int executed = c.account.list("prospectSearches").size();
             return Json.arr(List.of(Json.obj("ServicePeriodId", 1, "IsActive", true, "TotalLeadSearches", total,
                     "ExecutedLeadSearches", executed, "AvailableLeadSearches", Math.max(0, total - executed))));
         });
         s.on("POST", "/eastus/lead-tracking/user/lead-v2/search-and-create-contact", c -> {
-            int total = (int) (float) c.account.credits.getOrDefault("prospects", 0f);
+            int total = (int) (float) c.account.credits.getOrDefault(PROSPECTS, 0f);
             if (c.account.list("prospectSearches").size() >= total) return BackendStub.error(403, "No prospect searches left");
             JsonObject criteria = c.account.list("searchCriteria").isEmpty() ? new JsonObject() : c.account.list("searchCriteria").get(0);
             c.account.list("prospectSearches").add(criteria);
@@ -104,7 +105,7 @@ final class ContactRoutes {
             return null;
         });
         s.on("GET", "/eastus/lead-tracking/user/search-criteria/is-search-enabled", c ->
-                Json.obj("IsEnabled", c.account.credits.getOrDefault("prospects", 0f) > c.account.list("prospectSearches").size()));
+                Json.obj("IsEnabled", c.account.credits.getOrDefault(PROSPECTS, 0f) > c.account.list("prospectSearches").size()));
 
         s.on("POST", "/upline/primary/networking/contact-enhancement", c -> spendCredit(c, "networking_contact_enhancement"));
         s.on("POST", "/upline/primary/networking/personality-analysis", c -> spendCredit(c, "networking_personality_analysis"));

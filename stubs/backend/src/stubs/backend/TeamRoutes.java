@@ -69,6 +69,7 @@ final class TeamRoutes {
             c.account.list("progress").add(Json.obj("Id", Json.str(lesson, "Id"), "ProgressValue", progress));
             return withProgress(c.account, lesson);
         });
+        legacy();
         s.on("GET", "/eastus/team-board/user/team-avatar/get-for-home-page", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject team : s.shared.getOrDefault("teams", List.of())) {
@@ -80,6 +81,55 @@ final class TeamRoutes {
             }
             return Json.arr(out);
         });
+    }
+
+    /** The older teams service's reads (used by the attachments' image page), over the same teams and boards. */
+    private void legacy() {
+        s.on("GET", "/eastus/teams/accounts/{accountId}/owned-team", c -> {
+            for (JsonObject team : s.shared.getOrDefault("teams", List.of())) if (isOwner(c.account, team)) return legacyTeam(team);
+            return BackendStub.error(404, "No owned team");
+        });
+        s.on("GET", "/eastus/teams/accounts/{accountId}/joined-teams", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject team : s.shared.getOrDefault("teams", List.of()))
+                if (isMember(c.account, team) && !isOwner(c.account, team)) out.add(legacyTeam(team));
+            return Json.arr(out);
+        });
+        s.on("GET", "/eastus/teams/teams/{teamID}/sections", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject sec : sections(c.account, c.path.get("teamID")))
+                out.add(Json.obj("TeamSectionId", Json.str(sec, "Id"), "TeamId", Json.str(sec, "TeamId"), "Name", sec.get("Name"),
+                        "Description", sec.get("Description"), "OrderIndex", sec.get("OrderInTeam"), "IsDefault", false, "CreatedOn", sec.get("CreatedOn")));
+            return Json.arr(out);
+        });
+        s.on("GET", "/eastus/teams/teams/{teamID}/contents", c -> {
+            JsonObject team = visibleTeam(c.account, c.path.get("teamID"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject sec : sections(c.account, c.path.get("teamID")))
+                if (sec.has("Contents") && sec.get("Contents").isJsonArray()) for (JsonElement e : sec.getAsJsonArray("Contents")) {
+                    JsonObject item = e.getAsJsonObject();
+                    out.add(Json.obj("TeamSectionContentId", Json.str(item, "Id"), "TeamSectionId", Json.str(sec, "Id"),
+                            "TeamName", team.get("Name"), "Title", item.get("Name"), "Type", item.get("ContentType"),
+                            "ContentUrl", item.get("TextValue"), "ThumbnailUrl", item.get("TextValue"), "AddedOn", item.get("CreatedOn")));
+                }
+            return Json.arr(out);
+        });
+        s.on("GET", "/eastus/core-features/accounts/{accountId}/shared-contents", c -> Json.arr(c.account.list("sharedContents")));
+    }
+
+    private List<JsonObject> sections(Account a, String teamId) {
+        List<JsonObject> out = new ArrayList<>();
+        if (visibleTeam(a, teamId) != null)
+            for (JsonObject sec : s.shared.getOrDefault("sections", List.of())) if (teamId.equals(Json.str(sec, "TeamId"))) out.add(sec);
+        return out;
+    }
+
+    private JsonObject legacyTeam(JsonObject team) {
+        Account owner = byServiceAccount(Json.str(team, "ServiceAccountId"));
+        JsonObject settings = team.has("Settings") ? team.getAsJsonObject("Settings") : new JsonObject();
+        return Json.obj("TeamId", Json.str(team, "Id"), "Name", team.get("Name"), "ImageUrl", settings.get("ImageUrl"), "IsPrivate", false,
+                "OwnerAccountId", owner == null ? null : owner.id, "OrganizationId", owner == null ? null : owner.organizationId,
+                "CreatedOn", team.get("CreatedOn"));
     }
 
     private Object teams(Call c, boolean owned) {
