@@ -170,8 +170,8 @@ class RawTextUtils {
                 try {
                     val typeface = ResourcesCompat.getFont(context, font_res)
 
-                    collapsingToolbarLayout.collapsedTitleTypeface = typeface
-                    collapsingToolbarLayout.expandedTitleTypeface = typeface
+                    collapsingToolbarLayout.setCollapsedTitleTypeface(typeface)
+                    collapsingToolbarLayout.setExpandedTitleTypeface(typeface)
                 } catch (e: Throwable) {
 
                 }

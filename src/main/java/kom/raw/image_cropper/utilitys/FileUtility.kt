@@ -38,6 +38,7 @@ object FileUtility {
      * JPEG at the given quality (0 to 100), then Base64 with NO_WRAP so the string has no line
      * breaks.
      */
+    @JvmStatic
     fun encodeBitmap(bitmap: Bitmap, quality: Int): String {
         val outputStream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
@@ -45,6 +46,7 @@ object FileUtility {
         return Base64.encodeToString(bytes, Base64.NO_WRAP)
     }
 
+    @JvmStatic
     fun encodeBitmap(bitmap: Bitmap): String {
         val outputStream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, outputStream)

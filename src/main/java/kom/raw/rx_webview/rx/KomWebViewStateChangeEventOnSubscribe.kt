@@ -15,7 +15,7 @@ internal class KomWebViewStateChangeEventOnSubscribe(private val mView: KomWebVi
         // Subscribing off the main thread throws IllegalStateException before any watcher is
         // registered.
         checkUiThread()
-        val watcher = object : LoadStateWatcher {
+        val watcher = object : LoadStateWatcher() {
 
             override fun onStarted(webView: WebView, url: String?, favicon: Bitmap?) {
                 // Callbacks that arrive after unsubscription are dropped.

@@ -15,7 +15,7 @@ class DialogButtonClickObserver : Observer<AlertDialogEvent> {
 
     private var mDialogFragmentListener: DialogListener? = null
     private var mActionMarker: Int = 0
-    private var mData: Array<out Any>? = null
+    private var mData: Array<out Any?>? = null
 
     override fun onComplete() {
 
@@ -59,7 +59,7 @@ class DialogButtonClickObserver : Observer<AlertDialogEvent> {
         return this
     }
 
-    fun addEvent(listener: DialogListener?, actionMarker: Int, vararg objects: Array<out Any>): Observer<in AlertDialogEvent>{
+    fun addEvent(listener: DialogListener?, actionMarker: Int, vararg objects: Any?): Observer<in AlertDialogEvent>{
         this.mDialogFragmentListener = listener
         this.mActionMarker = actionMarker
         this.mData = objects

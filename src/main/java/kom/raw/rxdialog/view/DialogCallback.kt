@@ -8,7 +8,7 @@ import kom.raw.rxdialog.dialogsInterfaces.DialogListener
  */
 abstract class DialogCallback : DialogListener {
 
-    override fun onOptionPositiveButtonPressed(option: Int, vararg `object`: Any) {
+    override fun onOptionPositiveButtonPressed(option: Int, vararg `object`: Any?) {
 
     }
 
@@ -16,7 +16,7 @@ abstract class DialogCallback : DialogListener {
 
     }
 
-    override fun onOptionNegativeButtonPressed(option: Int, vararg `object`: Any) {
+    override fun onOptionNegativeButtonPressed(option: Int, vararg `object`: Any?) {
 
     }
 
@@ -24,7 +24,7 @@ abstract class DialogCallback : DialogListener {
 
     }
 
-    override fun onOptionNeutralButtonPressed(option: Int, vararg `object`: Any) {
+    override fun onOptionNeutralButtonPressed(option: Int, vararg `object`: Any?) {
 
     }
 

@@ -245,7 +245,7 @@ class RxDialog(val mContext: Context?, private val mCallback: DialogListener) : 
      * No explicit buttons and always cancellable. The objects reach the observer together with
      * actionMarker for every event.
      */
-    override fun onRequestDialogShow(title: String, description: String, actionMarker: Int, vararg objects: Any) {
+    override fun onRequestDialogShow(title: String, description: String, actionMarker: Int, vararg objects: Any?) {
         mDisposable.add(
                 RxAlertDialogSupport.Builder(mContext!!)
                         .title(title)
@@ -255,7 +255,7 @@ class RxDialog(val mContext: Context?, private val mCallback: DialogListener) : 
                         .show()
                         .subscribe(
                                 { event : AlertDialogEvent ->
-                                    val observer = mDialogEventObserver.addEvent(mCallback,actionMarker, objects)
+                                    val observer = mDialogEventObserver.addEvent(mCallback,actionMarker, *objects)
                                     observer
                                             .onNext(event)
                                 },
@@ -269,7 +269,7 @@ class RxDialog(val mContext: Context?, private val mCallback: DialogListener) : 
      * Two buttons and always cancellable. Both actionMarker and objects are handed on with each
      * event.
      */
-    override fun onRequestDialogShow(title: String, description: String, confirm: String, reject: String, actionMarker : Int, vararg objects: Any) {
+    override fun onRequestDialogShow(title: String, description: String, confirm: String, reject: String, actionMarker : Int, vararg objects: Any?) {
         mDisposable.add(
                 RxAlertDialogSupport.Builder(mContext!!)
                         .title(title)
@@ -281,7 +281,7 @@ class RxDialog(val mContext: Context?, private val mCallback: DialogListener) : 
                         .show()
                         .subscribe(
                                 { action ->
-                                    val observer = mDialogEventObserver.addEvent(mCallback,actionMarker,objects)
+                                    val observer = mDialogEventObserver.addEvent(mCallback,actionMarker,*objects)
                                     observer
                                             .onNext(action)
                                 },
@@ -295,7 +295,7 @@ class RxDialog(val mContext: Context?, private val mCallback: DialogListener) : 
      * A single positive button with caller-controlled cancellation. Both actionMarker and objects
      * are handed on with each event.
      */
-    override fun onRequestDialogShow(cancellable: Boolean, title: String, description: String, confirm: String, actionMarker: Int, vararg objects: Any) {
+    override fun onRequestDialogShow(cancellable: Boolean, title: String, description: String, confirm: String, actionMarker: Int, vararg objects: Any?) {
         mDisposable.add(
                 RxAlertDialogSupport.Builder(mContext!!)
                         .title(title)
@@ -306,7 +306,7 @@ class RxDialog(val mContext: Context?, private val mCallback: DialogListener) : 
                         .show()
                         .subscribe(
                                 { event : AlertDialogEvent ->
-                                    val observer = mDialogEventObserver.addEvent(mCallback,actionMarker, objects)
+                                    val observer = mDialogEventObserver.addEvent(mCallback,actionMarker, *objects)
                                     observer
                                             .onNext(event)
                                 },

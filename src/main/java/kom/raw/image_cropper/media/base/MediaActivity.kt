@@ -165,18 +165,18 @@ class MediaActivity : PermissionActivity(), PermissionListener {
     override fun onPermissionResultReceived(permissionRequestStatus: Int) {
         // 2 answers the storage request, 5 the camera request
         when (permissionRequestStatus) {
-            2 -> if (!isVisibilityPermitionWriteError) {
+            2 -> if (!isVisibilityPermitionWriteError()) {
                 isRequestStoragePermission = true
-                if (!isVisibilityPermitionCameraError) {
+                if (!isVisibilityPermitionCameraError()) {
                     requestPermission(this, Manifest.permission.CAMERA)
                 }
             } else if (!isSendRequestStoragePermission) {
                 isSendRequestStoragePermission = true
                 requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
-            5 -> if (!isVisibilityPermitionCameraError) {
+            5 -> if (!isVisibilityPermitionCameraError()) {
                 isRequestCameraPermission = true
-                if (isVisibilityPermitionWriteError) {
+                if (isVisibilityPermitionWriteError()) {
                     requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
             } else if (!isSendRequestCameraPermission) {
@@ -259,7 +259,7 @@ class MediaActivity : PermissionActivity(), PermissionListener {
                     // Crop output goes to FileUtility.file at full quality. The options are
                     // validated before the image is handed to the fragment.
                     val options = CropImageOptions()
-                    options.outputUri = Uri.fromFile(FileUtility.file)
+                    options.outputUri = Uri.fromFile(FileUtility.getFile())
                     options.outputCompressQuality = 100
                     options.validate()
                     cropFragment.setImage(FileUtility.getDecodeImage(0), options)
@@ -305,7 +305,7 @@ class MediaActivity : PermissionActivity(), PermissionListener {
     fun saveCard(cardDescription: String?) {
 
         val dataIntent = Intent()
-        dataIntent.putExtra(IMAGE, FileUtility.file.absolutePath)
+        dataIntent.putExtra(IMAGE, FileUtility.getFile().absolutePath)
         dataIntent.putExtra(DESCRIPTION, cardDescription)
         dataIntent.putExtra(LANGUAGE_MODEL, mSpinnerView!!.selectedItem as ABBYYLanguagesUtility.LanguageModel as Parcelable)
 
@@ -314,7 +314,7 @@ class MediaActivity : PermissionActivity(), PermissionListener {
 
     }
 
-    inner class SaveImageTaskRunner(private val mContext: Context, private val mListener: SaveFileCallBack) : AbcTaskRunner() {
+    inner class SaveImageTaskRunner(private val mContext: Context, private val mListener: SaveFileCallBack) : AbcTaskRunner<Boolean>() {
 
         fun doInBackground(vararg data: ByteArray) {
             addTask {
@@ -344,7 +344,7 @@ class MediaActivity : PermissionActivity(), PermissionListener {
         /**
          * doSaveEvent runs once for each true result. Null entries are skipped.
          */
-        override fun onPostExecute(results: List<*>?) {
+        override fun onPostExecute(results: List<Boolean>) {
             if (results != null) {
                 for (result in results) {
                     if (result == null)

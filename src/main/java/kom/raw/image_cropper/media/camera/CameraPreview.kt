@@ -39,10 +39,10 @@ class CameraPreview(context: Context?, mSurfaceView: SurfaceView): ViewGroup(con
         }
     }
     var mPreviewCallback = Camera.PreviewCallback { data, camera ->
-        mCameraListener?.let { it.getPreviewImageBtnState() }
+        mCameraListener?.let { it.previewImageBtnState }
     }
     var mCameraErrorCalback = Camera.ErrorCallback { error, camera ->
-        mCameraListener?.let { it.getErrorImageBtnState() }
+        mCameraListener?.let { it.errorImageBtnState }
     }
     var shutterCallback = Camera.ShutterCallback {
         Log.d(CameraPreview::class.toString(), "onShutter'd")

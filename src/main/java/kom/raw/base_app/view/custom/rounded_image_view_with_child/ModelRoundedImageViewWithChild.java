@@ -1,27 +1,27 @@
 package kom.raw.base_app.view.custom.rounded_image_view_with_child;
 
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
 
 /**
  * Plain holder for a parent and a child Glide drawable. Fields start null and the setters store
  * values unchecked.
  */
 public class ModelRoundedImageViewWithChild {
-    private GlideDrawable mGlideDrawableParrent, mGlideDrawableChild;
+    private Drawable mGlideDrawableParrent, mGlideDrawableChild;
 
-    public GlideDrawable getGlideDrawableParrent() {
+    public Drawable getGlideDrawableParrent() {
         return mGlideDrawableParrent;
     }
 
-    public GlideDrawable getGlideDrawableChild() {
+    public Drawable getGlideDrawableChild() {
         return mGlideDrawableChild;
     }
 
-    public void setGlideDrawableParrent(GlideDrawable mGlideDrawableParrent) {
+    public void setGlideDrawableParrent(Drawable mGlideDrawableParrent) {
         this.mGlideDrawableParrent = mGlideDrawableParrent;
     }
 
-    public void setGlideDrawableChild(GlideDrawable mGlideDrawableChild) {
+    public void setGlideDrawableChild(Drawable mGlideDrawableChild) {
         this.mGlideDrawableChild = mGlideDrawableChild;
     }
 }

@@ -23,8 +23,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import kom.raw.base_app.R;
 
@@ -125,15 +124,14 @@ public class RoundedImageViewWithChild extends AppCompatImageView implements Val
 
     private Bitmap getBitmap(Drawable drawable) {
         // A null drawable falls back to the empty image, and an unrecognised type to the base
-        // placeholder. Both placeholders are cast to BitmapDrawable, and a GlideDrawable's current
-        // drawable is cast to GlideBitmapDrawable.
+        // placeholder. Both placeholders are cast to BitmapDrawable, and a GIF gives its first frame.
         return drawable != null ?
                 drawable instanceof BitmapDrawable ?
                         ((BitmapDrawable) drawable).getBitmap() :
                         drawable instanceof RoundedBitmapDrawable ?
                                 ((RoundedBitmapDrawable) drawable).getBitmap() :
-                                drawable instanceof GlideDrawable ?
-                                        ((GlideBitmapDrawable) drawable.getCurrent()).getBitmap() :
+                                drawable instanceof GifDrawable ?
+                                        ((GifDrawable) drawable).getFirstFrame() :
                                         ((BitmapDrawable) DEFAULT_BASE_IMAGE).getBitmap() :
                 ((BitmapDrawable) DEFAULT_EMPTY_IMAGE).getBitmap();
     }
