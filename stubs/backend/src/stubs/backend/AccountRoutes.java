@@ -54,7 +54,7 @@ final class AccountRoutes {
         });
         s.on("POST", "/upline/v1/customer/switch-organization", c -> {
             String org = Json.str(c.obj(), "organizationId");
-            if (!s.organizations.containsKey(org)) return BackendStub.error(404, "No such organization");
+            if (!c.account.memberOf.contains(org)) return BackendStub.error(404, "Not a member of this organization");
             c.account.organizationId = org;
             return s.issueTokens(c.account);
         });
@@ -77,8 +77,29 @@ final class AccountRoutes {
             return Json.obj("data", Json.obj("content", Json.obj("_id", org.get("_id"), "domain", org.get("domain"),
                     "isReseller", org.get("isReseller"))));
         });
-        s.on("GET", "/upline/v1/customer/organizations", c ->
-                Json.obj("data", Json.obj("content", new ArrayList<>(s.organizations.values()))));
+        s.on("GET", "/upline/v1/customer/organizations", c -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject org : s.organizations.values()) if (c.account.memberOf.contains(Json.str(org, "_id"))) mine.add(org);
+            return Json.obj("data", Json.obj("content", mine));
+        });
+        s.on("GET", "/api/v3/upline/organizations/{pageNumber}/{pageSize}", c -> {
+            String search = c.q("search") == null ? "" : c.q("search").toLowerCase(java.util.Locale.ROOT);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject org : s.organizations.values())
+                if (!c.account.memberOf.contains(Json.str(org, "_id")) && Json.str(org, "name").toLowerCase(java.util.Locale.ROOT).contains(search))
+                    out.add(Json.obj("id", org.get("_id"), "name", org.get("name"), "domain", org.get("domain"),
+                            "logoURL", org.getAsJsonObject("assets").get("logo"), "isSelfRegistered", true));
+            int size = Math.max(1, Integer.parseInt(c.path.get("pageSize"))), page = Integer.parseInt(c.path.get("pageNumber"));
+            int from = Math.min(out.size(), page * size), to = Math.min(out.size(), from + size);
+            return Json.obj("data", out.subList(from, to), "paging", Json.obj("pageNo", page, "pageSize", size,
+                    "pageCount", (out.size() + size - 1) / size, "isLastPage", to >= out.size()));
+        });
+        s.on("POST", "/api/v3/upline/organizations/join", c -> {
+            List<String> joined = new ArrayList<>();
+            for (JsonElement id : c.obj().getAsJsonArray("organizationIDs"))
+                if (s.organizations.containsKey(id.getAsString()) && c.account.memberOf.add(id.getAsString())) joined.add(id.getAsString());
+            return "Joined: " + String.join(", ", joined);
+        });
         s.on("GET", "/api/v3/organization/{organizationName}/assets", c -> {
             for (JsonObject org : s.organizations.values())
                 if (org.get("domain").getAsString().equals(c.path.get("organizationName"))) {

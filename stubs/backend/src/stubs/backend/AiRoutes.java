@@ -58,6 +58,23 @@ final class AiRoutes {
             return BackendStub.error(404, "No such event");
         });
         s.on("GET", "/eastus/lineup/user-event/current-timeline", c -> Json.arr(ContactRoutes.page(c.account.list("events"), c)));
+        s.on("GET", "/eastus/lineup/user-event/current-timeline-changes", c -> {
+            long from = c.q("startWatermark") == null || c.q("startWatermark").isEmpty() ? 0 : Long.parseLong(c.q("startWatermark"));
+            List<Integer> created = new ArrayList<>();
+            long next = from;
+            for (JsonObject e : c.account.list("events"))
+                if (e.get("Id").getAsLong() > from) {
+                    created.add(e.get("Id").getAsInt());
+                    next = Math.max(next, e.get("Id").getAsLong());
+                }
+            return Json.obj("StartWatermark", from, "NextWatermark", next, "CreatedIds", created, "UpdatedIds", List.of());
+        });
+        s.on("GET", "/eastus/lineup/user-event/current-timeline-by-ids", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : c.account.list("events"))
+                if (c.query.getOrDefault("eventIds", List.of()).contains(Json.str(e, "Id"))) out.add(e);
+            return Json.arr(out);
+        });
     }
 
     /* ------------------------------------------------ Now AI profile, business profile, Train AI */

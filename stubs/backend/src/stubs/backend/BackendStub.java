@@ -55,13 +55,14 @@ public final class BackendStub {
 
     /** One signed-up user. Collections hold what the app stored for this user, by kind. */
     static final class Account {
-        final String id = "acc-" + NEXT_ID.incrementAndGet();
+        final String id = String.valueOf(NEXT_ID.incrementAndGet());
         final String customerId = "cus-" + NEXT_ID.incrementAndGet();
         final String serviceAccountId = String.valueOf(NEXT_ID.incrementAndGet());
         String email, username, password, firstName, lastName;
         String phoneNumber = "", timeZone = "UTC", language = "en", pictureURL = "";
         boolean timezoneAutoUpdate = true;
         String organizationId;
+        final java.util.Set<String> memberOf = ConcurrentHashMap.newKeySet();
         final Map<String, String> plans = new HashMap<>();
         final Map<String, Float> credits = new HashMap<>();
         final Map<String, Float> used = new HashMap<>();
@@ -148,6 +149,7 @@ public final class BackendStub {
         a.firstName = firstName;
         a.lastName = lastName;
         a.organizationId = "org-1";
+        a.memberOf.add("org-1");
         a.plans.put("networking", "networking_nowsite_free");
         a.plans.put("marketing", "marketing_nowsite_free");
         accounts.put(email.toLowerCase(Locale.ROOT), a);

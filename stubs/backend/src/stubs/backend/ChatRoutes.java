@@ -96,7 +96,7 @@ final class ChatRoutes {
             for (Account a : s.accounts.values())
                 if (a != c.account && a.organizationId.equals(c.account.organizationId)
                         && (search.equals("null") || (a.firstName + " " + a.lastName + " " + a.email).toLowerCase(Locale.ROOT).contains(search)))
-                    out.add(Json.obj("accountID", a.id, "displayName", a.firstName + " " + a.lastName, "nickname", a.firstName,
+                    out.add(Json.obj("accountID", ContactRoutes.accountNo(a), "displayName", a.firstName + " " + a.lastName, "nickname", a.firstName,
                             "pictureURL", a.pictureURL, "organizationID", a.organizationId));
             int size = Integer.parseInt(c.path.get("pageSize")), page = Integer.parseInt(c.path.get("pageNumber"));
             int from = Math.min(out.size(), page * size);

@@ -163,7 +163,7 @@ final class ContactRoutes {
     }
 
     static int accountNo(Account a) {
-        return Integer.parseInt(a.id.substring(4));
+        return Integer.parseInt(a.id);
     }
 
     static JsonObject find(Account a, String id) {

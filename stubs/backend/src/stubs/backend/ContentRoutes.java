@@ -200,7 +200,7 @@ final class ContentRoutes {
         JsonObject old = body.has("Id") && !body.get("Id").isJsonNull() ? script(Json.str(body, "Id")) : null;
         if (old != null && !a.serviceAccountId.equals(Json.str(old, "ServiceAccountId")))
             return BackendStub.error(403, "Not your message");
-        JsonObject script = old != null ? old : Json.obj("Id", String.valueOf(IDS.incrementAndGet()), "CreatedOn", LocalDateTime.now().toString());
+        JsonObject script = old != null ? old : Json.obj("Id", IDS.incrementAndGet(), "CreatedOn", LocalDateTime.now().toString());
         for (Map.Entry<String, JsonElement> e : body.entrySet()) if (!e.getKey().equals("Id")) script.add(e.getKey(), e.getValue());
         script.addProperty("ServiceAccountId", a.serviceAccountId);
         script.addProperty("UpdatedOn", LocalDateTime.now().toString());

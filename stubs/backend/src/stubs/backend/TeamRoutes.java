@@ -115,6 +115,54 @@ final class TeamRoutes {
             return Json.arr(out);
         });
         s.on("GET", "/eastus/core-features/accounts/{accountId}/shared-contents", c -> Json.arr(c.account.list("sharedContents")));
+        s.on("GET", "/eastus/teams/teams", c -> {
+            String name = c.q("teamName") == null ? "" : c.q("teamName").toLowerCase(java.util.Locale.ROOT);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject team : s.shared.getOrDefault("teams", List.of()))
+                if (Json.str(team, "Name").toLowerCase(java.util.Locale.ROOT).contains(name))
+                    out.add(Json.obj("Team", legacyTeam(team), "MemberStatus", isMember(c.account, team) ? "Member"
+                            : requested(c.account, team) ? "Pending" : "none"));
+            return Json.arr(ContactRoutes.page(out, c));
+        });
+        s.on("GET", "/eastus/teams/teams/{teamID}/members", c -> {
+            JsonObject team = visibleTeam(c.account, c.path.get("teamID"));
+            if (team == null) return BackendStub.error(404, "No such team");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement m : team.getAsJsonArray("Members")) {
+                Account a = byServiceAccount(m.getAsString());
+                if (a != null) out.add(legacyMember(team, a));
+            }
+            return Json.arr(ContactRoutes.page(out, c));
+        });
+        s.on("POST", "/eastus/teams/teams/{teamID}/members", c -> {
+            JsonObject team = byId("teams", c.path.get("teamID"));
+            if (team == null) return BackendStub.error(404, "No such team");
+            if (!isMember(c.account, team)) team.getAsJsonArray("Members").add(c.account.serviceAccountId);
+            return legacyMember(team, c.account);
+        });
+        s.on("POST", "/eastus/teams/teams/{teamID}/requests", c -> {
+            JsonObject team = byId("teams", c.path.get("teamID"));
+            if (team == null) return BackendStub.error(404, "No such team");
+            if (!requested(c.account, team)) c.account.list("teamRequests").add(Json.obj("TeamId", Json.str(team, "Id")));
+            return legacyMember(team, c.account);
+        });
+        s.on("DELETE", "/eastus/teams/teams/{teamID}/members/{memberID}", c -> {
+            JsonObject team = visibleTeam(c.account, c.path.get("teamID"));
+            if (team == null || isOwner(c.account, team)) return BackendStub.error(403, "Not a member, or the owner");
+            team.getAsJsonArray("Members").remove(new com.google.gson.JsonPrimitive(c.account.serviceAccountId));
+            return null;
+        });
+    }
+
+    private static boolean requested(Account a, JsonObject team) {
+        for (JsonObject r : a.list("teamRequests")) if (Json.str(r, "TeamId").equals(Json.str(team, "Id"))) return true;
+        return false;
+    }
+
+    private static JsonObject legacyMember(JsonObject team, Account a) {
+        return Json.obj("TeamId", Json.str(team, "Id"), "MemberAccountId", ContactRoutes.accountNo(a), "MemberUserName", a.username,
+                "MemberNickName", a.firstName, "MemberImageUrl", a.pictureURL, "CrmCustomerID", a.customerId,
+                "LeadsCount", a.list("contacts").size(), "JoinedOn", team.get("CreatedOn"));
     }
 
     private List<JsonObject> sections(Account a, String teamId) {
@@ -128,7 +176,7 @@ final class TeamRoutes {
         Account owner = byServiceAccount(Json.str(team, "ServiceAccountId"));
         JsonObject settings = team.has("Settings") ? team.getAsJsonObject("Settings") : new JsonObject();
         return Json.obj("TeamId", Json.str(team, "Id"), "Name", team.get("Name"), "ImageUrl", settings.get("ImageUrl"), "IsPrivate", false,
-                "OwnerAccountId", owner == null ? null : owner.id, "OrganizationId", owner == null ? null : owner.organizationId,
+                "OwnerAccountId", owner == null ? null : ContactRoutes.accountNo(owner), "OrganizationId", owner == null ? null : owner.organizationId,
                 "CreatedOn", team.get("CreatedOn"));
     }
 
