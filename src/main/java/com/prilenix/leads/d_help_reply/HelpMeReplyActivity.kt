@@ -72,6 +72,7 @@ class HelpMeReplyActivity : PermissionActivity() {
 
 
     companion object {
+        private const val SOCIAL_SHARE_IMAGE_URL = "SOCIAL_SHARE_IMAGE_URL"
 
         @JvmStatic
         fun newInstance(context: Context?): Intent {

@@ -31,8 +31,8 @@ import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.Cus
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.EastusContact
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.Education
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.EnrichmentAndLeadSearchData
-import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.ExperienceItem
-import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.Financial
+import com.prilenix.leads._base_leadsy.retrofit.model.contacts.prospect.newProspect.ExperienceItem
+import com.prilenix.leads._base_leadsy.retrofit.model.contacts.prospect.newProspect.Financial
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.Household
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.Neighbourhood
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.NotesItem

@@ -2,6 +2,7 @@ package com.prilenix.leads._base_leadsy.eventbus.contact
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * Any nonzero byte reads back as true; writeToParcel only ever writes 1 or 0.

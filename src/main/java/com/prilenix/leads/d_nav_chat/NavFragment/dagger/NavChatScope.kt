@@ -20,12 +20,12 @@ annotation class NavChatScope {
      */
     @Retention(AnnotationRetention.SOURCE)
     @IntDef(
-        NEW_CHAT_MESSAGE,
-        SPACE_MESSAGE,
-        LEFT_MESSAGE,
-        LEFT_MESSAGE_ERROR,
-        RIGHT_MESSAGE,
-        EMPTY
+        NavChatMessageType.NEW_CHAT_MESSAGE,
+        NavChatMessageType.SPACE_MESSAGE,
+        NavChatMessageType.LEFT_MESSAGE,
+        NavChatMessageType.LEFT_MESSAGE_ERROR,
+        NavChatMessageType.RIGHT_MESSAGE,
+        NavChatMessageType.EMPTY
     )
     annotation class NavChatMessageType {
         companion object {
@@ -53,9 +53,9 @@ annotation class NavChatScope {
 
     @Retention(AnnotationRetention.SOURCE)
     @IntDef(
-        NO_ACTION,
-        CAMERA_IMAGE,
-        GALLERY_IMAGE
+        ImageMessageAction.NO_ACTION,
+        ImageMessageAction.CAMERA_IMAGE,
+        ImageMessageAction.GALLERY_IMAGE
     )
     annotation class ImageMessageAction {
         companion object {

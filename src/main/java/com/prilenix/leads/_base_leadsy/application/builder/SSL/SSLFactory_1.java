@@ -79,7 +79,7 @@ public class SSLFactory_1 {
     private TrustManager[] getTrustManagers() throws CertificateException, KeyStoreException, IOException, NoSuchAlgorithmException {
         final CertificateFactory cf = CertificateFactory.getInstance("X.509");
 
-        final InputStream caInput = SingletonContext.getResources().openRawResource(R.raw_2.server);
+        final InputStream caInput = SingletonContext.getResources().openRawResource(R.raw.server);
         final Certificate ca = cf.generateCertificate(caInput);
         caInput.close();
 

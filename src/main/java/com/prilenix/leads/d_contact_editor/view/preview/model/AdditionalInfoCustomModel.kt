@@ -2,6 +2,7 @@ package com.prilenix.leads.d_contact_editor.view.preview.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import kom.raw.base_app.utilits.RawTextUtils
 
 /**

@@ -3,6 +3,8 @@ package com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.prilenix.leads._base_leadsy.retrofit.model.contacts.prospect.newProspect.ExperienceItem
+import com.prilenix.leads._base_leadsy.retrofit.model.contacts.prospect.newProspect.Financial
 
 /**
  * Every property is nullable, since any key may be absent from the JSON. SerializedName ties each
@@ -171,7 +173,7 @@ data class Data(
             val purchase = parcel.createStringArrayList()
             val household = if (parcel.readInt() == 0) null else com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.Household.CREATOR.createFromParcel(parcel)
             val owns = parcel.createStringArrayList()
-            val financial = if (parcel.readInt() == 0) null else com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.Financial.CREATOR.createFromParcel(parcel)
+            val financial = if (parcel.readInt() == 0) null else com.prilenix.leads._base_leadsy.retrofit.model.contacts.prospect.newProspect.Financial.CREATOR.createFromParcel(parcel)
             val bio = parcel.readString()
             val sporting = parcel.createStringArrayList()
             val mobile = parcel.readString()
@@ -182,8 +184,8 @@ data class Data(
             val reading = parcel.createStringArrayList()
             val experience = if (parcel.readInt() == 0) null else {
                 val count = parcel.readInt()
-                ArrayList<com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.ExperienceItem>(count).also { list ->
-                    repeat(count) { list.add(com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.ExperienceItem.CREATOR.createFromParcel(parcel)) }
+                ArrayList<com.prilenix.leads._base_leadsy.retrofit.model.contacts.prospect.newProspect.ExperienceItem>(count).also { list ->
+                    repeat(count) { list.add(com.prilenix.leads._base_leadsy.retrofit.model.contacts.prospect.newProspect.ExperienceItem.CREATOR.createFromParcel(parcel)) }
                 }
             }
             val music = parcel.createStringArrayList()

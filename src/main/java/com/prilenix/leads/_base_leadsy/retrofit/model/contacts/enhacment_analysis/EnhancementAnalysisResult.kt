@@ -1,6 +1,7 @@
 package com.prilenix.leads._base_leadsy.retrofit.model.contacts.enhacment_analysis
 
 import com.google.gson.annotations.SerializedName
+import com.prilenix.leads._base_leadsy.retrofit.model.chat.salfie_ai.UsageStats
 
 /**
  * Keys here are camelCase, unlike the PascalCase keys in the contacts_2023 models.

@@ -3,6 +3,7 @@ package com.prilenix.leads._base_leadsy.retrofit.model.share.linkedIn
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.gson.annotations.SerializedName
 
 open class ElementsItem : Parcelable {

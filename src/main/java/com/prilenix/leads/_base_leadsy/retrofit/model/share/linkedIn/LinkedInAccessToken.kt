@@ -2,6 +2,7 @@ package com.prilenix.leads._base_leadsy.retrofit.model.share.linkedIn
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.gson.annotations.SerializedName
 
 /**

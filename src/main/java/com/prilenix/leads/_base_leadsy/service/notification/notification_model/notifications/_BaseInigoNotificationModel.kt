@@ -16,8 +16,12 @@ import org.json.JSONObject
  */
 open class _BaseInigoNotificationModel : Parcelable {
 
-    val notificationTitle: String?
-    val notificationMessage: String?
+    private val notificationTitle: String?
+    private val notificationMessage: String?
+
+    fun getNotificationTitle(): String? = notificationTitle
+
+    fun getNotificationMessage(): String? = notificationMessage
 
 
     val notificationType: SpotNotificationScena?

@@ -2,6 +2,8 @@ package com.prilenix.leads._base_leadsy.retrofit.model.contacts.prospect.newPros
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.AutomotiveItem
+import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.Neighbourhood
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.Birthday
 
 data class Details(
 

@@ -16,10 +16,10 @@ annotation class SocialContentScope {
      */
     @IntDef(
         value = [
-            SOCIAL_EDIT,
-            SOCIAL_NEW,
-            SOCIAL_UNKNOWN,
-            SOCIAL_EMPTY
+            SocialPostClickAction.SOCIAL_EDIT,
+            SocialPostClickAction.SOCIAL_NEW,
+            SocialPostClickAction.SOCIAL_UNKNOWN,
+            SocialPostClickAction.SOCIAL_EMPTY
         ]
     )
     @Retention(AnnotationRetention.SOURCE)
@@ -42,10 +42,10 @@ annotation class SocialContentScope {
 
     @IntDef(
         value = [
-            SOCIAL_EDIT,
-            SOCIAL_NEW,
-            SOCIAL_UNKNOWN,
-            SOCIAL_EMPTY
+            SocialClickAction.SOCIAL_EDIT,
+            SocialClickAction.SOCIAL_NEW,
+            SocialClickAction.SOCIAL_UNKNOWN,
+            SocialClickAction.SOCIAL_EMPTY
         ]
     )
     @Retention(AnnotationRetention.SOURCE)
@@ -63,10 +63,10 @@ annotation class SocialContentScope {
      */
     @IntDef(
         value = [
-            CONTENT_TYPE_EMPTY,
-            CONTENT_TYPE_ARTICLE,
-            CONTENT_TYPE_VIDEO,
-            CONTENT_TYPE_IMAGE,
+            SocialContentType.CONTENT_TYPE_EMPTY,
+            SocialContentType.CONTENT_TYPE_ARTICLE,
+            SocialContentType.CONTENT_TYPE_VIDEO,
+            SocialContentType.CONTENT_TYPE_IMAGE,
         ]
     )
     @Retention(AnnotationRetention.SOURCE)
@@ -85,9 +85,9 @@ annotation class SocialContentScope {
      */
     @StringDef(
         value = [
-            CONTENT_TYPE_ARTICLE,
-            CONTENT_TYPE_VIDEO,
-            CONTENT_TYPE_IMAGE,
+            SocialContentStringType.CONTENT_TYPE_ARTICLE,
+            SocialContentStringType.CONTENT_TYPE_VIDEO,
+            SocialContentStringType.CONTENT_TYPE_IMAGE,
         ]
     )
     @Retention(AnnotationRetention.SOURCE)

@@ -12,10 +12,10 @@ annotation class TeamMembersScope {
      */
     @Retention(AnnotationRetention.SOURCE)
     @IntDef(
-            EMPTY,
-            HEADER,
-            MEMBERS_LIST,
-            MEMBER,
+            TeamMembersFieldID.EMPTY,
+            TeamMembersFieldID.HEADER,
+            TeamMembersFieldID.MEMBERS_LIST,
+            TeamMembersFieldID.MEMBER,
             )
     annotation class TeamMembersFieldID {
         companion object {
