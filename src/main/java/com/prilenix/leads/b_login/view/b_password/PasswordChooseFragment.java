@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.prilenix.leads.R;
 import com.prilenix.leads._base_leadsy.application.BaseApplication;
 import com.prilenix.leads._base_leadsy.application.SingletonContext;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.prilenix.leads.R;
 import com.prilenix.leads._base_leadsy.application.SingletonContext;
 import com.prilenix.leads._base_leadsy.view.BaseModel;

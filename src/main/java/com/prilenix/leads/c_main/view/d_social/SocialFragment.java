@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.prilenix.leads.R;
 import com.prilenix.leads._base_leadsy.application.BaseApplication;
 import com.prilenix.leads._base_leadsy.application.SingletonContext;

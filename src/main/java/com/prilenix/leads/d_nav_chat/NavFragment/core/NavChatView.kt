@@ -233,7 +233,7 @@ class NavChatView(
         mRecyclerViewSkeleton.adapter = mAiChatAdapterSkeleton
         // The skeleton uses one placeholder item of nav_chat_list_skeleton.
         mSkeleton = mRecyclerViewSkeleton.applySkeleton(R.layout.nav_chat_list_skeleton, 1)
-        mSkeleton.setShowTransient(true)
+        mSkeleton.showShimmer = true
         // The skeleton is shown from the start until hideSkeleton is called.
         showSkeleton()
 

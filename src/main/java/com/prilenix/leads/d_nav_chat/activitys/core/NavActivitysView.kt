@@ -16,7 +16,7 @@ import butterknife.OnClick
 import butterknife.Unbinder
 
 import com.faltenreich.skeletonlayout.Skeleton
-import com.faltenreich.skeletonlayout.SkeletonLayoutUtils
+import com.faltenreich.skeletonlayout.applySkeleton
 import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.builder.AppScope
 import com.prilenix.leads._base_leadsy.view.BaseParamsView
@@ -111,9 +111,9 @@ class NavActivitysView(context: NavActivitysFragment) : BaseParamsView(), BaseVi
         mRecyclerView.adapter = mNavActivitysAdapter
 
         // The skeleton draws one placeholder row over the list until showOriginal is called.
-        mSkeleton = SkeletonLayoutUtils.applySkeleton(mRecyclerView, R.layout.view_nav_activities_flow_skeleton, 1)
+        mSkeleton = mRecyclerView.applySkeleton(R.layout.view_nav_activities_flow_skeleton, 1)
         mSkeleton!!.showSkeleton()
-        mSkeleton!!.isShowTransient = true
+        mSkeleton!!.showShimmer = true
 
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.prilenix.leads._base_leadsy.retrofit.Api;
 import com.prilenix.leads._base_leadsy.view.BaseModel;
 import com.prilenix.leads.f_share.Contact.ShareContactFragment;

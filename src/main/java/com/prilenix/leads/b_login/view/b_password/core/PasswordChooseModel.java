@@ -3,7 +3,7 @@ package com.prilenix.leads.b_login.view.b_password.core;
 import android.content.Context;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.prilenix.leads._base_leadsy.application.builder.authenticator.dagger.APIServiceHolder;
 import com.prilenix.leads._base_leadsy.retrofit.Api;
 import com.prilenix.leads._base_leadsy.retrofit.UplineApi;

@@ -22,7 +22,7 @@ import butterknife.OnClick
 import butterknife.Unbinder
 
 import com.faltenreich.skeletonlayout.Skeleton
-import com.faltenreich.skeletonlayout.SkeletonLayoutUtils
+import com.faltenreich.skeletonlayout.applySkeleton
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.prilenix.leads.R
@@ -195,7 +195,7 @@ class HomeFragmentView(context: HomeFragment, val model: HomeFragmentModel) : Ba
 
         // Draws placeholders shaped like view_holder_landing_card for 5 items over the skeleton
         // list.
-        mSkeleton = SkeletonLayoutUtils.applySkeleton(mRecyclerViewSkeleton, R.layout.view_holder_landing_card, 5)
+        mSkeleton = mRecyclerViewSkeleton.applySkeleton(R.layout.view_holder_landing_card, 5)
         showSkeleton()
     }
 

@@ -1,7 +1,7 @@
 package com.prilenix.leads.c_main.view.b_team_content.core;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.prilenix.leads.R;
 import com.prilenix.leads._base_leadsy.retrofit.Api;
 import com.prilenix.leads._base_leadsy.retrofit.model.chat.Chat;

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.prilenix.leads.R;
 import com.prilenix.leads._base_leadsy.application.SingletonContext;
 import com.prilenix.leads._base_leadsy.view.BaseModel;

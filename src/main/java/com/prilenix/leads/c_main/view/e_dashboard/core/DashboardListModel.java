@@ -2,7 +2,7 @@ package com.prilenix.leads.c_main.view.e_dashboard.core;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.google.gson.Gson;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.prilenix.leads._base_leadsy.application.builder.authenticator.dagger.APIServiceHolder;
 import com.prilenix.leads._base_leadsy.retrofit.AzureApi;
 import com.prilenix.leads._base_leadsy.retrofit.model.dashboard.DashboardPageModel;

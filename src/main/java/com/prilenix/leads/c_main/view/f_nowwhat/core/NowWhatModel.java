@@ -3,7 +3,7 @@ package com.prilenix.leads.c_main.view.f_nowwhat.core;
 import android.graphics.Color;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.prilenix.leads._base_leadsy.application.builder.authenticator.dagger.APIServiceHolder;
 import com.prilenix.leads._base_leadsy.retrofit.Api;
 import com.prilenix.leads._base_leadsy.retrofit.EastusApi;

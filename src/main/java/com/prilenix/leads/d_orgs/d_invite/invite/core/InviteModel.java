@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.squareup.sqlbrite2.BriteDatabase;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.prilenix.leads._base_leadsy.retrofit.Api;
 import com.prilenix.leads._base_leadsy.view.BaseModel;
 import com.prilenix.leads.d_orgs.d_invite.invite.InviteFragment;

@@ -1,7 +1,7 @@
 package com.prilenix.leads.d_orgs.team.team_members.core;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.prilenix.leads._base_leadsy.retrofit.model.organization.Team;
 import com.prilenix.leads._base_leadsy.view.BaseModel;
 import com.prilenix.leads.d_orgs.team.team_members.TeamMembersFragment;

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.prilenix.leads._base_leadsy.view.BaseModel;
 import com.prilenix.leads._base_leadsy.view.BasePagerAdapter;
 import com.prilenix.leads.d_orgs.team.team_members.view.active.ActiveTabFragment;

@@ -1,7 +1,7 @@
 package com.prilenix.leads.d_social_editor.social_edit.articles.core;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.prilenix.leads._base_leadsy.retrofit.Api;
 import com.prilenix.leads._base_leadsy.view.BaseModel;
 import com.prilenix.leads.d_social_editor.social_edit.articles.ArticlesFragment;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.prilenix.leads.R;
 import com.prilenix.leads._base_leadsy.application.SingletonContext;
 import com.prilenix.leads._base_leadsy.retrofit.Api;

@@ -1,7 +1,7 @@
 package com.prilenix.leads.d_contact_editor.view.preview.view.activity.core;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.prilenix.leads._base_leadsy.retrofit.Api;
 import com.prilenix.leads._base_leadsy.retrofit.model.account.PagingModel;
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.AccountActivityModel;

@@ -1,7 +1,7 @@
 package com.prilenix.leads.d_orgs.team.team_members.view.active.core;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.prilenix.leads._base_leadsy.retrofit.Api;
 import com.prilenix.leads._base_leadsy.retrofit.model._app.BooleanDto;
 import com.prilenix.leads._base_leadsy.retrofit.model.account.PagingModel;

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.f2prateek.rx.preferences2.Preference;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.prilenix.leads._base_leadsy.retrofit.Api;
 import com.prilenix.leads._base_leadsy.retrofit.model._app.BooleanDto;
 import com.prilenix.leads._base_leadsy.retrofit.model.account.PagingModel;
