@@ -81,6 +81,8 @@ public final class BackendStub {
     final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
     final Map<String, JsonObject> organizations = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> shared = new ConcurrentHashMap<>();
+    /** Stored files (uploads, avatars, drawn pictures) by path under /blob/. */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
 

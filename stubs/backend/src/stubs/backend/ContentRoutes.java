@@ -31,9 +31,8 @@ import stubs.backend.BackendStub.Json;
  * post statistics.
  */
 final class ContentRoutes {
-    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
-    private static final Map<String, String> SAS = new ConcurrentHashMap<>();
     private static final AtomicInteger IDS = new AtomicInteger(1);
+    private final Map<String, String> sas = new ConcurrentHashMap<>();
     private final BackendStub s;
     /** Scripts (sales messages) of all users: a user's own ones carry their ServiceAccountId. */
     private final List<JsonObject> scripts = new ArrayList<>();
@@ -47,14 +46,14 @@ final class ContentRoutes {
                 uploadUrl(c.q("uploadTypeName") + "/" + c.q("id"), c.q("fileName")));
         s.on("GET", "/eastus/core-features/accounts/{accountId}/contacts/profile-image-upload-url", c ->
                 uploadUrl("ContactPicture/" + c.path.get("accountId"), UUID.randomUUID() + ".jpg"));
-        s.open("PUT", "/blob/{container}/{folder}/{owner}/{name}", c -> {
-            String key = c.path.get("container") + "/" + c.path.get("folder") + "/" + c.path.get("owner") + "/" + c.path.get("name");
-            if (!String.valueOf(SAS.get(key)).equals(c.q("sig"))) return BackendStub.error(403, "Bad SAS token");
-            FILES.put(key, c.rawBytes);
+        s.open("PUT", "/blob/{container}/{name}", c -> {
+            String key = c.path.get("container") + "/" + c.path.get("name");
+            if (!String.valueOf(sas.get(key)).equals(c.q("sig"))) return BackendStub.error(403, "Bad SAS token");
+            s.files.put(key, c.rawBytes);
             return new BackendStub.Reply(201, null);
         });
-        s.open("GET", "/blob/{container}/{folder}/{owner}/{name}", c -> {
-            byte[] data = FILES.get(c.path.get("container") + "/" + c.path.get("folder") + "/" + c.path.get("owner") + "/" + c.path.get("name"));
+        s.open("GET", "/blob/{container}/{name}", c -> {
+            byte[] data = s.files.get(c.path.get("container") + "/" + c.path.get("name"));
             return data == null ? BackendStub.error(404, "No such file") : new BackendStub.Reply(200, data);
         });
         s.on("POST", "/eastus/thumbnail/generate", this::thumbnail);
@@ -136,11 +135,15 @@ final class ContentRoutes {
         return null;
     }
 
-    /** An upload URL for one blob; the SAS token is what the PUT must carry. */
+    /**
+     * An upload URL for one blob; the SAS token is what the PUT must carry. The URL is of the
+     * storage emulator's form http://host/account/container/blob, the blob name one path segment.
+     */
     private JsonObject uploadUrl(String folder, String fileName) {
-        String key = "uploads/" + folder + "/" + (fileName == null || fileName.isEmpty() ? UUID.randomUUID().toString() : fileName);
+        String name = folder + "-" + (fileName == null || fileName.isEmpty() ? UUID.randomUUID().toString() : fileName);
+        String key = "uploads/" + name.replaceAll("[^A-Za-z0-9._-]", "_");
         String sig = UUID.randomUUID().toString().replace("-", "");
-        SAS.put(key, sig);
+        sas.put(key, sig);
         return Json.obj("resourceUrl", base(s) + "/blob/" + key, "sasToken", "sv=2021-08-06&sr=b&sp=cw&sig=" + sig);
     }
 
@@ -150,8 +153,8 @@ final class ContentRoutes {
 
     /** Stores bytes (e.g. an avatar sent as base64) and gives the URL they are served at. */
     static String saveFile(BackendStub s, byte[] data, String extension) {
-        String key = "uploads/files/app/" + UUID.randomUUID() + "." + extension;
-        FILES.put(key, data);
+        String key = "files/" + UUID.randomUUID() + "." + extension;
+        s.files.put(key, data);
         return base(s) + "/blob/" + key;
     }
 
@@ -176,7 +179,7 @@ final class ContentRoutes {
     /** Scales a stored image to the asked size and stores the result; the reply is its URL as plain text. */
     private Object thumbnail(Call c) throws Exception {
         String url = c.q("contentUrl"), prefix = base(s) + "/blob/";
-        byte[] data = url != null && url.startsWith(prefix) ? FILES.get(url.substring(prefix.length())) : null;
+        byte[] data = url != null && url.startsWith(prefix) ? s.files.get(url.substring(prefix.length())) : null;
         BufferedImage image = data == null ? null : ImageIO.read(new ByteArrayInputStream(data));
         if (image == null) return BackendStub.error(400, "Not a stored image: " + url);
         int w = c.qInt("width", 200), h = c.qInt("height", 200);
