@@ -65,7 +65,7 @@ final class AccountRoutes {
         s.on("POST", "/api/v2/account/display-name/update/{first}/{last}/{updateTeams}", c -> {
             c.account.firstName = c.path.get("first");
             c.account.lastName = c.path.get("last");
-            return c.account.firstName + " " + c.account.lastName;
+            return new com.google.gson.JsonPrimitive(c.account.firstName + " " + c.account.lastName);
         });
 
         s.on("GET", "/api/v3/account", c -> account(c.account));
