@@ -12,10 +12,12 @@ object FragmentRouter {
     /**
      * Defaults: add to back stack and replace.
      */
+    @JvmStatic
     fun startFragment(fragment_container: Int, manager: FragmentManager, fragment: Fragment) {
         startFragment(fragment_container, manager, fragment, true, false)
     }
 
+    @JvmStatic
     fun startFragment(
         fragment_container: Int,
         manager: FragmentManager,
@@ -25,6 +27,7 @@ object FragmentRouter {
         startFragment(fragment_container, manager, fragment, true, isAdd)
     }
 
+    @JvmStatic
     fun startFragment(
         fragment_container: Int,
         manager: FragmentManager?,
@@ -93,6 +96,7 @@ object FragmentRouter {
         )
     }
 
+    @JvmStatic
     fun getActiveFragment(fragmentManager: FragmentManager): Fragment? {
         return if (fragmentManager.backStackEntryCount == 0) {
             null

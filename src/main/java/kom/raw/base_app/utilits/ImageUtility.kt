@@ -33,6 +33,7 @@ import java.util.concurrent.Executors
 import kom.raw.base_app.R
 import kom.raw.base_app.interfaces.OnLoadImageCallback
 import kom.raw.base_app.utilits.rx.RxSchedulers
+import kom.raw.base_app.view.custom.rounded_image_view_with_child.RoundedImageViewWithChild
 import kom.raw.base_app.view.custom.RoundedImageWithTextView
 
 import kotlin.annotation.AnnotationRetention
@@ -82,6 +83,7 @@ object ImageUtility {
     }
 
 
+    @JvmStatic
     fun load(
         context: Context?,
         url: String?,
@@ -190,6 +192,7 @@ object ImageUtility {
             .into(imageView)
     }
 
+    @JvmStatic
     fun load(context: Context?, url: String?, imageView: AppCompatImageView) {
         if (context == null) return
         Glide.with(context)
@@ -214,14 +217,17 @@ object ImageUtility {
             .into(imageView)
     }
 
+    @JvmStatic
     fun load(context: Context?, url: String?, imageView: AppCompatImageView?, preset: Int) {
         load(context, url, imageView, preset, FALLBACK_IMAGE)
     }
 
+    @JvmStatic
     fun load(context: Context?, url: String?, imageView: AppCompatImageView?, preset: Int, fallback_image: Int) {
         load(context, url, imageView, preset, fallback_image, ERROR_IMAGE)
     }
 
+    @JvmStatic
     fun load(
             context: Context?,
             url: String?,
@@ -407,6 +413,7 @@ object ImageUtility {
 
     }
 
+    @JvmStatic
     fun rxLoadRoundedImageViewWithText(
         rxSchedulers: RxSchedulers,
         context: Context,
@@ -452,6 +459,41 @@ object ImageUtility {
                 },
                 { err ->
                 })
+    }
+
+    /**
+     * Loads the picture at url rounded, like rxLoadRoundedImageViewWithText, into the view: as its
+     * main image for imageType 0, as its child image otherwise.
+     */
+    @JvmStatic
+    fun rxLoadRoundedImageViewWithChild(
+        rxSchedulers: RxSchedulers,
+        context: Context,
+        url: String?,
+        imageType: Int,
+        view: RoundedImageViewWithChild
+    ) {
+        Observable
+            .just(Glide.with(context))
+            .flatMap { glide ->
+                Observable.just(
+                    glide.load(url)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .error(ERROR_IMAGE)
+                        .fallback(FALLBACK_IMAGE)
+                        .apply(RequestOptions.bitmapTransform(CenterCrop()))
+                        .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(context, 100, 0, 0)))
+                        .override(QUALITY_IMAGE, QUALITY_IMAGE)
+                        .submit(QUALITY_IMAGE, QUALITY_IMAGE)
+                        .get()
+                )
+            }
+            .subscribeOn(rxSchedulers.internet())
+            .observeOn(rxSchedulers.androidThread())
+            .subscribe(
+                { drawable -> if (imageType == 0) view.setImage(drawable) else view.setChildImage(drawable) },
+                { _ -> })
     }
 
     /**
@@ -523,6 +565,7 @@ object ImageUtility {
     }
 
     @Throws(ExecutionException::class, InterruptedException::class)
+    @JvmStatic
     fun loadImageAsBitmap(
             context: Context?,
             url: String?
@@ -575,6 +618,7 @@ object ImageUtility {
     }
 
     @Throws(ExecutionException::class, InterruptedException::class)
+    @JvmStatic
     fun loadImageAsBitmap(
             context: Context?,
             url: Uri?,

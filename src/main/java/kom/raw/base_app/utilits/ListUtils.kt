@@ -5,6 +5,7 @@ object ListUtils {
      * Mutates itemsTo in place and returns it. Repeats inside itemsFrom are added once. contains
      * is linear, so the cost is O(n*m).
      */
+    @JvmStatic
     fun <TYPE> addUniqueToList(itemsTo: MutableList<TYPE>?, itemsFrom: List<TYPE>?): List<*>? {
         if (itemsTo == null || itemsFrom == null) return itemsTo
         for (item in itemsFrom) {

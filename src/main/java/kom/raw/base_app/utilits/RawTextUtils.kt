@@ -38,6 +38,7 @@ class RawTextUtils {
          * million 1 and the text "1,234,567". Only the highest non-zero group is left unpadded; an
          * Int tops out near 2.1 billion, so billion is at most 2.
          */
+        @JvmStatic
         fun getStringDigit(num: Int):StringBuilder{
 
 
@@ -147,6 +148,7 @@ class RawTextUtils {
             }
         }
 
+        @JvmStatic
         fun getFont(context: Context?, font_id: Int): Typeface {
             var typeFace = Typeface.DEFAULT
             if(context != null) {
@@ -393,15 +395,12 @@ class RawTextUtils {
             } else text
         }
 
-        fun getFilterWithoutSpace(): InputFilter {
-            // Each call builds a new RawTextUtils, so every returned filter is a separate object.
-            return RawTextUtils().mWithoutSpaceFilter
-        }
+        val filterWithoutSpace: InputFilter
+            // Each read builds a new RawTextUtils, so every returned filter is a separate object.
+            get() = RawTextUtils().mWithoutSpaceFilter
 
-        fun getFilterCharDigit(): InputFilter {
-
-            return RawTextUtils().mFilterCharDigitFilter
-        }
+        val filterCharDigit: InputFilter
+            get() = RawTextUtils().mFilterCharDigitFilter
     }
 
     class CustomUnderlineSpan(private val underlineColor: Int, private val textColor: Int) : ReplacementSpan() {

@@ -164,6 +164,7 @@ object ThemeScreenUtils {
         }
     }
 
+    @JvmStatic
     fun applyMainFullScreenThemeLight(window: Window, color: Int, viewColorDarker: Array<View>?, viewColorLighter: Array<View>?) {
         if (color != 0) {
             try {
@@ -216,6 +217,7 @@ object ThemeScreenUtils {
         return hasImmersive
     }
 
+    @JvmStatic
     fun applyMainFullScreenThemeTransparent(window: Window, color: Int, viewColorDarker: Array<View>?, viewColorLighter: Array<View>?) {
         if (color != 0) {
             try {

@@ -92,6 +92,7 @@ object ThemeViewUtils {
         }
     }
     /***    TEXT-VIEW TINTING-METHODS */
+    @JvmStatic
     fun setTintedCompoundDrawable(textView: TextView, tintRes: Int) {
         // The array order is left, top, right, bottom. Null slots stay null. tintRes is applied
         // directly as an ARGB colour, not resolved as a resource.
@@ -180,6 +181,7 @@ object ThemeViewUtils {
      * This changes the passed shape in place and returns it. Only RECTANGLE gets corners, fill and
      * stroke, and OVAL gets fill only. LINE and other values only set the shape type.
      */
+    @JvmStatic
     fun getShapeGradientDrawable(shape: GradientDrawable, shapeId: Int,
                                  corner: Int, background: Int, widthStroke: Int, colorStroke: Int
     ): GradientDrawable {
@@ -208,6 +210,7 @@ object ThemeViewUtils {
      * Width, height and background are applied only for OVAL. Every other shape type is given its
      * type alone.
      */
+    @JvmStatic
     fun getShapeGradientDrawable(shape: GradientDrawable, shapeId: Int, width: Int, height: Int, background: Int): GradientDrawable {
         shape.apply {
             this.shape = shapeId
@@ -277,17 +280,20 @@ object ThemeViewUtils {
      * The wrapped drawable is returned and must be the one set on the view. A null drawable
      * throws.
      */
+    @JvmStatic
     fun setDrawableTint(d: Drawable?, color: Int): Drawable {
         var d1 = DrawableCompat.wrap(d!!)
         DrawableCompat.setTint(d1, color)
         return d1
     }
+    @JvmStatic
     fun setDrawableColorTint(drawable: Drawable, color: String?) {
         try {
             drawable.setColorFilter(parseColor(color), PorterDuff.Mode.SRC_IN)
         } catch (e: Throwable) {
         }
     }
+    @JvmStatic
     fun setDrawableColorTint(drawable: Drawable, color: Int) {
         try {
             drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
@@ -298,6 +304,7 @@ object ThemeViewUtils {
      * A null or malformed string yields 0, which is fully transparent as ARGB. It never throws,
      * unlike Color.parseColor and getColor(String).
      */
+    @JvmStatic
     fun parseColor(color: String?): Int {
         var res = 0
         try {
@@ -477,6 +484,7 @@ object ThemeViewUtils {
      * The empty set is the fallback and must stay after state_selected, or it would match first. A
      * malformed string gives null.
      */
+    @JvmStatic
     fun makeColorSelector(colorSelected: String?, colorDefault: String?): ColorStateList? {
         var colorStateList: ColorStateList? = null
         try {
@@ -495,6 +503,7 @@ object ThemeViewUtils {
         }
         return colorStateList
     }
+    @JvmStatic
     fun makeColorSelector(colorSelected: Int, colorDefault: Int): ColorStateList? {
         var colorStateList: ColorStateList? = null
         try {
@@ -511,6 +520,7 @@ object ThemeViewUtils {
         }
         return colorStateList
     }
+    @JvmStatic
     fun makeColorSelector(colorSelected: String?, colorDefault: Int): ColorStateList? {
         var colorStateList: ColorStateList? = null
         try {
@@ -528,6 +538,7 @@ object ThemeViewUtils {
         }
         return colorStateList
     }
+    @JvmStatic
     fun makeColorSelector(colorSelected: Int, colorDefault: String?): ColorStateList? {
         var colorStateList: ColorStateList? = null
         try {
@@ -548,6 +559,7 @@ object ThemeViewUtils {
     /**
      * The two entries are mutually exclusive, so every view matches exactly one.
      */
+    @JvmStatic
     fun makeColorSelectorEnabled(sel: Int, def: Int): ColorStateList? {
         var colorStateList: ColorStateList? = null
         try {
@@ -567,6 +579,7 @@ object ThemeViewUtils {
     /**
      * If either string is malformed, the throw is caught and null is returned.
      */
+    @JvmStatic
     fun makeColorSelectorEnabled(colorSelected: String?, colorDefault: String?): ColorStateList? {
         var colorStateList: ColorStateList? = null
         try {
@@ -589,6 +602,7 @@ object ThemeViewUtils {
      * Not-selected and selected exclude each other, so their order does not matter. Null drawables
      * are passed through as given.
      */
+    @JvmStatic
     fun makeDrawableSelectorSelected(checked: Drawable?, unchecked: Drawable?): StateListDrawable? {
         var stateListDrawable: StateListDrawable? = null
         try {

@@ -20,6 +20,7 @@ object UiUtils {
      * Returns the 1-based position of the first false among the first five values, e.g. (true,
      * false, true) gives 2. A first false at position 6 or later, all true, or no values give -1.
      */
+    @JvmStatic
     fun switchBoolean(vararg values: Boolean): Int {
         val n = values.size
         // Validate boolean array length
@@ -83,11 +84,13 @@ object UiUtils {
         }
     }
 
+    @JvmStatic
     fun removeOnGlobalLayoutListener(v: View?, listener: ViewTreeObserver.OnGlobalLayoutListener?) {
         if (v == null || listener == null) return
         v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
     }
 
+    @JvmStatic
     fun setVisibility(visibility: Int, vararg views: View) {
         for (view in views)
             view.visibility = visibility
@@ -105,20 +108,24 @@ object UiUtils {
      * The bound allows null, but !! throws NullPointerException on a null argument. The same holds
      * for the other clear and cleanUp overloads using !!.
      */
+    @JvmStatic
     fun <IMAGEVIEW : AppCompatImageView?> clear(imageview: IMAGEVIEW) {
         imageview!!.background = null
     }
 
+    @JvmStatic
     fun <TEXTVIEW : TextView?> clear(textview: TEXTVIEW) {
         textview!!.text = ""
     }
 
+    @JvmStatic
     fun <LISTVIEW : ListView?> clear(listview: LISTVIEW, layoutParams: ViewGroup.LayoutParams?) {
         listview!!.adapter = null
         listview.layoutParams = layoutParams
     }
 
 
+    @JvmStatic
     fun <VIEW : View?> cleanUp(view: VIEW) {
         cleanUp(view!!.background)
         view.background = null
@@ -134,6 +141,7 @@ object UiUtils {
     }
 
 
+    @JvmStatic
     fun <VIEW : ViewGroup?> cleanUp(view: VIEW) {
         // The cast picks the View overload, so the group's own background and listeners are
         // cleared before its children.
@@ -146,6 +154,7 @@ object UiUtils {
         view.removeAllViewsInLayout()
     }
 
+    @JvmStatic
     fun <VIEW : ViewPager?> cleanUp(view: VIEW) {
         cleanUp(view as ViewGroup)
         view.setOnPageChangeListener(null)
@@ -158,6 +167,7 @@ object UiUtils {
         }
     }
 
+    @JvmStatic
     fun <DRAWABLE : Drawable?> cleanUp(drawable: DRAWABLE?) {
         if (drawable != null) {
             // Clearing the callback stops the drawable from holding a reference back to its view.
@@ -165,6 +175,7 @@ object UiUtils {
         }
     }
 
+    @JvmStatic
     fun <BITMAP : Bitmap?> cleanUp(bitmap: BITMAP?) {
         if (bitmap != null) {
             // After recycle the bitmap must not be drawn or read again.

@@ -73,6 +73,7 @@ object ValidationUtility {
      * Only non-empty and a length of at least 8 are checked. There is no upper limit and no
      * character-class rule.
      */
+    @JvmStatic
     fun validatePassword(password: String?): Boolean {
         val notEmpty = !RawTextUtils.isEmpty(password)
         val lengthSatisfied = notEmpty && password!!.length >= 8

@@ -11,6 +11,7 @@ class InigoTextUtils {
          * True for null, empty, or text made only of characters up to ' ' (spaces and control
          * characters).
          */
+        @JvmStatic
         fun isEmpty(str: CharSequence?): Boolean {
             if (str == null || str.length == 0 || str.toString().trim { it <= ' ' }.length == 0)
                 return true
@@ -21,6 +22,7 @@ class InigoTextUtils {
         /**
          * Each read builds a new InigoTextUtils to get a fresh filter.
          */
+        @JvmStatic
         val filterCharDigit: InputFilter
             get() = InigoTextUtils().filterCharDigit
 
@@ -32,7 +34,7 @@ class InigoTextUtils {
      * All or nothing: one disallowed character rejects the whole inserted chunk, so pasting "ab#c"
      * inserts nothing. Returning null keeps the input unchanged.
      */
-    val filterCharDigit = InputFilter { source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int ->
+    private val filterCharDigit = InputFilter { source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int ->
 
         for (i in start until end) {
             val c = source!!.get(i)
