@@ -92,7 +92,7 @@ final class AccountRoutes {
             int size = Math.max(1, Integer.parseInt(c.path.get("pageSize"))), page = Integer.parseInt(c.path.get("pageNumber"));
             int from = Math.min(out.size(), page * size), to = Math.min(out.size(), from + size);
             return Json.obj("data", out.subList(from, to), "paging", Json.obj("pageNo", page, "pageSize", size,
-                    "pageCount", (out.size() + size - 1) / size, "isLastPage", to >= out.size()));
+                    "pageCount", (out.size() + size - 1) / size, "totalRecordCount", out.size()));
         });
         s.on("POST", "/api/v3/upline/organizations/join", c -> {
             List<String> joined = new ArrayList<>();

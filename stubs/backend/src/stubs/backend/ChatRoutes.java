@@ -70,7 +70,7 @@ final class ChatRoutes {
             if (chat == null) return BackendStub.error(404, "No such chat");
             JsonArray left = new JsonArray();
             for (JsonElement p : chat.getAsJsonArray("participants"))
-                if (!c.path.get("participantID").equals(Json.str(p.getAsJsonObject(), "id"))) left.add(p);
+                if (!c.path.get("participantID").equals(Json.str(p.getAsJsonObject(), "_id"))) left.add(p);
             chat.add("participants", left);
             if (left.isEmpty()) chats.remove(chat);
             touch(chat);
@@ -101,7 +101,8 @@ final class ChatRoutes {
             int size = Integer.parseInt(c.path.get("pageSize")), page = Integer.parseInt(c.path.get("pageNumber"));
             int from = Math.min(out.size(), page * size);
             return Json.obj("data", out.subList(from, Math.min(out.size(), from + size)),
-                    "paging", Json.obj("pageNo", page, "pageSize", size, "pageCount", (out.size() + size - 1) / Math.max(1, size)));
+                    "paging", Json.obj("pageNo", page, "pageSize", size, "pageCount", (out.size() + size - 1) / Math.max(1, size),
+                            "totalRecordCount", out.size()));
         });
         sms();
     }
@@ -128,8 +129,8 @@ final class ChatRoutes {
             Account a = null;
             for (Account b : s.accounts.values()) if (b.id.equals(id)) a = b;
             if (a == null || isParticipant(chat, a)) continue;
-            chat.getAsJsonArray("participants").add(Json.obj("id", a.id, "name", a.firstName + " " + a.lastName,
-                    "picture", a.pictureURL, "status", "active"));
+            chat.getAsJsonArray("participants").add(Json.obj("_id", a.id, "firstName", a.firstName, "lastName", a.lastName,
+                    "nickname", a.firstName, "pictureURL", a.pictureURL, "status", "active"));
         }
     }
 
@@ -140,7 +141,7 @@ final class ChatRoutes {
     }
 
     private static boolean isParticipant(JsonObject chat, Account a) {
-        for (JsonElement p : chat.getAsJsonArray("participants")) if (a.id.equals(Json.str(p.getAsJsonObject(), "id"))) return true;
+        for (JsonElement p : chat.getAsJsonArray("participants")) if (a.id.equals(Json.str(p.getAsJsonObject(), "_id"))) return true;
         return false;
     }
 

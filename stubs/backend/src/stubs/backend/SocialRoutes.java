@@ -171,6 +171,6 @@ final class SocialRoutes {
         int page = Integer.parseInt(c.path.get("pageNumber")), size = Math.max(1, Integer.parseInt(c.path.get("pageSize")));
         int from = Math.min(all.size(), page * size), to = Math.min(all.size(), from + size);
         return Json.obj("data", all.subList(from, to), "paging", Json.obj("pageNo", page, "pageSize", size,
-                "pageCount", (all.size() + size - 1) / size, "isLastPage", to >= all.size()));
+                "pageCount", (all.size() + size - 1) / size, "totalRecordCount", all.size()));
     }
 }
