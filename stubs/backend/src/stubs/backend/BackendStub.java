@@ -325,6 +325,7 @@ public final class BackendStub {
             out = new byte[0];
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Cache-Control", "no-store");
         ex.sendResponseHeaders(reply.code, out.length == 0 ? -1 : out.length);
         if (out.length > 0) try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
