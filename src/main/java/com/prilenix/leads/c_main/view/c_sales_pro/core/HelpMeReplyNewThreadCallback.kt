@@ -4,7 +4,7 @@ class HelpMeReplyNewThreadCallback(private val presenter: HelpMeReplyPresenter) 
     override fun invoke(isCreated: Boolean) {
         // Cleared only on success, so a failed creation leaves newThread set.
         if (isCreated) {
-            presenter.mModel.newThread = false
+            presenter.mModel.isNewThread = false
         }
     }
 }

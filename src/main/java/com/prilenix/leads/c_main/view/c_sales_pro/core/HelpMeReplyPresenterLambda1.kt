@@ -29,9 +29,9 @@ class HelpMeReplyPresenterLambda1(val label: AppCompatCheckedTextView,
      * null when onClick is called directly.
      */
     override fun onClick(view: View?) {
-        // The chips are passed in constructor order, with label first and presenter second. These
+        // The chips are passed in constructor order, with label first. These
         // are the instances captured at construction, so a re-inflated layout still leaves this
         // listener on the old views.
-        HelpMeReplyPresenter.onUpdateChipsClick1(this.label, this.presenter, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
+        this.presenter.handleShiftToBusiness(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
     }
 }

@@ -29,9 +29,9 @@ class HelpMeReplyPresenterLambda2(val label: AppCompatCheckedTextView,
      * it is attached to a view.
      */
     override fun onClick(view: View?) {
-        // This calls onUpdateChipsClick3, not onUpdateChipsClick2. HelpMeReplyPresenterLambda3 is
-        // the one that reaches onUpdateChipsClick2, so keep that pairing when renaming or rewiring
+        // This calls handleGetOnCall, not handleOfferToSendVideo. HelpMeReplyPresenterLambda3 is
+        // the one that reaches handleOfferToSendVideo, so keep that pairing when renaming or rewiring
         // either listener.
-        HelpMeReplyPresenter.onUpdateChipsClick3(this.label, this.presenter, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
+        this.presenter.handleGetOnCall(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
     }
 }

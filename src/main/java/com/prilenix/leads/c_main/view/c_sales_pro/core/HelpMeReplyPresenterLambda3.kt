@@ -28,9 +28,9 @@ class HelpMeReplyPresenterLambda3(val label: AppCompatCheckedTextView,
      * The clicked view may be null and is forwarded as is, after the nineteen captured chips.
      */
     override fun onClick(view: View?) {
-        // This calls onUpdateChipsClick2, not onUpdateChipsClick3. HelpMeReplyPresenterLambda2
-        // reaches onUpdateChipsClick3, so the numbers in these two class names do not match their
+        // This calls handleOfferToSendVideo, not handleGetOnCall. HelpMeReplyPresenterLambda2
+        // reaches handleGetOnCall, so the numbers in these two class names do not match their
         // handlers.
-        HelpMeReplyPresenter.onUpdateChipsClick2(this.label, this.presenter, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
+        this.presenter.handleOfferToSendVideo(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
     }
 }

@@ -28,9 +28,9 @@ class HelpMeReplyPresenterLambda4(val label: AppCompatCheckedTextView,
      * The clicked view is forwarded unchanged. It is nullable, and this listener never checks it.
      */
     override fun onClick(view: View?) {
-        // This calls onUpdateChipsClick4, keeping label first and presenter second. The
+        // This calls handleInviteToPresentation, keeping label first. The
         // AppCompatCheckedTextView chips come before the plain CheckedTextView ones, matching the
         // constructor order.
-        HelpMeReplyPresenter.onUpdateChipsClick4(this.label, this.presenter, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
+        this.presenter.handleInviteToPresentation(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
     }
 }

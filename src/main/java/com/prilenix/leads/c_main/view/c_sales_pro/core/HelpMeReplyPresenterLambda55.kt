@@ -29,8 +29,8 @@ class HelpMeReplyPresenterLambda55(val label: AppCompatCheckedTextView,
      * through the fields, not through this view.
      */
     override fun onClick(view: View?) {
-        // This calls onUpdateChipsClick5. The argument order must match the constructor exactly,
+        // This calls handleMeetInPerson. The argument order must match the constructor exactly,
         // because a swap among same-typed chips still compiles.
-        HelpMeReplyPresenter.onUpdateChipsClick5(this.label, this.presenter, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
+        this.presenter.handleMeetInPerson(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
     }
 }

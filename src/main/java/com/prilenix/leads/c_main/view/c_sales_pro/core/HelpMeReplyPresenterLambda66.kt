@@ -29,8 +29,8 @@ class HelpMeReplyPresenterLambda66(val label: AppCompatCheckedTextView,
      * the same chip instances.
      */
     override fun onClick(view: View?) {
-        // This calls onUpdateChipsClick6, forwarding all nineteen chips in constructor order, then
+        // This calls handleFollowUp, forwarding all nineteen chips in constructor order, then
         // the nullable view.
-        HelpMeReplyPresenter.onUpdateChipsClick6(this.label, this.presenter, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
+        this.presenter.handleFollowUp(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
     }
 }

@@ -28,9 +28,9 @@ class HelpMeReplyPresenterLambda77(val label: AppCompatCheckedTextView,
      * The clicked view is forwarded even if it is null. Handling null is left to the handler.
      */
     override fun onClick(view: View?) {
-        // This calls onUpdateChipsClick7 with label first, presenter second, then the chips in
+        // This calls handleOvercomeObjection with label first, then the chips in
         // constructor order. Mixing up two chips of the same type would go unnoticed by the
         // compiler.
-        HelpMeReplyPresenter.onUpdateChipsClick7(this.label, this.presenter, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
+        this.presenter.handleOvercomeObjection(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
     }
 }
