@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class Chat(
-    @SerializedName("_id") var id: String = "",
+    @SerializedName("id") var id: String = "",
     @SerializedName("name") var name: String? = null,
     @SerializedName("type") var type: String? = null,
     @SerializedName("channelId") var channelId: String? = null,

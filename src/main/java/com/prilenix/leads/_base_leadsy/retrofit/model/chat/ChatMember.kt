@@ -7,7 +7,8 @@ import kom.raw.base_app.utilits.RawTextUtils
 import kotlinx.parcelize.Parcelize
 
 /**
- * A chat participant. Two members are equal when their ids are, so a member with a changed
+ * A chat participant, with the keys of the members the broadcast channel sends
+ * (BroadcastChatMemberModel). Two members are equal when their ids are, so a member with a changed
  * status is still found in a list.
  */
 @Parcelize
