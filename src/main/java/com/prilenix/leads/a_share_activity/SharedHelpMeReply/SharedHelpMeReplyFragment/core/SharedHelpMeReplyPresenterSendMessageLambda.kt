@@ -6,7 +6,7 @@ internal class SharedHelpMeReplyPresenterSendMessageLambda(
     override fun invoke(status: Boolean) {
         // A failed send leaves the new-thread flag unchanged.
         if (status) {
-            presenter.mModel.setNewThread(false)
+            presenter.mModel.isNewThread = false
         }
     }
 }
