@@ -106,10 +106,10 @@ object ImageUtility {
             .override(params.width, params.height)
             .listener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
-                    resource: Bitmap,
-                    model: Any,
+                    resource: Bitmap?,
+                    model: Any?,
                     target: Target<Bitmap>?,
-                    dataSource: DataSource,
+                    dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The corner radius is in pixels.
@@ -122,7 +122,7 @@ object ImageUtility {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>,
+                    target: Target<Bitmap>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
@@ -635,7 +635,7 @@ object ImageUtility {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>,
+                    target: Target<Bitmap>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     callback?.imageLoadedFailed()
@@ -643,10 +643,10 @@ object ImageUtility {
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap,
-                    model: Any,
+                    resource: Bitmap?,
+                    model: Any?,
                     target: Target<Bitmap>?,
-                    dataSource: DataSource,
+                    dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
                     callback?.imageLoaded(resource)

@@ -24,9 +24,9 @@ class RawTextUtils {
 
     companion object {
         @JvmStatic
-        fun isEmpty(str: CharSequence?): Boolean {
+        fun isEmpty(s: CharSequence?): Boolean {
             // Text made only of whitespace or control characters counts as empty.
-            return str.isNullOrEmpty() || str.toString().trim { it <= ' ' }.isEmpty()
+            return s.isNullOrEmpty() || s.toString().trim { it <= ' ' }.isEmpty()
         }
 
         fun isAlpha(name: String): Boolean {

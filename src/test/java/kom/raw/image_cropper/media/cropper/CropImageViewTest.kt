@@ -1,0 +1,57 @@
+package kom.raw.image_cropper.media.cropper
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Images picked for posts and avatars are cropped within the result size bounds the screens set
+ * (setMinCropResultSize / setMaxCropResultSize), and the crop screen's result is read back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CropImageViewTest {
+
+    private fun crop(bitmap: Bitmap, options: CropImageOptions): Bitmap {
+        val view = CropImageView(RuntimeEnvironment.getApplication())
+        view.setImageBitmap(bitmap, options)
+        return view.getCroppedImage()!!
+    }
+
+    @Test
+    fun aLargeCropIsScaledDownToTheMaximumSize() {
+        val options = CropImageOptions().apply {
+            initialCropWindowPaddingRatio = 0f
+            maxCropResultWidth = 400
+            maxCropResultHeight = 400
+        }
+        val result = crop(Bitmap.createBitmap(1000, 500, Bitmap.Config.ARGB_8888), options)
+        assertEquals(400, result.width)
+        assertEquals(200, result.height)
+    }
+
+    @Test
+    fun aSmallCropIsScaledUpToTheMinimumSize() {
+        val options = CropImageOptions().apply {
+            initialCropWindowPaddingRatio = 0f
+            minCropResultWidth = 280
+            minCropResultHeight = 150
+        }
+        val result = crop(Bitmap.createBitmap(140, 50, Bitmap.Config.ARGB_8888), options)
+        assertEquals(420, result.width)
+        assertEquals(150, result.height)
+    }
+
+    @Test
+    fun theCropScreenResultCarriesTheCroppedImage() {
+        val uri = Uri.parse("file:///cache/cropped.jpg")
+        val result = CropImage.getActivityResult(Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT_URI, uri))
+        assertEquals(uri, result!!.uri)
+        assertNull(CropImage.getActivityResult(Intent()))
+    }
+}
