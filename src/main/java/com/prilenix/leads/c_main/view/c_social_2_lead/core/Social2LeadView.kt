@@ -335,6 +335,22 @@ class Social2LeadView internal constructor(context: Social2LeadFragment) : BaseP
         }
     }
 
+    fun scrollToFirst() {
+        if (this::mRecyclerViewGallery.isInitialized) mRecyclerViewGallery.scrollToPosition(0)
+    }
+
+    /**
+     * Reports the first gallery picture (the newest) as tapped. It runs after the same delay as
+     * the adapter update, so it picks from the list that update shows.
+     */
+    fun selectFirstItem() {
+        Handler(Looper.getMainLooper()).postDelayed({
+            mSocialAIGelleryAdapter.items.firstOrNull { it.itemID == 1 }?.let {
+                mGalleryListener.onNext(SocialAISelectedImageModel(1, it.imageUrl))
+            }
+        }, AppScope.DURATION_1000)
+    }
+
     private fun updateGalleryAdapterDelayed(list: ArrayList<GeneralGalleryItem>) {
         // The view may have been unbound during the delay; then the list is dropped and the
         // adapter is left unchanged.
