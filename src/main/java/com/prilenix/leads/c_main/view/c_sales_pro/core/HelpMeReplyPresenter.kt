@@ -463,18 +463,18 @@ class HelpMeReplyPresenter(
                         val body = profileResponse.body()
                         if (body != null) {
                             // Null name or description are stored as empty strings.
-                            mModel.setProductName(body.businessName ?: "")
-                            mModel.setProductDescription(body.businessDescription ?: "")
+                            mModel.productName = body.businessName ?: ""
+                            mModel.productDescription = body.businessDescription ?: ""
                             completion.invoke(true)
                         } else {
                             // On failure only the description is cleared. The product name keeps
                             // its previous value.
-                            mModel.setProductDescription("")
+                            mModel.productDescription = ""
                             completion.invoke(false)
                             doError(profileResponse)
                         }
                     }) { e ->
-                        mModel.setProductDescription("")
+                        mModel.productDescription = ""
                         completion.invoke(false)
                         doError(e)
                     })
@@ -620,7 +620,7 @@ class HelpMeReplyPresenter(
                             Timber.e("IMAGE PATH FILE: %s", imagePath)
                             uploadAzureFile(imagePath, blobModel, false)
                         } else {
-                            val imagePath = "content://media" + mModel.localImageUri?.path
+                            val imagePath = "content://media" + mModel.getLocalImageUri()?.path
                             Timber.e("IMAGE PATH FILE: %s", imagePath)
                             uploadAzureFile(imagePath, blobModel, false)
                         }
@@ -838,8 +838,8 @@ class HelpMeReplyPresenter(
     // requested calls it.
     private fun deleteCasedImages() {
         deleteImageFile()
-        deleteImageFile(mModel.localImageUri)
-        deleteImageFile(mModel.localScaledImageUri)
+        deleteImageFile(mModel.getLocalImageUri())
+        deleteImageFile(mModel.getLocalScaledImageUri())
     }
 
     // Shows the failure, re-enables sending and releases the UI. It also keeps the retry flag set
@@ -2481,7 +2481,7 @@ class HelpMeReplyPresenter(
         mBottomSheetDialog.behavior.peekHeight = dpToPx(mModel.context, SingletonContext.screenSize.y)
 
         // Same toString() behaviour as objectiveType: a null value becomes the text "null".
-        businessProfile = mModel.getBusinessProfileValue().toString()
+        businessProfile = mModel.businessProfileValue.toString()
 
         val menu = view.findViewById<View>(R.id.recycler_view)!! as RecyclerView
         // Height is based on the full profile count, not on the filtered results.
@@ -2503,7 +2503,7 @@ class HelpMeReplyPresenter(
 
         // Selection events only update the pending value. A null profile or id maps to an empty
         // string. Every opening of the sheet adds one more subscription to mDisposable.
-        mDisposable.add(publishSubject.subscribe { item -> businessProfile = item.getProfile()?.id ?: ""})
+        mDisposable.add(publishSubject.subscribe { item -> businessProfile = item.profile?.id ?: ""})
 
         val left = view.findViewById<TextView>(R.id.btn_left)
         val spannable =  SpannableString(SingletonContext.getString(R.string.clear))
@@ -2649,7 +2649,7 @@ class HelpMeReplyPresenter(
             // The archive flag and currentThread must be set before messages() runs, so that
             // messages are loaded for the thread that was just tapped and not the previous one.
             mModel.setIsArchiveChat(isArchive)
-            mModel.currentThread = m.thread
+            mModel.setCurrentThread(m.thread)
             messages()
             // The sheet closes only after the DURATION_500 delay, and the dismiss is delivered on
             // the Android main thread. Observable.just(mView) serves only as a timed trigger; its
@@ -2670,7 +2670,7 @@ class HelpMeReplyPresenter(
         // Data is set after the adapter is attached and its subject is subscribed. The row
         // matching selectedThreadID is passed in together with the list, so taps from the first
         // frame onward are handled.
-        mEricThreadsAdapter.setData(mModel.threadsArray, mModel.selectedThreadID)
+        mEricThreadsAdapter.setData(mModel.getThreadsArray(), mModel.selectedThreadID)
 
         menuDialog.show()
     }
