@@ -46,6 +46,7 @@ import com.prilenix.leads._base_leadsy.retrofit.model.account.UploadURLModel
 import com.prilenix.leads._base_leadsy.retrofit.model.chat.bot_ai_chat.AIBotHistoryResponseElement
 import com.prilenix.leads._base_leadsy.retrofit.model.chat.bot_ai_chat.AIBotMessageScoreRequest
 import com.prilenix.leads._base_leadsy.retrofit.model.chat.bot_ai_chat.UpdateScore
+import com.prilenix.leads._base_leadsy.retrofit.model.chat.team_bot_ai_chat.AiTeamThreadResponseElement
 import com.prilenix.leads._base_leadsy.utility.UriUtility
 import com.prilenix.leads._base_leadsy.view.PermissionActivity
 import com.prilenix.leads._base_leadsy.view.UploadPresenter
@@ -53,6 +54,7 @@ import com.prilenix.leads.a_share_activity.ShareMenu.dagger.ShareMenuScope
 import com.prilenix.leads.a_share_activity.SharedHelpMeReply.SharedHelpMeReplyActivity
 import com.prilenix.leads.c_main.view.c_sales_pro.core.OnClickHelpMeReplyListener
 import com.prilenix.leads.c_main.view.c_sales_pro.dagger.HelpMeReplyScope
+import com.prilenix.leads.c_main.view.x_teams.views.teams_expert.list.TeamExpertAIThreadActionModel
 import com.prilenix.leads.c_main.view.x_teams.views.teams_expert.list.TeamExpertAIThreadsAdapter
 import com.prilenix.leads.d_help_reply.list.HMRGalleryAdapter
 import com.prilenix.leads.d_help_reply.list.HMRGalleryItem
@@ -125,6 +127,7 @@ class SharedHelpMeReplyPresenter(
     private val ITEM_SIZE = 78
     private val MAX_MENU_SIZE = 640
 
+  lateinit var mProgressDialogATP: RawGIFFullScreen
 
 
 
@@ -260,7 +263,7 @@ class SharedHelpMeReplyPresenter(
                                 .observeOn(mRxSchedulers.androidThread())
                                 .subscribe({
                                     mModel.addImage(getResizedBitmap(bitmap))
-                                    mView.initPreviewImagesList(mModel.getImages())
+                                    mView.initPreviewImagesList(mModel.images)
                                 }, {
                                     doError(it)
                                 })
@@ -371,7 +374,7 @@ class SharedHelpMeReplyPresenter(
     private fun initShowHistory() {
         // The history sheet opens only when there is at least one thread. Otherwise a "no chat
         // history" error is shown.
-        if (mModel.getThreadsSize() > 0) {
+        if (mModel.threadsSize > 0) {
             showThreadsBottomSheetsDialog()
 
         } else {
@@ -412,7 +415,8 @@ class SharedHelpMeReplyPresenter(
 
     /**
      * Requests are chained: business profiles first, then the AI profile, then the service
-     * account. Only a failed profiles request shows the "not available" state.
+     * account, bots and threads. A failed profiles, service account or bots request shows the
+     * "not available" state.
      */
     private fun getMessages() {
 
@@ -423,9 +427,7 @@ class SharedHelpMeReplyPresenter(
 
                     // The AI profile result is ignored here, so the service account is fetched
                     // whether or not that call succeeded.
-                    getNowAIProfile {
-                        getServiceAccount { }
-                    }
+                    getNowAIProfile(SharedHelpMeReplyPresenterGetMessagesLambda(this))
 
                 } else {
                     mView.showSocialNotAvailable(true)
@@ -460,7 +462,7 @@ class SharedHelpMeReplyPresenter(
 
     internal fun getServiceAccount(complete: (success: Boolean) -> Unit) {
         mDisposable.add(
-            mModel.getBotServiceAccount()
+            mModel.botServiceAccount
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
@@ -537,7 +539,7 @@ class SharedHelpMeReplyPresenter(
     }
 
     private fun messages() {
-        mDisposable.add(mModel.getBotChatMessages()
+        mDisposable.add(mModel.botChatMessages
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({
@@ -546,14 +548,14 @@ class SharedHelpMeReplyPresenter(
                     val messages = mModel.modifyListMessages(data)
                     mModel.addCashMessages(messages)
                     // Paging stops once the model reports the last page.
-                    mView.setIsLoaded(mModel.isLastPage())
-                    mView.initList(messages, mModel.isArchiveChat(), mModel.isSentMessagesEmpty())
+                    mView.setIsLoaded(mModel.isLastPage)
+                    mView.initList(messages, mModel.isArchiveChat(), mModel.isSentMessagesEmpty)
                     mView.disableSend(mModel)
                 } else {
                     // A null body stops paging and shows an empty list so the screen is not left
                     // blank. A thrown error leaves the list untouched.
                     mView.setIsLoaded(true)
-                    mView.initList(ArrayList(), mModel.isArchiveChat(), mModel.isSentMessagesEmpty())
+                    mView.initList(ArrayList(), mModel.isArchiveChat(), mModel.isSentMessagesEmpty)
                     doError(it)
                 }
                 hideSkeleton()
@@ -564,12 +566,12 @@ class SharedHelpMeReplyPresenter(
     }
 
     internal fun initNewChat() {
-        mModel.setNewThread(true)
+        mModel.isNewThread = true
         mModel.setIsArchiveChat(false)
         // Messages are cleared before initList so that isSentMessagesEmpty reflects the new empty
         // chat.
         mModel.clearMessages()
-        mView.initList(ArrayList(), mModel.isArchiveChat(), mModel.isSentMessagesEmpty())
+        mView.initList(ArrayList(), mModel.isArchiveChat(), mModel.isSentMessagesEmpty)
         mView.disableSend(mModel)
     }
 
@@ -583,18 +585,18 @@ class SharedHelpMeReplyPresenter(
                 .subscribe({
                     val profile = it.body()
                     if (profile != null) {
-                        mModel.setProductName(profile.getBusinessName() ?: "")
-                        mModel.setProductDescription(profile.getBusinessDescription() ?: "")
+                        mModel.productName = profile.businessName ?: ""
+                        mModel.productDescription = profile.businessDescription ?: ""
                         completion(true)
                     } else {
                         // On failure only the description is reset. A product name from an earlier
                         // load is kept.
-                        mModel.setProductDescription("")
+                        mModel.productDescription = ""
                         completion(false)
                         doError(it)
                     }
                 }, {
-                    mModel.setProductDescription("")
+                    mModel.productDescription = ""
                     completion(false)
                     doError(it)
                 })
@@ -617,15 +619,15 @@ class SharedHelpMeReplyPresenter(
             .subscribe({
                 // Pending images take the scale-and-upload path. Without images the message is
                 // sent directly.
-                if (mModel.getImages().size > 0) {
+                if (mModel.images.size > 0) {
                     // Both are forced non-null whenever the image list is non-empty. A null throws
                     // inside onNext and ends up in the error handler below.
-                    val image = mModel.getImage()!!
+                    val image = mModel.image!!
                     val context = mModel.getContext()!!
                     val uri = saveImage(image, context, "SelfieAI")
-                    if (uri != null && mModel.getActivity() != null) {
-                        val imgSize = getFileSize(mModel.getActivity(), uri)
-                        val imgExtension = getMimeType(mModel.getActivity(), uri)
+                    if (uri != null && mModel.activity != null) {
+                        val imgSize = getFileSize(mModel.activity, uri)
+                        val imgExtension = getMimeType(mModel.activity, uri)
                         imgExtension.let { fileExtension ->
                             if (fileExtension != null) {
                                 // Only jpg, jpeg and png are accepted. Any other or null extension
@@ -649,7 +651,7 @@ class SharedHelpMeReplyPresenter(
                                         .observeOn(mRxSchedulers.androidThread())
                                         .subscribe({
                                             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                                                val scaledImageUri = scaleImage(mModel.getActivity(), uri)
+                                                val scaledImageUri = scaleImage(mModel.activity, uri)
                                                 // The saved copy is deleted before the scaled result
                                                 // is checked, so it is gone even when scaling fails.
                                                 deleteImageFile(uri)
@@ -691,7 +693,7 @@ class SharedHelpMeReplyPresenter(
     }
 
     private fun loadPicture() {
-        val accountId: String = mModel.getAccountId()
+        val accountId: String = mModel.accountId
         mResponseUploadStarted = true
         // The URL request is observed on a background scheduler. prepareImage switches back to the
         // main thread before touching the view.
@@ -719,8 +721,8 @@ class SharedHelpMeReplyPresenter(
 
     private fun prepareImage(model: UploadURLModel) {
         // A missing resource URL is stored as an empty string.
-        mModel.saveBlobURL(model.getResourceUrl() ?: "")
-        Timber.e("prepareImage: ${model.getResourceUrl()}")
+        mModel.saveBlobURL(model.resourceUrl ?: "")
+        Timber.e("prepareImage: ${model.resourceUrl}")
         mDisposable.add(Observable.just(model)
             .subscribeOn(mRxSchedulers.runOnBackground())
             .observeOn(mRxSchedulers.androidThread())
@@ -765,8 +767,8 @@ class SharedHelpMeReplyPresenter(
 
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                         val blobClient = BlobClientBuilder()
-                            .endpoint(blobModel.getResourceUrl())
-                            .sasToken(blobModel.getSasToken())
+                            .endpoint(blobModel.resourceUrl)
+                            .sasToken(blobModel.sasToken)
                             .httpLogOptions(HttpLogOptions().setLogLevel(HttpLogDetailLevel.BODY_AND_HEADERS))
                             .buildClient()
                         val options = BlobUploadFromFileOptions(filePath)
@@ -798,7 +800,7 @@ class SharedHelpMeReplyPresenter(
                                 when (it.statusCode) {
                                     HttpURLConnection.HTTP_OK,
                                     HttpURLConnection.HTTP_CREATED -> {
-                                        Timber.d("Thumbnail url: %s", blobModel.getResourceUrl())
+                                        Timber.d("Thumbnail url: %s", blobModel.resourceUrl)
                                         // The thumbnail uses the URL stored in prepareImage, which
                                         // is an empty string if the server returned none, not
                                         // blobModel's URL.
@@ -840,7 +842,6 @@ class SharedHelpMeReplyPresenter(
         }
     }
 
-  lateinit var mProgressDialogATP: RawGIFFullScreen
 
   private fun prepareImageThumbnail(fileURL: String) {
     mDisposable.add(Observable.just(fileURL)
@@ -853,7 +854,7 @@ class SharedHelpMeReplyPresenter(
         }
         .subscribeOn(mRxSchedulers.runOnBackground())
         .observeOn(mRxSchedulers.androidThread())
-        .subscribe(::prepareImageThumbnailDone, {
+        .subscribe({ }, {
           mView.hideProgress()
           mModel.unblockUi()
           doError(it)
@@ -975,12 +976,12 @@ class SharedHelpMeReplyPresenter(
               if (it.body() != null) {
                 // modifyMessage must return at least two entries. Index 1 is added before index 0
                 // to keep their order in the list.
-                val list = mModel.modifyMessage(it.body() as List<AIBotHistoryResponseElement>)
+                val list = mModel.modifyMessage(it.body() as List<AiTeamThreadResponseElement>)
                 mModel.addSentMessage(list)
                 // A new thread refreshes the thread list and clears the visible chat before the
                 // new messages are added.
-                if (mModel.isNewThread()) {
-                  getThreads(::sendMessageThreadsCallback)
+                if (mModel.isNewThread) {
+                  getThreads(SharedHelpMeReplyPresenterSendMessageLambda(this))
                   mView.clearList()
                 }
                 mView.updateList(list[1], mModel.isArchiveChat())
@@ -1071,7 +1072,7 @@ class SharedHelpMeReplyPresenter(
       val comment = tvFeedback.text.toString().let { text -> if (RawTextUtils.isEmpty(text)) null else text }
       mProgressDialogATP.show()
       // A written feedback scores 1, while a like scores 10 with no comment.
-      sendFeedback(1, comment, item, ::showFeedbackPopupCallback)
+      sendFeedback(1, comment, item, SharedHelpMeReplyPresenterFeedbackPopupLambda(item, this, bottomSheetDialog))
     }
 
     val imgClose = bottomSheetDialog.findViewById<ImageView>(R.id.img_close)
@@ -1082,7 +1083,7 @@ class SharedHelpMeReplyPresenter(
 
   override fun onLikeClicked(item: AIBotHistoryResponseElement) {
     mProgressDialogATP.show()
-    sendFeedback(10, null, item, ::onLikeClickedCallback)
+    sendFeedback(10, null, item, SharedHelpMeReplyPresenterOnLikeClickedLambda(item, this))
   }
 
   private fun sendFeedback(
@@ -1094,10 +1095,10 @@ class SharedHelpMeReplyPresenter(
     val request = AIBotMessageScoreRequest(
         item.id,
         UpdateScore(feedBackScore, feedBackMessage),
-        mModel.getBotID(),
+        mModel.botID,
         true,
         null,
-        mModel.getServiceAccountID()
+        mModel.serviceAccountID
     )
     mDisposable.add(
         mModel.sendFeedback(request)
@@ -1132,7 +1133,7 @@ class SharedHelpMeReplyPresenter(
             window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
 
             val behavior = bottomSheetDialog.behavior
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
             // The peek height comes from the screen height, and collapsing is skipped, so the
             // sheet opens at full height.
             behavior.peekHeight = dpToPx(mModel.context, SingletonContext.getScreenSize().y)
@@ -1157,7 +1158,7 @@ class SharedHelpMeReplyPresenter(
                 if (isSendEnabled(message)) {
                     prepareMessage(message)
                 }
-                mView.updateMessage(isOldMessage = true, newMessage = editor?.text.toString(), model = mModel)
+                mView.updateMessage(isOldChat = true, message = editor?.text.toString(), model = mModel)
                 mView.initPreviewImagesList(ArrayList())
                 bottomSheetDialog.dismiss()
             }
@@ -1166,7 +1167,7 @@ class SharedHelpMeReplyPresenter(
             // Close passes the edited text back the same way send does, only without preparing a
             // message.
             img_close?.setOnClickListener {
-                mView.updateMessage(isOldMessage = true, newMessage = editor?.text.toString(), model = mModel)
+                mView.updateMessage(isOldChat = true, message = editor?.text.toString(), model = mModel)
                 mView.initPreviewImagesList(ArrayList())
                 bottomSheetDialog.dismiss()
             }
@@ -1357,7 +1358,7 @@ class SharedHelpMeReplyPresenter(
             // This sheet cannot be dragged, so it closes only through its buttons, back or an
             // outside touch.
             behavior.isDraggable = false
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
             behavior.peekHeight = dpToPx(mModel.context, SingletonContext.getScreenSize().y)
 
             mEditorProgressBar = bottomSheetDialog.findViewById<ProgressBar>(R.id.pb_aiPreLoader)
@@ -1383,12 +1384,12 @@ class SharedHelpMeReplyPresenter(
 
             mActionShowCamera = bottomSheetDialog.findViewById<ImageView>(R.id.iv_camera)
             mActionShowCamera?.setOnClickListener {
-                mView.sendMediaTaskListener(mModel)
+                initLocalCamera()
             }
 
             mActionShowGallery = bottomSheetDialog.findViewById<ImageView>(R.id.iv_gallery)
             mActionShowGallery?.setOnClickListener {
-                mView.getMediaTaskListener(mModel)
+                initLocalGallery()
             }
 
             val tv_clear = bottomSheetDialog.findViewById<TextView>(R.id.btn_left)
@@ -1408,14 +1409,14 @@ class SharedHelpMeReplyPresenter(
                 // Unlike the old-message sheet, prepareMessage is not checked against
                 // isSendEnabled here. Only the enabled state of the button guards it.
                 prepareMessage(message)
-                mView.updateMessage(isOldMessage = false, newMessage = mMessageEditor?.text.toString(), model = mModel)
+                mView.updateMessage(isOldChat = false, message = mMessageEditor?.text.toString(), model = mModel)
                 mView.initPreviewImagesList(ArrayList())
                 bottomSheetDialog.dismiss()
             }
 
             val img_close = bottomSheetDialog.findViewById<ImageView>(R.id.img_close)
             img_close?.setOnClickListener {
-                mView.updateMessage(isOldMessage = false, newMessage = mMessageEditor?.text.toString(), model = mModel)
+                mView.updateMessage(isOldChat = false, message = mMessageEditor?.text.toString(), model = mModel)
                 mView.initPreviewImagesList(ArrayList())
                 bottomSheetDialog.dismiss()
             }
@@ -1444,7 +1445,7 @@ class SharedHelpMeReplyPresenter(
 
             // Images already held by the model are restored. If there are any, adding more is
             // disabled, matching addImage.
-            mModel.getImages().let { images ->
+            mModel.images.let { images ->
                 if (images.size > 0) {
                     mHMRGalleryAdapter?.set(images)
                     mHMRImageContainer?.visibility = View.VISIBLE
@@ -1548,7 +1549,7 @@ class SharedHelpMeReplyPresenter(
 
             (mModel.activity as SharedHelpMeReplyActivity).apply {
                 requestPermission(
-                    mModel.permissionListener,
+                    mModel.getPermissionListener(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_MEDIA_IMAGES
                 )
@@ -1556,7 +1557,7 @@ class SharedHelpMeReplyPresenter(
 
         else (mModel.activity as SharedHelpMeReplyActivity).apply {
             requestPermission(
-                mModel.permissionListener,
+                mModel.getPermissionListener(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
@@ -1573,7 +1574,7 @@ class SharedHelpMeReplyPresenter(
             (mModel.activity as SharedHelpMeReplyActivity).apply {
 
                 requestPermission(
-                    mModel.permissionListener,
+                    mModel.getPermissionListener(),
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_MEDIA_IMAGES
@@ -1582,7 +1583,7 @@ class SharedHelpMeReplyPresenter(
 
         else (mModel.activity as SharedHelpMeReplyActivity).apply {
             requestPermission(
-                mModel.permissionListener,
+                mModel.getPermissionListener(),
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -1598,32 +1599,32 @@ class SharedHelpMeReplyPresenter(
         when(mModel.imageAction) {
             0 -> when {
                 !(mModel.activity as PermissionActivity)
-                    .isVisibilityPermissionCameraError() -> mModel
+                    .isVisibilityPermissionCameraError -> mModel
                     .capturePhoto()
 
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         && !(mModel.activity as PermissionActivity)
-                    .isVisibilityPermissionGalleryError() -> mModel
+                    .isVisibilityPermissionGalleryError -> mModel
                     .showPermissionSettings(
-                        showPermissionCamera = true, showPermissionGalery = false
+                        camera = true, gallery = false
                     )
 
                 !(mModel.activity as PermissionActivity)
-                    .isVisibilityPermissionReadError() -> mModel
+                    .isVisibilityPermissionReadError -> mModel
                     .showPermissionSettings(
-                        showPermissionCamera = true, showPermissionGalery = false
+                        camera = true, gallery = false
                     )
 
                 else -> mModel
                     .showPermissionSettings(
-                        showPermissionCamera = true, showPermissionGalery = true
+                        camera = true, gallery = true
                     )
             }
 
             1 -> when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         && !(mModel.activity as PermissionActivity)
-                    .isVisibilityPermissionGalleryError() -> mModel
+                    .isVisibilityPermissionGalleryError -> mModel
                     .selectImageGallery()
 
                 // Below API 33 the gallery opens without checking the gallery permission error
@@ -1631,14 +1632,14 @@ class SharedHelpMeReplyPresenter(
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> mModel.selectImageGallery()
 
                 !(mModel.activity as PermissionActivity)
-                    .isVisibilityPermissionCameraError() -> mModel
+                    .isVisibilityPermissionCameraError -> mModel
                     .showPermissionSettings(
-                        showPermissionCamera = false, showPermissionGalery = true
+                        camera = false, gallery = true
                     )
 
                 else -> mModel
                     .showPermissionSettings(
-                        showPermissionCamera = true, showPermissionGalery = true
+                        camera = true, gallery = true
                     )
             }
         }
@@ -2469,7 +2470,7 @@ class SharedHelpMeReplyPresenter(
         // dismissed.
         dialog.behavior.peekHeight = dpToPx(mModel.context, SingletonContext.getScreenSize().y)
 
-        businessProfile = mModel.getBusinessProfileValue().toString()
+        businessProfile = mModel.businessProfileValue.toString()
 
         val btn_right = dialog.findViewById<MaterialButton>(R.id.btn_right)
         val btn_left = dialog.findViewById<TextView>(R.id.btn_left)
@@ -2477,7 +2478,7 @@ class SharedHelpMeReplyPresenter(
 
         val recyclerView = dialog.findViewById<RecyclerView>(R.id.recycler_view)
 
-        initMenuHeight(recyclerView!!, mModel.getBusinessProfilesSize())
+        initMenuHeight(recyclerView!!, mModel.businessProfilesSize)
         val businessProfilesSubject = PublishSubject.create<BusinessProfilesActionModel>()
 
         mHelpMeReplyBusinessProfilesAdapter = HelpMeReplyBusinessProfilesAdapter(businessProfilesSubject)
@@ -2506,7 +2507,7 @@ class SharedHelpMeReplyPresenter(
             businessProfile = ""
             // Passing a null selection redraws the list with nothing selected, matching the
             // cleared id.
-            mHelpMeReplyBusinessProfilesAdapter.setData(mModel.getBusinessProfiles(), null, null)
+            mHelpMeReplyBusinessProfilesAdapter.setData(mModel.businessProfiles, null, null)
         }
 
         btn_right?.setOnClickListener {
@@ -2519,7 +2520,7 @@ class SharedHelpMeReplyPresenter(
 
 
         // The list opens with the profile taken from the model preselected.
-        mHelpMeReplyBusinessProfilesAdapter.setData(mModel.getBusinessProfiles(),  null, businessProfile)
+        mHelpMeReplyBusinessProfilesAdapter.setData(mModel.businessProfiles,  null, businessProfile)
 
         dialog.show()
     }
@@ -2552,7 +2553,7 @@ class SharedHelpMeReplyPresenter(
                         // An empty query restores the full list. In both branches the current
                         // selection is passed along so it stays highlighted while searching.
                         if (RawTextUtils.isEmpty(query)) {
-                            mHelpMeReplyBusinessProfilesAdapter.setData(mModel.getBusinessProfiles(),  null, businessProfile)
+                            mHelpMeReplyBusinessProfilesAdapter.setData(mModel.businessProfiles,  null, businessProfile)
                         } else {
                             val allProfiles = mModel.findBusinessProfiles(query)
                             mHelpMeReplyBusinessProfilesAdapter.setData(allProfiles, null, businessProfile)
@@ -2574,4 +2575,69 @@ class SharedHelpMeReplyPresenter(
                 }))
     }
 
+    /**
+     * Chat history sheet, as on the Help Me Reply screen: a tapped thread is loaded into the chat
+     * and the sheet closes after AppScope.DURATION_500 ms.
+     */
+    private fun showThreadsBottomSheetsDialog() {
+        val context = mModel.context ?: return
+        val menuDialog = BottomSheetDialog(context, R.style.SheetDialog)
+        menuDialog.setContentView(menuDialog.layoutInflater.inflate(R.layout.sf_threads_layout, null))
+        menuDialog.setCancelable(true)
+        menuDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+        menuDialog.behavior.skipCollapsed = true
+        menuDialog.behavior.peekHeight = dpToPx(mModel.context, SingletonContext.screenSize.y)
+        val mMenuList = menuDialog.findViewById<RecyclerView>(R.id.recycler_view)!!
+        mModel.initArchiveChat()
+        initMenuHeight(mMenuList, mModel.threadsSize)
+        val mIntentSubject = PublishSubject.create<TeamExpertAIThreadActionModel>()
+        mEricThreadsAdapter = TeamExpertAIThreadsAdapter(mIntentSubject)
+        mMenuList.layoutManager = LinearLayoutManager(mModel.context)
+        mMenuList.adapter = mEricThreadsAdapter
+        mDisposable.add(mIntentSubject.subscribe { m ->
+            mView.showSkeleton()
+            initNewThread()
+            val isArchive = m.thread?.userState?.threadId == SingletonContext.getString(R.string.chat_archive_id)
+            mModel.addStatisticList(if (isArchive) "HMR/Chats History/Archive" else "HMR/Chats History/Dialog")
+            mModel.setIsArchiveChat(isArchive)
+            mModel.setCurrentThread(m.thread)
+            messages()
+            mDisposable.add(Observable.just(true).delay(AppScope.DURATION_500, TimeUnit.MILLISECONDS)
+                .subscribeOn(mRxSchedulers.io())
+                .observeOn(mRxSchedulers.androidThread())
+                .subscribe({ menuDialog.dismiss() }, { doError(it) }))
+        })
+        menuDialog.findViewById<ImageView>(R.id.img_close)?.setOnClickListener { menuDialog.dismiss() }
+        mEricThreadsAdapter?.setData(mModel.threadsArray, mModel.getSelectedThreadID())
+        menuDialog.show()
+    }
+
+    // Clears the open chat and every pending choice before another thread is loaded.
+    private fun initNewThread() {
+        mModel.isNewThread = false
+        mModel.clearMessages()
+        mView.clearList()
+        mModel.mObjectiveType = ""
+        mModel.mBusinessProfile = ""
+        mModel.clearImages()
+        mModel.clearCashedData()
+        mView.initPreviewImagesList(ArrayList())
+    }
+
+    // Full-height preview of an image of the chat, by URL or as a bitmap.
+    fun showPreviewImage(image: String?) = showPreviewImage { ImageUtility.load(it.context, image, it, 0) }
+
+    fun showPreviewImage(image: Bitmap?) = showPreviewImage { it.setImageBitmap(image) }
+
+    private fun showPreviewImage(setImage: (AppCompatImageView) -> Unit) {
+        val context = mModel.context ?: return
+        val menuDialog = BottomSheetDialog(context, R.style.FixedSheetDialog)
+        menuDialog.setContentView(menuDialog.layoutInflater.inflate(R.layout.sf_help_me_reply_preview_image_layout, null))
+        menuDialog.setCancelable(true)
+        menuDialog.behavior.skipCollapsed = true
+        menuDialog.behavior.peekHeight = dpToPx(mModel.context, SingletonContext.screenSize.y)
+        menuDialog.findViewById<AppCompatImageView>(R.id.iv_imagePreview)?.let(setImage)
+        menuDialog.findViewById<ImageView>(R.id.img_close)?.setOnClickListener { menuDialog.dismiss() }
+        menuDialog.show()
+    }
 }
