@@ -10,6 +10,6 @@ internal class ContactSessionReadyCallback(private val presenter: PreviewContact
         presenter.getSalesPlan()
         presenter.mView.updateNavView(presenter.mModel)
         presenter.hideProgress()
-        presenter.mView.hideEnhancedProgressBar(presenter.mModel.isExistEnhanced)
+        presenter.mView.hideEnhancedProgressBar(presenter.mModel.isExistEnhanced())
     }
 }

@@ -266,13 +266,13 @@ class PreviewContactModel(
         return mEastusApi!!.initCreateLead("Bearer " + tokenAccountInstance, contactLeadCreateRequest)
     }
 
-    fun initDeleteLead(): Observable<Response<Void?>> {
+    fun initDeleteLead(): Observable<Response<Void>> {
         // With no sales plan loaded, the delete request is still issued, with a null id.
         val id = if (mSalesPlan != null) mSalesPlan!!.id else null
         return mEastusApi!!.initDeleteLead("Bearer " + tokenAccountInstance, id)
     }
 
-    fun getProfile(businessProfileID: Int): Observable<Response<NavBusinessProfile?>> {
+    fun getProfile(businessProfileID: Int): Observable<Response<NavBusinessProfile>> {
         return mEastusApi!!.getProfile("Bearer " + tokenAccountInstance, businessProfileID)
     }
 
@@ -317,8 +317,8 @@ class PreviewContactModel(
     init {
         // Runs after all property initializers above, since it is the last initializer in the
         // class. Either API may be null; nothing is checked until a call uses it.
-        mUplineApi = apiServiceHolder.apiUpline()
-        mEastusApi = apiServiceHolder.apiEastus()
+        mUplineApi = apiServiceHolder.apiUpline
+        mEastusApi = apiServiceHolder.apiEastus
     }
 
 
@@ -339,7 +339,7 @@ class PreviewContactModel(
                 NavChatSession(mServiceAccount?.id?:-1, selectedBusinessProfile!!))
     }
 
-    fun apiGetSalesPlan(): Observable<Response<SalesPlanResponse?>> {
+    fun apiGetSalesPlan(): Observable<Response<SalesPlanResponse>> {
         return mEastusApi!!.getSalesPlan(
                 getTokenAccountInstance(),
                 SalesPlanRequest(
@@ -349,19 +349,19 @@ class PreviewContactModel(
                         mServiceAccount?.id))
     }
 
-    fun apiGetContact(): Observable<Response<EastusContact?>?>? {
+    fun apiGetContact(): Observable<Response<EastusContact>> {
         return mEastusApi!!.getContact(getTokenAccountInstance(), contactID, true)
     }
 
-    fun apiGetContactSharedClicks(): Observable<Response<ArrayList<ContactSharedClicksItem?>?>?>? {
+    fun apiGetContactSharedClicks(): Observable<Response<ArrayList<ContactSharedClicksItem>>> {
         return mEastusApi!!.getContactSharedClicks("Bearer ${getTokenAccountInstance()}", contactID , 0, 1)
     }
 
-    fun apiRemoveContact(contactId: String?): Observable<Response<Void?>?>? {
+    fun apiRemoveContact(contactId: String?): Observable<Response<Void>> {
         return mEastusApi!!.deleteContact(getTokenAccountInstance(), contactId)
     }
 
-    fun sendRemoveContactFromList(): Observable<Response<EastusContact?>?>?{
+    fun sendRemoveContactFromList(): Observable<Response<EastusContact>>{
         // This throws unless showDeleteFromListDialog has stored the list item first.
         return mEastusApi!!.updateContact("Bearer ${getTokenAccountInstance()}", contact?.id, deleteListFormContact(mContactListItemDeleteActionItem!!.contactListID))
     }
@@ -922,7 +922,7 @@ class PreviewContactModel(
 
         PersonalityInfoCustomModel("Booking a Meeting").apply {
             // The bullet point string gets the contact's first name through String.format.
-            TitleDescriptionModel(String.format(SingletonContext.getString(R.string.booking_meeting_bp), getContactFirstName()),
+            TitleDescriptionModel(String.format(SingletonContext.getString(R.string.booking_meeting_bp), contactFirstName),
                 getValue(body, characteristics.bookingMeeting.bulletPoints)
             ).let { appendItem(it) }
             // Only the "this happens because" items pass true as the third argument.
@@ -937,7 +937,7 @@ class PreviewContactModel(
         }
 
         PersonalityInfoCustomModel("Pain Points").apply {
-            TitleDescriptionModel(String.format(SingletonContext.getString(R.string.pain_points_bp), getContactFirstName()),
+            TitleDescriptionModel(String.format(SingletonContext.getString(R.string.pain_points_bp), contactFirstName),
                 getValue(body, characteristics.painPoints.bulletPoints)
             ).let { appendItem(it) }
             TitleDescriptionModel(happensBecauseTitle,
@@ -951,7 +951,7 @@ class PreviewContactModel(
         }
 
         PersonalityInfoCustomModel("Giving the Pitch").apply {
-            TitleDescriptionModel(String.format(SingletonContext.getString(R.string.giving_pitch_bp), getContactFirstName()),
+            TitleDescriptionModel(String.format(SingletonContext.getString(R.string.giving_pitch_bp), contactFirstName),
                 getValue(body, characteristics.givingPitch.bulletPoints)
             ).let { appendItem(it) }
             TitleDescriptionModel(happensBecauseTitle,
@@ -981,7 +981,7 @@ class PreviewContactModel(
         }
 
         PersonalityInfoCustomModel("Building Rapport").apply {
-            TitleDescriptionModel(String.format(SingletonContext.getString(R.string.building_rapport_bp), getContactFirstName()),
+            TitleDescriptionModel(String.format(SingletonContext.getString(R.string.building_rapport_bp), contactFirstName),
                 getValue(body, characteristics.buildingRapport.bulletPoints)
             ).let { appendItem(it) }
             TitleDescriptionModel(happensBecauseTitle,
@@ -995,7 +995,7 @@ class PreviewContactModel(
         }
 
         PersonalityInfoCustomModel("Problem Approach").apply {
-            TitleDescriptionModel(String.format(SingletonContext.getString(R.string.problem_approach_bp), getContactFirstName()),
+            TitleDescriptionModel(String.format(SingletonContext.getString(R.string.problem_approach_bp), contactFirstName),
                 getValue(body, characteristics.problemApproach.bulletPoints)
             ).let { appendItem(it) }
             TitleDescriptionModel(happensBecauseTitle,
@@ -1009,7 +1009,7 @@ class PreviewContactModel(
         }
 
         PersonalityInfoCustomModel("Urgency & Pace").apply {
-            TitleDescriptionModel(String.format(SingletonContext.getString(R.string.urgency_pace_bp), getContactFirstName()),
+            TitleDescriptionModel(String.format(SingletonContext.getString(R.string.urgency_pace_bp), contactFirstName),
                 getValue(body, characteristics.urgencyAndPace.bulletPoints)
             ).let { appendItem(it) }
             TitleDescriptionModel(happensBecauseTitle,
@@ -1023,7 +1023,7 @@ class PreviewContactModel(
         }
 
         PersonalityInfoCustomModel("Handling Competition").apply {
-            TitleDescriptionModel(String.format(SingletonContext.getString(R.string.handling_competition_bp), getContactFirstName()),
+            TitleDescriptionModel(String.format(SingletonContext.getString(R.string.handling_competition_bp), contactFirstName),
                 getValue(body, characteristics.handlingCompetition.bulletPoints)
             ).let { appendItem(it) }
             TitleDescriptionModel(happensBecauseTitle,
@@ -1057,7 +1057,7 @@ class PreviewContactModel(
 
         // This section has only its bullet point item.
         PersonalityInfoCustomModel("Creating Urgency").apply {
-            TitleDescriptionModel(String.format(SingletonContext.getString(R.string.creating_urgency_bp), getContactFirstName()),
+            TitleDescriptionModel(String.format(SingletonContext.getString(R.string.creating_urgency_bp), contactFirstName),
                 getValue(body, characteristics.creatingUrgency.bulletPoints)
             ).let { appendItem(it) }
             list.add(this)
@@ -1075,7 +1075,7 @@ class PreviewContactModel(
     fun getLocalizationByPattern(body: ArrayList<PersonalityInfoLocalizationItem>?): ArrayList<PersonalityInfoLocalizationItem> {
         val newItems = arrayListOf<PersonalityInfoLocalizationItem>()
         body?.apply {
-            val pattern = getLocalizationPattern()
+            val pattern = localizationPattern
             forEach { item ->
                 if (item.key.contains(pattern)) {
                     newItems.add(item)
@@ -2060,7 +2060,7 @@ class PreviewContactModel(
      * before the date check. If every check passes, no dialog is shown.
      */
     fun showSituationDialogEnhancement() {
-        if (!isEnhanceContactAvailableForUse()) {
+        if (!isEnhanceContactAvailableForUse) {
             if (isFreeUser) {
                 mContext.showDialogEmptyCreditsFreeUser()
             } else if (!isDateEnhanceAvailable()) {
@@ -2080,7 +2080,7 @@ class PreviewContactModel(
      * reported before the enrichment step. A contact that passes every check gets no dialog.
      */
     fun showSituationDialogAnalysis() {
-        if (!isAnalyzeContactAvailableForUse()) {
+        if (!isAnalyzeContactAvailableForUse) {
             if (isFreeUser) mContext.showDialogEmptyCreditsFreeUser()
             else
                 mContext.showDialogEmptyCredits()

@@ -12,7 +12,7 @@ internal class ProfileSelectedCallback(private val presenter: PreviewContactPres
                 presenter.mView.updateNavView(presenter.mModel)
                 // Only nav that is already activated is re-evaluated. It is re-activated unless
                 // the selection is -1. Inactive nav stays off.
-                presenter.mView.isNavActivated.let { activated ->
+                presenter.mView.isNavActivated().let { activated ->
                     // -1 means no business profile is selected
                     if (activated)(presenter.mModel.selectedBusinessProfile).let { currentProfile ->
                         if (currentProfile == null || currentProfile != -1) presenter.activateNav() else presenter.deactivateNav() }

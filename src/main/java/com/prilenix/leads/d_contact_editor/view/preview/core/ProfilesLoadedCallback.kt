@@ -7,6 +7,6 @@ internal class ProfilesLoadedCallback(private val progressBar: ProgressBar, priv
     override operator fun invoke(storeInLocalStorage: Boolean) {
         // Hides the spinner, then fills the adapter with the profiles and the current selection.
         progressBar.visibility = View.GONE
-        presenter.mNavChatBusinessProfilesAdapter.setData(presenter.mModel.businessProfiles, presenter.mModel.selectedBusinessProfile)
+        presenter.mNavChatBusinessProfilesAdapter.setData(presenter.mModel.getBusinessProfiles(), presenter.mModel.selectedBusinessProfile)
     }
 }

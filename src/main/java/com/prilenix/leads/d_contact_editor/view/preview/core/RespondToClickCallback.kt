@@ -5,7 +5,7 @@ internal class RespondToClickCallback(private val presenter: PreviewContactPrese
         // If a sales system exists, this toggles nav between activated and deactivated. Otherwise
         // only the service account error dialog is shown.
         presenter.mSalesSystemExists.let{exists ->
-            if (exists) presenter.mView.isNavActivated.let { activated ->
+            if (exists) presenter.mView.isNavActivated().let { activated ->
                 if (activated) presenter.deactivateNav() else presenter.activateNav()
             }
             else presenter.mModel.showNavServiceAccountErrorDialog()
