@@ -49,7 +49,6 @@ public class ExpandableLayout extends FrameLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int height = getMeasuredHeight();
-        setVisibility(mExpansion == 0 && height == 0 ? View.GONE : View.VISIBLE);
         int expandedHeight = Math.round(height * mExpansion);
         setMeasuredDimension(getMeasuredWidth(), expandedHeight);
     }

@@ -34,9 +34,6 @@ class VimeoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val mReadyListeners = LinkedHashSet<VimeoPlayerReadyListener>()
     private val mStateListeners = LinkedHashSet<VimeoPlayerStateListener>()
     private val mErrorListeners = LinkedHashSet<VimeoPlayerErrorListener>()
-    private var mVideoUrl: String? = null
-    private var mBaseUrl: String? = null
-    private var mHideControls = false
 
     /** Last position reported by the player, in seconds. */
     var currentTimeSeconds: Float = 0f
@@ -56,17 +53,14 @@ class VimeoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     /** Loads the video; hideControls hides the player's own controls. */
     fun initialize(hideControls: Boolean, videoUrl: String?, baseUrl: String) {
-        mHideControls = hideControls
-        mVideoUrl = videoUrl
-        mBaseUrl = baseUrl
         currentTimeSeconds = 0f
         mWebView.loadDataWithBaseURL(baseUrl, playerPage(videoUrl ?: "", hideControls), "text/html", "utf-8", null)
     }
 
-    /** Loads the same video again (e.g. after the layout changed). */
+    /** Fits the player to the view again after its size changed (e.g. full screen on/off). */
     fun reset() {
-        val baseUrl = mBaseUrl ?: return
-        initialize(mHideControls, mVideoUrl, baseUrl)
+        mWebView.requestLayout()
+        mMainThread.post { mWebView.evaluateJavascript("window.dispatchEvent(new Event('resize'));", null) }
     }
 
     fun play() = run("kPlay();")
