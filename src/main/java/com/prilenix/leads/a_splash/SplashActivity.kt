@@ -81,6 +81,7 @@ class SplashActivity : BaseActivity(), ErrorMessages {
                             mView.attachView(mView as BaseView)
                             mPresenter.init()
                         }
+                        else -> {}
                     }
                 }, { t -> showErrorDialog(t) })
     }

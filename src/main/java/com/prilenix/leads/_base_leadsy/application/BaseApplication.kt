@@ -10,6 +10,7 @@ import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.builder.AppComponent
 import com.prilenix.leads._base_leadsy.application.builder.AppContextModule
 import com.prilenix.leads._base_leadsy.application.builder.DaggerAppComponent
+import com.prilenix.leads._base_leadsy.application.builder.DbModule
 import com.prilenix.leads._base_leadsy.application.builder.PreferenceModule
 import com.prilenix.leads._base_leadsy.application.builder.authenticator.dagger.AccessTokenModule
 
@@ -18,7 +19,11 @@ import io.intercom.android.sdk.Intercom
 import timber.log.Timber
 
 class BaseApplication : MultiDexApplication() {
-    private var firebaseAnalytics: FirebaseAnalytics? = null
+    /**
+     * Null until onCreate has run.
+     */
+    var firebaseAnalytics: FirebaseAnalytics? = null
+        private set
 
 
     override fun onCreate() {
@@ -37,6 +42,7 @@ class BaseApplication : MultiDexApplication() {
                 .appContextModule(AppContextModule(this))
                 .preferenceModule(PreferenceModule(this))
                 .accessTokenModule(AccessTokenModule())
+                .dbModule(DbModule(this))
                 .build()
     }
 
@@ -68,13 +74,6 @@ class BaseApplication : MultiDexApplication() {
         }
     }
 
-    /**
-     * Returns null if onCreate has not run yet.
-     */
-    fun getFirebaseAnalytics(): FirebaseAnalytics? {
-        return firebaseAnalytics
-    }
-
 
 
     companion object {
@@ -83,7 +82,11 @@ class BaseApplication : MultiDexApplication() {
          * this class assigns it.
          */
         var appComponent: AppComponent? = null
+            @JvmName("appComponent") get
             private set
+
+        @JvmStatic
+        fun getAppComponent(): AppComponent? = appComponent
 
         var IS_NEED_SUBSCRIBE_CHAT_SALESPRO = true
         var IS_NEED_SUBSCRIBE_CHAT_CUSTOMER = true

@@ -2,6 +2,7 @@ package com.prilenix.leads._base_leadsy.application
 
 import android.content.Context
 import android.content.res.AssetManager
+import android.net.ConnectivityManager
 import android.content.res.Resources
 import android.graphics.Point
 import android.graphics.drawable.Drawable
@@ -19,6 +20,8 @@ import androidx.annotation.LayoutRes
 
 import com.google.android.material.snackbar.Snackbar
 import com.prilenix.leads.R
+
+import io.reactivex.Observable
 
 import java.text.DateFormat
 import java.text.ParseException
@@ -91,32 +94,39 @@ class SingletonContext private constructor(val mContext: BaseApplication) {
          * This and the other accessors below throw NullPointerException if init has not been
          * called.
          */
+        @JvmStatic
         fun getApplicationContext(): BaseApplication {
             return sInstance!!.mContext
         }
 
+        @JvmStatic
         fun getResources(): Resources {
             return sInstance!!.mResources
         }
 
+        @JvmStatic
         fun getString(stringRes: Int): String {
             return sInstance!!.mContext.getString(stringRes)
         }
 
+        @JvmStatic
         fun getInteger(intRes: Int): Int {
             return sInstance!!.mContext.resources.getInteger(intRes)
         }
 
+        @JvmStatic
         fun getInflateView(parrent: View, @LayoutRes layoutRes: Int, rootView: ViewGroup?): View {
             return LayoutInflater.from(parrent.context).inflate(layoutRes, rootView)
         }
 
+        @JvmStatic
         fun getInflateView(@LayoutRes layoutRes: Int, rootView: ViewGroup?): View {
             // Wrapping the application context in AppTheme lets theme attributes resolve when no
             // activity context is available.
             return LayoutInflater.from(ContextThemeWrapper(sInstance!!.mContext, R.style.AppTheme)).inflate(layoutRes, rootView)
         }
 
+        @JvmStatic
         fun getColor(colorRes: Int): Int {
             return sInstance!!.mResources.getColor(colorRes)
         }
@@ -125,6 +135,7 @@ class SingletonContext private constructor(val mContext: BaseApplication) {
             return sInstance!!.mResources.assets
         }
 
+        @JvmStatic
         fun getDrawable(colorRes: Int): Drawable {
             return sInstance!!.mResources.getDrawable(colorRes, sInstance!!.mContext.theme)
         }
@@ -133,12 +144,24 @@ class SingletonContext private constructor(val mContext: BaseApplication) {
             return sInstance!!.mContext.theme
         }
 
+        @JvmStatic
         fun getDimenPixel(dimenRes: Int): Int {
             return sInstance!!.mResources.getDimensionPixelSize(dimenRes)
         }
 
+        @JvmStatic
         fun getScreenSize(): Point {
             return sInstance!!.mScreenSize
+        }
+
+        /* the same as getScreenSize() and getApplicationContext(), read as properties */
+        val screenSize: Point @JvmName("screenSize") get() = getScreenSize()
+        val applicationContext: BaseApplication @JvmName("applicationContext") get() = getApplicationContext()
+
+        /* emits whether the device has a connected network */
+        @JvmStatic
+        fun isNetworkAvailableObservable(): Observable<Boolean> = Observable.fromCallable {
+            (getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
         }
 
         /**
@@ -155,6 +178,7 @@ class SingletonContext private constructor(val mContext: BaseApplication) {
         }
 
         @Throws(ParseException::class)
+        @JvmStatic
         fun parseData(pattern: String, data: String?): Date {
             // A null data throws NullPointerException, and unparsable text throws ParseException.
             return Objects.requireNonNull(SingletonContext.getDataFormat(pattern).parse(data!!))
@@ -167,6 +191,7 @@ class SingletonContext private constructor(val mContext: BaseApplication) {
             return format
         }
 
+        @JvmStatic
         fun displayToastMessage(message: String) {
             try {
                 // RuntimeExceptions, such as showing a toast from a thread without a Looper, are
@@ -177,6 +202,7 @@ class SingletonContext private constructor(val mContext: BaseApplication) {
 
         }
 
+        @JvmStatic
         fun displayToastMessage(message: String, duration: Int) {
             try {
                 Toast.makeText(sInstance!!.mContext, message, duration).show()
@@ -185,6 +211,7 @@ class SingletonContext private constructor(val mContext: BaseApplication) {
 
         }
 
+        @JvmStatic
         fun displaySnackbar(view: View, message: String) {
             try {
                 // Hide the keyboard.
@@ -197,6 +224,7 @@ class SingletonContext private constructor(val mContext: BaseApplication) {
 
         }
 
+        @JvmStatic
         fun displaySnackbar(view: View, message: String, duration: Int) {
             try {
                 // Hide the keyboard.

@@ -155,7 +155,7 @@ class AILanguageAdapter(private val mItemClicks:PublishSubject<String>, private 
     /**
      * This is the live backing list, not a copy.
      */
-    override fun getItems(): List<AILanguageModel> {
+    override fun getItems(): MutableList<AILanguageModel> {
         return mItems
     }
 

@@ -13,7 +13,11 @@ import kom.raw.rxdialog.dialogsInterfaces.DialogListener
  * и освобождает подписку в onDestroy
  */
 abstract class BaseFragment : BaseUiFragment(), DialogListener {
-    protected var mDisposableLifeCycle: Disposable? = null
+    @JvmField protected var mDisposableLifeCycle: Disposable? = null
+
+    fun setMDisposableLifeCycle(disposable: Disposable?) {
+        mDisposableLifeCycle = disposable
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

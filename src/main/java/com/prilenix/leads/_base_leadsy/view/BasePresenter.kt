@@ -62,11 +62,15 @@ import timber.log.Timber
  * it routes every UI change through androidThread.
  */
 abstract class BasePresenter(
-    var mRxSchedulers: RxSchedulers,
-    val mDisposable: CompositeDisposable,
+    @JvmField var mRxSchedulers: RxSchedulers,
+    @JvmField val mDisposable: CompositeDisposable,
     protected var mBaseView: BaseView,
     protected var mBaseModel: BaseModel
 ) {
+    /* the same fields, for the subclasses that read them through accessors */
+    fun getMRxSchedulers(): RxSchedulers = mRxSchedulers
+    fun getMDisposable(): CompositeDisposable = mDisposable
+
     /**
      * After dispose() the composite rejects new work: anything added later, such as a pending
      * dismissal or an error display, is disposed at once and never runs. clear() then finds
@@ -136,7 +140,7 @@ abstract class BasePresenter(
         title: String?
     ): RawStaticFullScreenPD {
         val pd = RawStaticFullScreenPD(
-            context,
+            context!!,
             SingletonContext.screenSize,
             SingletonContext.getColor(R.color.layout_background)
         )
@@ -150,7 +154,7 @@ abstract class BasePresenter(
         title: String?
     ): RawGIFFullScreenPD {
         val pd = RawGIFFullScreenPD(
-            context,
+            context!!,
             SingletonContext.screenSize,
             SingletonContext.getColor(R.color.layout_background)
         )
@@ -160,14 +164,14 @@ abstract class BasePresenter(
     }
 
     protected fun createProgressDialog(context: Context?): RawGIFPD {
-        val gifpd = RawGIFPD(context)
+        val gifpd = RawGIFPD(context!!)
         gifpd.setTitle(SingletonContext.getString(R.string.loading))
         gifpd.setCancelable(false)
         return gifpd
     }
 
     protected fun createProgressDialogUi(context: Context?): RawGIFPD {
-        val gifpd = RawGIFPD(context)
+        val gifpd = RawGIFPD(context!!)
         gifpd.setTitle(SingletonContext.getString(R.string.loadingUi))
         gifpd.setCancelable(false)
         return gifpd
@@ -175,7 +179,7 @@ abstract class BasePresenter(
 
     protected fun createAIProgressDialog(context: Context?): RawGIFFullScreenATP {
         val atp = RawGIFFullScreenATP(
-            context,
+            context!!,
             SingletonContext.screenSize,
             SingletonContext.getColor(R.color.layout_background)
         )
@@ -187,7 +191,7 @@ abstract class BasePresenter(
 
     protected fun createSocialAIProgressDialog(context: Context?): RawGIFFullScreen {
         val atp = RawGIFFullScreen(
-            context,
+            context!!,
             SingletonContext.screenSize,
             SingletonContext.getColor(R.color.layout_background)
         )
@@ -199,7 +203,7 @@ abstract class BasePresenter(
         context: Context?,
         message: String?
     ): RawGIFPD {
-        val gifpd = RawGIFPD(context)
+        val gifpd = RawGIFPD(context!!)
         gifpd.setTitle(message)
         gifpd.setCancelable(false)
         return gifpd
@@ -306,7 +310,7 @@ abstract class BasePresenter(
                     val errorMessage = mBaseModel.getErrorMessage(body)
                     // Request URL, Base64-encoded, appended to the shown error
                     val encodedURL = Base64.encodeToString(
-                        initResponse.raw().request().url().toString().toByteArray(Charsets.UTF_8),
+                        initResponse.raw().request.url.toString().toByteArray(Charsets.UTF_8),
                         Base64.NO_WRAP
                     )
 
@@ -360,7 +364,7 @@ abstract class BasePresenter(
                     val body = initResponse.errorBody()!!.string()
                     val errorCode = initResponse.code()
                     val encodedURL = Base64.encodeToString(
-                        initResponse.raw().request().url().toString().toByteArray(Charsets.UTF_8),
+                        initResponse.raw().request.url.toString().toByteArray(Charsets.UTF_8),
                         Base64.NO_WRAP
                     )
 
@@ -544,14 +548,14 @@ abstract class BasePresenter(
             with(contact) {
                 createdOn = it.createdOn
                 lists = getContactLists(it.contactLists)
-                contactSource = it.contactSource
+                setContactSource(it.contactSource)
                 notes = getNotes(it.notes)
             }
         }
         enrichmentAndLeadSearchData?.let {
             // Enriched means data is present, whether or not any field inside it is filled.
             contact.isEnriched = it.data != null
-            contact.lastEnrichedOn = getDateOfEnrichment(it)
+            contact.setLastEnrichedOn(getDateOfEnrichment(it))
         }
 
         //PublicProfile init
@@ -1248,7 +1252,7 @@ abstract class BasePresenter(
                 )
             }
         }
-        education.majors?.let { majors: List<String> ->
+        education.majors?.let { majors: List<String?> ->
             if (!majors.isNullOrEmpty()) {
                 val value: String = getStringArray(majors)
                 adaptedCustomFields.add(
@@ -1256,7 +1260,7 @@ abstract class BasePresenter(
                 )
             }
         }
-        education.minors?.let { minors: List<String> ->
+        education.minors?.let { minors: List<String?> ->
             if (!minors.isNullOrEmpty()) {
                 val value: String = getStringArray(minors)
                 adaptedCustomFields.add(
@@ -1303,7 +1307,7 @@ abstract class BasePresenter(
      * Joins the values with ", ". A null list gives "". Example: ["Math", "Physics"] gives "Math,
      * Physics".
      */
-    private fun getStringArray(values: List<String>?): String {
+    private fun getStringArray(values: List<String?>?): String {
         val sb = StringBuilder()
         values?.forEach { value: String? ->
             if (sb.isNotEmpty()) sb.append(", ")
@@ -1400,7 +1404,7 @@ abstract class BasePresenter(
         date: AppCompatCheckBox?,
         affiliate: AppCompatCheckBox?,
         isContactExist: Boolean
-    ) = if (map["All"]!! || (map["Contacts First Name"]!! && map["Your First Name"]!! && map["Date MM/DD/YY"]!! && map["Nowsite Affiliate Link"]!!)) {
+    ) { if (map["All"]!! || (map["Contacts First Name"]!! && map["Your First Name"]!! && map["Date MM/DD/YY"]!! && map["Nowsite Affiliate Link"]!!)) {
         markView(tvAll!!, true)
         if (isContactExist) markView(contact_name!!, true) else markView(contact_name!!, false)
         markView(name!!, true)
@@ -1421,7 +1425,7 @@ abstract class BasePresenter(
         if (map["Nowsite Affiliate Link"]!!) {
             markView(affiliate!!, true)
         }
-    }
+    } }
 
     /**
      * Returns the checked labels joined by ", " in a fixed order. Contact name is left out when no

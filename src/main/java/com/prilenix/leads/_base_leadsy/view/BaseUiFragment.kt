@@ -42,24 +42,23 @@ abstract class BaseUiFragment : RxFragment(), DialogListener {
         super.onPause()
     }
 
-    protected fun getErrorMessage(throwable: Throwable?): String? {
+    protected fun getErrorMessage(throwable: Throwable?): String {
         val baseActivity =
             requireActivity() as BaseActivity
-        // A null throwable throws here, while getErrorTitle and getErrorAction pass null on to the
-        // activity.
+        // A null throwable throws here, as in getErrorTitle, getErrorAction and isNeedShowErrorDialog.
         return baseActivity.getErrorMessage(throwable!!)
     }
 
-    protected fun getErrorTitle(throwable: Throwable?): String? {
+    protected fun getErrorTitle(throwable: Throwable?): String {
         val baseActivity =
             requireActivity() as BaseActivity
-        return baseActivity.getErrorTitle(throwable)
+        return baseActivity.getErrorTitle(throwable!!)
     }
 
     protected fun getErrorAction(throwable: Throwable?): Int {
         val baseActivity =
             requireActivity() as BaseActivity
-        return baseActivity.getErrorAction(throwable)
+        return baseActivity.getErrorAction(throwable!!)
     }
 
     protected fun isNeedShowErrorDialog(throwable: Throwable?): Boolean {

@@ -64,7 +64,7 @@ abstract class CollageContentBasePresenter(
         // density 2, a height of 800 becomes 1600.
         mBottomSheetDialog.behavior.peekHeight = dpToPx(context, SingletonContext.getScreenSize().y)
 
-        val emailMetaData: CollageTeamContentEmail = item.emailMetaData
+        val emailMetaData: CollageTeamContentEmail = item.getEmailMetaData()
         val tv_title = mBottomSheetDialog.findViewById<TextView>(R.id.tv_title)
         val iv_imagePreview = mBottomSheetDialog.findViewById<AppCompatImageView>(R.id.iv_imagePreview)
         val tv_email_title = mBottomSheetDialog.findViewById<TextView>(R.id.tv_email_title)
@@ -112,7 +112,7 @@ abstract class CollageContentBasePresenter(
         mBottomSheetDialog.behavior.skipCollapsed = true
         mBottomSheetDialog.behavior.peekHeight = dpToPx(context, SingletonContext.getScreenSize().y)
 
-        val landingMetaData: CollageTeamContentLanding = item.landingMetaData
+        val landingMetaData: CollageTeamContentLanding = item.getLandingMetaData()
         val progress_bar_landing_image =
             mBottomSheetDialog.findViewById<ProgressBar>(R.id.progress_bar)
         val iv_imagePreview_landing = mBottomSheetDialog.findViewById<AppCompatImageView>(R.id.iv_imagePreview)
@@ -171,7 +171,7 @@ abstract class CollageContentBasePresenter(
         mBottomSheetDialog.behavior.skipCollapsed = true
         mBottomSheetDialog.behavior.peekHeight = dpToPx(context, SingletonContext.getScreenSize().y)
 
-        val fileMetaData: CollageTeamContentFile = item.fileMetaData
+        val fileMetaData: CollageTeamContentFile = item.getFileMetaData()
         val tv_title = mBottomSheetDialog.findViewById<TextView>(R.id.tv_title)
         val iv_imagePreview = mBottomSheetDialog.findViewById<AppCompatImageView>(R.id.iv_imagePreview)
         val tv_file_title = mBottomSheetDialog.findViewById<TextView>(R.id.tv_file_title)
@@ -180,7 +180,7 @@ abstract class CollageContentBasePresenter(
         tv_title?.text = fileMetaData.extension?.uppercase(Locale.ROOT) + " " + (SingletonContext.getString(R.string._File))
 
         // fileTypeImage is used as a drawable resource id.
-        iv_imagePreview?.setImageDrawable(SingletonContext.getDrawable(item.fileTypeImage))
+        iv_imagePreview?.setImageDrawable(SingletonContext.getDrawable(item.getFileTypeImage()))
 
         tv_file_title?.text = fileMetaData.originalFileName
 
@@ -250,7 +250,7 @@ abstract class CollageContentBasePresenter(
         mBottomSheetDialog.behavior.skipCollapsed = true
         mBottomSheetDialog.behavior.peekHeight = dpToPx(context, SingletonContext.getScreenSize().y)
 
-        val linkMetaData: CollageTeamContentLink = item.linkMetaData
+        val linkMetaData: CollageTeamContentLink = item.getLinkMetaData()
         val progress_bar_landing_image =
             mBottomSheetDialog.findViewById<ProgressBar>(R.id.progress_bar)
         val iv_imagePreview_landing = mBottomSheetDialog.findViewById<AppCompatImageView>(R.id.iv_imagePreview)

@@ -76,7 +76,7 @@ class SplashModel(private val mContext: SplashActivity?,
     fun getUserSubscriptions(email: String?): Observable<Response<ArrayList<ContactBillingModel>>> {
         val active = "active"
         // Only subscriptions whose status is "active" are requested.
-        return mUplineApi!!.getUserSubscriptions("Bearer $tokenAccountInstance", email, active)
+        return mUplineApi!!.getUserSubscriptions("Bearer $tokenAccountInstance", email!!, active)
     }
 
     /* вызов метода выполнения обновления токенов */
@@ -122,7 +122,7 @@ class SplashModel(private val mContext: SplashActivity?,
         // token becomes an empty string, and the result is whatever initToken reports.
         return if (mContext != null && body != null) {
 
-            initToken(body.token ?: "", body.refreshToken ?: "")
+            initToken(body.getToken() ?: "", body.getRefreshToken() ?: "")
         } else {
             false
         }

@@ -1,6 +1,7 @@
 package com.prilenix.leads._base_leadsy.application.builder
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences
+import com.squareup.sqlbrite2.BriteDatabase
 import com.prilenix.leads._base_leadsy.application.builder.authenticator.dagger.APIServiceHolder
 import com.prilenix.leads._base_leadsy.application.builder.authenticator.dagger.AccessTokenModule
 import com.prilenix.leads._base_leadsy.retrofit.Api
@@ -14,7 +15,8 @@ import kom.raw.base_app.utilits.rx.RxSchedulers
   (SchedulerModule::class),
   (ApiServiceModule::class),
   (PreferenceModule::class),
-  (AccessTokenModule::class)])
+  (AccessTokenModule::class),
+  (DbModule::class)])
 interface AppComponent {
   fun provideApiService(): Api
 
@@ -23,4 +25,6 @@ interface AppComponent {
   fun rxSharedPreferences(): RxSharedPreferences
 
   fun rxSchedulers(): RxSchedulers
+
+  fun provideDatabase(): BriteDatabase
 }

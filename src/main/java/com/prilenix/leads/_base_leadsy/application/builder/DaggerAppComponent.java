@@ -3,6 +3,7 @@ package com.prilenix.leads._base_leadsy.application.builder;
 import android.content.Context;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.squareup.sqlbrite2.BriteDatabase;
 import com.prilenix.leads._base_leadsy.application.builder.authenticator.AccessTokenAuthenticator;
 import com.prilenix.leads._base_leadsy.application.builder.authenticator.dagger.APIServiceHolder;
 import com.prilenix.leads._base_leadsy.application.builder.authenticator.dagger.AccessTokenModule;
@@ -57,11 +58,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Api> provideApiServiceProvider;
 
+  private Provider<BriteDatabase> provideDatabaseProvider;
+
   private final DaggerAppComponent appComponent = this;
 
-  private DaggerAppComponent(NetworkModule networkModuleParam, AppContextModule appContextModuleParam, SchedulerModule schedulerModuleParam, ApiServiceModule apiServiceModuleParam, PreferenceModule preferenceModuleParam, AccessTokenModule accessTokenModuleParam) {
+  private DaggerAppComponent(NetworkModule networkModuleParam, AppContextModule appContextModuleParam, SchedulerModule schedulerModuleParam, ApiServiceModule apiServiceModuleParam, PreferenceModule preferenceModuleParam, AccessTokenModule accessTokenModuleParam, DbModule dbModuleParam) {
 
-    initialize(networkModuleParam, appContextModuleParam, schedulerModuleParam, apiServiceModuleParam, preferenceModuleParam, accessTokenModuleParam);
+    initialize(networkModuleParam, appContextModuleParam, schedulerModuleParam, apiServiceModuleParam, preferenceModuleParam, accessTokenModuleParam, dbModuleParam);
 
   }
 
@@ -77,7 +80,7 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final NetworkModule networkModuleParam,
       final AppContextModule appContextModuleParam, final SchedulerModule schedulerModuleParam,
       final ApiServiceModule apiServiceModuleParam, final PreferenceModule preferenceModuleParam,
-      final AccessTokenModule accessTokenModuleParam) {
+      final AccessTokenModule accessTokenModuleParam, final DbModule dbModuleParam) {
     this.provideRxSchedulersProvider = DoubleCheck.provider(SchedulerModule_ProvideRxSchedulersFactory.create(schedulerModuleParam));
     this.provideInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideInterceptorFactory.create(networkModuleParam));
     this.provideAppContextProvider = DoubleCheck.provider(AppContextModule_ProvideAppContextFactory.create(appContextModuleParam));
@@ -97,6 +100,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideScalarsClientProvider = DoubleCheck.provider(NetworkModule_ProvideScalarsClientFactory.create(networkModuleParam));
     this.provideRxAdapterProvider = DoubleCheck.provider(NetworkModule_ProvideRxAdapterFactory.create(networkModuleParam));
     this.provideApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideApiServiceFactory.create(apiServiceModuleParam, provideHttpClientProvider, provideGsonClientProvider, provideScalarsClientProvider, provideRxAdapterProvider, apiServiceHolderProvider));
+    // DbModule.provideDatabase is unscoped, so each get() wraps the helper anew.
+    this.provideDatabaseProvider = DbModule_ProvideDatabaseFactory.create(dbModuleParam);
   }
 
   @Override
@@ -119,9 +124,14 @@ public final class DaggerAppComponent implements AppComponent {
     return provideRxSharedPreferencesProvider.get();
   }
 
+  @Override
+  public BriteDatabase provideDatabase() {
+    return provideDatabaseProvider.get();
+  }
+
   /**
-   * Modules with a no-argument default may be left out; AppContextModule and PreferenceModule must
-   * be set before build().
+   * Modules with a no-argument default may be left out; AppContextModule, PreferenceModule and
+   * DbModule must be set before build().
    */
   public static final class Builder {
     private NetworkModule networkModule;
@@ -135,6 +145,8 @@ public final class DaggerAppComponent implements AppComponent {
     private PreferenceModule preferenceModule;
 
     private AccessTokenModule accessTokenModule;
+
+    private DbModule dbModule;
 
     private Builder() {
     }
@@ -171,6 +183,11 @@ public final class DaggerAppComponent implements AppComponent {
       return this;
     }
 
+    public Builder dbModule(DbModule dbModule) {
+      this.dbModule = Preconditions.checkNotNull(dbModule);
+      return this;
+    }
+
     public AppComponent build() {
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
@@ -188,7 +205,8 @@ public final class DaggerAppComponent implements AppComponent {
       if (accessTokenModule == null) {
         this.accessTokenModule = new AccessTokenModule();
       }
-      return new DaggerAppComponent(networkModule, appContextModule, schedulerModule, apiServiceModule, preferenceModule, accessTokenModule);
+      Preconditions.checkBuilderRequirement(dbModule, DbModule.class);
+      return new DaggerAppComponent(networkModule, appContextModule, schedulerModule, apiServiceModule, preferenceModule, accessTokenModule, dbModule);
     }
   }
 }

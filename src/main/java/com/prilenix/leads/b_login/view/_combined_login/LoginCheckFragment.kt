@@ -112,7 +112,7 @@ class LoginCheckFragment : BaseFragment(), ErrorMessages {
         } catch (e : Exception) {}
     }
 
-    fun showWebView(url: String) {
+    fun showWebView(url: String?) {
         startActivity(WebActivity.newInstance(context, url))
     }
 
@@ -125,7 +125,7 @@ class LoginCheckFragment : BaseFragment(), ErrorMessages {
 
     fun showMainScreen() {
         if (activity != null) {
-            startActivity(MainActivity.newInstance(context))
+            startActivity(MainActivity.newInstance(requireContext()))
         }
     }
 

@@ -63,8 +63,8 @@ class AccessTokenAuthenticator(mAccessTokenComponent: RxSharedPreferences,
           val refreshTokenExecute: retrofit2.Response<RefreshLDPResponse> = responseBodyCall.execute()
           if (refreshTokenExecute.code() == 200) {
             refreshTokenExecute.body()?.let {
-              val accessToke = it.token ?: ""
-              val refreshToke = it.refreshToken ?: ""
+              val accessToke = it.getToken() ?: ""
+              val refreshToke = it.getRefreshToken() ?: ""
               updateRequest(accessToke, refreshToke, accessToken, refreshToken, response, newRequest)
             }
             return newRequest.get()
@@ -121,23 +121,23 @@ class AccessTokenAuthenticator(mAccessTokenComponent: RxSharedPreferences,
       RawTextUtils.isEmpty(accessToken) -> Timber.e("SynchronouslyRefreshToken: EMPTY_Token")
       RawTextUtils.isEmpty(refreshToken) -> Timber.e("SynchronouslyRefreshToken: EMPTY_RefreshToken")
       isRequestWithAuthorizationAccess(response) -> {
-        newRequest.set(newRequestWithAuthorizationAccess(response.request(), accessToken))
+        newRequest.set(newRequestWithAuthorizationAccess(response.request, accessToken))
         Timber.e("SynchronouslyRefreshToken: Authorization_UPDATED")
       }
       isRequestWithTokenAccess(response) -> {
-        newRequest.set(newRequestWithTokenAccess(response.request(), accessToken))
+        newRequest.set(newRequestWithTokenAccess(response.request, accessToken))
         Timber.e("SynchronouslyRefreshToken: Token_UPDATED")
       }
     }
   }
 
   private fun isRequestWithAuthorizationAccess(response: Response): Boolean {
-    val header = response.request().header("authorization")
+    val header = response.request.header("authorization")
     return header != null
   }
 
   private fun isRequestWithTokenAccess(response: Response): Boolean {
-    val header = response.request().header("token")
+    val header = response.request.header("token")
     return header != null
   }
 
@@ -158,7 +158,7 @@ class AccessTokenAuthenticator(mAccessTokenComponent: RxSharedPreferences,
     mResponse = response
     var result = 0
     do {
-      val priorResponse = mResponse.priorResponse()
+      val priorResponse = mResponse.priorResponse
       if (priorResponse != null) mResponse = priorResponse
       if (priorResponse == null) break
       result++

@@ -104,7 +104,7 @@ class LoginCheckModel(
     /**
      * A property getter, so each read builds new single-item lists and starts a new request.
      */
-    val featureToggle: Observable<Response<ArrayList<FeatureToggleResponseItem?>?>?>
+    val featureToggle: Observable<Response<ArrayList<FeatureToggleResponseItem>>>
         get() {
             val navList = ArrayList<String>()
             navList.add("nav")
@@ -117,16 +117,16 @@ class LoginCheckModel(
             return mUplineApi!!.getFeatureToggle("Bearer " + tokenAccountInstance, navList, toggleList, contactList, activitiesList, accountEmailTimestampInstance)
         }
 
-    fun apiGetTheme(): Observable<Response<Theme?>?>? {
+    fun apiGetTheme(): Observable<Response<Theme>> {
         val url = accountTeamDomainName
         return mApi.getTheme(tokenAccountInstance, url)
     }
 
-    fun doCheckPermissions(): Observable<PermissionsModel?>? {
+    fun doCheckPermissions(): Observable<PermissionsModel> {
         return mUplineApi!!.getPermissions("Bearer " + tokenAccountInstance, accountEmailTimestampInstance)
     }
 
-    fun isOnboardigComplited(): Observable<OnboardingStatusModel?>? {
+    fun isOnboardigComplited(): Observable<OnboardingStatusModel> {
         return mUplineApi!!.getIsOnboardigComplited("Bearer " + tokenAccountInstance, accountEmailTimestampInstance)
     }
 
@@ -187,21 +187,21 @@ class LoginCheckModel(
         mContext.showConfirmScreen()
     }
 
-    fun getUserSubscriptions(email: String?): Observable<Response<ArrayList<ContactBillingModel?>?>?>? {
+    fun getUserSubscriptions(email: String?): Observable<Response<ArrayList<ContactBillingModel>>> {
         val authToken = "Bearer " + tokenAccountInstance
         // Only subscriptions with the "active" status are requested for the given email.
-        return mUplineApi!!.getUserSubscriptions(authToken, email, "active")
+        return mUplineApi!!.getUserSubscriptions(authToken, email!!, "active")
     }
 
-    fun apiGetAccount(): Observable<Response<AccountDetails?>>? {
+    fun apiGetAccount(): Observable<Response<AccountDetails>> {
         return mApi.getAccount(tokenAccountInstance)
     }
 
-    fun apiGetCustomer(): Observable<Response<CustomerDetails>>? {
+    fun apiGetCustomer(): Observable<Response<CustomerDetails>> {
         return mUplineApi!!.getCustomer("Bearer " + tokenAccountInstance)
     }
 
-    fun apiGetServiceAccount(): Observable<Response<ServiceAccountModel?>?>? {
+    fun apiGetServiceAccount(): Observable<Response<ServiceAccountModel>> {
         val tokenEmail = accountEmailTimestampInstance
         return mEastusApi!!.getServiceAccount("Bearer " + tokenAccountInstance, tokenEmail)
     }
@@ -244,7 +244,7 @@ class LoginCheckModel(
     }
 
     fun isAccountReseller(isReseller: Boolean) {
-        resellerInstance = isReseller
+        isResellerInstance = isReseller
     }
 
     fun insertDomain(domain: String?) {

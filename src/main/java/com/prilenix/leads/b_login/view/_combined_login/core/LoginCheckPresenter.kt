@@ -40,7 +40,7 @@ import org.xmlpull.v1.XmlPullParser
 import timber.log.Timber
 
 class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel: LoginCheckModel, schedulers: RxSchedulers,
-                          disposable: CompositeDisposable) : BasePresenter<LoginCheckModel, LoginCheckView>(schedulers,
+                          disposable: CompositeDisposable) : BasePresenter(schedulers,
       disposable,
       mView,
       mModel) {
@@ -80,7 +80,7 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
 
         // Forgot-password needs an email flagged valid. Otherwise the empty or format error is
         // shown instead.
-        R.id.tv_forgot                   -> if (mModel.getEmailValid()) {
+        R.id.tv_forgot                   -> if (mModel.emailValid) {
           initForgotPassword(mView.mEmail.text.toString())
         }
         else {
@@ -102,7 +102,7 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
    * Login action
    */
   private fun loginAction() {
-    if (mModel.getEmailValid() && mModel.getPasswordValid()) {
+    if (mModel.emailValid && mModel.passwordValid) {
       loginByPassword()
     }
     else {
@@ -211,12 +211,12 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
     mModel.saveLocalPassword(mView.mPassword.text.toString())
 
     // The password is validated as stored by saveLocalPassword, not as read from the field.
-    if (ValidationUtility.validatePassword(mModel.getPassword())) {
+    if (ValidationUtility.validatePassword(mModel.password)) {
       resetTextInputLayoutError(mView.mTilPassword)
       mView.showProgress()
       mModel.blockUi()
 
-      mDisposable.add(mModel.isPasswordValid(mModel.getPassword()).subscribeOn(mRxSchedulers.io()).observeOn(
+      mDisposable.add(mModel.isPasswordValid(mModel.password).subscribeOn(mRxSchedulers.io()).observeOn(
           mRxSchedulers.androidThread()).flatMap {
         val body = it.body()
         if (body != null) {
@@ -224,7 +224,7 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
               FireBaseAnalyticsModel("login_time", mModel.currentTimeString))
 
           // A null password is stored as an empty string.
-          mModel.setAccountPasswordInstanse(mModel.getPassword() ?: "")
+          mModel.setAccountPasswordInstanse(mModel.password ?: "")
           // Emits 2 when the response holds a token and 0 otherwise. The subscriber treats 0 as a
           // wrong password. Any other value only hides the progress.
           if (mModel.isTokenExist(body)) {
@@ -286,7 +286,7 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
         organizationTeamContentID.data?.content?.let { mModel.isAccountReseller(it.isReseller) }
 
         mModel.initMultiOrganizationUser(organizationAsset)
-        mModel.insertOrganizationID(organizationTeamContentID.data?.content?.iD)
+        mModel.insertOrganizationID(organizationTeamContentID.data?.content?.id)
         mModel.insertAssets(organizationAsset)
 
         // Defaults when customer fields are missing: timezone auto-update on, empty phone number,
@@ -304,7 +304,7 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
         mModel.setCustomerFirstName(customerDetails.data?.content?.customer?.firstName)
         mModel.setCustomerLastName(customerDetails.data?.content?.customer?.lastName)
         // Username and email are copied from the customer onto the account before it is stored.
-        accountDetails.userName = customerDetails.data?.content?.customer?.username
+        accountDetails.setUserName(customerDetails.data?.content?.customer?.username)
         accountDetails.userEmail = customerDetails.data?.content?.customer?.email
         mModel.setUserTimeZone(customerDetails.data?.content?.customer?.timeZone)
         mModel.setCustomerIDSavedPreference(customerDetails.data?.content?.customer?._id)
@@ -391,7 +391,7 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
   }
 
   fun getFeatureToggle(completion: (Boolean) -> Unit) {
-    mDisposable.add(mModel.getFeatureToggle().subscribeOn(mRxSchedulers.io()).observeOn(
+    mDisposable.add(mModel.featureToggle.subscribeOn(mRxSchedulers.io()).observeOn(
         mRxSchedulers.androidThread()).subscribe({ response ->
 
       val model = response.body()
@@ -583,16 +583,16 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
         1    -> {
           mView.mNext.setTextColor(getColor(R.color.colorTextDisabled))
           setTextInputLayoutError(mView.mTilPassword, getString(R.string.error_empty_password))
-          mModel.setPasswordValid(false)
+          mModel.passwordValid = false
         }
         2    -> {
           mView.mNext.setTextColor(getColor(R.color.colorTextDisabled))
           setTextInputLayoutError(mView.mTilPassword, getString(R.string.wrong_password_format))
-          mModel.setPasswordValid(false)
+          mModel.passwordValid = false
         }
         else -> {
           mView.mNext.setTextColor(getColor(R.color.textWhite))
-          mModel.setPasswordValid(true)
+          mModel.passwordValid = true
           loginByPassword()
         }
       }
@@ -632,19 +632,19 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
 
     when (switchBoolean(isNotEmpty, isTrueFormat)) {
       1    -> {
-        mModel.setEmailValid(false)
+        mModel.emailValid = false
         mView.mNext.isEnabled = false
         mView.mNext.setTextColor(getColor(R.color.colorTextDisabled))
         setTextInputLayoutError(mView.mTilEmail, getString(R.string.error_empty_email))
       }
       2    -> {
-        mModel.setEmailValid(false)
+        mModel.emailValid = false
         mView.mNext.isEnabled = false
         mView.mNext.setTextColor(getColor(R.color.colorTextDisabled))
         setTextInputLayoutError(mView.mTilEmail, getString(R.string.error_validate_email))
       }
       else -> {
-        mModel.setEmailValid(true)
+        mModel.emailValid = true
         mView.mNext.isEnabled = true
         mView.mNext.setTextColor(getColor(R.color.textWhite))
       }

@@ -6,25 +6,31 @@ import com.prilenix.leads._base_leadsy.retrofit.EastusApi
 import com.prilenix.leads._base_leadsy.retrofit.UplineApi
 
 /**
- * Holds the API clients as nullable properties. Each stays null until something assigns it, so
+ * Holds the API clients. Each stays null until something assigns it, so
  * callers must handle null.
  */
 class APIServiceHolder {
-    @get:JvmName("apiUpline")
-    var apiUpline: UplineApi? = null
+    private var apiUpline: UplineApi? = null
+    private var apiAzure: AzureApi? = null
+    private var apiEastus: EastusApi? = null
+    private var apiInigo: Api? = null
+
+    fun apiUpline(): UplineApi? = apiUpline
+
+    fun setApiUpline(api: UplineApi?) { apiUpline = api }
 
     /**
-     * JvmName fixes the Java accessor names, e.g. setAPIAzure rather than setApiAzure.
+     * The Java accessor names are setAPIAzure rather than setApiAzure.
      */
-    @get:JvmName("apiAzure")
-    @set:JvmName("setAPIAzure")
-    var apiAzure: AzureApi? = null
+    fun apiAzure(): AzureApi? = apiAzure
 
-    @get:JvmName("apiEastus")
-    @set:JvmName("setAPIEastus")
-    var apiEastus : EastusApi? = null
+    fun setAPIAzure(api: AzureApi?) { apiAzure = api }
 
-    @get:JvmName("apiInigo")
-    @set:JvmName("setAPIInigo")
-    var apiInigo: Api? = null
+    fun apiEastus(): EastusApi? = apiEastus
+
+    fun setAPIEastus(api: EastusApi?) { apiEastus = api }
+
+    fun apiInigo(): Api? = apiInigo
+
+    fun setAPIInigo(api: Api?) { apiInigo = api }
 }
