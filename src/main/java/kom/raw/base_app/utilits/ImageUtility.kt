@@ -287,6 +287,7 @@ object ImageUtility {
         }
     }
 
+    @JvmStatic
     fun loadImageWithTint(
         activity: Activity?,
         imageView: AppCompatImageView,

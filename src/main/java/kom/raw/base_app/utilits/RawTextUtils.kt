@@ -211,6 +211,7 @@ class RawTextUtils {
             return texto.split("(?<=.)(?=\\p{Lu})".toRegex()).toTypedArray()
         }
 
+        @JvmStatic
         fun firstCharTitleToUppercase(texto: String): String {
             var texto = texto
             try {

@@ -74,6 +74,7 @@ object ThemeViewUtils {
         return bitmap
     }
     /***    IMAGE-VIEW TINTING-METHODS */
+    @JvmStatic
     fun tintImageView(view: AppCompatImageView, colours: ColorStateList?) {
         val wrapDrawable = DrawableCompat.wrap(view.drawable)
         DrawableCompat.setTintList(wrapDrawable, colours)
@@ -83,6 +84,7 @@ object ThemeViewUtils {
      * tintColor is looked up as a colour-state-list resource ID, not used as a colour. A missing
      * image drawable leaves the view untouched.
      */
+    @JvmStatic
     fun tintImageView(view: AppCompatImageView, tintColor: Int) {
         val colours: ColorStateList = view.resources.getColorStateList(tintColor)
         if ((view.drawable) != null) {
