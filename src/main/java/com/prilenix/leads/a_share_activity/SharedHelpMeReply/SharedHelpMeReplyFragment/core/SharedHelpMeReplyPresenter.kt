@@ -804,7 +804,7 @@ class SharedHelpMeReplyPresenter(
                                         // The thumbnail uses the URL stored in prepareImage, which
                                         // is an empty string if the server returned none, not
                                         // blobModel's URL.
-                                        prepareImageThumbnail(mModel.getBlobURL())
+                                        prepareImageThumbnail(mModel.getBlobURL()!!)
                                     }
                                     else -> {
                                         doError(SingletonContext.getString(R.string.unexpected_error) + ": status code - " + it.statusCode)
@@ -1122,7 +1122,7 @@ class SharedHelpMeReplyPresenter(
     private fun selectOldMessage() {
         // The UI is blocked while the sheet is built and released after show().
         mModel.blockUi()
-        mModel.context?.let {
+        mModel.getContext()?.let {
             val bottomSheetDialog = BottomSheetDialog(it, R.style.FixedSheetDialog)
             val SFCreateLeadView = bottomSheetDialog.layoutInflater.inflate(R.layout.sf_help_me_reply_old_message_layout, null)
             bottomSheetDialog.setContentView(SFCreateLeadView)
@@ -1136,7 +1136,7 @@ class SharedHelpMeReplyPresenter(
             behavior.skipCollapsed = true
             // The peek height comes from the screen height, and collapsing is skipped, so the
             // sheet opens at full height.
-            behavior.peekHeight = dpToPx(mModel.context, SingletonContext.getScreenSize().y)
+            behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.getScreenSize().y)
 
             val editor = bottomSheetDialog.findViewById<EditText>(R.id.ed_message)
             editor?.setText(mView.mTextMessage.text.toString())
@@ -1223,10 +1223,10 @@ class SharedHelpMeReplyPresenter(
         try {
             //    starting from API 28 use ImageDecoder
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                val bitmap = MediaStore.Images.Media.getBitmap(mModel.context!!.contentResolver, imageUri)
+                val bitmap = MediaStore.Images.Media.getBitmap(mModel.getContext()!!.contentResolver, imageUri)
                 addImage(bitmap)
             } else {
-                val source: ImageDecoder.Source = ImageDecoder.createSource(mModel.context!!.contentResolver, imageUri)
+                val source: ImageDecoder.Source = ImageDecoder.createSource(mModel.getContext()!!.contentResolver, imageUri)
                 val bitmap: Bitmap = ImageDecoder.decodeBitmap(source) { decoder: ImageDecoder, _: ImageDecoder.ImageInfo, _: ImageDecoder.Source ->
                     decoder.setTargetSampleSize(1)
                     decoder.isMutableRequired = true
@@ -1344,7 +1344,7 @@ class SharedHelpMeReplyPresenter(
 
     private fun selectMessage() {
         mModel.blockUi()
-        mModel.context?.let {
+        mModel.getContext()?.let {
             val bottomSheetDialog = BottomSheetDialog(it, R.style.FixedSheetDialog)
 
             val SFCreateLeadView = bottomSheetDialog.layoutInflater.inflate(R.layout.sf_help_me_reply_message_layout, null)
@@ -1359,7 +1359,7 @@ class SharedHelpMeReplyPresenter(
             // outside touch.
             behavior.isDraggable = false
             behavior.skipCollapsed = true
-            behavior.peekHeight = dpToPx(mModel.context, SingletonContext.getScreenSize().y)
+            behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.getScreenSize().y)
 
             mEditorProgressBar = bottomSheetDialog.findViewById<ProgressBar>(R.id.pb_aiPreLoader)
             mEditorProgressBar?.indeterminateTintList = ColorStateList.valueOf(SingletonContext.getColor(R.color.colorNowSiteStatic))
@@ -1657,15 +1657,15 @@ class SharedHelpMeReplyPresenter(
         val layoutParams: ViewGroup.LayoutParams = linearLayout.layoutParams
 
         if(menuSize >= 1 && menuSize < 9) {
-            val headerspace: Int = dpToPx(mModel.context, HEADER_SPACE)
-            val itemSize: Int = dpToPx(mModel.context, ITEM_SIZE)
+            val headerspace: Int = dpToPx(mModel.getContext(), HEADER_SPACE)
+            val itemSize: Int = dpToPx(mModel.getContext(), ITEM_SIZE)
 
             // Each size is converted to px before multiplying. For example, if ITEM_SIZE were 48
             // and HEADER_SPACE 16, 3 items give 3 × 48 + 16 = 160 dp worth of px.
             layoutParams.height = (menuSize * itemSize) + headerspace
             linearLayout.layoutParams = layoutParams
         } else {
-            layoutParams.height = dpToPx(mModel.context, MAX_MENU_SIZE)
+            layoutParams.height = dpToPx(mModel.getContext(), MAX_MENU_SIZE)
             linearLayout.layoutParams = layoutParams
         }
     }
@@ -1675,10 +1675,10 @@ class SharedHelpMeReplyPresenter(
     // Shows the objective picker as a bottom sheet with nine mutually exclusive options. Nothing
     // happens when the model has no context.
     private fun selectObjective(){
-        mModel.context?.let {
+        mModel.getContext()?.let {
             val dialog = BottomSheetDialog(it, R.style.FixedSheetDialog)
             dialog.setContentView(dialog.layoutInflater.inflate(R.layout.sf_tag_help_me_reply_objective_layout, null))
-            dialog.isCancelable = true
+            dialog.setCancelable(true)
 
             // Asks for the soft keyboard to be visible whenever the sheet gets focus.
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
@@ -1687,7 +1687,7 @@ class SharedHelpMeReplyPresenter(
             // The peek height is the full screen height, converted with dpToPx. Together with
             // skipCollapsed, the sheet opens at full height, and dragging it down hides it instead
             // of stopping at a collapsed state.
-            dialog.behavior.peekHeight = dpToPx(mModel.context, SingletonContext.screenSize.y)
+            dialog.behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.screenSize.y)
 
             // The container must be in the layout or the !! throws. Its height comes from the
             // number of objectives the model reports.
@@ -2414,13 +2414,13 @@ class SharedHelpMeReplyPresenter(
         // For example, with 3 profiles the height is HEADER_SPACE + SEARCH_VIEW + 3 * ITEM_SIZE,
         // each converted from dp. A size of 0 falls through to the maximum height.
         if (1 <= size && size < 8) {
-            val headerSpace = dpToPx(mModel.context, HEADER_SPACE)
-            val searchView = dpToPx(mModel.context, SEARCH_VIEW)
-            layoutParams.height = headerSpace + searchView + size * dpToPx(mModel.context, ITEM_SIZE)
+            val headerSpace = dpToPx(mModel.getContext(), HEADER_SPACE)
+            val searchView = dpToPx(mModel.getContext(), SEARCH_VIEW)
+            layoutParams.height = headerSpace + searchView + size * dpToPx(mModel.getContext(), ITEM_SIZE)
             recyclerView.layoutParams = layoutParams
         } else {
 
-            layoutParams.height = dpToPx(mModel.context, MAX_MENU_SIZE)
+            layoutParams.height = dpToPx(mModel.getContext(), MAX_MENU_SIZE)
             recyclerView.layoutParams = layoutParams
         }
 
@@ -2458,7 +2458,7 @@ class SharedHelpMeReplyPresenter(
 
     @SuppressLint("CheckResult")
     fun showProfilesBottomSheetsDialog(listener: SharedHelpMeReplyPresenter) {
-        val context = mModel.context ?: return
+        val context = mModel.getContext() ?: return
         val dialog = BottomSheetDialog(context, R.style.SheetDialog)
         val container = dialog.layoutInflater.inflate(R.layout.sf_sales_business_profiles_layout, null)
         dialog.setContentView(container)
@@ -2468,7 +2468,7 @@ class SharedHelpMeReplyPresenter(
         dialog.behavior.skipCollapsed = true
         // skipCollapsed makes the sheet skip the collapsed state when it is dragged down or
         // dismissed.
-        dialog.behavior.peekHeight = dpToPx(mModel.context, SingletonContext.getScreenSize().y)
+        dialog.behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.getScreenSize().y)
 
         businessProfile = mModel.businessProfileValue.toString()
 
@@ -2482,7 +2482,7 @@ class SharedHelpMeReplyPresenter(
         val businessProfilesSubject = PublishSubject.create<BusinessProfilesActionModel>()
 
         mHelpMeReplyBusinessProfilesAdapter = HelpMeReplyBusinessProfilesAdapter(businessProfilesSubject)
-        val manager = LinearLayoutManager(mModel.context)
+        val manager = LinearLayoutManager(mModel.getContext())
 
         // This arms initSearchListeners for one subscription per opened sheet; it resets the flag
         // so repeated calls do not stack text-change subscriptions.
@@ -2580,19 +2580,19 @@ class SharedHelpMeReplyPresenter(
      * and the sheet closes after AppScope.DURATION_500 ms.
      */
     private fun showThreadsBottomSheetsDialog() {
-        val context = mModel.context ?: return
+        val context = mModel.getContext() ?: return
         val menuDialog = BottomSheetDialog(context, R.style.SheetDialog)
         menuDialog.setContentView(menuDialog.layoutInflater.inflate(R.layout.sf_threads_layout, null))
         menuDialog.setCancelable(true)
         menuDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         menuDialog.behavior.skipCollapsed = true
-        menuDialog.behavior.peekHeight = dpToPx(mModel.context, SingletonContext.screenSize.y)
+        menuDialog.behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.screenSize.y)
         val mMenuList = menuDialog.findViewById<RecyclerView>(R.id.recycler_view)!!
         mModel.initArchiveChat()
         initMenuHeight(mMenuList, mModel.threadsSize)
         val mIntentSubject = PublishSubject.create<TeamExpertAIThreadActionModel>()
         mEricThreadsAdapter = TeamExpertAIThreadsAdapter(mIntentSubject)
-        mMenuList.layoutManager = LinearLayoutManager(mModel.context)
+        mMenuList.layoutManager = LinearLayoutManager(mModel.getContext())
         mMenuList.adapter = mEricThreadsAdapter
         mDisposable.add(mIntentSubject.subscribe { m ->
             mView.showSkeleton()
@@ -2630,12 +2630,12 @@ class SharedHelpMeReplyPresenter(
     fun showPreviewImage(image: Bitmap?) = showPreviewImage { it.setImageBitmap(image) }
 
     private fun showPreviewImage(setImage: (AppCompatImageView) -> Unit) {
-        val context = mModel.context ?: return
+        val context = mModel.getContext() ?: return
         val menuDialog = BottomSheetDialog(context, R.style.FixedSheetDialog)
         menuDialog.setContentView(menuDialog.layoutInflater.inflate(R.layout.sf_help_me_reply_preview_image_layout, null))
         menuDialog.setCancelable(true)
         menuDialog.behavior.skipCollapsed = true
-        menuDialog.behavior.peekHeight = dpToPx(mModel.context, SingletonContext.screenSize.y)
+        menuDialog.behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.screenSize.y)
         menuDialog.findViewById<AppCompatImageView>(R.id.iv_imagePreview)?.let(setImage)
         menuDialog.findViewById<ImageView>(R.id.img_close)?.setOnClickListener { menuDialog.dismiss() }
         menuDialog.show()

@@ -510,7 +510,7 @@ class HelpMeReplyPresenter(
         // With no attached image, the message is sent straight away. Otherwise it goes through
         // save, scale, blob upload and thumbnail generation, and sendMessage runs last.
         if (mModel.getImages().size > 0) {
-            val uri = saveImage(mModel.image!!, mModel.context!!, "SelfieAI")
+            val uri = saveImage(mModel.image!!, mModel.getContext()!!, "SelfieAI")
             if (uri != null && mModel.activity != null) {
                 val fileSize = getFileSize(mModel.activity as Context, uri)
                 val mimeType = getMimeType(mModel.activity as Context, uri)
@@ -656,7 +656,7 @@ class HelpMeReplyPresenter(
                 try {
                     // The URL is turned into a filesystem path because BlobUploadFromFileOptions
                     // takes a file path.
-                    val filePath = UriUtility.getPath(mModel.context!!, Uri.parse(localFileURL))
+                    val filePath = UriUtility.getPath(mModel.getContext()!!, Uri.parse(localFileURL))
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         doError(SingletonContext.getString(R.string.azure_bug_text))
                         mView.hideProgress()
@@ -744,7 +744,7 @@ class HelpMeReplyPresenter(
                     // The bitmap arrives through imageLoaded or imageLoadedFailed on this
                     // presenter, not through this stream, so the success handler has nothing to
                     // do.
-                    ImageUtility.loadImageAsBitmap(mModel.context, uri, this@HelpMeReplyPresenter)
+                    ImageUtility.loadImageAsBitmap(mModel.getContext(), uri, this@HelpMeReplyPresenter)
                     Observable.just(true)
                 }
                 .subscribeOn(mRxSchedulers.runOnBackground())
@@ -853,52 +853,6 @@ class HelpMeReplyPresenter(
     }
 
 
-
-    fun onLoadMore(currentPage: Int, totalItemsCount: Int) {
-        // A null nextPageToken means no more pages, so scroll events are ignored.
-        if (mModel.nextPageToken != null) {
-            mView.initMoreProgress()
-            mView.showProgress()
-            loadMoreExecute()
-        }
-    }
-
-    private fun loadMoreExecute() {
-        mDisposable.add(mModel
-                .loadMoreData()
-                .subscribeOn(mRxSchedulers.runOnBackground())
-                .observeOn(mRxSchedulers.androidThread())
-                .subscribe(
-                        {
-                            initDataToAdapter(it)
-                        },
-                        {
-                            mView.hideProgress()
-                            mView.removeMoreProgress()
-                            mView.initRetryAction()
-                            mView.notifyDataPlacer()
-                            doError(it)
-                        }
-                ))
-    }
-
-    // On 200 the adapter content is replaced rather than appended, and load-more is re-armed with
-    // the new token. Any other code clears the list and resets the token. The placeholder is
-    // refreshed either way.
-    fun initDataToAdapter(response: Response<HelpMeReplyObject>) {
-        if (response.code() == 200) {
-            mModel.saveNextPageToken(response)
-            mModel.clearAdapter()
-            mModel.initAdapter(response)
-            mModel.nextPageToken?.let { mView.initOnLoadMoreListener(it) }
-        } else {
-            mModel.clearAdapter()
-            mModel.saveDefaultToken()
-        }
-
-        mModel.showPlacer()
-        mView.notifyDataPlacer()
-    }
 
     fun onNewMessageAdded(itemsCount: Int) {
         mView.notifyListChanged(itemsCount)
@@ -1341,7 +1295,7 @@ class HelpMeReplyPresenter(
      */
     private fun selectMessage() {
         mModel.blockUi()
-        mModel.context?.let {
+        mModel.getContext()?.let {
             val bottomSheetDialog = BottomSheetDialog(it, R.style.FixedSheetDialog)
             bottomSheetDialog.setContentView(bottomSheetDialog.layoutInflater.inflate(R.layout.sf_help_me_reply_message_layout, null))
             bottomSheetDialog.setCancelable(true)
@@ -1355,7 +1309,7 @@ class HelpMeReplyPresenter(
             bottomSheetDialog.behavior.let {
                 it.isDraggable = false
                 it.skipCollapsed = true
-                it.peekHeight = dpToPx(mModel.context, (SingletonContext.screenSize.y))
+                it.peekHeight = dpToPx(mModel.getContext(), (SingletonContext.screenSize.y))
             }
             mEditorProgressBar = bottomSheetDialog.findViewById(R.id.pb_aiPreLoader)
 
@@ -1625,12 +1579,12 @@ class HelpMeReplyPresenter(
     private fun initMenuHeight(mContainer: LinearLayout, mSize: Int) {
         val params = mContainer.layoutParams
         if (mSize in 1..8) {
-            val pixels = dpToPx(mModel.context, HEADER_SPACE) + mSize * dpToPx(
-                mModel.context, ITEM_SIZE)
+            val pixels = dpToPx(mModel.getContext(), HEADER_SPACE) + mSize * dpToPx(
+                mModel.getContext(), ITEM_SIZE)
             params.height = pixels
             mContainer.layoutParams = params
         } else {
-            params.height = dpToPx(mModel.context, MAX_MENU_SIZE)
+            params.height = dpToPx(mModel.getContext(), MAX_MENU_SIZE)
             mContainer.layoutParams = params
         }
     }
@@ -2156,13 +2110,13 @@ class HelpMeReplyPresenter(
         // Worked example: 3 items give 16 + 100 + 3 * 78 = 350 dp. Size 0, or more than 7, falls
         // to the else branch and gets the full MAX_MENU_SIZE cap.
         if(size in 1..7) {
-            val space = dpToPx(mModel.context, HEADER_SPACE)
-            val search = dpToPx(mModel.context, SEARCH_VIEW)
-            val itemSize = dpToPx(mModel.context, ITEM_SIZE) * size
+            val space = dpToPx(mModel.getContext(), HEADER_SPACE)
+            val search = dpToPx(mModel.getContext(), SEARCH_VIEW)
+            val itemSize = dpToPx(mModel.getContext(), ITEM_SIZE) * size
             params.height = space + search + itemSize
             view.layoutParams = params
         } else {
-            val maxSize = dpToPx(mModel.context, MAX_MENU_SIZE)
+            val maxSize = dpToPx(mModel.getContext(), MAX_MENU_SIZE)
             params.height = maxSize
             view.layoutParams = params
         }
@@ -2199,7 +2153,7 @@ class HelpMeReplyPresenter(
     // Opens the objective picker. The pending choice lives in objectiveType and reaches mModel
     // only through the Done button.
     fun selectObjective(){
-        val context = mModel.context ?: return
+        val context = mModel.getContext() ?: return
 
         val mBottomSheetDialog = BottomSheetDialog(context)
 
@@ -2212,7 +2166,7 @@ class HelpMeReplyPresenter(
         mBottomSheetDialog.behavior.skipCollapsed = true
         // screenSize.y goes through dpToPx, so the peek height is at least the screen height.
         // Together with isSkipCollapsed, the sheet opens fully expanded.
-        mBottomSheetDialog.behavior.peekHeight = dpToPx(mModel.context, SingletonContext.screenSize.y)
+        mBottomSheetDialog.behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.screenSize.y)
 
         // On a null model value, toString() yields the text "null". Done writes that back unless a
         // card is toggled first.
@@ -2466,7 +2420,7 @@ class HelpMeReplyPresenter(
 
     // listener is handed to the adapter, which reports clicks and search-view setup back to it.
     fun showProfilesBottomSheetsDialog(listener: HelpMeReplyPresenter){
-        val context = mModel.context ?: return
+        val context = mModel.getContext() ?: return
 
         val mBottomSheetDialog = BottomSheetDialog(context, R.style.SheetDialog)
 
@@ -2478,7 +2432,7 @@ class HelpMeReplyPresenter(
         if (window != null) window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
 
         mBottomSheetDialog.behavior.skipCollapsed = true
-        mBottomSheetDialog.behavior.peekHeight = dpToPx(mModel.context, SingletonContext.screenSize.y)
+        mBottomSheetDialog.behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.screenSize.y)
 
         // Same toString() behaviour as objectiveType: a null value becomes the text "null".
         businessProfile = mModel.businessProfileValue.toString()
@@ -2491,7 +2445,7 @@ class HelpMeReplyPresenter(
 
         mHelpMeReplyBusinessProfilesAdapter = HelpMeReplyBusinessProfilesAdapter(publishSubject)
 
-        val mLinearLayoutManager = LinearLayoutManager(mModel.context)
+        val mLinearLayoutManager = LinearLayoutManager(mModel.getContext())
 
         // Armed before the adapter is attached, so the next initSearchListeners call subscribes.
         // That call then disarms the flag.
@@ -2600,7 +2554,7 @@ class HelpMeReplyPresenter(
     }
 
     fun showThreadsBottomSheetsDialog() {
-        val context = mModel.context ?: return
+        val context = mModel.getContext() ?: return
 
         // A new dialog is built on every call. Nothing from a previous opening is reused, apart
         // from the adapter field, which is overwritten.
@@ -2615,7 +2569,7 @@ class HelpMeReplyPresenter(
         menuDialog.getBehavior().setSkipCollapsed(true)
         // The peek height is derived from the screen height through dpToPx, so the sheet opens at
         // full height rather than partly collapsed.
-        menuDialog.getBehavior().setPeekHeight(dpToPx(mModel.context, SingletonContext.screenSize.y))
+        menuDialog.getBehavior().setPeekHeight(dpToPx(mModel.getContext(), SingletonContext.screenSize.y))
         // The `!!` means sf_threads_layout must contain recycler_view. If it does not, this throws
         // NullPointerException before the dialog is shown.
         val mMenuList = menuDialog.findViewById<RecyclerView>(R.id.recycler_view)!!
@@ -2625,7 +2579,7 @@ class HelpMeReplyPresenter(
         initMenuHeight(mMenuList, mModel.threadsSize)
         val mIntentSubject = PublishSubject.create<TeamExpertAIThreadActionModel>()
         mEricThreadsAdapter = TeamExpertAIThreadsAdapter(mIntentSubject)
-        mMenuList.setLayoutManager(LinearLayoutManager(mModel.context))
+        mMenuList.setLayoutManager(LinearLayoutManager(mModel.getContext()))
         mMenuList.setAdapter(mEricThreadsAdapter)
         // This subscription goes into mDisposable, not into the dialog. It lives until the
         // presenter's disposables are cleared, even after the sheet is dismissed. The subject is
@@ -2700,13 +2654,13 @@ class HelpMeReplyPresenter(
         // it stays open.
         mModel.blockUi()
         // With no context, nothing is shown and the method returns at this point.
-        val context = mModel.context ?: return
+        val context = mModel.getContext() ?: return
 
         val menuDialog = BottomSheetDialog(context, R.style.FixedSheetDialog)
         menuDialog.setContentView(menuDialog.getLayoutInflater().inflate(R.layout.sf_help_me_reply_preview_image_layout, null))
         menuDialog.setCancelable(true)
         menuDialog.getBehavior().setSkipCollapsed(true)
-        menuDialog.getBehavior().setPeekHeight(dpToPx(mModel.context, SingletonContext.screenSize.y))
+        menuDialog.getBehavior().setPeekHeight(dpToPx(mModel.getContext(), SingletonContext.screenSize.y))
         // This may be null if the layout lacks iv_imagePreview. It is passed to ImageUtility.load
         // as it is.
         val iv_image = menuDialog.findViewById<AppCompatImageView>(R.id.iv_imagePreview)
@@ -2723,13 +2677,13 @@ class HelpMeReplyPresenter(
      */
     fun showPreviewImage(image: Bitmap?) {
         mModel.blockUi()
-        val context = mModel.context ?: return
+        val context = mModel.getContext() ?: return
 
         val menuDialog = BottomSheetDialog(context, R.style.FixedSheetDialog)
         menuDialog.setContentView(menuDialog.getLayoutInflater().inflate(R.layout.sf_help_me_reply_preview_image_layout, null))
         menuDialog.setCancelable(true)
         menuDialog.getBehavior().setSkipCollapsed(true)
-        menuDialog.getBehavior().setPeekHeight(dpToPx(mModel.context, SingletonContext.screenSize.y))
+        menuDialog.getBehavior().setPeekHeight(dpToPx(mModel.getContext(), SingletonContext.screenSize.y))
         val iv_image = menuDialog.findViewById<ImageView>(R.id.iv_imagePreview)
         // Skipped when the layout has no iv_imagePreview. The sheet still opens, just without an
         // image.

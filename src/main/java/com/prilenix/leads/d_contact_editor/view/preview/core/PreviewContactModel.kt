@@ -317,8 +317,8 @@ class PreviewContactModel(
     init {
         // Runs after all property initializers above, since it is the last initializer in the
         // class. Either API may be null; nothing is checked until a call uses it.
-        mUplineApi = apiServiceHolder.apiUpline
-        mEastusApi = apiServiceHolder.apiEastus
+        mUplineApi = apiServiceHolder.apiUpline()
+        mEastusApi = apiServiceHolder.apiEastus()
     }
 
 
