@@ -1117,6 +1117,7 @@ open class BaseParamsView : BaseLifecycle<BaseView>() {
          *
          * @param parent target
          */
+        @JvmStatic
         fun fillCustomGradient(parent: View) {
             val backgrounds = arrayOfNulls<Drawable>(1)
 

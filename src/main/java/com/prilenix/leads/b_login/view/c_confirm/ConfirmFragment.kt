@@ -24,6 +24,7 @@ import kom.raw.rxdialog.view.RxDialog
 class ConfirmFragment : BaseFragment(), ErrorMessages {
 
     companion object {
+        @JvmStatic
         fun newInstance() = ConfirmFragment()
     }
 
