@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import kom.raw.base_app.utilits.ImageUtility;
 import kom.raw.base_app.utilits.RawTextUtils;
 import kom.raw.base_app.utilits.UiUtils;
-import kom.raw.base_app.view.custom.Customu421ircleImageView;
+import kom.raw.base_app.view.custom.CustomCircleImageView;
 import kom.raw.inlineheader.GridInlineManager;
 import kom.raw.inlineheader.LinearLayoutManager;
 
@@ -220,7 +220,7 @@ public class CharInlineAdapter extends BaseLoadMoreAdapter {
     class CardViewHolder extends RecyclerView.ViewHolder {
 
         private final TextView mIdentity;
-        private final Customu421ircleImageView mAvatar;
+        private final CustomCircleImageView mAvatar;
         private final TextView mContactInitials;
         private final TextView mName;
         private final ImageView mStatus;
