@@ -54,7 +54,7 @@ public class SwipeRevealLayout extends ViewGroup {
         mDragHelper = ViewDragHelper.create(this, 1.0f, new ViewDragHelper.Callback() {
             @Override
             public boolean tryCaptureView(View child, int pointerId) {
-                if (mLocked) return false;
+                if (mLocked || mMainView == null || mSecondaryView == null) return false;
                 mDragHelper.captureChildView(mMainView, pointerId);
                 return false;
             }
