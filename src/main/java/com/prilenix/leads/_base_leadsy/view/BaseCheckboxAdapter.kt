@@ -52,10 +52,10 @@ abstract class BaseCheckboxAdapter<T> : BaseLoadMoreAdapter() {
 
     abstract fun getItems(): List<T>
 
-    abstract fun setData(items: List<T>?)
+    abstract fun setData(items: List<T>)
 
     abstract fun getItem(position: Int): Any?
 
-    abstract fun deleteItem(item: T?)
+    abstract fun deleteItem(item: T)
 
 }

@@ -62,6 +62,10 @@ open class BaseParamsView : BaseLifecycle<BaseView>() {
      */
     private var isNeedAnimate: Boolean = false
 
+    /**
+     * Screens with a collapsing header recolour their base layout here; the rest keep it.
+     */
+    open fun changeBaseLayoutColor(isExpand: Boolean) {}
 
     /**
      * Rectangle button with gradient background

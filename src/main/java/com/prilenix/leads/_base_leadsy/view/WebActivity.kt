@@ -178,6 +178,7 @@ class WebActivity : BaseActivity() {
 
     companion object {
         private const val URL = "URL"
+        @JvmStatic
         fun newInstance(context: Context?, url: String?): Intent {
             val intent = Intent(context, WebActivity::class.java)
             // If a WebActivity is already in the task, the activities above it are cleared.
