@@ -14,6 +14,7 @@ import com.prilenix.leads._base_leadsy.retrofit.model.chat.ChatBaseModel
 import com.prilenix.leads._base_leadsy.retrofit.model.chat.ChatCreateRetrofitModel
 import com.prilenix.leads._base_leadsy.retrofit.model.chat.ChatInfoRetrofitModel
 import com.prilenix.leads._base_leadsy.retrofit.model.chat.ChatListBaseModel
+import com.prilenix.leads._base_leadsy.retrofit.model.contacts.ListAccountActivityModel
 import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCard
 import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCardFull
 import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCards
@@ -36,6 +37,7 @@ import com.prilenix.leads._base_leadsy.retrofit.model.social.industries.BaseSect
 import com.prilenix.leads._base_leadsy.retrofit.model.social.industries.VideoItemIndustry
 import com.prilenix.leads._base_leadsy.retrofit.model.source.LandingSourceItem
 import com.prilenix.leads._base_leadsy.retrofit.model.source.PagingContactSourceModel
+import com.prilenix.leads._base_leadsy.retrofit.model.contacts.ContactDataResponse
 
 import io.reactivex.Observable
 
@@ -386,6 +388,36 @@ interface Api {
     @GET("upline/contact-lists/{contactListID}/counters")
     fun apiGetContactsCount(@Header("token") jwt: String,
                             @Path("contactListID") contactListID: String): Observable<Response<SuggestedContactsCountDto>>
+
+    /**
+     * One page of the user's contacts in the given order, narrowed by status, creation dates (null
+     * for no bound), contact lists and sources.
+     */
+    @GET("upline/contacts/{pageNumber}/{pageSize}")
+    fun getContactsSort(@Header("token") token: String,
+                        @Path("pageNumber") pageNumber: Int,
+                        @Path("pageSize") pageSize: Int,
+                        @Query("order") order: String,
+                        @Query("status") filterOrderStatus: String?,
+                        @Query("before") beforeTime: String?,
+                        @Query("after") afterTime: String?,
+                        @Query("listIDs") listIDs: String?,
+                        @Query("sourceIDs") sourceIDs: String?): Observable<Response<ContactDataResponse>>
+
+    /**
+     * Same as getContactsSort, for the contacts matching a search string.
+     */
+    @GET("upline/contacts/search/{pageNumber}/{pageSize}")
+    fun getContactsSearch(@Header("token") token: String,
+                          @Path("pageNumber") pageNumber: Int,
+                          @Path("pageSize") pageSize: Int,
+                          @Query("search") keyword: String,
+                          @Query("order") order: String,
+                          @Query("status") filterOrderStatus: String?,
+                          @Query("before") beforeTime: String?,
+                          @Query("after") afterTime: String?,
+                          @Query("listIDs") listIDs: String?,
+                          @Query("sourceIDs") sourceIDs: String?): Observable<Response<ContactDataResponse>>
     //endregion
 
     //region share
@@ -408,6 +440,17 @@ interface Api {
     fun getLandingListSource(@Header("token") token: String,
                              @Query("search") keyword: String)
             : Observable<Response<ArrayList<LandingSourceItem>>>
+
+    /**
+     * A contact's engagement (account activity) entries, one page at a time.
+     */
+    @GET("upline/contacts/{contactId}/engagement-stats/{pageNumber}/{pageSize}")
+    fun getContactEngagementStats(
+        @Header("token") token: String,
+        @Path("pageNumber") pageNumber: Int,
+        @Path("pageSize") pageSize: Int,
+        @Path("contactId") contactId: String,
+    ): Observable<Response<ListAccountActivityModel>>
 
     @GET("upline/contact-lists/{pageNumber}/{pageSize}")
     fun getContactListSource(

@@ -122,7 +122,7 @@ constructor(private val mView: LocalContactsView,
                                         mModel.getActivity2().requestPermission(7)
                                     } else {
                                         mIsSearchLoad = true
-                                        mView.getMLocalContactAdapter().setIsLoaded(true)
+                                        mView.mLocalContactAdapter.setIsLoaded(true)
                                         resetCheckedItems(false)
                                         val list = mModel.getLocalContactsByName(searchView.getText().toString())
                                         mModel.setContacts(list)
@@ -131,7 +131,7 @@ constructor(private val mView: LocalContactsView,
                                 } else {
                                     mIsSearchLoad = false
                                     resetCheckedItems(true)
-                                    mView.getMLocalContactAdapter().setIsLoaded(false)
+                                    mView.mLocalContactAdapter.setIsLoaded(false)
                                     contacts
                                 }
                             }
@@ -142,7 +142,7 @@ constructor(private val mView: LocalContactsView,
     private fun inviteToUpline() {
         // The invite only acts while select-all is on and not every contact is loaded. The call
         // made after the full load ends here because the flag is set by then.
-        if (mView.getMCheckedTextView().isChecked && !mModel.isAllFullLoaded()) {
+        if (mView.mCheckedTextView.isChecked && !mModel.isAllFullLoaded()) {
             inviteToUplineAllRawContacts()
         }
     }
@@ -177,11 +177,11 @@ constructor(private val mView: LocalContactsView,
         // Checked items are saved directly when the list is a search result, when all contacts are
         // already loaded, or when select-all is off. Otherwise every raw contact is loaded first,
         // and the save re-enters from that load.
-        if (mIsSearchLoad || (mView.getMCheckedTextView().isChecked && mModel.isAllFullLoaded()) || !mView.getMCheckedTextView().isChecked) {
+        if (mIsSearchLoad || (mView.mCheckedTextView.isChecked && mModel.isAllFullLoaded()) || !mView.mCheckedTextView.isChecked) {
             val localContactsList = mModel.getAllCheckedContacts()
             val listSaved = mModel.createContacts(localContactsList)
             saveToUpline(listSaved)
-        } else if (mView.getMCheckedTextView().isChecked && !mModel.isAllFullLoaded()) {
+        } else if (mView.mCheckedTextView.isChecked && !mModel.isAllFullLoaded()) {
             saveToUplineAllRawContacts()
         }
     }
@@ -255,7 +255,7 @@ constructor(private val mView: LocalContactsView,
 
         // The new state is the inverse of the current checkbox. It is applied before the update
         // runs, so the label changes immediately.
-        val isChecked = !mView.getMCheckedTextView().isChecked
+        val isChecked = !mView.mCheckedTextView.isChecked
         setCheckedState(isChecked)
 
         mDisposable.add(
@@ -291,11 +291,11 @@ constructor(private val mView: LocalContactsView,
     }
 
     private fun setCheckedState(checkBtnState: Boolean) {
-        mView.getMCheckedTextView().isChecked = checkBtnState
+        mView.mCheckedTextView.isChecked = checkBtnState
         if (checkBtnState) {
-            mView.getMCheckedTextView().text = SingletonContext.getString(R.string.deselect_all)
+            mView.mCheckedTextView.text = SingletonContext.getString(R.string.deselect_all)
         } else {
-            mView.getMCheckedTextView().text = SingletonContext.getString(R.string.select_all)
+            mView.mCheckedTextView.text = SingletonContext.getString(R.string.select_all)
         }
     }
 
@@ -313,7 +313,7 @@ constructor(private val mView: LocalContactsView,
         @Synchronized get() {
 
             val offsetPage = mModel.getContactsOffsetPage()
-            val isAllChecked = mView.getMCheckedTextView().isChecked
+            val isAllChecked = mView.mCheckedTextView.isChecked
             mView.showProgress()
 
             mDisposable.add(
@@ -347,7 +347,7 @@ constructor(private val mView: LocalContactsView,
                                 if (!list.isEmpty()) {
                                     mModel.addContacts(list)
                                     mView.addList(mModel.getMContacts())
-                                    mView.getMLocalContactAdapter().setIsLoaded(false)
+                                    mView.mLocalContactAdapter.setIsLoaded(false)
                                 }
 
                             }, { error ->
@@ -361,7 +361,7 @@ constructor(private val mView: LocalContactsView,
 
     @Synchronized fun newContacts() {
 
-        val isAllChecked = mView.getMCheckedTextView().isChecked
+        val isAllChecked = mView.mCheckedTextView.isChecked
 
         mDisposable.add(
                 Observable.just(mFullScreenProgressDialogLoad)
@@ -396,7 +396,7 @@ constructor(private val mView: LocalContactsView,
                             if (list != null && list.size > 0) {
                                 mModel.setContacts(list)
                                 mView.initList(list)
-                                mView.getMLocalContactAdapter().setIsLoaded(false)
+                                mView.mLocalContactAdapter.setIsLoaded(false)
                             }
 
                         }, { error ->

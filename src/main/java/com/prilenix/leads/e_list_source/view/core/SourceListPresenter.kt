@@ -259,7 +259,7 @@ class SourceListPresenter(
                         .subscribeOn(mRxSchedulers.io())
                         .observeOn(mRxSchedulers.androidThread())
                         .subscribe({ listResponse ->
-                            val list = listResponse.body() as ArrayList<ListSource>?
+                            val list = listResponse.body()
                             if (list != null) {
                                 mModel.setSource(list)
                                 mView.setSource(list)

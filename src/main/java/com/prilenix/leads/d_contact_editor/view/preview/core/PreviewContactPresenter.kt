@@ -51,8 +51,8 @@ import retrofit2.Response
 import timber.log.Timber
 
 class PreviewContactPresenter(
-        private val mView: PreviewContactView,
-        private val mModel: PreviewContactModel,
+        internal val mView: PreviewContactView,
+        val mModel: PreviewContactModel,
         schedulers: RxSchedulers,
         disposable: CompositeDisposable
 ) : BasePresenter(schedulers, disposable, mView, mModel), ActionModelCallBack, ContactRefreshCallBack {
@@ -68,7 +68,7 @@ class PreviewContactPresenter(
 
   private var mStaticLoad: RawStaticFullScreenPD = createFullScreenStaticProgressDialog(mModel.activity, "")
 
-  private var mSalesSystemExists = false
+  internal var mSalesSystemExists = false
 
   // Shows the progress dialog and dismisses it again after a fixed delay
   private fun showDelayedProgress() {
@@ -396,7 +396,7 @@ class PreviewContactPresenter(
    * Business profiles are fetched first, so the model holds them when the contact arrives. The
    * contact loads whatever that request returned, failure included.
    */
-  private fun getContact() {
+  internal fun getContact() {
     showProgress()
     mView.showEnhancedProgressBar()
     getBusinessProfiles {
@@ -1077,7 +1077,7 @@ class PreviewContactPresenter(
   }
 
   private var isNeedSearchListener = true
-  private lateinit var mNavChatBusinessProfilesAdapter: NavChatBusinessProfilesWithoutSearchAdapter
+  internal lateinit var mNavChatBusinessProfilesAdapter: NavChatBusinessProfilesWithoutSearchAdapter
 
   private val HEADER_SPACE = 16
   private val ITEM_SIZE = 78

@@ -27,14 +27,14 @@ public class EditorContactActivity : PermissionActivity() {
          */
         public fun newInstance(context: Context?, contactID: String?): Intent {
             val intent = Intent(context, EditorContactActivity::class.java)
-            intent.putExtra(AppScope.getCONTACT_ITEM_ID(), contactID)
+            intent.putExtra(AppScope.CONTACT_ITEM_ID, contactID)
             return intent
         }
 
         public fun newInstance(context: Context?, contactPreviewAction: Int, contactID: String?): Intent {
             val intent = Intent(context, EditorContactActivity::class.java)
-            intent.putExtra(AppScope.getCONTACT_PREVIEW_ACTION(), contactPreviewAction)
-            intent.putExtra(AppScope.getCONTACT_ITEM_ID(), contactID)
+            intent.putExtra(AppScope.CONTACT_PREVIEW_ACTION, contactPreviewAction)
+            intent.putExtra(AppScope.CONTACT_ITEM_ID, contactID)
             return intent
         }
 
@@ -43,9 +43,9 @@ public class EditorContactActivity : PermissionActivity() {
          */
         public fun newInstance(context: Context?, contactPreviewAction: Int, contactID: String?, noteID: String?): Intent {
             val intent = Intent(context, EditorContactActivity::class.java)
-            intent.putExtra(AppScope.getCONTACT_PREVIEW_ACTION(), contactPreviewAction)
-            intent.putExtra(AppScope.getCONTACT_ITEM_ID(), contactID)
-            intent.putExtra(AppScope.getCONTACT_ITEM_NOTE_ID(), noteID)
+            intent.putExtra(AppScope.CONTACT_PREVIEW_ACTION, contactPreviewAction)
+            intent.putExtra(AppScope.CONTACT_ITEM_ID, contactID)
+            intent.putExtra(AppScope.CONTACT_ITEM_NOTE_ID, noteID)
             return intent
         }
     }
@@ -82,18 +82,18 @@ public class EditorContactActivity : PermissionActivity() {
 
         // A contact id without a preview action opens the editor. The id may still be null if the
         // extra was put as null.
-        if (intent != null && intent.extras != null && !intent.extras!!.containsKey(AppScope.getCONTACT_PREVIEW_ACTION()) && intent.extras!!.containsKey(AppScope.getCONTACT_ITEM_ID())) {
-            showContactEditor(intent.extras!!.getString(AppScope.getCONTACT_ITEM_ID()))
-        } else if (intent != null && intent.extras != null && intent.extras!!.containsKey(AppScope.getCONTACT_PREVIEW_ACTION())
-            && intent.extras!!.containsKey(AppScope.getCONTACT_ITEM_ID())) {
+        if (intent != null && intent.extras != null && !intent.extras!!.containsKey(AppScope.CONTACT_PREVIEW_ACTION) && intent.extras!!.containsKey(AppScope.CONTACT_ITEM_ID)) {
+            showContactEditor(intent.extras!!.getString(AppScope.CONTACT_ITEM_ID))
+        } else if (intent != null && intent.extras != null && intent.extras!!.containsKey(AppScope.CONTACT_PREVIEW_ACTION)
+            && intent.extras!!.containsKey(AppScope.CONTACT_ITEM_ID)) {
 
             // An action value other than 5 or 6 opens no fragment, and the activity stays open
             // with an empty container.
-            val contactId = intent.extras!!.getString(AppScope.getCONTACT_ITEM_ID())
-            val noteId = intent.extras!!.getString(AppScope.getCONTACT_ITEM_NOTE_ID())
+            val contactId = intent.extras!!.getString(AppScope.CONTACT_ITEM_ID)
+            val noteId = intent.extras!!.getString(AppScope.CONTACT_ITEM_NOTE_ID)
             // 5 opens the contact list page, 6 the contact note page
             when (intent.extras!!
-                .getInt(AppScope.getCONTACT_PREVIEW_ACTION())) {
+                .getInt(AppScope.CONTACT_PREVIEW_ACTION)) {
                 5 ->  showContactListEditor(contactId)
                 6 ->  showContactNoteEditor(contactId, noteId)
             }
