@@ -135,6 +135,8 @@ public abstract class BaseModel extends ThemeModel {
     private static final String CONTACT_SOURCE_IDS = "CONTACT_SOURCE_IDS";
     private static final String CONTACTS_FILTER_SINGLE_LIST_NAME = "CONTACTS_FILTER_SINGLE_LIST_NAME";
     private static final String IS_NEED_RELOAD_CONTACTS = "IS_NEED_RELOAD_CONTACTS";
+    private static final String NOWWHAT_BADGE_VALUE = "NOWWHAT_BADGE_VALUE";
+    private static final String NOWWHAT_TIMESTAMP = "NOWWHAT_TIMESTAMP";
     // chats, SMS
     private static final String CHAT_SORT_FILTER = "CHAT_SORT_FILTER";
     private static final String INTENT_BIG_DATA = "INTENT_BIG_DATA";
@@ -276,9 +278,12 @@ public abstract class BaseModel extends ThemeModel {
         return body;
     }
 
-    /** A 401 that the token refresh could not mend ends the session and goes back to sign-in. */
+    /**
+     * Runs after the error message was shown. A 401 on a signed-in session, which the token refresh
+     * could not mend, ends the session and goes back to sign-in.
+     */
     public void initError(CustomResponse response) {
-        if (response.getCode() == 401) {
+        if (response.getCode() == 401 && !RawTextUtils.isEmpty(getTokenAccountInstance())) {
             removeAll();
             restartFromSplash();
         }
@@ -474,6 +479,10 @@ public abstract class BaseModel extends ThemeModel {
 
     public String getAccountAvatar() {
         return getString(ACCOUNT_AVATAR);
+    }
+
+    public void setAccountAvatar(String avatar) {
+        setString(ACCOUNT_AVATAR, avatar);
     }
 
     public String getCrmCustomerID() {
@@ -1094,8 +1103,12 @@ public abstract class BaseModel extends ThemeModel {
         mRxSharedPreferences.getLong(CONTACTS_SORT_ORDER).set(order);
     }
 
-    public long getContactsSortOrderID() {
-        return getContactsSortOrderInstance();
+    public int getContactsSortOrderSavedPreference() {
+        return (int) getContactsSortOrderInstance();
+    }
+
+    public void setContactsSortOrderSavedPreference(int order) {
+        setContactsSortOrderInstance(order);
     }
 
     public int getContactsLoadPageInstance() {
@@ -1104,6 +1117,14 @@ public abstract class BaseModel extends ThemeModel {
 
     public void setContactsLoadPageInstance(int page) {
         mRxSharedPreferences.getInteger(CONTACTS_LOAD_PAGE).set(page);
+    }
+
+    public int getContactsLoadPageSavedPreference() {
+        return getContactsLoadPageInstance();
+    }
+
+    public void setContactsLoadPageSavedPreference(int page) {
+        setContactsLoadPageInstance(page);
     }
 
     public long getContactFilterBeforeTimePreference() {
@@ -1158,6 +1179,10 @@ public abstract class BaseModel extends ThemeModel {
         setString(CONTACTS_FILTER_SINGLE_LIST_NAME, name);
     }
 
+    public void setContactsFilterSingleListName(String name) {
+        setContactsFilterSingleListNameInstance(name);
+    }
+
     public boolean isNeedReloadContactsInstance() {
         return getBoolean(IS_NEED_RELOAD_CONTACTS, false);
     }
@@ -1172,6 +1197,23 @@ public abstract class BaseModel extends ThemeModel {
 
     public void setIsNeedReloadContactsPreference(boolean needReload) {
         setBoolean(IS_NEED_RELOAD_CONTACTS, needReload);
+    }
+
+    /* "Now what" events: new events since the last read timeline watermark, shown as a badge. */
+    public int getNowwhatBadgeValuePreference() {
+        return mRxSharedPreferences.getInteger(NOWWHAT_BADGE_VALUE, 0).get();
+    }
+
+    public void setNowwhatBadgeValuePreference(int value) {
+        mRxSharedPreferences.getInteger(NOWWHAT_BADGE_VALUE).set(value);
+    }
+
+    public Long getNowwhatTimestampPreference() {
+        return mRxSharedPreferences.getLong(NOWWHAT_TIMESTAMP, 0L).get();
+    }
+
+    public void setNowwhatTimestampPreference(Long watermark) {
+        mRxSharedPreferences.getLong(NOWWHAT_TIMESTAMP).set(watermark != null ? watermark : 0L);
     }
 
     /* ------------------------------------------------------------------------------------------
@@ -1202,6 +1244,10 @@ public abstract class BaseModel extends ThemeModel {
 
     public void setTwilioPhoneInstance(String phone) {
         setString(TWILIO_PHONE, phone);
+    }
+
+    public void setTwilioPhonePreference(String phone) {
+        setTwilioPhoneInstance(phone);
     }
 
     public boolean isTwilioSendAvailable() {
@@ -1522,9 +1568,9 @@ public abstract class BaseModel extends ThemeModel {
         }
     }
 
-    /** e.g. "2026-12-14 21:37:12" in the device's zone. */
-    public String getCurrentTimeString() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Calendar.getInstance().getTime());
+    /** The current time in the device's zone, formatted with the given pattern. */
+    public String getCurrentTimeString(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(Calendar.getInstance().getTime());
     }
 
     /* ------------------------------------------------------------------------------------------
