@@ -286,16 +286,16 @@ class MainModel(
     }
 
     fun getNewEricMessage(): Observable<Response<ArrayList<NewEricMessageResponseItem>>> {
-        val location = ArrayList<String?>()
+        val location = ArrayList<String>()
         location.add("Initial")
-        val page = ArrayList<String?>()
+        val page = ArrayList<String>()
         page.add("WorreMessageEvent")
         // The location is fixed to "Initial" and the page to "WorreMessageEvent".
         val request = NewEricMessageRequest(location, page)
         return mEastusApi!!.newEricMessage("Bearer " + tokenAccountInstance, request, 1)
     }
 
-    fun getProfiles(): Observable<Response<ArrayList<NavLiteBusinessProfile?>?>> {
+    fun getProfiles(): Observable<Response<ArrayList<NavLiteBusinessProfile>>> {
         val request = NavAIBusinessProfileRequest(false)
         return mEastusApi!!.getProfiles("Bearer " + tokenAccountInstance, 0, 1000, true, request)
     }
@@ -306,7 +306,7 @@ class MainModel(
             accountEmailTimestampInstance
         )
 
-    val navActivities: Observable<Response<NavActivitiesResponse?>>
+    val navActivities: Observable<Response<NavActivitiesResponse>>
         get() = mEastusApi!!.getNavActivities(
             "Bearer " + tokenAccountInstance,
             accountEmailTimestampInstance
@@ -357,16 +357,16 @@ class MainModel(
         return mCurrentSelectedPage
     }
 
-    fun getFeatureToggle(): Observable<Response<ArrayList<FeatureToggleResponseItem>?>?> {
+    fun getFeatureToggle(): Observable<Response<ArrayList<FeatureToggleResponseItem>>> {
         // Each toggle group is a one-element list passed as its own argument, together with the
         // email timestamp.
-        val toggleNames = ArrayList<String?>()
+        val toggleNames = ArrayList<String>()
         toggleNames.add("nav")
-        val toggleNamesStudio = ArrayList<String?>()
+        val toggleNamesStudio = ArrayList<String>()
         toggleNamesStudio.add("nav-contacts")
-        val toggleNamesWizard = ArrayList<String?>()
+        val toggleNamesWizard = ArrayList<String>()
         toggleNamesWizard.add("socialToLead")
-        val toggleNamesActivities = ArrayList<String?>()
+        val toggleNamesActivities = ArrayList<String>()
         toggleNamesActivities.add("nav-sales-activity")
         return mUplineApi!!.getFeatureToggle(
             "Bearer " + tokenAccountInstance,

@@ -117,10 +117,10 @@ class MainPresenter(
             .subscribe({
                 if (it.body() != null){
                     val navActivitySize = it.body()!!.globalTotalNumberOfSalesActivities ?: 0
-                    mView.navActivitiesSize = navActivitySize
+                    mView.setNavActivitiesSize(navActivitySize)
                     mModel.setNavActivitySizeInstance(navActivitySize)
                 } else {
-                    mView.navActivitiesSize = 0
+                    mView.setNavActivitiesSize(0)
                     mModel.setNavActivitySizeInstance(0)
                 }
             }, {}))
@@ -132,7 +132,7 @@ class MainPresenter(
      * ms, 3000 ms after the container reappears.
      */
     private fun initDeepLinkProgressView() {
-        if(mModel.isIntentFromDeepLink) {
+        if(mModel.isIntentFromDeepLink()) {
             mModel.setDeepLinkLogicComplete(false)
             showProgressDialogAutoDismiss(mStaticLoad, AppScope.DURATION_5000)
 
@@ -235,10 +235,10 @@ class MainPresenter(
                     R.id.tv_refresh -> {
                         // The refresh timestamp is written only when a context is available, and
                         // data is removed only in that case.
-                        if(mModel.context != null) {
+                        if(mModel.getContext() != null) {
                             val date = DateTime(Calendar.getInstance().time)
                             mModel.refreshData = SingletonContext.getStringData(
-                                mModel.context!!, date, "yyyy.MM.dd h:mm a"
+                                mModel.getContext()!!, date, "yyyy.MM.dd h:mm a"
                             )
                             mModel.removeData()
                         }
@@ -348,16 +348,16 @@ class MainPresenter(
     private fun isNeedShowPageLoader(item: MainTabModel): Boolean {
         return when(item.tabID) {
             0 -> {
-                !mModel.isFragmentHomeExist()
+                !mModel.isFragmentHomeExist
             }
             1 -> {
-                !mModel.isFragmentSocialExist()
+                !mModel.isFragmentSocialExist
             }
             2 -> {
-                !mModel.isFragmentContactsExist()
+                !mModel.isFragmentContactsExist
             }
             3 -> {
-                !mModel.isFragmentTeamsExist()
+                !mModel.isFragmentTeamsExist
             }
             else -> {
                 false
@@ -419,7 +419,7 @@ class MainPresenter(
 
     private fun getEricNewMessage() {
         // Each poll overwrites this field, so onDestroy disposes only the most recent request.
-        mDisposableEric = mModel.newEricMessage
+        mDisposableEric = mModel.getNewEricMessage()
             .subscribe({
                 if(it.code() == 200) {
                     if(it.body() != null && it.body()!!.isNotEmpty()) {
@@ -561,7 +561,7 @@ class MainPresenter(
     }
 
     private fun getFeatureToggle(completion: (Boolean) -> Unit) {
-        mDisposable.add(mModel.featureToggle
+        mDisposable.add(mModel.getFeatureToggle()
             .subscribeOn(mRxSchedulers.io()).observeOn(mRxSchedulers.androidThread())
             .subscribe({
                 if (it.code() == 200) {
@@ -673,7 +673,7 @@ class MainPresenter(
      * different class returns false.
      */
     private fun getNotificationNewEricMessage(): Boolean {
-        mModel.intent.let {
+        mModel.getIntent().let {
             if(it.hasExtra(AppScope.NOTIFICATION_OBJECT)) {
                 val notificationBody: _BaseInigoNotificationModel? = it.getParcelableExtra(AppScope.NOTIFICATION_OBJECT)
                 notificationBody?.let { _notification ->
@@ -694,7 +694,7 @@ class MainPresenter(
      * Returns -1 when the intent carries no matching notification.
      */
     private fun getNotificationLeadMessage(): Int? {
-        mModel.intent.let {
+        mModel.getIntent().let {
             if(it.hasExtra(AppScope.NOTIFICATION_OBJECT)) {
                 val notificationBody: _BaseInigoNotificationModel? = it.getParcelableExtra(AppScope.NOTIFICATION_OBJECT)
                 notificationBody?.let { _notification ->
@@ -712,7 +712,7 @@ class MainPresenter(
     }
 
     private fun getNotificationEnrichmentEmail(): String? {
-        mModel.intent.let {
+        mModel.getIntent().let {
             if(it.hasExtra(AppScope.NOTIFICATION_OBJECT)) {
                 val notificationBody: _BaseInigoNotificationModel? = it.getParcelableExtra(AppScope.NOTIFICATION_OBJECT)
                 notificationBody?.let { _notification ->
@@ -733,7 +733,7 @@ class MainPresenter(
      * Type 1 accepts two notification classes, type 2 only one. Any other type gives null.
      */
     private fun getNotificationContactId(): String? {
-        mModel.intent.let { it ->
+        mModel.getIntent().let { it ->
             if(it.hasExtra(AppScope.NOTIFICATION_OBJECT)) {
                 val notificationBody: _BaseInigoNotificationModel? = it.getParcelableExtra(AppScope.NOTIFICATION_OBJECT)
                 notificationBody?.let { _notification ->
@@ -757,19 +757,19 @@ class MainPresenter(
     }
 
     private fun getShareContactId() : String? {
-        val bundle = mModel.intent.extras
+        val bundle = mModel.getIntent().extras
         return if(bundle != null && bundle.containsKey(AppScope.SHARE_CONTACT_CREATED)) {
             bundle.getString(AppScope.SHARE_CONTACT_CREATED, "")
         } else { null }
     }
 
     private fun isShareSocialAction() : Boolean {
-        val bundle = mModel.intent.extras
+        val bundle = mModel.getIntent().extras
         return bundle != null && bundle.containsKey(AppScope.SHARE_SOCIAL_PAGE_ID)
     }
 
     private fun getShareSocialId() : Int? {
-        val bundle = mModel.intent.extras
+        val bundle = mModel.getIntent().extras
         return if(bundle != null && bundle.containsKey(AppScope.SHARE_SOCIAL_PAGE_ID)) {
             // Bundle.getInt returns 0 when the value under the key is not an Int.
             bundle.getInt(AppScope.SHARE_SOCIAL_PAGE_ID)
@@ -777,7 +777,7 @@ class MainPresenter(
     }
 
     private fun getShareSocialImageUrl() : String? {
-        val bundle = mModel.intent.extras
+        val bundle = mModel.getIntent().extras
         return if(bundle != null && bundle.containsKey(AppScope.SHARE_IMAGE_URL)) {
             bundle.getString(AppScope.SHARE_IMAGE_URL, "")
         } else { null }
@@ -787,7 +787,7 @@ class MainPresenter(
     DEEP LINK CHECK
      */
     private fun getDeepLinkCourseRoute() : ArrayList<CourseRoute> {
-        val intent = mModel.intent
+        val intent = mModel.getIntent()
         val courseRouteData = ArrayList<CourseRoute>()
 
         if(intent.data != null) {
@@ -911,7 +911,7 @@ class MainPresenter(
         }
     }
 
-    override fun doErrorOnPresenter(error: String) {
+    override fun doErrorOnPresenter(error: String?) {
         doError(error)
     }
 
@@ -931,7 +931,7 @@ class MainPresenter(
                 // A change is made only when a context exists and the chosen domain differs from
                 // the current one. Choosing the current organization just releases the progress
                 // dialog and UI block.
-                if(mModel.context != null && it.domain != mModel.accountTeamDomainName) {
+                if(mModel.getContext() != null && it.domain != mModel.accountTeamDomainName) {
                     // These model fields are written before the server call and are not restored
                     // if the call fails.
                     mModel.viewDomainName = it.name
@@ -942,7 +942,7 @@ class MainPresenter(
                     mModel.organizationId = it.id
                     val date = DateTime(Calendar.getInstance().time)
                     mModel.refreshData = SingletonContext.getStringData(
-                        mModel.context!!, date, "yyyy.MM.dd h:mm a"
+                        mModel.getContext()!!, date, "yyyy.MM.dd h:mm a"
                     )
 
                     mDisposable.add(mModel.doChangeOrganization(it.id ?: "")
@@ -1082,13 +1082,13 @@ class MainPresenter(
         // WRITE_EXTERNAL_STORAGE is requested on both.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             (mModel.activity as MainActivity).requestPermission(
-                mModel.permissionListener,
+                mModel.getPermissionListener(),
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_MEDIA_IMAGES"
             )
         } else {
             (mModel.activity as MainActivity).requestPermission(
-                mModel.permissionListener,
+                mModel.getPermissionListener(),
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE"
             )
@@ -1101,7 +1101,7 @@ class MainPresenter(
         // Below API 33 the gallery always opens. From API 33 it opens only when no gallery
         // permission error is visible; otherwise the permission settings are shown.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!(mModel.activity as PermissionActivity).isVisibilityPermissionGalleryError()) {
+            if (!(mModel.activity as PermissionActivity).isVisibilityPermissionGalleryError) {
                 mModel.selectImageGallery()
                 return
             }
@@ -1130,13 +1130,13 @@ class MainPresenter(
                     // full size (sample size 1) into a mutable bitmap.
                     if (Build.VERSION.SDK_INT < 28) {
                         bitmap = MediaStore.Images.Media.getBitmap(
-                            mModel.context!!.contentResolver,
+                            mModel.getContext()!!.contentResolver,
                             imageUri
                         )
                         saveImageBase64(bitmap)
                     } else {
                         val source = ImageDecoder.createSource(
-                            mModel.context!!.contentResolver,
+                            mModel.getContext()!!.contentResolver,
                             imageUri
                         );
                         bitmap = ImageDecoder.decodeBitmap(source) { decoder, _, _ ->

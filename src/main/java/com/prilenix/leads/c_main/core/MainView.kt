@@ -292,7 +292,7 @@ class MainView(context: MainActivity, model: MainModel) : BaseParamsView(), Base
         mMainTabAdapter = MainTabAdapter(model, mMenuItemClicks)
         // horizontal tab bar that does not scroll
         val layoutManager: LinearLayoutManager =
-                object : LinearLayoutManager(model.context, RecyclerView.HORIZONTAL, false) {
+                object : LinearLayoutManager(model.getContext(), RecyclerView.HORIZONTAL, false) {
                     override fun canScrollHorizontally(): Boolean {
                         return false
                     }
@@ -317,7 +317,7 @@ class MainView(context: MainActivity, model: MainModel) : BaseParamsView(), Base
             mHeaderActionTextContactInitials.visibility = View.INVISIBLE
             mHeaderActionAccountLogo.visibility = View.VISIBLE
             ImageUtility.load(
-                model.context,
+                model.getContext(),
                 model.accountAvatar,
                 mHeaderActionAccountLogo,
                 0
@@ -337,7 +337,7 @@ class MainView(context: MainActivity, model: MainModel) : BaseParamsView(), Base
             mTextContactInitials.visibility = View.INVISIBLE
             mAccountLogo.visibility = View.VISIBLE
             ImageUtility.load(
-                model.context,
+                model.getContext(),
                 model.accountAvatar,
                 mAccountLogo,
                 0
@@ -595,7 +595,7 @@ class MainView(context: MainActivity, model: MainModel) : BaseParamsView(), Base
      * same order for mPages[index] to be the fragment of that tab.
      */
     fun selectPage(model: MainModel, currentPage: Int) {
-        if (model.supportFragmentManager != null) {
+        if (model.getSupportFragmentManager() != null) {
             val index = model.getFindPageByID(currentPage)
             when (currentPage) {
                 0 -> {
@@ -612,10 +612,10 @@ class MainView(context: MainActivity, model: MainModel) : BaseParamsView(), Base
                     // once. Later selections only toggle container visibility, so the fragment
                     // that was first added stays in place.
                     if (!model.isFragmentHomeExist) {
-                        model.setFragmentHomeExist(true)
+                        model.isFragmentHomeExist = true
                         FragmentRouter.startFragment(
                             R.id.fl_fragmentHome,
-                            model.supportFragmentManager!!,
+                            model.getSupportFragmentManager()!!,
                             mPages[index],
                             false
                         )
@@ -625,7 +625,7 @@ class MainView(context: MainActivity, model: MainModel) : BaseParamsView(), Base
                 } // end of branch
 
                 1 -> {
-                    model.setFragmentSocialExist(true)
+                    model.isFragmentSocialExist = true
                     initNavAction(model, false)
                 } // end of branch
 
@@ -638,10 +638,10 @@ class MainView(context: MainActivity, model: MainModel) : BaseParamsView(), Base
                     }
                     updateFragmentVisibility(false, false, true, false)
                     if (!model.isFragmentContactsExist) {
-                        model.setFragmentContactsExist(true)
+                        model.isFragmentContactsExist = true
                         FragmentRouter.startFragment(
                             R.id.fl_fragmentContacts,
-                            model.supportFragmentManager!!,
+                            model.getSupportFragmentManager()!!,
                             mPages[index],
                             false
                         )
@@ -670,10 +670,10 @@ class MainView(context: MainActivity, model: MainModel) : BaseParamsView(), Base
                     }
                     updateFragmentVisibility(false, false, false, true)
                     if (!model.isFragmentTeamsExist) {
-                        model.setFragmentTeamsExist(true)
+                        model.isFragmentTeamsExist = true
                         FragmentRouter.startFragment(
                             R.id.fl_fragmentTeams,
-                            model.supportFragmentManager!!,
+                            model.getSupportFragmentManager()!!,
                             mPages[index],
                             false
                         )
@@ -853,7 +853,7 @@ class MainView(context: MainActivity, model: MainModel) : BaseParamsView(), Base
     } // end of method
 
     fun setInitialStateMenu() {
-        val previouslySelectedMenuItem = model.previouslySelectedPage
+        val previouslySelectedMenuItem = model.getPreviouslySelectedPage()
         // previouslySelectedPage holds a tab id, and it is turned into a list index before the
         // lookup.
         val indexSelectedMenuItem = model.getFindPageByID(previouslySelectedMenuItem)
@@ -953,7 +953,7 @@ class MainView(context: MainActivity, model: MainModel) : BaseParamsView(), Base
         // This compares a stored tab id with the teams list index. For a free user that index is
         // 0, and for other users it is 3.
         val tag = model.getFindPageByID(3)
-        return model.previouslySelectedPage != tag
+        return model.getPreviouslySelectedPage() != tag
     } // end of method
 
     fun setNavActivitiesSize(activitiesSize: Int) {

@@ -228,8 +228,8 @@ class HomeFragment : BaseFragment(), ErrorMessages {
             if (action == 0) {
                 val tTitle = getErrorTitle(throwable)
                 val tMessage = getErrorMessage(throwable)
-                mDialog.onRequestDialogShow(cancelable = false, title = tTitle,
-                        message = tMessage, button_ok_title = getString(R.string.ok))
+                mDialog.onRequestDialogShow(false, tTitle,
+                        tMessage, getString(R.string.ok))
             } else {
                 showErrorDialog(throwable, action)
             }
@@ -241,9 +241,9 @@ class HomeFragment : BaseFragment(), ErrorMessages {
         if (isNeedShowErrorDialog(throwable)) {
             val tTitle = getErrorTitle(throwable)
             val tMessage = getErrorMessage(throwable)
-            mDialog.onRequestDialogShow(cancelable = false, title = tTitle,
-                    message = tMessage, button_ok_title = getString(R.string.try_btn),
-                    button_cancel_title = getString(R.string.close_btn), action = action)
+            mDialog.onRequestDialogShow(false, tTitle,
+                    tMessage, getString(R.string.try_btn),
+                    getString(R.string.close_btn), action)
         }
     }
 
@@ -264,7 +264,7 @@ class HomeFragment : BaseFragment(), ErrorMessages {
 
     fun showSocialAI(actionSurprise: Boolean, pageSelected: Int, isQuickPost: Boolean, isGMSP: Boolean) {
         mHelpMeReplyActivityResultLauncher.launch(
-                SocialAIActivity.newInstance(context, actionSurprise, pageSelected, isQuickPost, isGMSP))
+                SocialAIActivity.newInstance(requireContext(), actionSurprise, pageSelected, isQuickPost, isGMSP))
     }
 
     fun showTrainAI() {
@@ -276,7 +276,7 @@ class HomeFragment : BaseFragment(), ErrorMessages {
     }
 
     fun showEricAI(isNotificationMessage: Boolean, teamId: Int?) {
-        mEricActivityResultLauncher.launch(EricAIActivity.newInstance(context, isNotificationMessage, teamId))
+        mEricActivityResultLauncher.launch(EricAIActivity.newInstance(requireContext(), isNotificationMessage, teamId))
     }
 
     fun gotoContactDetails(contactID: String?) {
@@ -284,7 +284,7 @@ class HomeFragment : BaseFragment(), ErrorMessages {
     }
 
     fun gotoLocalContacts() {
-        mLocalContactActivityResultLauncher.launch(LocalContactsActivity.newInstance(context, 0))
+        mLocalContactActivityResultLauncher.launch(LocalContactsActivity.newInstance(requireContext(), 0))
     }
 
     fun gotoSocial2Lead(sharedImageUri: String) {

@@ -18,7 +18,6 @@ import com.prilenix.leads.c_main.view.x_landing.dagger.LandingsFragmentContextMo
 import com.prilenix.leads.c_main.view.x_landing.dagger.LandingsFragmentModule
 import com.prilenix.leads.d_landing_editor.PreviewActivity
 import com.prilenix.leads.e_prem_web.PremWebActivity
-import io.reactivex.ObservableTransformer
 import javax.inject.Inject
 import kom.raw.rxdialog.ErrorMessages
 import kom.raw.rxdialog.view.RxDialog
@@ -52,7 +51,7 @@ class LandingsFragment : BaseFragment(), ErrorMessages {
                 mPresenter.onDestroy()
                 mView.detachView()
             }
-            .compose(bindUntilEvent<Any, FragmentEvent>(FragmentEvent.DESTROY) as ObservableTransformer<in Any, out Any>?)
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe({ fragmentEvent ->
                 if (fragmentEvent == FragmentEvent.CREATE) {
                     mView.attachView(mView)

@@ -241,11 +241,10 @@ class TeamsFragment(
             // action falls through to the retry and close dialog.
             if (action == 0)
                 mDialog.onRequestDialogShow(
-                    isCancelable = false,
-                    title = getErrorTitle(throwable),
-                    message = getErrorMessage(throwable),
-                    activeButtonText = getString(R.string.ok)
-                )
+                    false,
+                    getErrorTitle(throwable),
+                    getErrorMessage(throwable),
+                    getString(R.string.ok))
             else showErrorDialog(throwable, action)
         }
     }
@@ -258,13 +257,12 @@ class TeamsFragment(
         super.showErrorDialog(throwable, action)
         if (isNeedShowErrorDialog(throwable)) {
             mDialog.onRequestDialogShow(
-                isCancelable = false,
-                title = getErrorTitle(throwable),
-                message = getErrorMessage(throwable),
-                activeButtonText = getString(R.string.try_btn),
-                notActiveButtonText = getString(R.string.close_btn),
-                type = action
-            )
+                false,
+                getErrorTitle(throwable),
+                getErrorMessage(throwable),
+                getString(R.string.try_btn),
+                getString(R.string.close_btn),
+                action)
         }
     }
 
@@ -292,7 +290,7 @@ class TeamsFragment(
             TeamPreviewActivity.newInstance(
                 context,
                 team?.id,
-                team?.isCoursesNotAvailable,
+                team?.isCoursesNotAvailable(),
                 needToShowAnnouncementChat,
                 needToShowExpert
             )
@@ -307,7 +305,7 @@ class TeamsFragment(
             TeamPreviewActivity.newInstance(
                 context,
                 team?.id,
-                team?.isCoursesNotAvailable,
+                team?.isCoursesNotAvailable(),
                 route
             )
         )

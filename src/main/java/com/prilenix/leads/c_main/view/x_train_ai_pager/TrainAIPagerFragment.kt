@@ -139,7 +139,7 @@ class TrainAIPagerFragment : BaseFragment(), ErrorMessages {
         }
     }
 
-    override fun showErrorDialog(throwable: Throwable, @ErrorAction action: Int) {
+    override fun showErrorDialog(throwable: Throwable, @ErrorMessages.Action action: Int) {
         super.showErrorDialog(throwable, action)
         if (isNeedShowErrorDialog(throwable)) {
             val errorTitle = getErrorTitle(throwable)

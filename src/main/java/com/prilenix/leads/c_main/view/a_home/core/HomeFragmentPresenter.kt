@@ -97,11 +97,11 @@ class HomeFragmentPresenter(
       .subscribeOn(mRxSchedulers.io())
       .observeOn(mRxSchedulers.androidThread())
       .subscribe({ homeAvatarActionModel: HomeAvatarActionModel ->
-                   if (homeAvatarActionModel.getAvatarsResponseItem()
-                                            .getId() == EricAIScope.ERIC_AVATAR_ID
+                   if (homeAvatarActionModel.avatarsResponseItem
+                                            .id == EricAIScope.ERIC_AVATAR_ID
                    ) {
 
-                     when (homeAvatarActionModel.getActionID()) {
+                     when (homeAvatarActionModel.actionID) {
                        0    -> {
                          mModel.startEricAiActivity()
                        }
@@ -114,8 +114,8 @@ class HomeFragmentPresenter(
 
                      // A null team id is sent as -1.
                      getTeam(
-                       teamID = homeAvatarActionModel.getAvatarsResponseItem()
-                         .getTeamId() ?: -1
+                       teamID = homeAvatarActionModel.avatarsResponseItem
+                         .teamId ?: -1
                             ) {
 
                        if (it) {
@@ -133,26 +133,26 @@ class HomeFragmentPresenter(
                                            .subscribeOn(mRxSchedulers.io())
                                            .observeOn(mRxSchedulers.androidThread())
                                            .subscribe { boolean ->
-                                             if (homeAvatarActionModel.getActionID() == 0) {
+                                             if (homeAvatarActionModel.actionID == 0) {
                                                // The second argument is true when the avatar id is
                                                // not -1. The third argument is false only for
                                                // action 0; every other action id posts true.
                                                EventBus.getDefault().post(
                                                  GoToTeamScreen(
-                                                   homeAvatarActionModel.getAvatarsResponseItem()
-                                                     .getTeamId(),
-                                                   homeAvatarActionModel.getAvatarsResponseItem()
-                                                     .getId() != -1,
+                                                   homeAvatarActionModel.avatarsResponseItem
+                                                     .teamId,
+                                                   homeAvatarActionModel.avatarsResponseItem
+                                                     .id != -1,
                                                    false
                                                                )
                                                )
                                              } else {
                                                EventBus.getDefault().post(
                                                  GoToTeamScreen(
-                                                   homeAvatarActionModel.getAvatarsResponseItem()
-                                                     .getTeamId(),
-                                                   homeAvatarActionModel.getAvatarsResponseItem()
-                                                     .getId() != -1,
+                                                   homeAvatarActionModel.avatarsResponseItem
+                                                     .teamId,
+                                                   homeAvatarActionModel.avatarsResponseItem
+                                                     .id != -1,
                                                    true
                                                                )
                                                )
@@ -186,13 +186,13 @@ class HomeFragmentPresenter(
       mDisposable.add(Observable.just(true)
                         .delay(AppScope.DURATION_500, TimeUnit.MILLISECONDS)
                         .subscribe { boolean ->
-                          mModel.setContactID(contactID)
-                          mModel.setDiskType(diskType)
+                          mModel.contactID = contactID
+                          mModel.diskType = diskType
 
-                          if (mModel.isOpenState() && (!RawTextUtils.isEmpty(mModel.getContactID()) && (!RawTextUtils.isEmpty(
-                              mModel.getDiskType()
+                          if (mModel.isOpenState && (!RawTextUtils.isEmpty(mModel.contactID) && (!RawTextUtils.isEmpty(
+                              mModel.diskType
                             )))) {
-                            mModel.setOpenState(false)
+                            mModel.isOpenState = false
                             mModel.startSalesAiActivity(1)
                           }
                         })
@@ -203,7 +203,7 @@ class HomeFragmentPresenter(
    * Arms or disarms the one-time open in openSalesAIPage.
    */
   fun needOpenSalesAIPage(isOpenState: Boolean) {
-    mModel.setOpenState(isOpenState)
+    mModel.isOpenState = isOpenState
   }
 
   /**
@@ -218,13 +218,13 @@ class HomeFragmentPresenter(
       .subscribeOn(mRxSchedulers.io())
       .observeOn(mRxSchedulers.androidThread())
       .subscribe({ cardActionModel: HomeActionModel ->
-                   when (cardActionModel.getHolderID()) {
+                   when (cardActionModel.holderID) {
                      1    -> { // CARD 1 (SOCIAL AI)
-                       when (cardActionModel.getActionID()) {
+                       when (cardActionModel.actionID) {
                          0    -> {
                            // isNeedToShowDialog is compared with true, so a null value opens the
                            // activity as if it were false.
-                           if (cardActionModel.isNeedToShowDialog() == true) {
+                           if (cardActionModel.isNeedToShowDialog == true) {
                              mModel.showSocialAINotAvailableDialog(
                                 SingletonContext.getString(R.string.grow_my_social_dialog_title),
                                 SingletonContext.getString(R.string.grow_my_social_dialog_description),
@@ -232,14 +232,14 @@ class HomeFragmentPresenter(
                              )
                            } else {
                              mModel.startSocialAiActivity(
-                               call2Action = false,
-                               threadID = -2,
-                               increaseActivities = true,
-                               isAddNewContact = true)
+                               actionSurprise = false,
+                               selectedPage = -2,
+                               isQuickPost = true,
+                               isGMSP = true)
                            }
                          }
                          1    -> {
-                           if (cardActionModel.isNeedToShowDialog() == true) {
+                           if (cardActionModel.isNeedToShowDialog == true) {
                              mModel.showSocialAINotAvailableDialog(
                                 SingletonContext.getString(R.string.generate_leads_dialog_title),
                                 SingletonContext.getString(R.string.generate_leads_dialog_description),
@@ -247,14 +247,14 @@ class HomeFragmentPresenter(
                              )
                            } else {
                              mModel.startSocialAiActivity(
-                               call2Action = false,
-                               threadID = -2,
-                               increaseActivities = true,
-                               isAddNewContact = false)
+                               actionSurprise = false,
+                               selectedPage = -2,
+                               isQuickPost = true,
+                               isGMSP = false)
                            }
                          }
                          2    -> {
-                           if (cardActionModel.isNeedToShowDialog() == true) {
+                           if (cardActionModel.isNeedToShowDialog == true) {
                              mModel.showSocialAINotAvailableDialog(
                                 SingletonContext.getString(R.string.leads_into_customers_dialog_title),
                                 SingletonContext.getString(R.string.leads_into_customers_dialog_description),
@@ -268,10 +268,10 @@ class HomeFragmentPresenter(
                          // check.
                          4    -> {
                            mModel.startSocialAiActivity(
-                             call2Action = false,
-                             threadID = -2,
-                             increaseActivities = true,
-                             isAddNewContact = true)
+                             actionSurprise = false,
+                             selectedPage = -2,
+                             isQuickPost = true,
+                             isGMSP = true)
                          }
                          // Actions 5 and 6 differ only in the value passed to
                          // startSalesAiActivity.
@@ -285,7 +285,7 @@ class HomeFragmentPresenter(
 
                      }
                      3    -> { // CARD 3 (ERIC AI MESSAGE)
-                       when (cardActionModel.getActionID()) {
+                       when (cardActionModel.actionID) {
                          0    -> {
                            mModel.startEricAiActivity()
                          }
@@ -295,7 +295,7 @@ class HomeFragmentPresenter(
                        }
                      }
                      4    -> { // CARD 4 (TEAM EXPERT)
-                       when (cardActionModel.getActionID()) {
+                       when (cardActionModel.actionID) {
                          0    -> {
                            mModel.startTrainAiActivity()
                          }
@@ -310,10 +310,10 @@ class HomeFragmentPresenter(
                          }
                          4    -> {
                            mModel.startSocialAiActivity(
-                             call2Action = true,
-                             threadID = -2,
-                             increaseActivities = false,
-                             isAddNewContact = false
+                             actionSurprise = true,
+                             selectedPage = -2,
+                             isQuickPost = false,
+                             isGMSP = false
                                                        )
                          }
 

@@ -32,7 +32,7 @@ abstract class BaseHomeAdapter : BaseLoadMoreAdapter() {
 
     abstract fun getItems(): MutableList<HomeCard>
 
-    abstract fun getItem(position: Int): Any
+    abstract fun getItem(position: Int): Any?
 
     abstract override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int)
 

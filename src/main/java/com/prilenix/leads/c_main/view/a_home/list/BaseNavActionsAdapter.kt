@@ -29,7 +29,7 @@ abstract class BaseNavActionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
     abstract fun getItems(): MutableList<NavActionFieldItem>
 
-    abstract fun getItem(position: Int): Any
+    abstract fun getItem(position: Int): Any?
 
     abstract override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int)
 

@@ -63,7 +63,7 @@ class ExpertAvatarAdapter(private val mModel: HomeFragmentModel, typeListener: P
         if (RawTextUtils.isEmpty(settings.imageUrl)) {
             if (settings.imageDrawableID != null) holder.container.setImageDrawable(SingletonContext.getDrawable((settings.imageDrawableID?:-1)))
         } else {
-            ImageUtility.load(mModel.context, settings.imageUrl, holder.container, 1)
+            ImageUtility.load(mModel.getContext(), settings.imageUrl, holder.container, 1)
         }
 
 

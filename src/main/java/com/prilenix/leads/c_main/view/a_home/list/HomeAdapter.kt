@@ -127,19 +127,19 @@ class HomeAdapter(
 
         // A text of exactly "0" shows the no-activities string. Any other value, including an
         // empty one, is formatted into the numbered string.
-        if (card.text == "0")
+        if (card.getText() == "0")
             holder.mNavText.text = SingletonContext.getString(R.string.no_activities_today)
         else
             holder.mNavText.text =
-                SingletonContext.getString(R.string.your_sales_activities_with_number).format(card.text)
+                SingletonContext.getString(R.string.your_sales_activities_with_number).format(card.getText())
 
         holder.mClickable.setOnClickListener(null)
         // Emits action 0 with sub ID 3.
         holder.mClickable.setOnClickListener {
             mItemClicks.onNext(
                 HomeActionModel(
-                    actionID = 0,
-                    actionSubID = 3
+                    holderID = 0,
+                    actionID = 3
                 )
             )
         }
@@ -191,7 +191,7 @@ class HomeAdapter(
                 mModel.isAISocialAvailable.let {
                     // When available, the overlay is hidden and the normal view sends the action.
                     // Otherwise the overlay is shown and its click sends the same IDs with
-                    // isDisabled set, so the receiver can tell a tap on a locked action.
+                    // isNeedToShowDialog set, so the receiver can tell a tap on a locked action.
                     if (it) {
 
                         // AVAILABLE
@@ -201,8 +201,8 @@ class HomeAdapter(
                         holder.mPostOnSocial.setOnClickListener {
                             mItemClicks.onNext(
                                 HomeActionModel(
-                                    actionID = 1,
-                                    actionSubID = 4,
+                                    holderID = 1,
+                                    actionID = 4,
                                 )
                             )
                         }
@@ -215,9 +215,9 @@ class HomeAdapter(
                         holder.mPostOnSocialDisabled.setOnClickListener {
                             mItemClicks.onNext(
                                 HomeActionModel(
-                                    actionID = 1,
-                                    actionSubID = 4,
-                                    isDisabled = true
+                                    holderID = 1,
+                                    actionID = 4,
+                                    isNeedToShowDialog = true
                                 )
                             )
                         }
@@ -235,8 +235,8 @@ class HomeAdapter(
                         holder.mPostOnSuggest.setOnClickListener {
                             mItemClicks.onNext(
                                 HomeActionModel(
-                                    actionID = 1,
-                                    actionSubID = 5
+                                    holderID = 1,
+                                    actionID = 5
                                 )
                             )
                         }
@@ -248,9 +248,9 @@ class HomeAdapter(
                         holder.mPostOnSuggestDisabled.setOnClickListener {
                             mItemClicks.onNext(
                                 HomeActionModel(
-                                    actionID = 1,
-                                    actionSubID = 5,
-                                    isDisabled = true
+                                    holderID = 1,
+                                    actionID = 5,
+                                    isNeedToShowDialog = true
                                 )
                             )
                         }
@@ -266,8 +266,8 @@ class HomeAdapter(
                     holder.mStartConversation.setOnClickListener {
                         mItemClicks.onNext(
                             HomeActionModel(
-                                actionID = 1,
-                                actionSubID = 6,
+                                holderID = 1,
+                                actionID = 6,
                             )
                         )
                     }
@@ -278,9 +278,9 @@ class HomeAdapter(
                     holder.mStartConversationDisabled.setOnClickListener {
                         mItemClicks.onNext(
                             HomeActionModel(
-                                actionID = 1,
-                                actionSubID = 6,
-                                isDisabled = true
+                                holderID = 1,
+                                actionID = 6,
+                                isNeedToShowDialog = true
                             )
                         )
                     }
@@ -305,7 +305,7 @@ class HomeAdapter(
                 holder.mThirdTitle.text = SingletonContext.getString(R.string.turn_leads_into_customers)
                 holder.mThirdTitle.gravity = Gravity.START or Gravity.TOP
 
-                // Sub ID 0. A disabled tap sends the same IDs with isDisabled true.
+                // Sub ID 0. A disabled tap sends the same IDs with isNeedToShowDialog true.
                 if (mModel.isAISocialAvailable) {
 
                     holder.mPostOnSocialDisabled.visibility = View.GONE
@@ -314,8 +314,8 @@ class HomeAdapter(
                     holder.mPostOnSocial.setOnClickListener {
                         mItemClicks.onNext(
                             HomeActionModel(
-                                actionID = 1,
-                                actionSubID = 0,
+                                holderID = 1,
+                                actionID = 0,
                             )
                         )
                     }
@@ -326,9 +326,9 @@ class HomeAdapter(
                     holder.mPostOnSocialDisabled.setOnClickListener {
                         mItemClicks.onNext(
                             HomeActionModel(
-                                actionID = 1,
-                                actionSubID = 0,
-                                isDisabled = true
+                                holderID = 1,
+                                actionID = 0,
+                                isNeedToShowDialog = true
                             )
                         )
                     }
@@ -343,8 +343,8 @@ class HomeAdapter(
                     holder.mPostOnSuggest.setOnClickListener {
                         mItemClicks.onNext(
                             HomeActionModel(
-                                actionID = 1,
-                                actionSubID = 1
+                                holderID = 1,
+                                actionID = 1
                             )
                         )
                     }
@@ -355,9 +355,9 @@ class HomeAdapter(
                     holder.mPostOnSuggestDisabled.setOnClickListener {
                         mItemClicks.onNext(
                             HomeActionModel(
+                                holderID = 1,
                                 actionID = 1,
-                                actionSubID = 1,
-                                isDisabled = true
+                                isNeedToShowDialog = true
                             )
                         )
                     }
@@ -374,8 +374,8 @@ class HomeAdapter(
                     holder.mStartConversation.setOnClickListener {
                         mItemClicks.onNext(
                             HomeActionModel(
-                                actionID = 1,
-                                actionSubID = 2,
+                                holderID = 1,
+                                actionID = 2,
                             )
                         )
                     }
@@ -386,9 +386,9 @@ class HomeAdapter(
                     holder.mStartConversationDisabled.setOnClickListener {
                         mItemClicks.onNext(
                             HomeActionModel(
-                                actionID = 1,
-                                actionSubID = 2,
-                                isDisabled = true
+                                holderID = 1,
+                                actionID = 2,
+                                isNeedToShowDialog = true
                             )
                         )
                     }
@@ -412,7 +412,7 @@ class HomeAdapter(
     }
 
     private fun initAiExperts(holder: BaseHomeAdapter.HomeViewExperts, position: Int) {
-        val items = mItems[position].avatars
+        val items = mItems[position].getAvatars()
         // A new nested adapter and layout manager are created on every bind, so a recycled holder
         // never keeps the avatars of the card it showed before.
         val adapter = ExpertAvatarAdapter(mModel, mAvatarClicks)
@@ -508,7 +508,7 @@ class HomeAdapter(
      * The type comes straight from the card data, so it must be one of the values handled in
      * onCreateViewHolder, or the empty card is shown.
      */
-    override fun getItemViewType(position: Int) = mItems[position].viewType
+    override fun getItemViewType(position: Int) = mItems[position].getViewType()
 
     /**
      * Returns null for a position outside the list instead of throwing.

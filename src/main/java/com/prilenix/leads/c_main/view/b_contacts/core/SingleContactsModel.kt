@@ -95,28 +95,28 @@ class SingleContactsModel(
         mContext.gotoLeadInfo(eventsItem)
     }
 
-    fun getProspect(): Observable<Response<NewContactLead?>?>? {
+    fun getProspect(): Observable<Response<NewContactLead>> {
         val apiSearchContacts = mApiHolder.apiEastus()
         return apiSearchContacts!!.getNewProspect("Bearer " + tokenAccountInstance)
     }
 
-    fun getUserSubscriptionsNetworking(email: String?): Observable<Response<ContactBillingModel?>?>? {
+    fun getUserSubscriptionsNetworking(email: String?): Observable<Response<ContactBillingModel>> {
         val api = mApiHolder.apiUpline()
         return api!!.getUserSubscriptionsNetworking("Bearer " + tokenAccountInstance, email)
     }
 
-    fun getAvailableProspectsCount(from: String?, to: String?): Observable<Response<java.util.ArrayList<AvailableLeadSearchesItem?>?>?>? {
+    fun getAvailableProspectsCount(from: String?, to: String?): Observable<Response<java.util.ArrayList<AvailableLeadSearchesItem>>> {
         val apiSearchContacts = mApiHolder.apiEastus()
         return apiSearchContacts!!.getAvailableProspectsCount("Bearer " + tokenAccountInstance, from, to)
     }
 
-    fun apiGetContact(contactID: String?): Observable<Response<EastusContact?>?>? {
+    fun apiGetContact(contactID: String?): Observable<Response<EastusContact>> {
         val apiEastusContacts = mApiHolder.apiEastus()
         // The token is passed here without the "Bearer " prefix that the other calls add.
         return apiEastusContacts!!.getContact(tokenAccountInstance, contactID, false)
     }
 
-    fun apiEnhanceContact(contactID: String?): Observable<Response<EnhancementResponseModel?>?>? {
+    fun apiEnhanceContact(contactID: String?): Observable<Response<EnhancementResponseModel>> {
         val requestEnhance = EnhancementRequestBody(
             accountEmailTimestampInstance,
             contactID
@@ -128,7 +128,7 @@ class SingleContactsModel(
         return api!!.apiEnhanceContact("Bearer " + tokenAccountInstance, requestEnhance)
     }
 
-    fun apiAnalysisContact(contactID: String?): Observable<Response<EnhancementAnalysisResult?>?>? {
+    fun apiAnalysisContact(contactID: String?): Observable<Response<EnhancementAnalysisResult>> {
         val requestEnhance = EnhancementAnalysisRequest(
             true,
             contactID
@@ -150,7 +150,7 @@ class SingleContactsModel(
         mContext.showNoResultsDialog(Color.parseColor(colorPrimary.get()))
     }
 
-    fun apiGetContactsSearch(page: Int, pageSize: Int, keyword: String?): Observable<Response<java.util.ArrayList<ContactResponseItem?>?>?>? {
+    fun apiGetContactsSearch(page: Int, pageSize: Int, keyword: String?): Observable<Response<java.util.ArrayList<ContactResponseItem>>> {
         var createdTo: String? = null
         // -1L marks an unset date filter; then no createdOnMax is sent.
         if (contactFilterBeforeTimePreference != -1L) {
@@ -170,7 +170,7 @@ class SingleContactsModel(
         if (!RawTextUtils.isEmpty(contactListIDs)) {
             // contactListIDs is stored as one string joined with ", "; an empty string sends no
             // list filter at all.
-            searchRequest.setContactLists(contactListIDs.split(", "))
+            searchRequest.contactLists = contactListIDs.split(", ")
         }
         if (!RawTextUtils.isEmpty(createdFrom)) {
             searchRequest.createdOnMin = createdFrom
@@ -183,7 +183,7 @@ class SingleContactsModel(
             // sends none.
             val nameOrEmail: MutableList<String> = ArrayList()
             nameOrEmail.add(keyword!!)
-            searchRequest.setNamesOrEmail(nameOrEmail)
+            searchRequest.namesOrEmail = nameOrEmail
         }
         // Sort order 1 is FirstName ascending, 2 FirstName descending, 3 CreatedOn descending, 4
         // CreatedOn ascending; any other value uses the resource order name and ascending.

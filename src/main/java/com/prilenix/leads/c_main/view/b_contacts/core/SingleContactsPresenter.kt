@@ -173,7 +173,7 @@ class SingleContactsPresenter(private val mView: SingleContactsView,
         val searchView = mView.searchView
         mView.showSearchView()
         mModel.showSearchKeyboard(searchView)
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
         searchView.isFocusable = true
         searchView.isIconified = false
         searchView.requestFocusFromTouch()
@@ -229,7 +229,7 @@ class SingleContactsPresenter(private val mView: SingleContactsView,
      */
     private fun getProspect() {
         mFullScreenProgressDialogLoad.show()
-        mDisposable.add(mModel.prospect
+        mDisposable.add(mModel.getProspect()
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
@@ -267,7 +267,7 @@ class SingleContactsPresenter(private val mView: SingleContactsView,
                                 if (response != null) {
                                     val contact = response.body()
                                     if (contact != null) {
-                                        mModel.contact = useContactAdapter(contact)
+                                        mModel.setContact(useContactAdapter(contact))
                                         doEnhanceAnalysis(eventsItem, contactID)
                                     } else {
                                         hideProgress()
@@ -396,9 +396,9 @@ class SingleContactsPresenter(private val mView: SingleContactsView,
         Timber.d("getContacts: " + mModel.contactsLoadPageInstance)
         if (SingleContactsScope.FIRST_CONTACT_PAGE == contactsPage) mView.showSkeleton()
 
-        return mModel.apiGetContactsSearch(contactsPage = contactsPage,
-                listItemsSize = AppScope.LIST_ITEMS_SIZE,
-                searchString = "")
+        return mModel.apiGetContactsSearch(page = contactsPage,
+                pageSize = AppScope.LIST_ITEMS_SIZE,
+                keyword = "")
                 .subscribeOn(mRxSchedulers.runOnBackground())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
@@ -415,9 +415,9 @@ class SingleContactsPresenter(private val mView: SingleContactsView,
                             mModel.increaseContactsLoadPageSavedPreference()
                             Timber.d("getContacts: " + mModel.contactsLoadPageInstance)
                         }
-                        mModel.contacts = useContactsAdapter(body) as MutableList<Contact>
+                        mModel.setContacts(useContactsAdapter(body) as MutableList<Contact>)
                         val contactsSortOrderInstance = mModel.contactsSortOrderInstance
-                        mView.initContactsList(mModel.contacts,
+                        mView.initContactsList(mModel.getContacts(),
                                 false,
                                 contactsSortOrderInstance,
                                 mModel.headerType)
@@ -441,9 +441,9 @@ class SingleContactsPresenter(private val mView: SingleContactsView,
         mView.showProgress()
         mModel.hideSearchKeyboard()
 
-        mDisposable.add(mModel.apiGetContactsSearch(contactsPage = SingleContactsScope.FIRST_CONTACT_PAGE,
-                listItemsSize = AppScope.SEARCH_LIST_ITEMS_SIZE,
-                searchString = eventContactsSearchModel.queryString)
+        mDisposable.add(mModel.apiGetContactsSearch(page = SingleContactsScope.FIRST_CONTACT_PAGE,
+                pageSize = AppScope.SEARCH_LIST_ITEMS_SIZE,
+                keyword = eventContactsSearchModel.queryString)
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
@@ -470,7 +470,7 @@ class SingleContactsPresenter(private val mView: SingleContactsView,
     fun deleteContact(contactID: String) {
         mModel.deleteContact(contactID)
         // The list is re-rendered from the model's contacts after the model removes the entry.
-        mView.initContactsList(mModel.contacts, true, mModel.contactsSortOrderInstance, mModel.headerType)
+        mView.initContactsList(mModel.getContacts(), true, mModel.contactsSortOrderInstance, mModel.headerType)
     }
 
     fun updateContacts() {
@@ -506,7 +506,7 @@ class SingleContactsPresenter(private val mView: SingleContactsView,
             dialog.setContentView(dialog.layoutInflater.inflate(R.layout.sf_contacts_menu_layout, null))
             dialog.setCancelable(true)
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-            dialog.behavior.isSkipCollapsed = true
+            dialog.behavior.skipCollapsed = true
             // The peek height is derived from the full screen height. Together with skipCollapsed,
             // this makes the sheet open expanded.
             dialog.behavior.peekHeight = dpToPx(mModel.context, SingletonContext.screenSize.y)

@@ -184,16 +184,16 @@ class SingleContactsView(context: SingleContactsFragment) :
 
         ThemeViewUtils.setDrawableTint(
             mSearchClear.drawable,
-            Color.parseColor(model.getColorPrimary().get())
+            Color.parseColor(model.colorPrimary.get())
         )
 
         /**
          * Refresh Layout colors
          */
-        val mChoosePrimaryColor = Color.parseColor(model.getColorPrimary().get())
+        val mChoosePrimaryColor = Color.parseColor(model.colorPrimary.get())
         ThemeViewUtils.setDrawableColorTint(
             mProgressBar.indeterminateDrawable,
-            Color.parseColor(model.getColorPrimary().get())
+            Color.parseColor(model.colorPrimary.get())
         )
         mSwipeRefreshLayout.setColorSchemeColors(mChoosePrimaryColor)
         mSwipeRefreshLayout.setOnRefreshListener(this)
@@ -202,7 +202,7 @@ class SingleContactsView(context: SingleContactsFragment) :
          * Main list
          */
         mAdapter.setLoadMoreScrollListener(this, mRecyclerView, mLayoutManager)
-        mAdapter.setHeaderDisplay(model.getHeaderType())
+        mAdapter.setHeaderDisplay(model.headerType)
         mRecyclerView.layoutManager = mLayoutManager
         // Changes to the items never resize the RecyclerView itself.
         mRecyclerView.setHasFixedSize(true)

@@ -5,10 +5,10 @@ import com.prilenix.leads._base_leadsy.retrofit.model.contacts.Contact
 interface SingleContactsStateListener {
     fun onLoadMore()
 
-    fun showContactDetails(contact: Contact)
+    fun showContactDetails(contact: Contact?)
     /**
      * Default no-op bodies, so implementers need only onLoadMore and showContactDetails(Contact).
      */
-    fun showContactDetails(contactID: String) {}
+    fun showContactDetails(contactID: String?) {}
     fun refreshAllContacts(isHardReset: Boolean = false) {}
 }

@@ -197,7 +197,7 @@ public class TeamContentPagerView extends BaseParamsView implements BaseView, Vi
 
         mTeamContentPagerAdapter.setPages(mainFragments);
         mTeamContentViewPager.setAdapter(mTeamContentPagerAdapter);
-        mTeamContentViewPager.setOffscreenPageLimit(R.integer.main_page_limit);
+        mTeamContentViewPager.setOffscreenPageLimit(mView.getResources().getInteger(R.integer.main_page_limit));
         initTabLayout(mTeamContentTabListener,
                 mTeamContentViewPager,
                 mTeamContentPagerAdapter,

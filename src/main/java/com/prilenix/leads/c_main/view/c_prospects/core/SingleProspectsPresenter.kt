@@ -77,7 +77,7 @@ class SingleProspectsPresenter(
                     R.id.btn_action -> {
                         // If the action is not available, the save flow is never started and an
                         // explanation dialog is shown instead.
-                        if (mModel.isProspectActionAvailable())
+                        if (mModel.isProspectActionAvailable)
                             saveProspects()
                         else
                             mModel.showProspectActionNotAvailableDialog()
@@ -92,7 +92,7 @@ class SingleProspectsPresenter(
         mView.showProgress()
 
         mDisposable.add(
-            mModel.checkIsAvailable
+            mModel.getCheckIsAvailable()
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
@@ -126,7 +126,7 @@ class SingleProspectsPresenter(
         mView.showProgress()
 
         mDisposable.add(
-            mModel.prospects
+            mModel.getProspects()
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .flatMap { response: Response<Prospects> ->
@@ -230,7 +230,7 @@ class SingleProspectsPresenter(
 
         // The difference is computed before the emptiness check, so isEquals is evaluated even
         // when the save ends at the warning dialog.
-        val isNeedSave = !mModel.isEquals()
+        val isNeedSave = !mModel.isEquals
 
         // With empty criteria nothing is sent. The full-screen dialog shown above is dismissed
         // through hideProgress.
@@ -256,7 +256,7 @@ class SingleProspectsPresenter(
                     mModel.saveTargeting()
                         .subscribeOn(mRxSchedulers.io())
                         .observeOn(mRxSchedulers.androidThread())
-                        .subscribe({ voidResponse: Response<Void?> ->
+                        .subscribe({ voidResponse: Response<Void> ->
                             if (voidResponse.code() == 200) {
 
                                 Timber.d("SAVED")
@@ -279,7 +279,7 @@ class SingleProspectsPresenter(
 
     private fun getProspect() {
         mDisposable.add(
-            mModel.prospect
+            mModel.getProspect()
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response: Response<NewContactLead> ->

@@ -26,7 +26,7 @@ import java.util.ArrayList
  * declared here.
  */
 abstract class BaseSingleProspectsAdapter : RecyclerView.Adapter<ViewHolder>() {
-    abstract fun setData(events: List<SingleProspectFieldItem>)
+    abstract fun setData(events: MutableList<SingleProspectFieldItem>)
     abstract fun getItem(position: Int): Any?
     abstract override fun onBindViewHolder(holder: ViewHolder, position: Int)
     abstract fun getItems(): List<SingleProspectFieldItem>

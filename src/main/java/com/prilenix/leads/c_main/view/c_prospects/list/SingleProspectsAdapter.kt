@@ -425,7 +425,7 @@ class SingleProspectsAdapter(private val mPresenter: SingleProspectsPresenter,
      * An empty value only releases the UI lock. It is the counterpart of the blockUi call made
      * before scheduling.
      */
-    fun getSearchedData(value: String, prospect: SingleProspectFieldItem, viewHolder: ProspectSearchViewHolder) {
+    private fun getSearchedData(value: String, prospect: SingleProspectFieldItem, viewHolder: ProspectSearchViewHolder) {
         Timber.d("SEARCH 1")
         if (RawTextUtils.isEmpty(value)) {
             viewHolder.mProgressBar.visibility = View.GONE

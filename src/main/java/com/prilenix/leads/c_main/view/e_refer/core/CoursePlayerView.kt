@@ -170,7 +170,7 @@ class CoursePlayerView(context: CoursePlayerFragment, val mModel: CoursePlayerMo
 
         updateActionStatus(course)
 
-        ImageUtility.loadImageWithTint(model.activity, mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+        ImageUtility.loadImageWithTint(model.activity, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
 
         // Color.parseColor throws IllegalArgumentException if the stored colour string cannot be
         // parsed.
@@ -348,7 +348,7 @@ class CoursePlayerView(context: CoursePlayerFragment, val mModel: CoursePlayerMo
     }
 
     private fun loadMP4Stream() {
-        val videoURL = mModel.vimeoVideoURL
+        val videoURL = mModel.getVimeoVideoURL()
         if (!RawTextUtils.isEmpty(videoURL)) {
             // State 1 is recorded before initializing so that the first onReady pauses the player
             // instead of starting playback.

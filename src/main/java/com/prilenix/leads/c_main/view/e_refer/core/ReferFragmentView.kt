@@ -142,7 +142,7 @@ class ReferFragmentView(context: ReferFragment): BaseParamsView(), BaseView{
                 R.color.background, null, null)
         }
 
-        ImageUtility.loadImageWithTint(model.activity, mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+        ImageUtility.loadImageWithTint(model.activity, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
 
         mModel = model
 

@@ -8,6 +8,7 @@ import com.prilenix.leads._base_leadsy.application.builder.authenticator.dagger.
 import com.prilenix.leads._base_leadsy.retrofit.Api;
 import com.prilenix.leads._base_leadsy.retrofit.EastusApi;
 import com.prilenix.leads._base_leadsy.retrofit.model.account.PagingModel;
+import com.prilenix.leads._base_leadsy.retrofit.model.contacts.prospect.Prospects;
 import com.prilenix.leads._base_leadsy.retrofit.model.nowwhat.BaseEventActionParameters;
 import com.prilenix.leads._base_leadsy.retrofit.model.nowwhat.EventActionParameters;
 import com.prilenix.leads._base_leadsy.retrofit.model.nowwhat.EventsItem;
@@ -103,9 +104,9 @@ public class NowWhatModel extends BaseActionModel {
 
     }
 
-    public Observable<Response<Void>> getSearchCriteria() {
+    public Observable<Response<Prospects>> getSearchCriteria() {
         // This service expects a Bearer header, unlike the mApi calls, which pass the raw token.
-        return mEastusApi.getSearchCriteria("Bearer " + getTokenAccountSavedPreference());
+        return mEastusApi.getProspects("Bearer " + getTokenAccountSavedPreference());
     }
 
     public ArrayList<EventsItem> getEvents() {

@@ -60,7 +60,7 @@ class LandingsFragmentModel(
         mContext.showErrorMessage(errorMessage)
     }
 
-    fun getApiCards(): Observable<Response<LandingCards?>?>? {
+    fun getApiCards(): Observable<Response<LandingCards>> {
         // Page after the last loaded one, or the first page when nothing is paged yet
         val posNo: Int
         posNo = if (mLandingsPagingModel != null) {
@@ -77,7 +77,7 @@ class LandingsFragmentModel(
         return mApi.getLandingCards(tokenAccountInstance, posNo, LandingsFragmentScope.CARD_LIMIT, getSearch())
     }
 
-    fun getApiPods(): Observable<Response<SocialSuggestionPodArray?>?>? {
+    fun getApiPods(): Observable<Response<SocialSuggestionPodArray>> {
         return mApi.getSocialSuggestionsPods(tokenAccountInstance)
     }
 
@@ -149,8 +149,8 @@ class LandingsFragmentModel(
     fun modifyPages() {
         if (mPodsBody != null) {
             for (card in cards) {
-                for (pod in mPodsBody!!.pods) {
-                    if (card.landingPageID == pod.targetId) {
+                for (pod in mPodsBody!!.getPods()) {
+                    if (card.getLandingPageID() == pod.getTargetId()) {
                         card.isAIEnabled(true)
                     }
                 }

@@ -155,7 +155,7 @@ class LandingsFragmentView(context: LandingsFragment, model: LandingsFragmentMod
             ThemeScreenUtils.applyMainFullScreenThemeLight(model.window, R.color.transparent, null, null)
         }
         mToolbar.setTitle(R.string.landings_title)
-        ImageUtility.loadImageWithTint(model.activity, mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+        ImageUtility.loadImageWithTint(model.activity, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
         mCollapsingToolbarLayout.setCollapsedTitleTextColor(SingletonContext.getColor(R.color.mainText))
         mCollapsingToolbarLayout.setExpandedTitleTextColor(ColorStateList.valueOf(SingletonContext.getColor(R.color.mainText)))
         mCollapsingToolbarLayout.setStatusBarScrimColor(SingletonContext.getColor(R.color.layout_background))

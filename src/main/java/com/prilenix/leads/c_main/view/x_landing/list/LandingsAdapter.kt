@@ -186,7 +186,7 @@ class LandingsAdapter(private val mItemClicks: PublishSubject<LandingActionModel
             UiUtils.cleanUp(cardViewHolder.mText1)
             ThemeViewUtils.setTintedCompoundDrawable(cardViewHolder.mImpressions, SingletonContext.getColor(R.color.icon_views))
             ThemeViewUtils.setTintedCompoundDrawable(cardViewHolder.mClicks, SingletonContext.getColor(R.color.icon_clicks))
-            cardViewHolder.mText1.text = card.pageName
+            cardViewHolder.mText1.text = card.getPageName()
             // card stats
             val statistics = card.statistics
             // Counters are written only when statistics exist. Otherwise they keep whatever the
@@ -201,8 +201,8 @@ class LandingsAdapter(private val mItemClicks: PublishSubject<LandingActionModel
             cardViewHolder.mAvatar.setBackgroundResource(R.color.empty_item_background)
             cardViewHolder.mAvatar.setImageDrawable(null)
             // An empty URL skips loading and leaves the placeholder.
-            if (!RawTextUtils.isEmpty(card.heroImageURL)) {
-                ImageUtility.load(mModel.getActivity(), card.heroImageURL, cardViewHolder.mAvatar, avatarImageParams, 0)
+            if (!RawTextUtils.isEmpty(card.getHeroImageURL())) {
+                ImageUtility.load(mModel.getActivity(), card.getHeroImageURL(), cardViewHolder.mAvatar, avatarImageParams, 0)
             }
             // set AI visibility
             if (card.isAIEnabled) {

@@ -111,7 +111,7 @@ class SocialView(context: SocialFragment) : BaseParamsView(), BaseView, View.OnC
         ImageUtility.loadImageWithTint(
             model.activity as Activity?,
             mHome,
-            model.actionBarBack,
+            model.getActionBarBack(),
             SingletonContext.getColor(R.color.imageTint)
         )
         mCollapsingToolbarLayout.setCollapsedTitleTextColor(
@@ -185,7 +185,7 @@ class SocialView(context: SocialFragment) : BaseParamsView(), BaseView, View.OnC
         }
         // Color.parseColor throws IllegalArgumentException if the stored primary color is not a
         // valid color string.
-        val parseColor = Color.parseColor(model.getColorPrimary().get())
+        val parseColor = Color.parseColor(model.colorPrimary.get())
         menuImage?.let {
             ThemeViewUtils.setDrawableColorTint(it.drawable, parseColor)
         }

@@ -45,13 +45,13 @@ class TeamsPresenter(
         savedInstanceState?.let { bundle ->
             bundle.run {
                 if (containsKey(TeamsScope.NOTIFICATION_TEAM_ID)) {
-                    mModel.notificationTeamId = getInt(TeamsScope.NOTIFICATION_TEAM_ID)
+                    mModel.setNotificationTeamId(getInt(TeamsScope.NOTIFICATION_TEAM_ID))
                 }
                 if (containsKey(TeamsScope.DEEP_LINK_COURSE_ROUTE)) {
-                    mModel.deepLinkCourseRoute = getParcelableArrayList(TeamsScope.DEEP_LINK_COURSE_ROUTE) ?: arrayListOf()
+                    mModel.setDeepLinkCourseRoute(getParcelableArrayList(TeamsScope.DEEP_LINK_COURSE_ROUTE) ?: arrayListOf())
                 }
                 if (containsKey(TeamsScope.EVENT_TEAM_ID)) {
-                    mModel.eventTeamId = getInt(TeamsScope.EVENT_TEAM_ID)
+                    mModel.setEventTeamId(getInt(TeamsScope.EVENT_TEAM_ID))
                 }
                 if (containsKey(TeamsScope.IS_NOTIFICATION_EVENT)) {
                     mModel.setIsNotificationEvent(getBoolean(TeamsScope.IS_NOTIFICATION_EVENT))
@@ -102,7 +102,7 @@ class TeamsPresenter(
                 item.let {
                     // The announcement chat opens when a notification team is still pending, which
                     // is when the id is not -1.
-                    showTeamPreview(it, mModel.notificationTeamId != -1, false, false)
+                    showTeamPreview(it, mModel.getNotificationTeamId() != -1, false, false)
                 }
             }
         return disposable
@@ -142,7 +142,7 @@ class TeamsPresenter(
                             AppScope.SWIPE_REFRESH_ID -> {
                                 // Refresh drops any pending deep-link route before the list is
                                 // rebuilt.
-                                mModel.deepLinkCourseRoute = arrayListOf()
+                                mModel.setDeepLinkCourseRoute(arrayListOf())
                                 mView.showSkeleton()
                                 getClearTeamList()
                             }
@@ -166,7 +166,7 @@ class TeamsPresenter(
                         // route instead of the plain preview.
                         if (item != null) {
                             showTeamPreview(item, false, true, false)
-                        } else if (!mModel.isDeepLinkCourseRouteExist) {
+                        } else if (!mModel.isDeepLinkCourseRouteExist()) {
                             doError(response)
                         }
                         mModel.unblockUi()
@@ -200,7 +200,7 @@ class TeamsPresenter(
         // Paging is in two stages: owned teams page by page until a short page comes back, then
         // joined teams. Load-more and refresh both come through here, so the stage is picked by
         // isOwnedTeamsLoadFinished.
-        if (mModel.isOwnedTeamsLoadFinished) {
+        if (mModel.isOwnedTeamsLoadFinished()) {
             getTeamsJoined()
         } else {
             mDisposable.add(
@@ -222,18 +222,18 @@ class TeamsPresenter(
                                 // 20 back means the next load-more calls newTeams again; getting 7
                                 // back calls getTeamsJoined right away.
                                 if (TeamsScope.TEAMS_PAGE_SIZE == ngb.size && mModel.mCountTeamsStartedLoad != 0) {
-                                    mModel.isOwnedTeamsLoadFinished = false
+                                    mModel.setOwnedTeamsLoadFinished(false)
 
                                     // A pending notification or event team is opened only after
                                     // this page has been merged into the model.
-                                    if (mModel.notificationTeamId != -1 || mModel.eventTeamId != -1) openTeamByNotificationId()
+                                    if (mModel.getNotificationTeamId() != -1 || mModel.getEventTeamId() != -1) openTeamByNotificationId()
 
-                                    if (mModel.isDeepLinkCourseRouteExist) {
+                                    if (mModel.isDeepLinkCourseRouteExist()) {
                                         // For a deep link the progress stays up, and getTeam
                                         // clears it when the single-team request ends. The route
                                         // is marked as shown before that request starts.
-                                        mModel.getDeepLinkTeamID(mModel.deepLinkCourseRoute).run {
-                                            mModel.setDeepLinkTeamShowComplete(mModel.deepLinkCourseRoute)
+                                        mModel.getDeepLinkTeamID(mModel.getDeepLinkCourseRoute()).run {
+                                            mModel.setDeepLinkTeamShowComplete(mModel.getDeepLinkCourseRoute())
                                             getTeam(this)
                                         }
                                     } else {
@@ -243,13 +243,13 @@ class TeamsPresenter(
                                     }
 
                                 } else {
-                                    mModel.isOwnedTeamsLoadFinished = true
+                                    mModel.setOwnedTeamsLoadFinished(true)
                                     getTeamsJoined()
                                 }
                             } else {
                                 // A null body leaves owned teams unfinished, so the next load-more
                                 // asks for owned teams again.
-                                mModel.isOwnedTeamsLoadFinished = false
+                                mModel.setOwnedTeamsLoadFinished(false)
                                 mModel.unblockUi()
                                 mView.hideProgress()
                                 mView.hideSkeleton()
@@ -303,10 +303,10 @@ class TeamsPresenter(
                         mView.updateByDefaultTeams(mModel, mModel.getTeams(), false)
                         // Load-more stays enabled only while the model still needs joined teams.
                         mView.setIsLoaded(mModel.mIsNeedJoinedLoadMore)
-                        if (mModel.notificationTeamId != -1 || mModel.eventTeamId != -1) openTeamByNotificationId()
-                        if (mModel.isDeepLinkCourseRouteExist) {
-                            mModel.getDeepLinkTeamID(mModel.deepLinkCourseRoute).run {
-                                mModel.setDeepLinkTeamShowComplete(mModel.deepLinkCourseRoute)
+                        if (mModel.getNotificationTeamId() != -1 || mModel.getEventTeamId() != -1) openTeamByNotificationId()
+                        if (mModel.isDeepLinkCourseRouteExist()) {
+                            mModel.getDeepLinkTeamID(mModel.getDeepLinkCourseRoute()).run {
+                                mModel.setDeepLinkTeamShowComplete(mModel.getDeepLinkCourseRoute())
                                 getTeam(this)
                             }
                         } else {
@@ -336,22 +336,22 @@ class TeamsPresenter(
 
         // -1 marks that no notification team is pending, so the same team is not opened again on a
         // later page.
-        mModel.notificationTeamId = -1
+        mModel.setNotificationTeamId(-1)
     }
 
     private fun openTeamByNotificationId() {
-        val notificationTeamId = mModel.notificationTeamId
-        val eventTeamId = mModel.eventTeamId
-        val isNotificationEvent = mModel.isNotificationEvent
+        val notificationTeamId = mModel.getNotificationTeamId()
+        val eventTeamId = mModel.getEventTeamId()
+        val isNotificationEvent = mModel.isNotificationEvent()
         if (eventTeamId != -1) {
             // Expert events open the announcement chat, and other events do not.
-            if (mModel.isExpertEvent) showTeamPreview(mModel.getTeamById(eventTeamId), true, false, isNotificationEvent)
+            if (mModel.isExpertEvent()) showTeamPreview(mModel.getTeamById(eventTeamId), true, false, isNotificationEvent)
             else showTeamPreview(mModel.getTeamById(eventTeamId), false, false, isNotificationEvent)
         } else {
             showTeamPreview(mModel.getTeamById(notificationTeamId), notificationTeamId != -1, false, isNotificationEvent)
         }
 
-        mModel.notificationTeamId = -1
+        mModel.setNotificationTeamId(-1)
     }
 
     /**
@@ -359,7 +359,7 @@ class TeamsPresenter(
      */
     private fun showTeamPreview(team: NewTeamItem?, needToShowAnnouncementChat: Boolean, needToShowCourse: Boolean, isNotificationEvent: Boolean) {
         if (team != null) {
-            if (needToShowCourse) mModel.showTeamRoute(team, mModel.deepLinkCourseRoute) else mModel.showTeamPreview(team, needToShowAnnouncementChat, isNotificationEvent)
+            if (needToShowCourse) mModel.showTeamRoute(team, mModel.getDeepLinkCourseRoute()) else mModel.showTeamPreview(team, needToShowAnnouncementChat, isNotificationEvent)
         }
     }
 

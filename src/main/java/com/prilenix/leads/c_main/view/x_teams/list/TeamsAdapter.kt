@@ -77,7 +77,7 @@ class TeamsAdapter(itemClicks: PublishSubject<NewTeamItem>) : BaseTeamsAdapter()
             } else
                 ImageUtility.load(mContext, item.settings?.imageUrl!!, holder.image, 2)
 
-            if (mModel?.getSelectedTeamIdValue() == item.id) {
+            if (mModel?.selectedTeamIdValue == item.id) {
                 holder.checkIdentity.visibility = View.VISIBLE
             } else {
                 holder.checkIdentity.visibility = View.GONE
@@ -92,7 +92,7 @@ class TeamsAdapter(itemClicks: PublishSubject<NewTeamItem>) : BaseTeamsAdapter()
             // The selection background is only changed after a click; setData and clearData turn
             // this mode off.
             if (isNotifyClick) {
-                if (mModel?.getSelectedTeamIdValue() == item.id)
+                if (mModel?.selectedTeamIdValue == item.id)
                     holder.selectedBackground.visibility = View.VISIBLE
                 else
                     holder.selectedBackground.visibility = View.GONE

@@ -145,7 +145,7 @@ class TrainAIPagerView(context: TrainAIPagerFragment, model: TrainAIPagerModel) 
 
         ImageUtility.loadImageWithTint(model.activity,
                                        mHome,
-                                       model.actionBarBack,
+                                       model.getActionBarBack(),
                                        SingletonContext.getColor(R.color.imageTint))
 
         mCollapsingToolbarLayout.setCollapsedTitleTextColor(SingletonContext.getColor(R.color.mainText))
@@ -165,7 +165,7 @@ class TrainAIPagerView(context: TrainAIPagerFragment, model: TrainAIPagerModel) 
     fun initHeader(model: TrainAIPagerModel) {
         // The formatted header needs at least two characters. Otherwise the span start is negative
         // and setSpan throws. For a 10-character header the span covers indices 8 to 10.
-        val titleString = String.format(SingletonContext.getString(R.string.train_ai_header), model.headerValue)
+        val titleString = String.format(SingletonContext.getString(R.string.train_ai_header), model.getHeaderValue())
         val spannable: Spannable = SpannableString(titleString)
         // Highlight the last two characters of the header
         spannable.setSpan(

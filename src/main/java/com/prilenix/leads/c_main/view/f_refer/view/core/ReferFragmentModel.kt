@@ -82,29 +82,29 @@ class ReferFragmentModel(
     // pro trial on gives 2, while base empty with pro trial on matches nothing and gives -1. The
     // result is only logged.
     Timber.d("ReferFragmentModel: " + when (true) {
-      !RawTextUtils.isEmpty(base)
+      (!RawTextUtils.isEmpty(base)
           && RawTextUtils.isEmpty(addon)
-          && !isProTrial -> {
+          && !isProTrial) -> {
         0
       }
-      !RawTextUtils.isEmpty(base)
+      (!RawTextUtils.isEmpty(base)
           && RawTextUtils.isEmpty(addon)
-          && isProTrial -> {
+          && isProTrial) -> {
         2
       }
-      RawTextUtils.isEmpty(base)
+      (RawTextUtils.isEmpty(base)
           && addon == "GpiThreeEqualsFree"
-          && !isProTrial -> {
+          && !isProTrial) -> {
         1
       }
-      !RawTextUtils.isEmpty(base)
+      (!RawTextUtils.isEmpty(base)
           && addon == "GpiThreeEqualsFree"
-          && !isProTrial -> {
+          && !isProTrial) -> {
         3
       }
-      !RawTextUtils.isEmpty(base)
+      (!RawTextUtils.isEmpty(base)
           && addon == "GpiThreeEqualsFree"
-          && isProTrial -> {
+          && isProTrial) -> {
         4
       }
       else -> -1

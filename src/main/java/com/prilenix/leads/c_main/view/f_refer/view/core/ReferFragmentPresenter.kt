@@ -108,7 +108,7 @@ class ReferFragmentPresenter(
 
           // Check response: Have data, or not!
           if (body != null) {
-            mView.setDataSales(mModel, body.code)
+            mView.setDataSales(mModel, body.getCode())
           } else {
             // A null body still sets the sales data with an empty code before the error is
             // reported.

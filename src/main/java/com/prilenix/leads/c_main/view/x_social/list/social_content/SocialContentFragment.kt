@@ -170,14 +170,14 @@ class SocialContentFragment : BaseFragment(), ErrorMessages {
 
    @Subscribe
    fun doUpdate(updateData: SocialPostUpdateImage) {
-      mPresenter.initUpdateImage(updateData.getNewURL(),
-              updateData.getNewSubdomain())
+      mPresenter.initUpdateImage(updateData.newURL,
+              updateData.newSubdomain)
    }
 
    @Subscribe
    fun doUpdate(updateData: SocialPostUpdateSuggestion) {
-      mPresenter.initUpdateSuggestion(updateData.getNewURL(),
-              updateData.getNewSubdomain())
+      mPresenter.initUpdateSuggestion(updateData.newURL,
+              updateData.newSubdomain)
    }
 
    @Subscribe
@@ -322,7 +322,7 @@ class SocialContentFragment : BaseFragment(), ErrorMessages {
    }
 
    fun showTutorialContent(postedItem: SocialContentCard?) {
-      startActivity(SocialPostTutorialActivity.newInstance(context, postedItem))
+      startActivity(SocialPostTutorialActivity.newInstance(requireContext(), postedItem))
    }
 
    fun showWebPageSocialViewCard(socialMediaMessageURL: String?) {
@@ -336,7 +336,7 @@ class SocialContentFragment : BaseFragment(), ErrorMessages {
    }
 
    fun startShareChooser(shareObject: ShareObject?) {
-      mShareActivityResultLauncher.launch(ShareActivity.newInstance(context,
+      mShareActivityResultLauncher.launch(ShareActivity.newInstance(requireContext(),
               shareObject))
    }
 

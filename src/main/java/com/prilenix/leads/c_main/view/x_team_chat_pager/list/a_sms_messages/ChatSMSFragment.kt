@@ -40,10 +40,9 @@ class ChatSMSFragment: BaseFragment(),ErrorMessages {
                     val message = getErrorMessage(throwable)
                     val okButtonText = getString(R.string.ok)
                     mDialog.onRequestDialogShow(
-                        cancelable = false, title = title,
-                        message = message,
-                        positiveButtonText = okButtonText
-                    )
+                        false, title,
+                        message,
+                        okButtonText)
                 }
                 else ->{
                     showErrorDialog(throwable, action)
@@ -69,12 +68,11 @@ class ChatSMSFragment: BaseFragment(),ErrorMessages {
             val okButtonText = getString(R.string.try_btn)
             val closeButtonText = getString(R.string.close_btn)
             mDialog.onRequestDialogShow(
-                cancelable = false, title = title,
-                message = message,
-                positiveButtonText = okButtonText,
-                negativeButtonText = closeButtonText,
-                action = action
-            )
+                false, title,
+                message,
+                okButtonText,
+                closeButtonText,
+                action)
         }
     }
 
@@ -109,7 +107,7 @@ class ChatSMSFragment: BaseFragment(),ErrorMessages {
 
     @Subscribe
     fun onChatUpdate(eventUpdateSMSChatModel: EventUpdateSMSChatModel?){
-        mPresenter.getFirstChatList()
+        mPresenter.firstChatList
     }
 
     override fun onAttach(context: Context) {

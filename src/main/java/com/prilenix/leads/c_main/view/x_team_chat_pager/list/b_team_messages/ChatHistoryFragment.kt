@@ -128,8 +128,8 @@ class ChatHistoryFragment : BaseFragment(), ErrorMessages {
     @Subscribe
     fun onShowChat(eventChatByIDAction: EventChatByIDAction) {
         // Only a non-empty id is forwarded, which the !! below relies on.
-        if (!RawTextUtils.isEmpty(eventChatByIDAction.getChatId())) {
-            mPresenter.showChatByID(eventChatByIDAction.getChatId()!!)
+        if (!RawTextUtils.isEmpty(eventChatByIDAction.chatId)) {
+            mPresenter.showChatByID(eventChatByIDAction.chatId!!)
         }
     }
 

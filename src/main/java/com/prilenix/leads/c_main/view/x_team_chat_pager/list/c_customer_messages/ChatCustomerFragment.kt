@@ -104,8 +104,8 @@ class ChatCustomerFragment : BaseFragment(), ErrorMessages {
     @Subscribe
     fun onShowChat(eventChatByIDAction: EventChatByIDAction) {
         // A null or empty chat id is ignored.
-        if (!RawTextUtils.isEmpty(eventChatByIDAction.getChatId())) {
-            mPresenter.showChatByID(eventChatByIDAction.getChatId())
+        if (!RawTextUtils.isEmpty(eventChatByIDAction.chatId)) {
+            mPresenter.showChatByID(eventChatByIDAction.chatId)
         }
     }
 

@@ -154,14 +154,14 @@ class TeamContentFragment : BaseFragment(), ErrorMessages {
         super.showErrorDialog(throwable)
         // Nothing is shown unless the throwable asks for a dialog. A non-zero action goes to the
         // retry and close variant, which carries that action.
-        if (throwable.isNeedShowErrorDialog) {
-            val mErrorAction: Int = throwable.errorAction
+        if (isNeedShowErrorDialog(throwable)) {
+            val mErrorAction: Int = getErrorAction(throwable)
             // 0: no retry action, show a plain dialog
             if (mErrorAction == 0) {
                 mDialog.onRequestDialogShow(
                     false,
-                    throwable.errorTitle,
-                    throwable.errorMessage,
+                    getErrorTitle(throwable),
+                    getErrorMessage(throwable),
                     getString(R.string.ok)
                 )
             } else {
@@ -172,11 +172,11 @@ class TeamContentFragment : BaseFragment(), ErrorMessages {
 
     override fun showErrorDialog(throwable: Throwable, action: Int) {
         super.showErrorDialog(throwable, action)
-        if (throwable.isNeedShowErrorDialog) {
+        if (isNeedShowErrorDialog(throwable)) {
             mDialog.onRequestDialogShow(
                 false,
-                throwable.errorTitle,
-                throwable.errorMessage,
+                getErrorTitle(throwable),
+                getErrorMessage(throwable),
                 getString(R.string.try_btn),
                 getString(R.string.close_btn),
                 action

@@ -98,8 +98,8 @@ class AboutFragment : BaseFragment(), ErrorMessages {
                     val title = getErrorTitle(throwable)
                     val message = getErrorMessage(throwable)
                     val okBtn = getString(R.string.ok)
-                    mDialog!!.onRequestDialogShow(cancelable = false, title = title,
-                        message = message, okText = okBtn)
+                    mDialog!!.onRequestDialogShow(false, title,
+                        message, okBtn)
                 }
 
                 else -> {
@@ -119,9 +119,9 @@ class AboutFragment : BaseFragment(), ErrorMessages {
             val okBtn = getString(R.string.try_btn)
             val cancelBtn = getString(R.string.close_btn)
 
-            mDialog!!.onRequestDialogShow(cancelable = false, title = title,
-                message = message, okText = okBtn,
-                cancelText = cancelBtn, action = action)
+            mDialog!!.onRequestDialogShow(false, title,
+                message, okBtn,
+                cancelBtn, action)
         }
     }
 

@@ -86,7 +86,7 @@ class SocialContentModel(
         // card is clean only if every check passes.
         var isCorrupted = true
 
-        when (suggestion.contentType) {
+        when (suggestion.getContentType()) {
 
             /** ADVANCED CONTENT ARTICLE */
             2 -> {
@@ -94,12 +94,12 @@ class SocialContentModel(
                 // A type-2 suggestion with no article throws NullPointerException here instead of
                 // being reported as corrupted; the same holds for the content objects of types 3,
                 // 4 and 5.
-                val article = suggestion.contentArticle!!
-                if (!RawTextUtils.isEmpty(article.createdOn)) {
+                val article = suggestion.getContentArticle()!!
+                if (!RawTextUtils.isEmpty(article.getCreatedOn())) {
                     try {
                         val dateN =   SingletonContext.parseData(
                             "yyyy-MM-dd'T'HH:mm:ss.S",
-                            article.createdOn
+                            article.getCreatedOn()
                         )
                         val outFormat =
                             SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
@@ -115,19 +115,19 @@ class SocialContentModel(
 
                // Articles and videos also need a title; images and business cards are checked only
                // for date and image URL.
-               if (article.title!!.isEmpty()) isCorrupted = true
-               if (article.imageURL!!.isEmpty()) isCorrupted = true
+               if (article.getTitle()!!.isEmpty()) isCorrupted = true
+               if (article.getImageURL()!!.isEmpty()) isCorrupted = true
             }
 
             /** ADVANCED CONTENT VIDEO */
             3 -> {
                 isCorrupted = false
-                val video = suggestion.contentVideo!!
-                if (!RawTextUtils.isEmpty(video.createdOn)) {
+                val video = suggestion.getContentVideo()!!
+                if (!RawTextUtils.isEmpty(video.getCreatedOn())) {
                     try {
                         val dateN =   SingletonContext.parseData(
                                 "yyyy-MM-dd'T'HH:mm:ss.S",
-                                video.createdOn
+                                video.getCreatedOn()
                             )
                         val outFormat =
                             SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
@@ -140,19 +140,19 @@ class SocialContentModel(
                     isCorrupted = true
                 }
 
-                if (video.title!!.isEmpty()) isCorrupted = true
-                if (video.imageURL!!.isEmpty()) isCorrupted = true
+                if (video.getTitle()!!.isEmpty()) isCorrupted = true
+                if (video.getImageURL()!!.isEmpty()) isCorrupted = true
 
             }
             /** ADVANCED CONTENT IMAGE */
             4 -> {
                 isCorrupted = false
-                val image = suggestion.contentImage!!
-                if (!RawTextUtils.isEmpty(image.createdOn)) {
+                val image = suggestion.getContentImage()!!
+                if (!RawTextUtils.isEmpty(image.getCreatedOn())) {
                     try {
                         val dateN =   SingletonContext.parseData(
                                 "yyyy-MM-dd'T'HH:mm:ss.S",
-                                image.createdOn
+                                image.getCreatedOn()
                             )
                         val outFormat =
                             SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
@@ -170,12 +170,12 @@ class SocialContentModel(
 
             5 -> {
                 isCorrupted = false
-                val business = suggestion.contentBusiness!!
-                if (!RawTextUtils.isEmpty(business.createdOn)) {
+                val business = suggestion.getContentBusiness()!!
+                if (!RawTextUtils.isEmpty(business.getCreatedOn())) {
                     try {
                         val dateN =   SingletonContext.parseData(
                             "yyyy-MM-dd'T'HH:mm:ss.S",
-                            business.createdOn
+                            business.getCreatedOn()
                         )
                         val outFormat =
                             SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
@@ -499,7 +499,7 @@ class SocialContentModel(
         if (landingPages != null && bodySuggestions != null && bodPods != null) {
             for (landingPage in landingPages) {
 
-                val lpId = landingPage.landingPageID
+                val lpId = landingPage.getLandingPageID()
 
                 for (pod in bodPods) {
 
@@ -510,14 +510,14 @@ class SocialContentModel(
                         val suggestionPodId = bodySuggestion.podId
                         // Only this branch dereferences landingCard, so a suggestion without one
                         // throws here but passes through the unfiltered branch.
-                        val landingCard = bodySuggestion.landingCard
+                        val landingCard = bodySuggestion.getLandingCard()
 
                         // A suggestion is kept when its landing card matches a landing page and
                         // its pod id matches a pod. Its landingPageID is overwritten in place with
                         // that pod's targetId, and it is added once per matching landing page and
                         // pod pair, so repeated ids add it more than once.
-                        if (lpId == landingCard!!.landingPageID && podId == suggestionPodId) {
-                            bodySuggestion.landingPageID = pod.targetId
+                        if (lpId == landingCard!!.getLandingPageID() && podId == suggestionPodId) {
+                            bodySuggestion.setLandingPageID(pod.getTargetId())
                             socialAddToBlogActions.add(bodySuggestion)
                         }
                     }
@@ -540,7 +540,7 @@ class SocialContentModel(
         if (socialPosts!!.contains(suggestion)) {
             val indexOf = socialPosts!!.indexOf(suggestion)
             if (indexOf != -1) {
-                suggestion.landingCard = landingCard
+                suggestion.setLandingCard(landingCard)
                 socialPosts!![indexOf] = suggestion
             }
         }

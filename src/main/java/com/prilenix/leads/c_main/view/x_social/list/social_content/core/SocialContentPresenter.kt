@@ -172,10 +172,10 @@ class SocialContentPresenter(
                         // The article is tried first. The video branch after the elvis only runs
                         // when no article item was read.
                         mArticleIndustryItem?.let { articleItemIndustry ->
-                            val title: String = articleItemIndustry.title
-                            val description: String? = articleItemIndustry.description
-                            val redirectURL: String = articleItemIndustry.contentMarketingArticleURL
-                            val imageURL: String = articleItemIndustry.imageURL
+                            val title: String = articleItemIndustry.getTitle()
+                            val description: String? = articleItemIndustry.getDescription()
+                            val redirectURL: String = articleItemIndustry.getContentMarketingArticleURL()
+                            val imageURL: String = articleItemIndustry.getImageURL()
                             val industryID: Int = articleItemIndustry.industryID
                             val isGDPREnabled: Boolean = articleItemIndustry.isGDPREnabled
                             val gdprText: String? = articleItemIndustry.GDPRText
@@ -192,11 +192,11 @@ class SocialContentPresenter(
                             initLeadMagnet(leadMagnetModel, socialCard)
                             mModel.showEditorSocialContentView(socialCard, true)
                         } ?: mVideoIndustryItem?.let { videoItemIndustry ->
-                            val title: String = videoItemIndustry.title
-                            val description: String? = videoItemIndustry.description
-                            val redirectURL: String = videoItemIndustry.contentMarketingVideoURL
-                            val imageURL: String = videoItemIndustry.imageURL
-                            val videoURL: String = videoItemIndustry.videoURL
+                            val title: String = videoItemIndustry.getTitle()
+                            val description: String? = videoItemIndustry.getDescription()
+                            val redirectURL: String = videoItemIndustry.getContentMarketingVideoURL()
+                            val imageURL: String = videoItemIndustry.getImageURL()
+                            val videoURL: String = videoItemIndustry.getVideoURL()
                             val industryID: Int = videoItemIndustry.industryID
                             val isGDPREnabled: Boolean = videoItemIndustry.isGDPREnabled
                             val gdprText: String? = videoItemIndustry.GDPRText
@@ -334,66 +334,66 @@ class SocialContentPresenter(
         content: SocialSuggestion,
         socialContentCard: SocialContentCard
     ): SocialContentCard {
-        when (content.contentType) {
+        when (content.getContentType()) {
             2 -> {
-                val contentArticle: SuggestionContentArticle? = content.contentArticle
+                val contentArticle: SuggestionContentArticle? = content.getContentArticle()
                 socialContentCard.type = 0
-                socialContentCard.title = contentArticle!!.title
-                socialContentCard.description = contentArticle.description
-                socialContentCard.imageURL = contentArticle.imageURL
-                socialContentCard.industryID = contentArticle.industryID
+                socialContentCard.title = contentArticle!!.getTitle()
+                socialContentCard.description = contentArticle.getDescription()
+                socialContentCard.imageURL = contentArticle.getImageURL()
+                socialContentCard.industryID = contentArticle.getIndustryID()
                 socialContentCard.redirectURL = contentArticle.contentMarketingArticleURL
-                socialContentCard.landingPageID = content.landingCard!!.landingPageID
-                socialContentCard.landingPage = content.landingCard
+                socialContentCard.landingPageID = content.getLandingCard()!!.getLandingPageID()
+                socialContentCard.landingPage = content.getLandingCard()
                 val leadMagnetModel = LeadMagnet(SingletonContext.getString(R.string.def_article_btn_text))
                 // set default
-                leadMagnetModel.buttonText = SingletonContext.getString(R.string.submit_default_text)
+                leadMagnetModel.setButtonText(SingletonContext.getString(R.string.submit_default_text))
                 initLeadMagnet(leadMagnetModel, socialContentCard)
             }
             3 -> {
-                val contentVideo: SuggestionContentVideo? = content.contentVideo
+                val contentVideo: SuggestionContentVideo? = content.getContentVideo()
                 socialContentCard.type = 1
-                socialContentCard.title = contentVideo!!.title
-                socialContentCard.description = contentVideo.description
+                socialContentCard.title = contentVideo!!.getTitle()
+                socialContentCard.description = contentVideo.getDescription()
                 socialContentCard.videoURL = contentVideo.videoURL
-                socialContentCard.imageURL = contentVideo.imageURL
-                socialContentCard.industryID = contentVideo.industryID
+                socialContentCard.imageURL = contentVideo.getImageURL()
+                socialContentCard.industryID = contentVideo.getIndustryID()
                 socialContentCard.redirectURL = contentVideo.contentMarketingVideoURL
-                socialContentCard.landingPageID = content.landingCard!!.landingPageID
-                socialContentCard.landingPage = content.landingCard
+                socialContentCard.landingPageID = content.getLandingCard()!!.getLandingPageID()
+                socialContentCard.landingPage = content.getLandingCard()
                 val leadMagnetModel = LeadMagnet(SingletonContext.getString(R.string.def_video_btn_text))
                 // set default
-                leadMagnetModel.buttonText = SingletonContext.getString(R.string.submit_default_text)
+                leadMagnetModel.setButtonText(SingletonContext.getString(R.string.submit_default_text))
                 initLeadMagnet(leadMagnetModel, socialContentCard)
             }
             4 -> {
-                val contentImage: SuggestionContentImage? = content.contentImage
+                val contentImage: SuggestionContentImage? = content.getContentImage()
                 socialContentCard.type = 2
-                socialContentCard.title = contentImage!!.title
-                socialContentCard.description = contentImage.description
+                socialContentCard.title = contentImage!!.getTitle()
+                socialContentCard.description = contentImage.getDescription()
                 socialContentCard.imageURL = contentImage.imageURL
-                socialContentCard.industryID = contentImage.industryID
+                socialContentCard.industryID = contentImage.getIndustryID()
                 socialContentCard.redirectURL = contentImage.contentMarketingImageURL
-                socialContentCard.landingPageID = content.landingCard!!.landingPageID
-                socialContentCard.landingPage = content.landingCard
+                socialContentCard.landingPageID = content.getLandingCard()!!.getLandingPageID()
+                socialContentCard.landingPage = content.getLandingCard()
                 val leadMagnetModel = LeadMagnet(SingletonContext.getString(R.string.def_article_btn_text))
                 // set default
-                leadMagnetModel.buttonText = SingletonContext.getString(R.string.submit_default_text)
+                leadMagnetModel.setButtonText(SingletonContext.getString(R.string.submit_default_text))
                 initLeadMagnet(leadMagnetModel, socialContentCard)
             }
             5 -> {
-                val contentBusiness: SuggestionContentBusiness? = content.contentBusiness
+                val contentBusiness: SuggestionContentBusiness? = content.getContentBusiness()
                 socialContentCard.type = 2
-                socialContentCard.title = contentBusiness!!.title
-                socialContentCard.description = contentBusiness.description
+                socialContentCard.title = contentBusiness!!.getTitle()
+                socialContentCard.description = contentBusiness.getDescription()
                 socialContentCard.imageURL = contentBusiness.imageURL
-                socialContentCard.industryID = contentBusiness.industryID
+                socialContentCard.industryID = contentBusiness.getIndustryID()
                 socialContentCard.redirectURL = contentBusiness.contentMarketingBusinessURL
-                socialContentCard.landingPageID = content.landingCard!!.landingPageID
-                socialContentCard.landingPage = content.landingCard
+                socialContentCard.landingPageID = content.getLandingCard()!!.getLandingPageID()
+                socialContentCard.landingPage = content.getLandingCard()
                 val leadMagnetModel = LeadMagnet(SingletonContext.getString(R.string.def_article_btn_text))
                 // set default
-                leadMagnetModel.buttonText = SingletonContext.getString(R.string.submit_default_text)
+                leadMagnetModel.setButtonText(SingletonContext.getString(R.string.submit_default_text))
                 initLeadMagnet(leadMagnetModel, socialContentCard)
             }
             else -> {
@@ -421,7 +421,7 @@ class SocialContentPresenter(
         leadMagnetVisibleFields.emailRequired = true
         leadMagnetVisibleFields.nameRequired = false
         leadMagnetVisibleFields.phoneRequired = false
-        leadMagnetModel.visibleFields = leadMagnetVisibleFields
+        leadMagnetModel.setVisibleFields(leadMagnetVisibleFields)
         socialContentCard.leadMagnet = leadMagnetModel
     }
 
@@ -456,9 +456,9 @@ class SocialContentPresenter(
         mModel.blockUi()
         mView.showProgress()
 
-        val landingPagesList = mModel.apiSocialSuggestionsPods
-        val suggestions = mModel.apiSocialSuggestions
-        val landingPages = mModel.apiLandingPages
+        val landingPagesList = mModel.getApiSocialSuggestionsPods()
+        val suggestions = mModel.getApiSocialSuggestions()
+        val landingPages = mModel.getApiLandingPages()
 
         // zip emits once, after all three requests answer. One failed request fails the whole
         // load, and the error branch hides progress and unblocks the UI.
@@ -468,7 +468,7 @@ class SocialContentPresenter(
                 landingPagesList,
                 suggestions,
                 { landingPageList, pods, suggestion ->
-                    val podsSuggestionsResultList: ArrayList<SocialSuggestionPod>? = pods.body()?.let { it.pods }
+                    val podsSuggestionsResultList: ArrayList<SocialSuggestionPod>? = pods.body()?.let { it.getPods() }
                     val suggestionsResultList: ArrayList<SocialSuggestion> = suggestion.body()?: ArrayList()
                     val landingPagesResultList: ArrayList<SocialSuggestion> = landingPageList.body()?: ArrayList()
                     var mergedList: ArrayList<SocialSuggestion> = mModel.mergeSuggestions(podsSuggestionsResultList, suggestionsResultList, landingPagesResultList)
@@ -493,7 +493,7 @@ class SocialContentPresenter(
                     mModel.unblockUi()
                     if (it != null) {
                         mModel.setSocialsPosts(it)
-                        mView.setSocialPost(mModel, mModel.getSocialPosts()!!, true)
+                        mView.setSocialPost(mModel, mModel.socialPosts!!, true)
                     } else {
                         mView.setSocialPost(mModel, ArrayList(), false)
                     }
@@ -519,14 +519,14 @@ class SocialContentPresenter(
                     // Paging is stored before the contents, so isLastSocialContentPage reflects
                     // the page just received. A missing body or card list shows an empty list and
                     // reports the error.
-                    if (it.body() != null && it.body()!!.socialMarketingCombinedCards != null) {
+                    if (it.body() != null && it.body()!!.getSocialMarketingCombinedCards() != null) {
                         val socialMarketingCombined: ArrayList<SocialMarketingCombined>? =
-                            it.body()!!.socialMarketingCombinedCards
+                            it.body()!!.getSocialMarketingCombinedCards()
                         if (socialMarketingCombined != null) {
-                            mModel.setSocialsContentPaging(it.body()!!.paging)
+                            mModel.setSocialsContentPaging(it.body()!!.getPaging())
                             mModel.setSocialContents(socialMarketingCombined)
                             mView.setSocialContent(mModel.socialContentCards!!)
-                            mView.setIsLoadedContents(mModel.isLastSocialContentPage())
+                            mView.setIsLoadedContents(mModel.isLastSocialContentPage)
                         }
                     } else {
                         // Show an empty list
@@ -675,7 +675,7 @@ class SocialContentPresenter(
                 when (it.action) {
                     4 -> {
                         // Suggested Item
-                        resolveSocialContentItem(card.id!!)
+                        resolveSocialContentItem(card.getId()!!)
                         // Create socialCard and Share Social Item
                         if (socialCard.type != null && socialCard.type == 2) {
                             createSocialWithPostParam(true, cardItem!!)
@@ -694,7 +694,7 @@ class SocialContentPresenter(
                     }
                     5 -> {
                         // Suggested Item
-                        resolveSocialContentItem(card.id!!)
+                        resolveSocialContentItem(card.getId()!!)
                         // Create socialCard and save it as a draft
                         if (socialCard.type != null && socialCard.type == 2) {
                             createSocialWithPostParam(false, cardItem!!)
@@ -775,7 +775,7 @@ class SocialContentPresenter(
         if (socialCard != null) {
             val socialContentCardAzure = SocialContentCardAzure(socialCard)
             // The card must carry a landing page, or !! throws before any request is made.
-            val socialAddToFollowersRequest = SocialAddToFollowersRequest(socialContentCardAzure, socialCard.landingPage!!.landingPageURL)
+            val socialAddToFollowersRequest = SocialAddToFollowersRequest(socialContentCardAzure, socialCard.landingPage!!.getLandingPageURL())
             mDisposable.add(
                 mModel.getSocialToFollowers(socialAddToFollowersRequest)
                 .subscribe(
@@ -804,8 +804,8 @@ class SocialContentPresenter(
     override fun getLandingPage(suggestion: SocialSuggestion, landingPageID: String) {
         // A landing card already on the suggestion is used directly. Otherwise it is fetched by ID
         // and stored on the suggestion, so later calls skip the request.
-        if (suggestion.landingCard != null) {
-            mView.initLandingHeader(suggestion.landingCard!!, mModel)
+        if (suggestion.getLandingCard() != null) {
+            mView.initLandingHeader(suggestion.getLandingCard()!!, mModel)
         } else {
             mView.showProgress()
             mDisposable.add(
@@ -816,7 +816,7 @@ class SocialContentPresenter(
                         {
                             if (it.body() != null) {
                                 val suggestionUpdate = mModel.setSocialSuggestedLandingPage(suggestion, it.body()!!)
-                                mView.initLandingHeader(suggestionUpdate.landingCard!!, mModel)
+                                mView.initLandingHeader(suggestionUpdate.getLandingCard()!!, mModel)
                             } else {
                                 doError(it)
                             }
@@ -847,8 +847,8 @@ class SocialContentPresenter(
                                 // later posted and update steps read it from the model. Every
                                 // share argument must be non-null, or !! throws inside the success
                                 // handler.
-                                mModel.setPostedImageItem(it.body()!!.modSocialCard())
-                                mModel.setMShareStarted(isNeedPostRequest)
+                                mModel.postedImageItem = it.body()!!.modSocialCard()
+                                mModel.mShareStarted = isNeedPostRequest
                                 mModel.shareSocialItem(
                                     2,
                                     mModel.postedImageItem!!.landingPageID!!.toInt(),
@@ -889,8 +889,8 @@ class SocialContentPresenter(
                     {
                         if (it.body() != null) {
                             if (isNeedPostRequest) {
-                                mModel.setPostedItem(it.body()!!)
-                                mModel.setMShareStarted(isNeedPostRequest)
+                                mModel.postedItem = it.body()!!
+                                mModel.mShareStarted = isNeedPostRequest
                                 // Only articles and videos are shared here
                                 if (mModel.postedItem!!.type == 1 ||
                                     mModel.postedItem!!.type == 0) {
@@ -1105,12 +1105,12 @@ class SocialContentPresenter(
     }
 
     fun shareStarted(): Boolean {
-        return mModel.getMShareStarted()
+        return mModel.mShareStarted
     }
 
     fun resetShareMarker() {
         // Clears the marker that the share paths set to true before calling shareSocialItem.
-        mModel.setMShareStarted(false)
+        mModel.mShareStarted = false
     }
 
     fun cachePostStatistic(socialPostStatisticRequest: SocialPostStatisticRequest) {

@@ -206,8 +206,8 @@ class SocialContentView(context: SocialContentFragment, model: SocialContentMode
     }
 
     fun initLandingHeader(landingPage: LandingCard, model: SocialContentModel) {
-        ImageUtility.load(model.activity, landingPage.heroImageURL, mSocialCardHeaderIcon, 2)
-        mSocialCardHeaderName.text = landingPage.pageName
+        ImageUtility.load(model.activity, landingPage.getHeroImageURL(), mSocialCardHeaderIcon, 2)
+        mSocialCardHeaderName.text = landingPage.getPageName()
     }
 
     private fun initSocialContent() {
@@ -290,12 +290,12 @@ class SocialContentView(context: SocialContentFragment, model: SocialContentMode
      */
     private fun initSuggestadHeader(suggestion: SocialSuggestion?, model: SocialContentModel) {
         suggestion?.let { sugg ->
-            if (sugg.landingCard == null) {
-                if (!RawTextUtils.isEmpty(sugg.landingPageID)) {
-                    mLandingPageHeaderCallBack!!.getLandingPage(sugg, sugg.landingPageID!!)
+            if (sugg.getLandingCard() == null) {
+                if (!RawTextUtils.isEmpty(sugg.getLandingPageID())) {
+                    mLandingPageHeaderCallBack!!.getLandingPage(sugg, sugg.getLandingPageID()!!)
                 }
             } else {
-                initLandingHeader(sugg.landingCard!!, model)
+                initLandingHeader(sugg.getLandingCard()!!, model)
             }
         }
     }

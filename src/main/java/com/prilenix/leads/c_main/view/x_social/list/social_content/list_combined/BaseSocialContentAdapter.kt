@@ -21,7 +21,7 @@ abstract class BaseSocialContentAdapter<ITEM : Any>: BaseLoadMoreAdapter() {
     abstract fun addFirst(card: ITEM)
     abstract fun addLast(card: ITEM)
 
-    abstract fun getItems(): MutableList<ITEM>
+    abstract fun getItems(): List<ITEM>
     abstract fun deleteItem(item: ITEM)
     abstract fun clearData()
 

@@ -113,7 +113,7 @@ internal constructor(private val mItemClicks: PublishSubject<SocialContentAction
         // Color.parseColor throws IllegalArgumentException if the primary color string is not a
         // valid color.
         ThemeViewUtils.setDrawableColorTint(headerViewHolder.mHeaderImage.getDrawable(),
-                Color.parseColor(mModel.getColorPrimary().get()))
+                Color.parseColor(mModel.colorPrimary.get()))
     }
 
     private fun initEmptyCard(viewHolder: SocialViewEmpty) {
@@ -135,15 +135,15 @@ internal constructor(private val mItemClicks: PublishSubject<SocialContentAction
             // Resets the placeholder and drops the previous drawable so a recycled row shows no
             // stale image; with no URL the placeholder stays.
             cardViewHolder.mImage.setImageDrawable(null)
-            if (!RawTextUtils.isEmpty(card.getImageURL())) {
+            if (!RawTextUtils.isEmpty(card.imageURL)) {
 
-                ImageUtility.loadWithParams(mModel.getActivity(), card.getImageURL(), cardViewHolder.mImage,
+                ImageUtility.loadWithParams(mModel.getActivity(), card.imageURL, cardViewHolder.mImage,
                         avatarImageParams)
             }
-            if (!RawTextUtils.isEmpty(card.getTitle())) {
-                cardViewHolder.mTitle.text = card.getTitle()
+            if (!RawTextUtils.isEmpty(card.title)) {
+                cardViewHolder.mTitle.text = card.title
             } else {
-                if (card.getType() == "Image") {
+                if (card.type == "Image") {
                     cardViewHolder.mTitle.setText(R.string.imageSuggestionDescription)
                 } else {
                     cardViewHolder.mTitle.text = SingletonContext.getString(R.string.post_title_is_empty)
@@ -152,9 +152,9 @@ internal constructor(private val mItemClicks: PublishSubject<SocialContentAction
             cardViewHolder.mDescription.visibility = View.GONE
             // A posting date marks a published card and hides the mPosted badge; with no date it
             // is shown as a draft.
-            if (!RawTextUtils.isEmpty(card.getPostedOn())) {
+            if (!RawTextUtils.isEmpty(card.postedOn)) {
                 try {
-                    val date = SingletonContext.parseData("yyyy-MM-dd'T'HH:mm:ss.S", card.getPostedOn())
+                    val date = SingletonContext.parseData("yyyy-MM-dd'T'HH:mm:ss.S", card.postedOn)
                     // For example, a parsed date is shown as a three-letter month, two-digit day
                     // and four-digit year in the default locale.
                     val dateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
@@ -173,16 +173,16 @@ internal constructor(private val mItemClicks: PublishSubject<SocialContentAction
                 cardViewHolder.mPosted.visibility = View.VISIBLE
             }
             // A value of -1 leaves the text as already bound.
-            if (card.getClicks() == null || card.getClicks() != -1) {
-                cardViewHolder.mClicks.text = card.getClicks().toString()
+            if (card.clicks == null || card.clicks != -1) {
+                cardViewHolder.mClicks.text = card.clicks.toString()
             }
             // Image cards have no leads count, so that field is hidden.
-            if (card.getType() == "Image") {
+            if (card.type == "Image") {
                 cardViewHolder.mLeads.visibility = View.GONE
             } else {
                 cardViewHolder.mLeads.visibility = View.VISIBLE
-                if (card.getLeads() == null || card.getLeads() != -1) {
-                    cardViewHolder.mLeads.text = card.getLeads().toString()
+                if (card.leads == null || card.leads != -1) {
+                    cardViewHolder.mLeads.text = card.leads.toString()
                 }
             }
             cardViewHolder.mClickable.setOnClickListener(null)

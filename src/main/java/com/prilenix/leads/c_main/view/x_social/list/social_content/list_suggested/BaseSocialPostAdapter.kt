@@ -42,11 +42,11 @@ abstract class BaseSocialPostAdapter<ITEM>: BaseLoadMoreAdapter(){
     }
 
     abstract override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int)
-    abstract fun getItems(): MutableList<ITEM>
+    abstract fun getItems(): List<ITEM>
     /**
      * Returns Any rather than ITEM, so callers must cast the result.
      */
-    abstract fun getItem(position: Int): Any
+    abstract fun getItem(position: Int): Any?
     abstract fun addItem(item: ITEM)
     abstract fun addItem(item: ITEM, position: Int)
     abstract fun deleteItem(item: ITEM)

@@ -121,7 +121,7 @@ class SocialPostAdapter(private val mItemClicks: PublishSubject<SocialPostAction
     }
 
     private fun initEmptyCard(cardViewHolder: SocialViewEmpty) {
-        if (this.mModel.isNeedSuggestionEmptyExisted) {
+        if (this.mModel.isNeedSuggestionEmptyExisted()) {
             cardViewHolder.mTitle.setText(R.string.existed_supercharge_your_marketing)
             cardViewHolder.mDescription.setText(R.string.existed_for_ai_powered_suggested)
         } else {
@@ -139,16 +139,16 @@ class SocialPostAdapter(private val mItemClicks: PublishSubject<SocialPostAction
         // Rows past the end of the list get no content, but mSpace is still hidden.
         if (this.mItems!!.size > position) {
             val item = this.mItems!![position]
-            when (item.contentType) {
+            when (item.getContentType()) {
                 5 -> {
                     // Content types 5 and 4 need their content object and its imageURL to be
                     // non-null. The !! throws NullPointerException otherwise.
-                    val suggestionContentBusiness = item.contentBusiness!!
-                    initCombinedItem(cardViewHolder, item, suggestionContentBusiness, item.contentBusiness!!.imageURL!!)
+                    val suggestionContentBusiness = item.getContentBusiness()!!
+                    initCombinedItem(cardViewHolder, item, suggestionContentBusiness, item.getContentBusiness()!!.imageURL!!)
                 }
                 4 -> {
-                    val suggestionContentImage = item.contentImage!!
-                    initCombinedItem(cardViewHolder, item, suggestionContentImage, item.contentImage!!.imageURL!!)
+                    val suggestionContentImage = item.getContentImage()!!
+                    initCombinedItem(cardViewHolder, item, suggestionContentImage, item.getContentImage()!!.imageURL!!)
                 }
                 2 -> initArticleItem(cardViewHolder, item)
                 3 -> initVideoItem(cardViewHolder, item)
@@ -165,32 +165,32 @@ class SocialPostAdapter(private val mItemClicks: PublishSubject<SocialPostAction
 
     // actions: 0 edit, 4 post, 5 preview, 7 view content
     private fun initCombinedItem(cardViewHolder: SocialViewHolder, rawCard: SocialSuggestion, combinedCard: BaseSuggestedContent, previewImageURL: String) {
-        cardViewHolder.mPosted.setVisibility(if (RawTextUtils.isEmpty(combinedCard.createdOn)) View.VISIBLE else View.GONE)
-        if (!RawTextUtils.isEmpty(combinedCard.createdOn)) {
+        cardViewHolder.mPosted.setVisibility(if (RawTextUtils.isEmpty(combinedCard.getCreatedOn())) View.VISIBLE else View.GONE)
+        if (!RawTextUtils.isEmpty(combinedCard.getCreatedOn())) {
             try {
                 // createdOn is parsed with the pattern yyyy-MM-dd'T'HH:mm:ss.S and shown as "MMM
                 // dd, yyyy" in the device locale. On ParseException the trace is printed and
                 // mPostedOn keeps whatever text it already had.
-                cardViewHolder.mPostedOn.setText(SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(SingletonContext.parseData("yyyy-MM-dd'T'HH:mm:ss.S", combinedCard.createdOn)))
+                cardViewHolder.mPostedOn.setText(SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(SingletonContext.parseData("yyyy-MM-dd'T'HH:mm:ss.S", combinedCard.getCreatedOn())))
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
 
         }
-        if (!RawTextUtils.isEmpty(combinedCard.title)) {
-            cardViewHolder.mTitle.setText(combinedCard.title)
+        if (!RawTextUtils.isEmpty(combinedCard.getTitle())) {
+            cardViewHolder.mTitle.setText(combinedCard.getTitle())
         } else {
             cardViewHolder.mTitle.setText(R.string.imageSuggestionDescription)
         }
-        if (!RawTextUtils.isEmpty(combinedCard.description)) {
-            cardViewHolder.mDescription.setText(combinedCard.description)
+        if (!RawTextUtils.isEmpty(combinedCard.getDescription())) {
+            cardViewHolder.mDescription.setText(combinedCard.getDescription())
         } else {
             cardViewHolder.mDescription.setVisibility(View.INVISIBLE)
         }
         // The avatar is reset first so a recycled holder does not keep the previous item's image.
         // When the URL is empty, only the placeholder background shows.
         cardViewHolder.mAvatar.setImageDrawable(null)
-        cardViewHolder.mAvatar.setLayoutParams(avatarLayoutParams)
+        cardViewHolder.mAvatar.setLayoutParams(getAvatarLayoutParams())
         cardViewHolder.mAvatar.setBackgroundResource(R.color.empty_item_background)
         cardViewHolder.mAvatar.setScaleType(ImageView.ScaleType.FIT_XY)
         if (!RawTextUtils.isEmpty(previewImageURL)) {
@@ -212,12 +212,12 @@ class SocialPostAdapter(private val mItemClicks: PublishSubject<SocialPostAction
     }
 
     private fun initVideoItem(cardViewHolder: SocialViewHolder, card: SocialSuggestion) {
-        val videoCard = card.contentVideo
+        val videoCard = card.getContentVideo()
         if (videoCard != null) {
-            cardViewHolder.mPosted.setVisibility(if (RawTextUtils.isEmpty(videoCard.createdOn)) View.VISIBLE else View.GONE)
-            if (!RawTextUtils.isEmpty(videoCard.createdOn)) {
+            cardViewHolder.mPosted.setVisibility(if (RawTextUtils.isEmpty(videoCard.getCreatedOn())) View.VISIBLE else View.GONE)
+            if (!RawTextUtils.isEmpty(videoCard.getCreatedOn())) {
                 try {
-                    cardViewHolder.mPostedOn.setText(SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(SingletonContext.parseData("yyyy-MM-dd'T'HH:mm:ss.S", videoCard.createdOn)))
+                    cardViewHolder.mPostedOn.setText(SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(SingletonContext.parseData("yyyy-MM-dd'T'HH:mm:ss.S", videoCard.getCreatedOn())))
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
@@ -225,18 +225,18 @@ class SocialPostAdapter(private val mItemClicks: PublishSubject<SocialPostAction
             }
             // Video cards fall back to placeholder strings for an empty title or description.
             // Article cards set both fields exactly as given.
-            cardViewHolder.mTitle.setText(if (!RawTextUtils.isEmpty(videoCard.title)) videoCard.title else SingletonContext.getString(R.string.post_title_is_empty))
-            if (!RawTextUtils.isEmpty(videoCard.description)) {
-                cardViewHolder.mDescription.setText(videoCard.description)
+            cardViewHolder.mTitle.setText(if (!RawTextUtils.isEmpty(videoCard.getTitle())) videoCard.getTitle() else SingletonContext.getString(R.string.post_title_is_empty))
+            if (!RawTextUtils.isEmpty(videoCard.getDescription())) {
+                cardViewHolder.mDescription.setText(videoCard.getDescription())
             } else {
                 cardViewHolder.mDescription.setText(R.string.post_description_is_empty)
             }
             cardViewHolder.mAvatar.setImageDrawable(null)
-            cardViewHolder.mAvatar.setLayoutParams(avatarLayoutParams)
+            cardViewHolder.mAvatar.setLayoutParams(getAvatarLayoutParams())
             cardViewHolder.mAvatar.setBackgroundResource(R.color.empty_item_background)
             cardViewHolder.mAvatar.setScaleType(ImageView.ScaleType.FIT_XY)
-            if (!RawTextUtils.isEmpty(videoCard.imageURL)) {
-                ImageUtility.load(this.mModel.activity, videoCard.imageURL, cardViewHolder.mAvatar)
+            if (!RawTextUtils.isEmpty(videoCard.getImageURL())) {
+                ImageUtility.load(this.mModel.activity, videoCard.getImageURL(), cardViewHolder.mAvatar)
             }
             cardViewHolder.mClickable.setOnClickListener(null)
             cardViewHolder.mClickable.setOnClickListener { cardViewHolder.mViewContent.performClick() }
@@ -253,25 +253,25 @@ class SocialPostAdapter(private val mItemClicks: PublishSubject<SocialPostAction
     }
 
     private fun initArticleItem(cardViewHolder: SocialViewHolder, card: SocialSuggestion) {
-        val articleCard = card.contentArticle
+        val articleCard = card.getContentArticle()
         if (articleCard != null) {
-            cardViewHolder.mPosted.setVisibility(if (RawTextUtils.isEmpty(articleCard.createdOn)) View.VISIBLE else View.GONE)
-            if (!RawTextUtils.isEmpty(articleCard.createdOn)) {
+            cardViewHolder.mPosted.setVisibility(if (RawTextUtils.isEmpty(articleCard.getCreatedOn())) View.VISIBLE else View.GONE)
+            if (!RawTextUtils.isEmpty(articleCard.getCreatedOn())) {
                 try {
-                    cardViewHolder.mPostedOn.setText(SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(SingletonContext.parseData("yyyy-MM-dd'T'HH:mm:ss.S", articleCard.createdOn)))
+                    cardViewHolder.mPostedOn.setText(SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(SingletonContext.parseData("yyyy-MM-dd'T'HH:mm:ss.S", articleCard.getCreatedOn())))
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
 
             }
-            cardViewHolder.mTitle.setText(articleCard.title)
-            cardViewHolder.mDescription.setText(articleCard.description)
+            cardViewHolder.mTitle.setText(articleCard.getTitle())
+            cardViewHolder.mDescription.setText(articleCard.getDescription())
             cardViewHolder.mAvatar.setImageDrawable(null)
-            cardViewHolder.mAvatar.setLayoutParams(avatarLayoutParams)
+            cardViewHolder.mAvatar.setLayoutParams(getAvatarLayoutParams())
             cardViewHolder.mAvatar.setBackgroundResource(R.color.empty_item_background)
             cardViewHolder.mAvatar.setScaleType(ImageView.ScaleType.FIT_XY)
-            if (!RawTextUtils.isEmpty(articleCard.imageURL)) {
-                ImageUtility.load(this.mModel.activity, articleCard.imageURL, cardViewHolder.mAvatar)
+            if (!RawTextUtils.isEmpty(articleCard.getImageURL())) {
+                ImageUtility.load(this.mModel.activity, articleCard.getImageURL(), cardViewHolder.mAvatar)
             }
             cardViewHolder.mClickable.setOnClickListener(null)
             cardViewHolder.mClickable.setOnClickListener { cardViewHolder.mViewContent.performClick() }

@@ -53,7 +53,7 @@ class ChatSMSModel(context : ChatSMSFragment, apiHolder: APIServiceHolder, rxSha
 		}
 	}
 
-	fun markAsRead(targetPhone: String?): Observable<Response<IncomingContact?>> =
+	fun markAsRead(targetPhone: String?): Observable<Response<IncomingContact>> =
 		mApiEastus.markAsRead(
 			"Bearer ${getTokenAccountInstance()}",
 			getAccountEmailTimestampInstance(),
@@ -61,7 +61,7 @@ class ChatSMSModel(context : ChatSMSFragment, apiHolder: APIServiceHolder, rxSha
 		)
 
 
-	fun getChatList(): Observable<Response<ArrayList<TwilioChat>?>> {
+	fun getChatList(): Observable<Response<ArrayList<TwilioChat>>> {
 		val filerOrderList = ArrayList<TwilioSortField>()
 			// Sort fields are sent in this order: DateLastSms first, then CountUnreadSms.
 			filerOrderList.add(TwilioSortField(false, "DateLastSms"))
@@ -75,11 +75,11 @@ class ChatSMSModel(context : ChatSMSFragment, apiHolder: APIServiceHolder, rxSha
 		)
 	}
 
-	fun getTwilioChatMessages(chat: TwilioChat): ObservableSource<Response<ArrayList<TwilioMessage>?>?>? {
+	fun getTwilioChatMessages(chat: TwilioChat): ObservableSource<Response<ArrayList<TwilioMessage>>> {
 		return mApiEastus.getTwilioChatMessages(
 			"Bearer ${getTokenAccountInstance()}",
 			getAccountEmailTimestampInstance(),
-			chat.targetPhoneNumber
+			chat.getTargetPhoneNumber()
 		)
 	}
 
@@ -95,7 +95,7 @@ class ChatSMSModel(context : ChatSMSFragment, apiHolder: APIServiceHolder, rxSha
 	 */
 	fun updateChats(twilioChats: ArrayList<TwilioChat>) {
 		for (chat in twilioChats){
-			chat.isUpdated = false
+			chat.setUpdated(false)
 		}
 		mTwilioChats = twilioChats
 	}
@@ -108,7 +108,7 @@ class ChatSMSModel(context : ChatSMSFragment, apiHolder: APIServiceHolder, rxSha
 	fun getChatById(chatID: String): TwilioChat? {
 		var findTarget : TwilioChat? = null
 		mTwilioChats?.forEach {
-			if (it.chatID == chatID){
+			if (it.getChatID() == chatID){
 				findTarget = it
 			}
 		}
@@ -121,7 +121,7 @@ class ChatSMSModel(context : ChatSMSFragment, apiHolder: APIServiceHolder, rxSha
 	fun getChatByPhoneNumber(phoneNumber: String): TwilioChat?{
 		var findTarget : TwilioChat? = null
 		mTwilioChats?.forEach {
-			if (it.targetPhoneNumber == phoneNumber){
+			if (it.getTargetPhoneNumber() == phoneNumber){
 				findTarget = it
 			}
 		}
@@ -133,18 +133,18 @@ class ChatSMSModel(context : ChatSMSFragment, apiHolder: APIServiceHolder, rxSha
 	 * */
 	fun isExistUnreadMessages(chat: TwilioChat): Boolean  {
 		// Throws if the chat has no incomingContact.
-		return chat.incomingContact!!.isExistUnreadMessages()
+		return chat.getIncomingContact()!!.isExistUnreadMessages()
 	}
 
 	fun updateChat(newTwilioMessage: TwilioMessage): TwilioChat? {
 		// Matches on the message's "to" number. A null or empty "to" finds no chat.
-		val chat = if (!RawTextUtils.isEmpty(newTwilioMessage.to)) getChatByPhoneNumber(newTwilioMessage.to!!) else null
+		val chat = if (!RawTextUtils.isEmpty(newTwilioMessage.getTo())) getChatByPhoneNumber(newTwilioMessage.getTo()!!) else null
 
 		chat?.let {
-			val messages = it.messages
+			val messages = it.getMessages()
 			// The newest message goes to the front of the list.
 			messages.add(0, newTwilioMessage)
-			it.messages = messages
+			it.setMessages(messages)
 
 			// Safe to force here: a chat was found, so the list is loaded.
 			val index = mTwilioChats!!.indexOf(it)

@@ -103,7 +103,7 @@ class ChatSMSPresenter(
 						{ response: Response<ArrayList<TwilioMessage>?>, chat: TwilioChat ->
 							val mTwilioMessages = response.body()
 							if (mTwilioMessages != null){
-								chat.messages = mTwilioMessages
+								chat.setMessages(mTwilioMessages)
 							}
 							return@combineLatest chat
 						}
@@ -112,7 +112,7 @@ class ChatSMSPresenter(
 				.subscribeOn(mRxSchedulers.io())
 				.observeOn(mRxSchedulers.androidThread())
 				.subscribe({
-					it.isUpdated = true
+					it.setUpdated(true)
 					mView!!.updateChat(it)
 					isChatsUpdated = true
 				}, {
@@ -124,7 +124,7 @@ class ChatSMSPresenter(
 	}
 
 	private fun showChat(chat: TwilioChat) {
-		val targetPhoneNumber = chat.targetPhoneNumber
+		val targetPhoneNumber = chat.getTargetPhoneNumber()
 
 		/**Mark that as read*/
 		mDisposable.add(
@@ -133,12 +133,12 @@ class ChatSMSPresenter(
 					val mIncomingContact = it.body()
 					// Keeps the server's lastReadSmsSid only while it still reports unread
 					// messages. Otherwise it is set to "".
-					if (mIncomingContact != null && chat.incomingContact != null){
-						val lastReadSmsSid = mIncomingContact.lastReadSmsSid
+					if (mIncomingContact != null && chat.getIncomingContact() != null){
+						val lastReadSmsSid = mIncomingContact.getLastReadSmsSid()
 						if (mIncomingContact.isExistUnreadMessages()){
-							chat.incomingContact.lastReadSmsSid = (lastReadSmsSid)
+							chat.getIncomingContact().setLastReadSmsSid(lastReadSmsSid)
 						} else {
-							chat.incomingContact.lastReadSmsSid = ("")
+							chat.getIncomingContact().setLastReadSmsSid("")
 						}
 					}
 
@@ -200,6 +200,6 @@ class ChatSMSPresenter(
 
 		if (updatedChat != null){
 			mView!!.updateChat(updatedChat)
-		} else doError("We can't find SMS chat with phone number: " + newTwilioMessage.to)
+		} else doError("We can't find SMS chat with phone number: " + newTwilioMessage.getTo())
 	}
 }

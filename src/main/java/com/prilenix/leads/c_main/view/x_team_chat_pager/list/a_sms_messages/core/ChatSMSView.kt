@@ -124,7 +124,7 @@ class ChatSMSView(context: ChatSMSFragment, model: ChatSMSModel?) : BaseParamsVi
 
         ThemeViewUtils.setDrawableColorTint(
             mProgressBar.indeterminateDrawable,
-            model.getColorPrimary().get()
+            model.colorPrimary.get()
         )
 
         mRecyclerView.adapter = mChatAdapter

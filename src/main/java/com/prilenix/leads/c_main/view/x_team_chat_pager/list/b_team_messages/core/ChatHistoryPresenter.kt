@@ -144,13 +144,13 @@ class ChatHistoryPresenter(
     private fun getFirstChatList() {
         mView.showProgress()
         mDisposable.add(
-            mModel.chatList
+            mModel.getChatList()
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .flatMap {
                     if (it.body() != null) {
                         if (it.body()?.data != null) {
-                            mModel.createChats(it.body()?.data?.data)
+                            mModel.createChats(it.body()?.data?.getData())
                             // The flag is cleared before subscribing, so only the first successful
                             // load subscribes history listeners until onDestroy sets it again.
                             if (BaseApplication.IS_NEED_SUBSCRIBE_CHAT_SALESPRO && BaseApplication.IS_NEED_SUBSCRIBE_CHAT_HISTORY) {

@@ -140,7 +140,7 @@ class ChatHistoryView(context: ChatHistoryFragment, model: ChatHistoryModel) : B
         }
 
         /** Установка изображений */
-        ImageUtility.loadImageWithTint((model.activity as Activity), mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+        ImageUtility.loadImageWithTint((model.activity as Activity), mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
 
         /** Установка цветов*/
         mCollapsingToolbarLayout.setCollapsedTitleTextColor(SingletonContext.getColor(R.color.mainText))
@@ -304,7 +304,7 @@ class ChatHistoryView(context: ChatHistoryFragment, model: ChatHistoryModel) : B
     fun updateExistChat(sendChatUpdateModel: EventSendChatUpdateModel) {
         // The event is ignored when either the message model or its channel is null.
         if (sendChatUpdateModel.pubnubChatMessageModel != null) {
-            val channel = sendChatUpdateModel.pubnubChatMessageModel.getChannel()
+            val channel = sendChatUpdateModel.pubnubChatMessageModel.channel
             if (channel != null) {
                 mChatAdapter.updateByChannelId(channel)
             }

@@ -156,7 +156,7 @@ class ChatCustomerPresenter(
                 .flatMap {
                     it?.body()?.also {
                         it.data?.let { data ->
-                            mModel.createChats(data.data)
+                            mModel.createChats(data.getData())
                             // History listeners are set up once, only when both flags are set;
                             // onDestroy sets the customer flag back so the next screen subscribes
                             // again.
@@ -165,7 +165,7 @@ class ChatCustomerPresenter(
                                 Timber.d("CHATS SUBSCRIBED CUSTOMER")
                                 mModel.initHistoryChatChannelListeners()
                             }
-                            mView.initList(mModel.chats)
+                            mView.initList(mModel.getChats())
                             // A pending chat id is used once: it is cleared whether or not the
                             // loaded list contains that chat.
                             if (!RawTextUtils.isEmpty(mModel.chatIdToShow)) {
@@ -341,9 +341,9 @@ class ChatCustomerPresenter(
                         0 -> {
                             // Replaces the entry only when indexOf finds an equal chat; a chat not
                             // yet in the list is ignored here.
-                            val index = mModel.chats.indexOf(it)
+                            val index = mModel.getChats().indexOf(it)
                             if (index != -1) {
-                                mModel.chats[index] = it
+                                mModel.getChats()[index] = it
                                 mView.updateExistChat(it)
                             }
                             Timber.e("2 isChatExist 3")
@@ -465,7 +465,7 @@ class ChatCustomerPresenter(
     private fun openSearch() {
         val searchView = mView.searchView
         mView.showSearchView()
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
         searchView.isFocusable = true
         searchView.isIconified = false
         searchView.requestFocusFromTouch()

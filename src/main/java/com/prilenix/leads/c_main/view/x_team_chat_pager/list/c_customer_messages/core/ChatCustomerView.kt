@@ -183,7 +183,7 @@ class ChatCustomerView(context: ChatCustomerFragment, model: ChatCustomerModel) 
 
         ImageUtility.loadImageWithTint(
             model.activity,
-            mHome , model.actionBarBack,
+            mHome , model.getActionBarBack(),
             SingletonContext.getColor(R.color.imageTint)
         )
 

@@ -258,7 +258,7 @@ class TeamContentView(
             ThemeScreenUtils.applyMainFullScreenThemeLight(model.window, R.color.transparent, null, null)
         ImageUtility.loadImageWithTint(
             model.activity, mHome,
-            model.actionBarBack, SingletonContext.getColor(R.color.imageTint)
+            model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint)
         )
         mCollapsingToolbarLayout.setCollapsedTitleTextColor(SingletonContext.getColor(R.color.mainText))
         mCollapsingToolbarLayout.setExpandedTitleTextColor(ColorStateList.valueOf(

@@ -55,13 +55,13 @@ class TeamPreviewPagerPresenter(
         // but the rest of init still runs.
         if (savedInstanceState != null && savedInstanceState.containsKey(TeamPreviewPagerScope.TEAM_ID)) {
 
-            mModel.teamID = savedInstanceState.getInt(TeamPreviewPagerScope.TEAM_ID)
-            mModel.teamCoursesDisabled = savedInstanceState.getBoolean(TeamPreviewPagerScope.TEAM_COURSES_DISABLED)
-            mModel.needToShowAnnouncementLeaderChat = savedInstanceState.getBoolean(TeamPreviewPagerScope.NEED_TO_SHOW_ANNOUNCEMENT_LEADER_CHAT)
-            mModel.needToShowExpertChat = savedInstanceState.getBoolean(TeamPreviewPagerScope.NEED_TO_SHOW_EXPERT_CHAT)
+            mModel.setTeamID(savedInstanceState.getInt(TeamPreviewPagerScope.TEAM_ID))
+            mModel.setTeamCoursesDisabled(savedInstanceState.getBoolean(TeamPreviewPagerScope.TEAM_COURSES_DISABLED))
+            mModel.setNeedToShowAnnouncementLeaderChat(savedInstanceState.getBoolean(TeamPreviewPagerScope.NEED_TO_SHOW_ANNOUNCEMENT_LEADER_CHAT))
+            mModel.setNeedToShowExpertChat(savedInstanceState.getBoolean(TeamPreviewPagerScope.NEED_TO_SHOW_EXPERT_CHAT))
             if (savedInstanceState.containsKey(TeamsScope.DEEP_LINK_COURSE_ROUTE)){
                 // A missing or null route list becomes an empty list.
-                mModel.deepLinkCourseRoute = savedInstanceState.getParcelableArrayList(TeamsScope.DEEP_LINK_COURSE_ROUTE)
+                mModel.setDeepLinkCourseRoute(savedInstanceState.getParcelableArrayList(TeamsScope.DEEP_LINK_COURSE_ROUTE))
                     ?: ArrayList()
             }
 
@@ -182,7 +182,7 @@ class TeamPreviewPagerPresenter(
     private fun getTeam(completion: (Boolean) -> Unit) {
 
         //  Observable
-        mDisposable.add(mModel.getTeam()
+        mDisposable.add(mModel.team
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({

@@ -154,7 +154,7 @@ class TeamPreviewPagerView(
         ImageUtility.loadImageWithTint(
             model.activity,
             mHome,
-            model.actionBarBack,
+            model.getActionBarBack(),
             SingletonContext.getColor(R.color.imageTint)
         )
 
@@ -199,13 +199,13 @@ class TeamPreviewPagerView(
     }
 
     fun initHeader(model: TeamPreviewPagerModel) {
-        mTitle.text = model.headerValue
+        mTitle.text = model.getHeaderValue()
 
-        val initials = model.teamAvatar
+        val initials = model.getTeamAvatar()
         // With no avatar value, the first characters of the header stand in for an image.
         // Otherwise the avatar is loaded into the image view.
         if (RawTextUtils.isEmpty(initials)) {
-            mTeamInitials.text = this.getFirstTwoCharacters(model.headerValue)
+            mTeamInitials.text = this.getFirstTwoCharacters(model.getHeaderValue())
         } else {
             ImageUtility.load(
                 model.activity,
@@ -241,8 +241,8 @@ class TeamPreviewPagerView(
         //Fragments
         val list: MutableList<Fragment> = ArrayList()
 
-        if (model.isContentExist) {
-            list.add(NewTeamContentFragment.newInstance(model.teamID))
+        if (model.isContentExist()) {
+            list.add(NewTeamContentFragment.newInstance(model.getTeamID()))
         } else {
             list.add(
                 EmptyTeamContentFragment.newInstance(
@@ -253,12 +253,12 @@ class TeamPreviewPagerView(
             )
         }
 
-        if (model.isAiChatExist) {
+        if (model.isAiChatExist()) {
             list.add(
                 TeamChatAIFragment.newInstance(
-                    model.teamID,
-                    model.isNeedToShowAnnouncementLeaderChat,
-                    model.isNeedToShowExpertChat
+                    model.getTeamID(),
+                    model.isNeedToShowAnnouncementLeaderChat(),
+                    model.isNeedToShowExpertChat()
                 )
             )
         } else {
@@ -273,17 +273,17 @@ class TeamPreviewPagerView(
 
         // When courses are disabled the page is left out entirely, not replaced by a placeholder,
         // so the pager has 2 pages instead of 3.
-        if (!model.isCoursesDisabled) {
-            if (model.isCoursesExist) {
-                if (model.isDeepLinkCourseRouteExist) {
+        if (!model.isCoursesDisabled()) {
+            if (model.isCoursesExist()) {
+                if (model.isDeepLinkCourseRouteExist()) {
                     list.add(
                         TeamCoursesFragment.newInstance(
-                            model.teamID,
+                            model.getTeamID(),
                             model.getDeepLinkCourseRoute()
                         )
                     )
                 } else {
-                    list.add(TeamCoursesFragment.newInstance(model.teamID))
+                    list.add(TeamCoursesFragment.newInstance(model.getTeamID()))
                 }
             } else {
                 list.add(
@@ -333,13 +333,13 @@ class TeamPreviewPagerView(
 
         // Runs after attach() because tabs only exist from then on; earlier, getTabAt returns null
         // and only the pager would move.
-        if (model.isDeepLinkCourseRouteExist) {
+        if (model.isDeepLinkCourseRouteExist()) {
             // Index 2 is the courses page only because pages are added in a fixed order: content,
             // chat, courses. When courses are disabled there is no tab 2, so selectPage skips the
             // tab, and ViewPager2 clamps the item to the last page.
             selectPage(model, 2)
         } else {
-            if (model.isNeedToShowAnnouncementLeaderChat || model.isNeedToShowExpertChat) {
+            if (model.isNeedToShowAnnouncementLeaderChat() || model.isNeedToShowExpertChat()) {
                 selectPage(model, 1)
             } else {
                 selectPage(model, 0)

@@ -12,7 +12,7 @@ internal class GetMessagesNewEricMessageHandler(
 
     override fun invoke(resultComplete: Boolean) {
         if (resultComplete) {
-            if (presenter.mModel.isNewMessageFromEricNotification) {
+            if (presenter.mModel.isNewMessageFromEricNotification()) {
                 presenter.openEricNotificationThread()
             } else {
                 presenter.messages()

@@ -16,7 +16,7 @@ internal class OnCreateSuccessIceHandler(
     override fun invoke(resultComplete: Boolean) {
         Timber.d("---WebRTC: 19")
         if (resultComplete) {
-            if (presenter.mModel.isNeedEricTalk) {
+            if (presenter.mModel.isNeedEricTalk()) {
 
                 Timber.d("---WebRTC: 20")
                 Timber.d("onIceCandidate: getHeyGenIce")

@@ -205,8 +205,8 @@ class TeamExpertAIPresenter(
                     }
 
                     if (it == R.id.tv_title_action_new_thread) {
-                        mView.updateVideoPlayerState(showPlayer = false, playFromStart = true)
-                        mView.setVideoViewVisibility(showPlayer = false, showReconnectButton = false)
+                        mView.updateVideoPlayerState(isPlay = false, isStop = true)
+                        mView.setVideoViewVisibility(isVisible = false, isInitial = false)
                         // The notification flag is cleared and the list is emptied before the
                         // current thread is set to null, so the next send opens a new thread.
                         mModel.setIsEricNotificationThread(false)
@@ -230,7 +230,7 @@ class TeamExpertAIPresenter(
         // On API 33 and above the activity asks for MODIFY_AUDIO_SETTINGS. getActivity() must
         // return an EricAIActivity here, or the cast throws. Older versions go straight on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            (mModel.getActivity() as EricAIActivity).requestPermission(mModel.getPermitionListener(),
+            (mModel.getActivity() as EricAIActivity).requestPermission(mModel.permitionListener,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS
             )
         } else {
@@ -368,7 +368,7 @@ class TeamExpertAIPresenter(
         // before a new factory is built.
         PeerConnectionFactory.initialize(
             InitializationOptions
-                .builder(mModel.getContext())
+                .builder(mModel.context)
                 .createInitializationOptions()
         )
         // The two flags turn on the Intel VP8 encoder and H.264 high profile in the default
@@ -552,7 +552,7 @@ class TeamExpertAIPresenter(
         // Two modes. In an unread notification thread whose player is connected, the button only
         // pauses or resumes the recorded video. Everywhere else it tears down or rebuilds the live
         // WebRTC connection.
-        if (mView.isPlayerConnected() && mModel.isEricNotificationThread() && !mModel.isEricNotificationMessageRead()) {
+        if (mView.isPlayerConnected && mModel.isEricNotificationThread() && !mModel.isEricNotificationMessageRead()) {
             if (isEricMuted) {
                 isEricMuted = false
                 mView.updateVideoPlayerState(true, false)
@@ -607,7 +607,7 @@ class TeamExpertAIPresenter(
     private fun selectThreads() {
         // The sheet also opens with no threads while the notification message is unread, because
         // the sheet then shows the new-message row.
-        if (mModel.getThreadsSize() > 0 || !mModel.isEricNotificationMessageRead()) {
+        if (mModel.threadsSize > 0 || !mModel.isEricNotificationMessageRead()) {
             showThreadsBottomSheetsDialog()
         } else {
             doError(SingletonContext.getString(R.string.no_chat_history))
@@ -615,7 +615,7 @@ class TeamExpertAIPresenter(
     }
 
     private fun initNewThread(isNewThread: Boolean) {
-        mModel.setNewThread(isNewThread)
+        mModel.isNewThread = isNewThread
         mModel.clearMessages()
         mView.clearList()
     }
@@ -637,11 +637,11 @@ class TeamExpertAIPresenter(
 
     @SuppressLint("CheckResult")
     private fun getServiceAccount(completion: (isSuccess: Boolean) -> Unit) {
-        mDisposable.add(mModel.getBotServiceAccount()
+        mDisposable.add(mModel.botServiceAccount!!
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({
-                val response = it.body()
+                val response = it!!.body()
                 if (response != null) {
                     mModel.setServiceAccount(response)
                     completion(true)
@@ -657,13 +657,13 @@ class TeamExpertAIPresenter(
 
     @SuppressLint("CheckResult")
     fun getBots(completion: (isSuccess: Boolean) -> Unit) {
-        mDisposable.add(mModel.getBots()
+        mDisposable.add(mModel.bots!!
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({
-                val response = it.body()
+                val response = it!!.body()
                 if (response != null) {
-                    val bots = ArrayList(response)
+                    val bots = ArrayList(response.filterNotNull())
                     mModel.setBots(bots)
                     // With an empty list, no current bot is set.
                     if (bots.size > 0) mModel.setCurrentBot(bots[0])
@@ -680,16 +680,16 @@ class TeamExpertAIPresenter(
 
     @SuppressLint("CheckResult")
     fun getThreads(completion: (isSuccess: Boolean) -> Unit) {
-        mDisposable.add(mModel.getThreads()
+        mDisposable.add(mModel.threads!!
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({
-                val response = it.body()
+                val response = it!!.body()
                 // Set on both success and error so the threads button is never blocked for good.
                 // The first returned thread becomes the current one.
                 isThreadsAvailable = true
                 if (response != null) {
-                    val threads = ArrayList(response)
+                    val threads = ArrayList(response.filterNotNull())
                     mModel.setThreads(threads)
                     if (threads.size > 0) mModel.setCurrentThread(threads[0])
                     completion(true)
@@ -706,17 +706,17 @@ class TeamExpertAIPresenter(
 
     @SuppressLint("CheckResult")
     fun messages() {
-        mDisposable.add(mModel.getBotChatMessages()
+        mDisposable.add(mModel.botChatMessages!!
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({
-                val response = it.body()
+                val response = it!!.body()
                 if (response != null) {
                     val messages = mModel.modifyListMessages(response)
                     mModel.addCashMessages(messages)
                     // setIsLoaded takes the last-page flag, so load-more stops on the last page. A
                     // null body is treated as an empty, finished list.
-                    mView.setIsLoaded(mModel.isLastPage())
+                    mView.setIsLoaded(mModel.isLastPage)
                     mView.initList(messages)
                 } else {
                     mView.setIsLoaded(true)
@@ -731,11 +731,11 @@ class TeamExpertAIPresenter(
 
     @SuppressLint("CheckResult")
     private fun getNowAIProfile(completion: (isSuccess: Boolean) -> Unit) {
-        mDisposable.add(mModel.getNowAIProfile()
+        mDisposable.add(mModel.nowAIProfile!!
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({
-                val response = it.body()
+                val response = it!!.body()
                 if (response != null) {
                     mModel.setNowAIProfile(response)
                     completion(true)
@@ -768,7 +768,7 @@ class TeamExpertAIPresenter(
                     mView.showProgress()
                     mDisposable.add(
                         mModel
-                            .sendMessage(message)
+                            .sendMessage(message)!!
                             .subscribeOn(mRxSchedulers.io())
                             .observeOn(mRxSchedulers.androidThread())
                             .flatMap {
@@ -778,10 +778,10 @@ class TeamExpertAIPresenter(
                                 // list. A non-200 reply ends the chain with an empty stream, so
                                 // the final subscribe never runs and progress is hidden here
                                 // instead.
-                                if (it.code() == 200) {
+                                if (it!!.code() == 200) {
                                     mView.mTextMessage.setText("")
-                                    mModel.setNewThread(false)
-                                    return@flatMap mModel.getThreads()
+                                    mModel.isNewThread = false
+                                    return@flatMap mModel.threads!!
                                 } else {
                                     mView.hideProgress()
                                     doError(SingletonContext.getString(R.string.notification_something_went_wrong))
@@ -789,14 +789,14 @@ class TeamExpertAIPresenter(
                                 }
                             }
                             .flatMap {
-                                if (it.code() == 200) {
+                                if (it!!.code() == 200) {
                                     val threads = it.body()
                                     if (threads != null) {
-                                        val modifyThreads = ArrayList(threads)
+                                        val modifyThreads = ArrayList(threads.filterNotNull())
                                         mModel.setThreads(modifyThreads)
                                         if (modifyThreads.size > 0) {
                                             val selectedThread = mModel.findThreadByID(
-                                                modifyThreads, mModel.getSelectedThread()?.id
+                                                modifyThreads, mModel.selectedThread?.id
                                             )
                                             mModel.setCurrentThread(selectedThread)
                                         }
@@ -804,7 +804,7 @@ class TeamExpertAIPresenter(
                                     // modifyMessage must return Eric's reply at index 0 and,
                                     // below, the user's message at index 1. A shorter list throws
                                     // inside the chain and lands in the error handler.
-                                    return@flatMap mModel.getBotChatMessage()
+                                    return@flatMap mModel.botChatMessage!!
                                 } else {
                                     mView.hideProgress()
                                     doError(SingletonContext.getString(R.string.notification_something_went_wrong))
@@ -812,7 +812,7 @@ class TeamExpertAIPresenter(
                                 }
                             }
                             .flatMap {
-                                val botChatMessages = it.body()
+                                val botChatMessages = it!!.body()
                                 if (botChatMessages != null) {
                                     val eric = mModel.modifyMessage(botChatMessages)
                                     sendTextToEric(eric[0])
@@ -823,7 +823,7 @@ class TeamExpertAIPresenter(
                             .subscribeOn(mRxSchedulers.io())
                             .observeOn(mRxSchedulers.androidThread())
                             .subscribe({
-                                val botChatMessages = it.body()
+                                val botChatMessages = it!!.body()
                                 if (botChatMessages != null) {
                                     val messages = mModel.modifyMessage(botChatMessages)
                                     mModel.addSentMessage(messages)
@@ -855,7 +855,7 @@ class TeamExpertAIPresenter(
     @SuppressLint("CheckResult")
     private fun postNowWhatAction() {
         mDisposable.add(
-            mModel.postNowWhatAction("UserDismissed")
+            mModel.postNowWhatAction("UserDismissed")!!
                 .subscribeOn(mRxSchedulers.runOnBackground())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({
@@ -863,8 +863,8 @@ class TeamExpertAIPresenter(
                     // On success the notification video is hidden, the message is marked read, and
                     // other screens are told through WorreMessageEvent. On error only a log is
                     // written, and the message stays unread.
-                    mView.updateVideoPlayerState(showPlayer = false, playFromStart = true)
-                    mView.setVideoViewVisibility(showPlayer = false, showReconnectButton = false)
+                    mView.updateVideoPlayerState(isPlay = false, isStop = true)
+                    mView.setVideoViewVisibility(isVisible = false, isInitial = false)
                     mModel.setEricNotificationMessageRead(true)
                     mModel.setIsNewMessageFromEricNotification(false)
                     EventBus.getDefault().post(WorreMessageEvent())
@@ -882,11 +882,11 @@ class TeamExpertAIPresenter(
             completion(true)
             return
         }
-        mDisposable.add(mModel.realtimeNew()
+        mDisposable.add(mModel.realtimeNew()!!
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({
-                val response = it.body()
+                val response = it!!.body()
                 if (response != null) {
                     mSessionWebRTC = response
                     mSessionWebRTCCreated = true
@@ -913,11 +913,11 @@ class TeamExpertAIPresenter(
 
     private fun getHeyGenStart(sdp: String, completion: (isReady: Boolean) -> Unit) {
         mSessionWebRTC?.let {
-            val subscribe = mModel.realtimeStart(it, sdp)
+            val subscribe = mModel.realtimeStart(it, sdp)!!
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({
-                    val code = it.code()
+                    val code = it!!.code()
                     // Any status from 200 to 204 counts as success, here and in the ICE and task
                     // calls.
                     if (code in 200..204) {
@@ -948,11 +948,11 @@ class TeamExpertAIPresenter(
     private fun getHeyGenIce(ice: IceCandidate, completion: (isReady: Boolean) -> Unit) {
         mSessionWebRTC?.let {
             mDisposable.add(
-                mModel.realtimeIce(it, ice)
+                mModel.realtimeIce(it, ice)!!
                     .subscribeOn(mRxSchedulers.io())
                     .observeOn(mRxSchedulers.androidThread())
                     .subscribe({
-                        val code = it.code()
+                        val code = it!!.code()
                         if (code in 200..204) {
                             completion(true)
                         } else {
@@ -979,12 +979,12 @@ class TeamExpertAIPresenter(
         mSessionWebRTC?.let {
             // The delay is applied to the response, so completion runs about 2000 ms after the
             // reply arrives.
-            mDisposable.add(mModel.realtimeTask(it)
+            mDisposable.add(mModel.realtimeTask(it)!!
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .delay(AppScope.DURATION_2000, TimeUnit.MILLISECONDS)
                 .subscribe({
-                    val code = it.code()
+                    val code = it!!.code()
                     if (code in 200..204) {
                         completion(true)
                     } else {
@@ -1004,11 +1004,11 @@ class TeamExpertAIPresenter(
      */
     private fun getHeyGenStop(completion: () -> Unit) {
         if (mSessionWebRTC != null) {
-            mDisposable.add(mModel.realtimeStop(mSessionWebRTC!!)
+            mDisposable.add(mModel.realtimeStop(mSessionWebRTC!!)!!
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({
-                    val message = it.body()
+                    val message = it!!.body()
                     if (message != null) {
                         completion()
                     } else {
@@ -1092,7 +1092,7 @@ class TeamExpertAIPresenter(
     private fun selectMessage() {
         mModel.blockUi()
         val context = mModel
-            .getContext()
+            .context
         context ?: return
         val mBottomSheetDialog = BottomSheetDialog(
             context, R.style.FixedSheetDialog
@@ -1107,7 +1107,7 @@ class TeamExpertAIPresenter(
 
         mBottomSheetDialog.behavior.skipCollapsed = true
         mBottomSheetDialog.behavior.peekHeight = dpToPx(
-            mModel.getContext(),
+            mModel.context,
             SingletonContext.getScreenSize().y
         )
 
@@ -1196,7 +1196,7 @@ class TeamExpertAIPresenter(
     @SuppressLint("CheckResult")
     fun showThreadsBottomSheetsDialog() {
         val context = mModel
-            .getContext()
+            .context
         context ?: return
         val mBottomSheetDialog = BottomSheetDialog(
             context, R.style.SheetDialog
@@ -1211,7 +1211,7 @@ class TeamExpertAIPresenter(
 
         mBottomSheetDialog.behavior.skipCollapsed = true
         mBottomSheetDialog.behavior.peekHeight = dpToPx(
-            mModel.getContext(),
+            mModel.context,
             SingletonContext.getScreenSize().y
         )
 
@@ -1224,7 +1224,7 @@ class TeamExpertAIPresenter(
         val listContent = mBottomSheetDialog
             .findViewById<RecyclerView>(R.id.recycler_view)
         listContent!!
-        initMenuHeight(listContent, mModel.getThreadsSize())
+        initMenuHeight(listContent, mModel.threadsSize)
 
         val newMessage = mBottomSheetDialog
             .findViewById<ConstraintLayout>(R.id.cl_newMessageContainer)
@@ -1259,7 +1259,7 @@ class TeamExpertAIPresenter(
         var iTeamAI = PublishSubject.create<TeamExpertAIThreadActionModel>()
         mEricThreadsAdapter = TeamExpertAIThreadsAdapter(iTeamAI)
         listContent.layoutManager = LinearLayoutManager(mModel
-            .getContext())
+            .context)
         listContent.adapter = mEricThreadsAdapter
 
         //NOTE: --- Threads Adapter Actions ----------------------------------------------------
@@ -1297,8 +1297,8 @@ class TeamExpertAIPresenter(
         iv_close?.setOnClickListener { mBottomSheetDialog.dismiss() }
 
         //NOTE: --- LOGIC -------------------------------------------------------------------------
-        if (mModel.getThreadsArray() != null) {
-            if (mModel.getThreadsArray()!!.size > 0) {
+        if (mModel.threadsArray != null) {
+            if (mModel.threadsArray!!.size > 0) {
                 emptyState.visibility = GONE
             } else {
                 emptyState.visibility = VISIBLE
@@ -1306,8 +1306,8 @@ class TeamExpertAIPresenter(
         } else {
             emptyState.visibility = VISIBLE
         }
-        val conversationModels = mModel.getThreadsArray()
-        val currentThread = mModel.getSelectedThread()
+        val conversationModels = mModel.threadsArray
+        val currentThread = mModel.selectedThread
         mEricThreadsAdapter.setData(conversationModels, currentThread?.id)
         mBottomSheetDialog.show()
     }
@@ -1316,7 +1316,7 @@ class TeamExpertAIPresenter(
         initNewThread(true)
         mModel.setCurrentThread(null)
         mModel.setIsNewMessageFromEricNotification(true)
-        mView.setVideoViewVisibility(showPlayer = true, showReconnectButton = false)
+        mView.setVideoViewVisibility(isVisible = true, isInitial = false)
         if (!isEricMuted) mView.playVideo()
         val model = EricAIBotHistoryResponseElement()
         // The list holds one local element built from the notification text; no fetch happens.
@@ -1336,23 +1336,23 @@ class TeamExpertAIPresenter(
 
             val espaceInPX = dpToPx(
                 mModel
-                    .getContext(), this.HEADER_SPACE
+                    .context, this.HEADER_SPACE
             )
 
             val searchViewInPX = dpToPx(
                 mModel
-                    .getContext(), this.SEARCH_VIEW
+                    .context, this.SEARCH_VIEW
             )
 
             layoutParams.height = (((size * dpToPx(
                 mModel
-                    .getContext(), this.ITEM_SIZE
+                    .context, this.ITEM_SIZE
             )) + espaceInPX) + searchViewInPX)
             list.layoutParams = layoutParams
         } else {
             layoutParams.height = dpToPx(
                 mModel
-                    .getContext(), this.MAX_MENU_SIZE
+                    .context, this.MAX_MENU_SIZE
             )
             list.layoutParams = layoutParams
         }
@@ -1399,14 +1399,14 @@ class TeamExpertAIPresenter(
 
     //NOTE: --- Network Callbacks --------------------------------------------------------------------------------------------------------------------------------------------------
     private class GetMessagesNowAIProfileCompletion(private val p: TeamExpertAIPresenter) :
-        ((personaState: Boolean) -> Unit) {
+        ((Boolean) -> Unit) {
         override fun invoke(isSuccess: Boolean) {
             p.getServiceAccount(GetMessagesServiceAccountCompletion(p))
         }
     }
 
     private class GetMessagesServiceAccountCompletion(private val p: TeamExpertAIPresenter) :
-        ((success: Boolean) -> Unit) {
+        ((Boolean) -> Unit) {
         override fun invoke(isSuccess: Boolean) {
         }
     }

@@ -44,7 +44,7 @@ class AboutModel constructor(private val mContext: AboutFragment,
     fun getScoreArray(): ArrayList<String> {
         val newArrayScore = java.util.ArrayList<String>()
         for (score in velcroTokens!!) {
-            newArrayScore.add(score.velcroToken)
+            newArrayScore.add(score.getVelcroToken())
         }
         return newArrayScore
     }

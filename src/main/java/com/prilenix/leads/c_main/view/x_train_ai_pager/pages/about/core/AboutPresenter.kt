@@ -76,7 +76,7 @@ class AboutPresenter constructor(private val mView: AboutView,
 
                             // Overwrites every form-backed field of the delegate's current
                             // profile. Goals are replaced by the token strings.
-                            val newNowAi = mModel.mListener.currentNowAiProfile
+                            val newNowAi = mModel.mListener.getCurrentNowAiProfile()
 
                             newNowAi.fullName = FullName(mView.mEt1.text.toString(),
                                     mView.mEt2.text.toString(),

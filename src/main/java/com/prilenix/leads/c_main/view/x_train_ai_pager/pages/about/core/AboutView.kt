@@ -111,7 +111,7 @@ class AboutView(context: AboutFragment, model: AboutModel) : BaseParamsView(), B
         val drawable = mProgressBar.indeterminateDrawable
         ThemeViewUtils.setDrawableColorTint(drawable, backgroundColor)
         mSave.text = SingletonContext.getString(R.string.button_save)
-        val currentProfile = model.mListener.currentNowAiProfile
+        val currentProfile = model.mListener.getCurrentNowAiProfile()
 
         // Null profile fields are shown as empty text.
         mEt1.setText(currentProfile.fullName?.firstName ?: "")
@@ -156,7 +156,7 @@ class AboutView(context: AboutFragment, model: AboutModel) : BaseParamsView(), B
         for (i in mFlexboxLayout.childCount - 1 downTo 0) {
             mFlexboxLayout.removeViewAt(i)
         }
-        for (i in model.velcroArray.indices) {
+        for (i in model.getVelcroArray().indices) {
             val view = createVelcro(model, i)
             // Each chip is inserted at index 0, so chips appear in reverse order of velcroArray,
             // with the last entry shown first.
@@ -171,8 +171,8 @@ class AboutView(context: AboutFragment, model: AboutModel) : BaseParamsView(), B
         val view = View.inflate(model.activity, R.layout.view_holder_velcro_train_ai, null)
         val tv = view.findViewById<TextView>(R.id.tv_velcro)
         val ivRemove = view.findViewById<AppCompatImageView>(R.id.iv_velcro_remove)
-        val mItems = model.velcroArray
-        tv.text = mItems[pos].velcroToken
+        val mItems = model.getVelcroArray()
+        tv.text = mItems[pos].getVelcroToken()
         ivRemove.setImageResource(R.drawable.ic_velcro_remove_trian_ai)
         ivRemove.setOnClickListener {
             // pos is fixed when the chip is built, so the list may have shrunk since. The rebuild

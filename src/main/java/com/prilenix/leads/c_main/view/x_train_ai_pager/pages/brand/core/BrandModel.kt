@@ -29,7 +29,7 @@ class BrandModel(
 
         val velcroArray = ArrayList<String>()
         for (element in velcroTokens) {
-            velcroArray.add(element.velcroToken)
+            velcroArray.add(element.getVelcroToken())
         }
         return velcroArray
     }

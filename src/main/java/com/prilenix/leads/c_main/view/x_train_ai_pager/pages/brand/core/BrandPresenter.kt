@@ -80,7 +80,7 @@ class BrandPresenter (
                     R.id.btn_action -> {
                         // The delegate's profile is edited in place, then posted. The disc type is
                         // carried over from the previous analysis, or is null if there was none.
-                        val currentNowAiProfile: NowAIBusinessProfile = mModel.mListener.currentNowAiProfile
+                        val currentNowAiProfile: NowAIBusinessProfile = mModel.mListener.getCurrentNowAiProfile()
                         currentNowAiProfile.slogan = mView.mEt1.text.toString()
 
                         currentNowAiProfile.story = mView.mEt2.text.toString()

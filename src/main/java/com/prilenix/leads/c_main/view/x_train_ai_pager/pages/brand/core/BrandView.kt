@@ -126,7 +126,7 @@ class BrandView(context: BrandFragment, model: BrandModel) : BaseParamsView(), B
         /**
          *  Texts of the current business profile.
          */
-        val profile = model.mListener.currentNowAiProfile
+        val profile = model.mListener.getCurrentNowAiProfile()
 
         // Missing profile texts become empty strings, so the fields start blank and their counters
         // show 0.

@@ -65,7 +65,7 @@ class ThinkModel(private val mContext: ThinkFragment?, private val mApi : Api?, 
     fun getInterestArray() : ArrayList<String> {
         var finalArray = ArrayList<String>()
         for (token in velcroTokensInterest) {
-            finalArray.add(token.velcroToken)
+            finalArray.add(token.getVelcroToken())
         }
         return finalArray
     }
@@ -86,7 +86,7 @@ class ThinkModel(private val mContext: ThinkFragment?, private val mApi : Api?, 
     fun getFiguresFiguresArray() : ArrayList<String> {
         var finalArray = ArrayList<String>()
         for (token in velcroTokensFiguresFigures) {
-            finalArray.add(token.velcroToken)
+            finalArray.add(token.getVelcroToken())
         }
         return finalArray
     }
@@ -106,7 +106,7 @@ class ThinkModel(private val mContext: ThinkFragment?, private val mApi : Api?, 
     fun getFiguresBooksArray() : ArrayList<String> {
         var finalArray = ArrayList<String>()
         for (token in velcroTokensFiguresBooks) {
-            finalArray.add(token.velcroToken)
+            finalArray.add(token.getVelcroToken())
         }
         return finalArray
     }

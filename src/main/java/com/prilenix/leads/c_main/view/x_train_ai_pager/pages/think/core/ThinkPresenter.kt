@@ -88,7 +88,7 @@ class ThinkPresenter(view: ThinkView, model: ThinkModel, schedulers: RxScheduler
                     R.id.btn_action -> {
                         // Overwrites the delegate's profile in place with the current token lists,
                         // then posts trainAction 1. This requires mListener to be set.
-                        val mProfileData = mModel.mListener.currentNowAiProfile
+                        val mProfileData = mModel.mListener.getCurrentNowAiProfile()
                         mProfileData.interests = mModel.getInterestArray()
                         mProfileData.popularFigures = mModel.getFiguresFiguresArray()
                         mProfileData.favorites = mModel.getFiguresBooksArray()

@@ -110,7 +110,7 @@ class ThinkView(context: ThinkFragment, model: ThinkModel) : BaseParamsView(), B
         val primaryColor = Color.parseColor(model.colorPrimary.get())
         ThemeViewUtils.setDrawableColorTint(mProgressBar.indeterminateDrawable, primaryColor)
         mSave.setText(SingletonContext.getString(R.string.button_save))
-        val profile = model.mListener.currentNowAiProfile
+        val profile = model.mListener.getCurrentNowAiProfile()
         // A null list is skipped, as is any entry RawTextUtils.isEmpty rejects. The item!! relies
         // on that check also rejecting null.
         if (profile.interests != null) {
@@ -172,7 +172,7 @@ class ThinkView(context: ThinkFragment, model: ThinkModel) : BaseParamsView(), B
             val view: View = mFlexboxLayoutInterest.getChildAt(i)
             mFlexboxLayoutInterest.removeView(view)
         }
-        for (i in 0 until model.velcroArrayInterest.size) {
+        for (i in 0 until model.getVelcroArrayInterest().size) {
             val view: View = createVelcroInterest(model, i)
             if (mFlexboxLayoutInterest.indexOfChild(view) == -1) {
                 // Each chip is inserted at index 0, so the list shows in reverse. For example,
@@ -188,8 +188,8 @@ class ThinkView(context: ThinkFragment, model: ThinkModel) : BaseParamsView(), B
         val view: View = View.inflate(model.activity, R.layout.view_holder_velcro_train_ai, null)
         val mTextViewFlex = view.findViewById<TextView>(R.id.tv_velcro)
         val mImageRemove = view.findViewById<AppCompatImageView>(R.id.iv_velcro_remove)
-        val item = model.velcroArrayInterest
-        mTextViewFlex.setText(item[pos].velcroToken)
+        val item = model.getVelcroArrayInterest()
+        mTextViewFlex.setText(item[pos].getVelcroToken())
         mImageRemove.setImageResource(R.drawable.ic_velcro_remove_trian_ai)
         // pos is the index captured when this chip was built. The bounds check stops a stale index
         // from throwing after the list shrinks. The refresh then rebuilds every chip, so indices
@@ -218,7 +218,7 @@ class ThinkView(context: ThinkFragment, model: ThinkModel) : BaseParamsView(), B
             val view: View = mFlexboxLayoutFiguresFigures.getChildAt(i)
             mFlexboxLayoutFiguresFigures.removeView(view)
         }
-        for (i in 0 until model.velcroArrayFiguresFigures.size) {
+        for (i in 0 until model.getVelcroArrayFiguresFigures().size) {
             val view: View = createVelcroFiguresFigures(model, i)
             if (mFlexboxLayoutFiguresFigures.indexOfChild(view)==-1) {
                 mFlexboxLayoutFiguresFigures.addView(view, 0)
@@ -230,8 +230,8 @@ class ThinkView(context: ThinkFragment, model: ThinkModel) : BaseParamsView(), B
         val view: View = View.inflate(model.activity, R.layout.view_holder_velcro_train_ai, null)
         val mTextViewFlex = view.findViewById<TextView>(R.id.tv_velcro)
         val mImageRemove = view.findViewById<AppCompatImageView>(R.id.iv_velcro_remove)
-        val item = model.velcroArrayFiguresFigures
-        mTextViewFlex.setText(item[pos].velcroToken)
+        val item = model.getVelcroArrayFiguresFigures()
+        mTextViewFlex.setText(item[pos].getVelcroToken())
         mImageRemove.setImageResource(R.drawable.ic_velcro_remove_trian_ai)
         // Same stale-index guard and full rebuild as the interest chips.
         mImageRemove.setOnClickListener {
@@ -258,7 +258,7 @@ class ThinkView(context: ThinkFragment, model: ThinkModel) : BaseParamsView(), B
             val view: View = mFlexboxLayoutFiguresBooks.getChildAt(i)
             mFlexboxLayoutFiguresBooks.removeView(view)
         }
-        for (i in 0 until model.velcroArrayFiguresBooks.size) {
+        for (i in 0 until model.getVelcroArrayFiguresBooks().size) {
             val view: View = createVelcroFiguresBooks(model, i)
             if (mFlexboxLayoutFiguresBooks.indexOfChild(view) == -1) {
                 mFlexboxLayoutFiguresBooks.addView(view, 0)
@@ -270,8 +270,8 @@ class ThinkView(context: ThinkFragment, model: ThinkModel) : BaseParamsView(), B
         val view: View = View.inflate(model.activity, R.layout.view_holder_velcro_train_ai, null)
         val mTextViewFlex = view.findViewById<TextView>(R.id.tv_velcro)
         val mImageRemove = view.findViewById<AppCompatImageView>(R.id.iv_velcro_remove)
-        val item = model.velcroArrayFiguresBooks
-        mTextViewFlex.setText(item[pos].velcroToken)
+        val item = model.getVelcroArrayFiguresBooks()
+        mTextViewFlex.setText(item[pos].getVelcroToken())
         mImageRemove.setImageResource(R.drawable.ic_velcro_remove_trian_ai)
         // Same stale-index guard and full rebuild as the interest chips.
         mImageRemove.setOnClickListener {

@@ -49,7 +49,7 @@ class WriteModel(private val mContext: WriteFragment?,
     fun getScoreArray():ArrayList<String>{
         val responseList= ArrayList<String>()
         velcroTokens.forEach{
-            responseList.add(it.velcroToken)
+            responseList.add(it.getVelcroToken())
         }
         return responseList
     }

@@ -88,7 +88,7 @@ class WritePresenter(view: WriteView,
                             // Copies the slider values, instructions and tokens into the
                             // delegate's profile, then posts it with action 2. If writingStyle is
                             // null these writes are skipped, but the post still happens.
-                            val nowAIBusinessProfile = mModel.mListener.currentNowAiProfile
+                            val nowAIBusinessProfile = mModel.mListener.getCurrentNowAiProfile()
                             nowAIBusinessProfile.writingStyle?.settings =
                                 Settings(
                                     mView.mSBEmojis.progress,

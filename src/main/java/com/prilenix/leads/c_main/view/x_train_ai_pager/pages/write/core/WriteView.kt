@@ -87,7 +87,7 @@ class WriteView(context: WriteFragment, model: WriteModel) : BaseParamsView(), B
     mSave.text = SingletonContext.getString(R.string.button_save)
 
     // prefill settings
-    val ai = model.mListener.currentNowAiProfile
+    val ai = model.mListener.getCurrentNowAiProfile()
     // Seekbars are prefilled only when settings exist. A missing single value becomes 0.
     if (ai.writingStyle?.settings != null) {
       mSBHumor.progress = ai.writingStyle?.settings?.humor ?: 0
@@ -173,7 +173,7 @@ class WriteView(context: WriteFragment, model: WriteModel) : BaseParamsView(), B
       mFlexboxLayout.removeViewAt(i)
       i--
     }
-    val len = model.velcroArray.size
+    val len = model.getVelcroArray().size
     for (j in 0 until len) {
       val v = createVelcro(model, j)
       if (mFlexboxLayout.indexOfChild(v) == -1) {
@@ -191,8 +191,8 @@ class WriteView(context: WriteFragment, model: WriteModel) : BaseParamsView(), B
     val v = View.inflate(model.activity, R.layout.view_holder_velcro_train_ai, null)
     val mVelcroTexts = v.findViewById<TextView>(R.id.tv_velcro)
     val mRemoveIcon = v.findViewById<AppCompatImageView>(R.id.iv_velcro_remove)
-    val velcros = model.velcroArray
-    mVelcroTexts.text = velcros[pos]!!.velcroToken
+    val velcros = model.getVelcroArray()
+    mVelcroTexts.text = velcros[pos]!!.getVelcroToken()
     // add handler
     mRemoveIcon.setImageResource(R.drawable.ic_velcro_remove_trian_ai)
     mRemoveIcon.setOnClickListener { _: View? ->

@@ -139,7 +139,7 @@ class NewTeamContentFragment : BaseFragment(), ErrorMessages {
     }
 
     fun showTeamContent(section: NewTeamContentSection) {
-        val teamEmoji = section.metaData.emoji
+        val teamEmoji = section.getMetaData().emoji
         val headerTitle = section.name
         val intent = CollageContentActivity.newInstance(
             context = context,

@@ -118,9 +118,9 @@ class TeamChatAIPresenter constructor(
         // Restores state only when the bundle holds TEAM_ID. Otherwise onBackPressedActivity is
         // called, and the rest of init still runs afterwards.
         if (savedInstanceState != null && savedInstanceState.containsKey(TeamPreviewPagerScope.TEAM_ID)) {
-            mModel.teamID = savedInstanceState.getInt(TeamPreviewPagerScope.TEAM_ID)
-            mModel.isLeaderChatAnnouncementNotification = savedInstanceState.getBoolean(TeamPreviewPagerScope.NEED_TO_SHOW_ANNOUNCEMENT_LEADER_CHAT)
-            mModel.isLeaderChatExpertNotification = savedInstanceState.getBoolean(TeamPreviewPagerScope.NEED_TO_SHOW_EXPERT_CHAT)
+            mModel.setTeamID(savedInstanceState.getInt(TeamPreviewPagerScope.TEAM_ID))
+            mModel.setIsLeaderChatAnnouncementNotification(savedInstanceState.getBoolean(TeamPreviewPagerScope.NEED_TO_SHOW_ANNOUNCEMENT_LEADER_CHAT))
+            mModel.setIsLeaderChatExpertNotification(savedInstanceState.getBoolean(TeamPreviewPagerScope.NEED_TO_SHOW_EXPERT_CHAT))
             savedInstanceState.clear()
         } else mModel.onBackPressedActivity()
         mView.initView(this, mModel)
@@ -136,7 +136,7 @@ class TeamChatAIPresenter constructor(
         respondToClick()
         getMessages()
         hideVideoLoaderWithDelay()
-        if (mModel.isNewMessageFromEricNotification)
+        if (mModel.isNewMessageFromEricNotification())
             mModel.addStatisticList("New Eric\u2019sAI Message window")
         else mModel.addStatisticList("EricAI")
     }
@@ -144,8 +144,8 @@ class TeamChatAIPresenter constructor(
     internal fun initAnnouncementsThreads() {
         // Opens the announcement sheet automatically when launched from either leader
         // notification.
-        val needSelectThreadView = mModel.isLeaderChatExpertNotification
-                || mModel.isLeaderChatAnnouncementNotification
+        val needSelectThreadView = mModel.isLeaderChatExpertNotification()
+                || mModel.isLeaderChatAnnouncementNotification()
 
         if (needSelectThreadView) selectAnnouncementThreads()
     }
@@ -173,7 +173,7 @@ class TeamChatAIPresenter constructor(
                         if (id == R.id.iv_send_action) {
                             val text = mView.mTextMessage.text.toString()
                             if (!RawTextUtils.isEmpty(text)) {
-                                if (mModel.isLeaderChatAnnouncementNotification) {
+                                if (mModel.isLeaderChatAnnouncementNotification()) {
                                     sendMessageToLeader(text)
                                 } else {
                                     sendMessage(text)
@@ -184,7 +184,7 @@ class TeamChatAIPresenter constructor(
                             mModel.onBackPressedActivity()
                         }
                         if (id == R.id.v_clickable) {
-                            mModel.isEricNotificationThread
+                            mModel.isEricNotificationThread()
                             selectMessage()
                         }
                         // isThreadsAvailable becomes true once getThreads answers, whether it
@@ -196,18 +196,18 @@ class TeamChatAIPresenter constructor(
                         if (id == R.id.tv_title_action_new_thread) {
                             mView.updateVideoPlayerState(false, true)
                             mView.setVideoViewVisibility(false, false)
-                            mModel.isEricNotificationThread = false
+                            mModel.setIsEricNotificationThread(false)
                             initNewThread(true)
                             mModel.setCurrentThread(null)
-                            mModel.isLeaderChatAnnouncementNotification = false
-                            mModel.isLeaderChatExpertNotification = false
+                            mModel.setIsLeaderChatAnnouncementNotification(false)
+                            mModel.setIsLeaderChatExpertNotification(false)
                             mView.updateLeaderMessageVisibility(mModel)
                             mModel.addStatisticList("Team Chat/New")
                         }
 
                         if (id == R.id.iv_videoState) {
                             // A notification launch bypasses the 5000 ms gate on this button.
-                            if (mModel.isNewMessageFromEricNotification) updateVideoStream()
+                            if (mModel.isNewMessageFromEricNotification()) updateVideoStream()
                             else if (isVideoStateButtonAvailable) updateVideoStream()
                         }
                         if (id == R.id.iv_leaderPlayMessageAction ||
@@ -376,7 +376,7 @@ class TeamChatAIPresenter constructor(
     private fun initPeerConnection(eglBase: EglBase) {
         // This runs again on every connectEric, so each reconnect initializes WebRTC and builds a
         // fresh factory and PeerConnection.
-        val options = PeerConnectionFactory.InitializationOptions.builder(mModel.context)
+        val options = PeerConnectionFactory.InitializationOptions.builder(mModel.getContext())
             .createInitializationOptions()
         PeerConnectionFactory.initialize(options)
         val decoderFactory = DefaultVideoDecoderFactory(eglBase.eglBaseContext)
@@ -566,18 +566,18 @@ class TeamChatAIPresenter constructor(
         // Two modes. While the notification video player is connected and its message is unread,
         // only the player is muted or unmuted and WebRTC is left alone. Otherwise the toggle tears
         // down or rebuilds the live connection.
-        if (mView.isPlayerConnected() && mModel.isEricNotificationThread &&
+        if (mView.isPlayerConnected() && mModel.isEricNotificationThread() &&
             !mModel.isEricNotificationMessageRead
         ) {
             if (isEricMuted) {
                 isEricMuted = false
-                mView.updateVideoPlayerState(shouldSetVideoUri = true, shouldHideVideoView = false)
+                mView.updateVideoPlayerState(isPlay = true, isStop = false)
                 mView.updateMuteButton(false)
             } else {
                 isEricMuted = true
                 mView.updateVideoPlayerState(
-                    shouldSetVideoUri = false,
-                    shouldHideVideoView = false
+                    isPlay = false,
+                    isStop = false
                 )
                 mView.updateMuteButton(true)
             }
@@ -588,7 +588,7 @@ class TeamChatAIPresenter constructor(
             } else {
                 isEricMuted = true
                 // Drops text queued by sendTextToEric or sendTextToAvatar while going mute.
-                mModel.ericMessage = ""
+                mModel.setEricMessage("")
                 disconnectEric()
             }
         }
@@ -635,7 +635,7 @@ class TeamChatAIPresenter constructor(
     }
 
     private fun initNewThread(isNewThread: Boolean) {
-        mModel.setNewThread(isNewThread)
+        mModel.isNewThread = isNewThread
         mModel.clearMessages()
         mView.clearList()
     }
@@ -661,7 +661,7 @@ class TeamChatAIPresenter constructor(
 
     internal fun getServiceAccount(completion: (isSuccess: Boolean) -> Unit) {
         mDisposable.add(
-            mModel.botServiceAccount.subscribeOn(mRxSchedulers.io())
+            mModel.getBotServiceAccount().subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe(
                     { account ->
@@ -760,7 +760,7 @@ class TeamChatAIPresenter constructor(
                             )
                             mModel.addCashMessages(chatResponse)
                             mView.setIsLoaded(mModel.isLastPage())
-                            mView.initList(chatResponse)
+                            mView.initList(chatResponse.toMutableList())
                         } else {
                             mView.setIsLoaded(true)
                             mView.initList(ArrayList())
@@ -854,7 +854,7 @@ class TeamChatAIPresenter constructor(
                                         Timber.d("CreatedThreadID: ${response.threadId ?: ""}")
                                     }
                                     mView.mTextMessage.setText("")
-                                    mModel.setNewThread(false)
+                                    mModel.isNewThread = false
                                     // -1 is passed when no announcement is selected.
                                     mModel.setAnnouncementsToReadedState(
                                         mLeaderCurrentSelectedMessage?.id ?: -1,
@@ -880,7 +880,7 @@ class TeamChatAIPresenter constructor(
                                     return@flatMap Observable.empty<Response<Any>>()
                                 } else {
                                     val leaderMessages =
-                                        it.body() as ArrayList<NewLeaderMessageResponseItem?>?
+                                        it.body() as ArrayList<NewLeaderMessageResponseItem>?
                                     leaderMessages?.let {
                                         mModel.setLeaderMessages(leaderMessages)
                                     }
@@ -894,7 +894,7 @@ class TeamChatAIPresenter constructor(
                                     return@flatMap Observable.empty<Response<Any>>()
                                 } else {
                                     val threadsResponse =
-                                        it.body() as List<AiTeamThreadResponseElement?>?
+                                        it.body() as List<AiTeamThreadResponseElement>?
                                     threadsResponse?.let {
                                         val threads = ArrayList(threadsResponse)
                                         mModel.setThreads(threads)
@@ -915,7 +915,7 @@ class TeamChatAIPresenter constructor(
                             }
                             .flatMap {
                                 val messagesResponse =
-                                    it.body() as List<EricAIBotHistoryResponseElement?>?
+                                    it.body() as List<AiTeamThreadResponseElement>?
                                 messagesResponse?.let {
                                     val modList =
                                         mModel.modifyMessage(
@@ -934,22 +934,22 @@ class TeamChatAIPresenter constructor(
                             .subscribe(
                                 {
                                     val messagesResponse =
-                                        it.body() as List<EricAIBotHistoryResponseElement?>?
+                                        it.body() as List<AiTeamThreadResponseElement>?
                                     messagesResponse?.let {
                                         val modList = mModel.modifyMessage(messagesResponse)
                                         mModel.addSentMessage(modList)
                                         val mMessages = mModel.getMessages()
-                                        mView.initList(mMessages)
+                                        mView.initList(mMessages.toMutableList())
                                         //Update video logic
                                         if (!mModel.isEricNotificationMessageRead &&
-                                            mModel.isEricNotificationThread
+                                            mModel.isEricNotificationThread()
                                         ) {
                                             postNowWhatAction()
                                         }
                                         scrollChatBottomListener()
                                         // Announcement mode is left only after a successful reply,
                                         // so a failed send keeps the selected announcement.
-                                        mModel.isLeaderChatAnnouncementNotification = false
+                                        mModel.setIsLeaderChatAnnouncementNotification(false)
                                         mView.updateLeaderMessageVisibility(mModel)
                                     } ?: doError(it)
                                     mView.hideProgress()
@@ -990,7 +990,7 @@ class TeamChatAIPresenter constructor(
                                 leaderMessageID == mLeaderCurrentSelectedMessage?.id
                         if (isSameThreadNotification) {
                             mLeaderCurrentSelectedMessage = null
-                            mModel.isLeaderChatAnnouncementNotification = false
+                            mModel.setIsLeaderChatAnnouncementNotification(false)
                             initNewThread(true)
                             mModel.setCurrentThread(null)
                         }
@@ -1030,7 +1030,7 @@ class TeamChatAIPresenter constructor(
                                     return@flatMap Observable.empty<Response<Any>>()
                                 } else {
                                     mView.mTextMessage.setText("")
-                                    mModel.setNewThread(false)
+                                    mModel.isNewThread = false
                                     mModel.getThreads()
                                 }
                             }
@@ -1041,7 +1041,7 @@ class TeamChatAIPresenter constructor(
                                     return@flatMap Observable.empty<Response<Any>>()
                                 } else {
                                     val threadsResponse =
-                                        it.body() as List<AiTeamThreadResponseElement?>?
+                                        it.body() as List<AiTeamThreadResponseElement>?
                                     threadsResponse?.let {
                                         val threads = ArrayList(threadsResponse)
                                         mModel.setThreads(threads)
@@ -1059,7 +1059,7 @@ class TeamChatAIPresenter constructor(
                             }
                             .flatMap {
                                 val messagesResponse =
-                                    it.body() as List<EricAIBotHistoryResponseElement?>?
+                                    it.body() as List<AiTeamThreadResponseElement>?
                                 messagesResponse?.let {
                                     val modList = mModel.modifyMessage(messagesResponse)
                                     sendTextToEric(modList[0])
@@ -1072,7 +1072,7 @@ class TeamChatAIPresenter constructor(
                             .subscribe(
                                 {
                                     val messagesResponse =
-                                        it.body() as List<EricAIBotHistoryResponseElement?>?
+                                        it.body() as List<AiTeamThreadResponseElement>?
                                     messagesResponse?.let {
                                         val modList = mModel.modifyMessage(messagesResponse)
                                         mModel.addSentMessage(modList)
@@ -1082,7 +1082,7 @@ class TeamChatAIPresenter constructor(
                                         mView.updateList(sentMessage)
                                         //Update video logic
                                         if (!mModel.isEricNotificationMessageRead &&
-                                            mModel.isEricNotificationThread
+                                            mModel.isEricNotificationThread()
                                         ) {
                                             postNowWhatAction()
                                         }
@@ -1111,7 +1111,7 @@ class TeamChatAIPresenter constructor(
                         mView.updateVideoPlayerState(false, true)
                         mView.setVideoViewVisibility(false, false)
                         mModel.isEricNotificationMessageRead = true
-                        mModel.isNewMessageFromEricNotification = false
+                        mModel.setIsNewMessageFromEricNotification(false)
                         EventBus.getDefault().post(WorreMessageEvent())
                         Timber.d("SORTED TEAMS - ERIC NEW MESSAGE - TEAM CHAT AI 1")
                     },
@@ -1129,7 +1129,7 @@ class TeamChatAIPresenter constructor(
      */
     private fun sendTextToEric(ericMessage: EricAIBotHistoryResponseElement) {
         if (!isEricMuted) {
-            mModel.ericMessage = ericMessage.message ?: ""
+            mModel.setEricMessage(ericMessage.message ?: "")
             if (isEricDisconnected) {
                 backToHeyGen()
             } else {
@@ -1140,7 +1140,7 @@ class TeamChatAIPresenter constructor(
 
     private fun sendTextToAvatar(message: String) {
         if (!isEricMuted) {
-            mModel.ericMessage = message
+            mModel.setEricMessage(message)
             if (isEricDisconnected) {
                 backToHeyGen()
             } else {
@@ -1178,7 +1178,7 @@ class TeamChatAIPresenter constructor(
     @SuppressLint("CheckResult")
     private fun selectMessage() {
         mModel.blockUi()
-        mModel.context?.let {
+        mModel.getContext()?.let {
             val dialog = BottomSheetDialog(
                 it,
                 R.style.FixedSheetDialog
@@ -1193,7 +1193,7 @@ class TeamChatAIPresenter constructor(
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
             val behavior = dialog.behavior
             behavior.skipCollapsed = true
-            behavior.peekHeight = dpToPx(mModel.context, SingletonContext.screenSize.y)
+            behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.screenSize.y)
             val eText = dialog.findViewById<EditText>(R.id.ed_message)
             eText?.setText(mView.mTextMessage.text.toString())
             eText?.setHint(SingletonContext.getString(R.string.write_your_ai_request_here))
@@ -1221,7 +1221,7 @@ class TeamChatAIPresenter constructor(
                         // An empty message is not sent, but the sheet still closes and copies its
                         // text back to the main field.
                         if (!RawTextUtils.isEmpty(message)) {
-                            if (mModel.isLeaderChatAnnouncementNotification) {
+                            if (mModel.isLeaderChatAnnouncementNotification()) {
                                 sendMessageToLeader(message.toString())
                             } else {
                                 sendMessage(message.toString())
@@ -1299,7 +1299,7 @@ class TeamChatAIPresenter constructor(
 
     @SuppressLint("CheckResult")
     fun showThreadsBottomSheetsDialog() {
-        mModel.context?.let {
+        mModel.getContext()?.let {
             val dialog = BottomSheetDialog(
                 it,
                 R.style.SheetDialog
@@ -1314,7 +1314,7 @@ class TeamChatAIPresenter constructor(
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
             val behavior = dialog.behavior
             behavior.skipCollapsed = true
-            behavior.peekHeight = dpToPx(mModel.context, SingletonContext.screenSize.y / 2)
+            behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.screenSize.y / 2)
             val emptyThreadsContainer = dialog.findViewById<RelativeLayout>(R.id.rl_emptyThreads)!!
             val recycler = dialog.findViewById<RecyclerView>(R.id.recycler_view)
             //Height
@@ -1327,13 +1327,13 @@ class TeamChatAIPresenter constructor(
             val threadSelectedSubject: PublishSubject<TeamChatThreadActionModel> = PublishSubject.create()
             //Threads adapter
             mEricThreadsAdapter = TeamChatThreadsAdapter(threadSelectedSubject)
-            recycler.layoutManager = LinearLayoutManager(mModel.context)
+            recycler.layoutManager = LinearLayoutManager(mModel.getContext())
             recycler.adapter = mEricThreadsAdapter
             //Subscribe on menu selection
             mDisposable.add(threadSelectedSubject.subscribe { actionModel ->
                 mView.showSkeleton()
-                mModel.isEricNotificationThread = false
-                mModel.isNewMessageFromEricNotification = false
+                mModel.setIsEricNotificationThread(false)
+                mModel.setIsNewMessageFromEricNotification(false)
                 initNewThread(false)
                 mModel.setCurrentThread(actionModel.thread)
                 mView.updateVideoPlayerState(false, true)
@@ -1342,7 +1342,7 @@ class TeamChatAIPresenter constructor(
                 else setEricStateDisconnected()
                 mModel.addStatisticList("Team Chat/History List/Chat")
                 messages()
-                mModel.isLeaderChatAnnouncementNotification = false
+                mModel.setIsLeaderChatAnnouncementNotification(false)
                 mView.updateLeaderMessageVisibility(mModel)
                 mLeaderCurrentSelectedMessage = null
                 //CLOSE MENU
@@ -1367,7 +1367,7 @@ class TeamChatAIPresenter constructor(
                 dialog.dismiss()
             }
             //Update menu data
-            if (mModel.isLeaderChatAnnouncementNotification) {
+            if (mModel.isLeaderChatAnnouncementNotification()) {
                 //Show all threads if notification
                 emptyThreadsContainer.visibility = View.GONE
                 // In announcement mode every thread is listed with no selection (-1), and the
@@ -1389,7 +1389,7 @@ class TeamChatAIPresenter constructor(
 
     @SuppressLint("CheckResult")
     fun showLeaderThreadsBottomSheetsDialog() {
-        mModel.context?.let {
+        mModel.getContext()?.let {
             val dialog = BottomSheetDialog(
                 it,
                 R.style.SheetDialog
@@ -1405,7 +1405,7 @@ class TeamChatAIPresenter constructor(
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
             val behavior = dialog.behavior
             behavior.skipCollapsed = true
-            behavior.peekHeight = dpToPx(mModel.context, SingletonContext.screenSize.y / 2)
+            behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.screenSize.y / 2)
             val recycler = dialog.findViewById<RecyclerView>(R.id.recycler_view)
             //Height
             initMenuHeight(recycler!!)
@@ -1417,7 +1417,7 @@ class TeamChatAIPresenter constructor(
                 PublishSubject.create()
             //Threads adapter
             mLeaderThreadsAdapter = TeamLeaderChatThreadsAdapter(threadSelectedSubject)
-            recycler.layoutManager = LinearLayoutManager(mModel.context)
+            recycler.layoutManager = LinearLayoutManager(mModel.getContext())
             recycler.adapter = mLeaderThreadsAdapter
             //Subscribe on menu selection
             mDisposable.add(threadSelectedSubject.subscribe { actionModel ->
@@ -1430,8 +1430,8 @@ class TeamChatAIPresenter constructor(
                         leaderThreadsDismissCallback(announcementsCount, this)
                     )
                 } else {  //SEND
-                    mModel.isEricNotificationThread = false
-                    mModel.isNewMessageFromEricNotification = false
+                    mModel.setIsEricNotificationThread(false)
+                    mModel.setIsNewMessageFromEricNotification(false)
                     initNewThread(false)
                     Timber.d("")
                     mLeaderCurrentSelectedMessage = actionModel.thread
@@ -1445,7 +1445,7 @@ class TeamChatAIPresenter constructor(
                     // when none is selected.
                     val textMessage = selectedID.state?.leaderMessages?.get(0)?.text
                     mView.setLeaderMessage(textMessage ?: "")
-                    mModel.isLeaderChatAnnouncementNotification = true
+                    mModel.setIsLeaderChatAnnouncementNotification(true)
                     mView.updateLeaderMessageVisibility(mModel)
                     //CLOSE MENU
                     mDisposable.add(
@@ -1492,11 +1492,11 @@ class TeamChatAIPresenter constructor(
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe(
                     { messagesResponse ->
-                        val messages = messagesResponse.body() as ArrayList<NewLeaderMessageResponseItem?>?
+                        val messages = messagesResponse.body() as ArrayList<NewLeaderMessageResponseItem>?
                         if (messages != null) {
                             mModel.setLeaderMessages(messages)
                             val selectedID = mModel.getLeaderMessageByID(-1)
-                            if (mModel.isLeaderChatAnnouncementNotification) {
+                            if (mModel.isLeaderChatAnnouncementNotification()) {
                                 mLeaderCurrentSelectedMessage = selectedID
                                 mView.setLeaderMessage(selectedID.state?.leaderMessages?.get(0)?.text ?: "")
                             }
@@ -1518,7 +1518,7 @@ class TeamChatAIPresenter constructor(
     internal fun openEricNotificationThread() {
         initNewThread(true)
         mModel.setCurrentThread(null)
-        mModel.isNewMessageFromEricNotification = true
+        mModel.setIsNewMessageFromEricNotification(true)
         mView.setVideoViewVisibility(true, false)
         if (!isEricMuted) mView.playVideo()
         val message = EricAIBotHistoryResponseElement()
@@ -1537,7 +1537,7 @@ class TeamChatAIPresenter constructor(
      */
     private fun initMenuHeight(recyclerView: RecyclerView) {
         val layoutParams = recyclerView.layoutParams
-        layoutParams.height = SingletonContext.screenSize.y / 2 - dpToPx(mModel.context, SingletonContext.getDimenPixel(R.dimen.padding_x6))
+        layoutParams.height = SingletonContext.screenSize.y / 2 - dpToPx(mModel.getContext(), SingletonContext.getDimenPixel(R.dimen.padding_x6))
         recyclerView.layoutParams = layoutParams
     }
 
@@ -1563,7 +1563,7 @@ class TeamChatAIPresenter constructor(
                     .subscribeOn(mRxSchedulers.io())
                     .observeOn(mRxSchedulers.androidThread())
                     .subscribe(
-                        { response: Response<SessionWebRTC?> ->
+                        { response: Response<SessionWebRTC> ->
                             response.body()?.let {
                                 mSessionWebRTC = it
                                 mSessionWebRTCCreated = true
@@ -1601,7 +1601,7 @@ class TeamChatAIPresenter constructor(
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe(
-                    { response: Response<StatusHeyGenResponse?> ->
+                    { response: Response<StatusHeyGenResponse> ->
                         if (response.code() in 200..204) {
                             completion.invoke(true)
                         } else {
@@ -1701,7 +1701,7 @@ class TeamChatAIPresenter constructor(
                     .subscribeOn(mRxSchedulers.io())
                     .observeOn(mRxSchedulers.androidThread())
                     .subscribe(
-                        { response: Response<StatusHeyGenResponse?> ->
+                        { response: Response<StatusHeyGenResponse> ->
                             response.body()?.let {
                                 completion.invoke()
                             } ?: completion.invoke()
@@ -1767,7 +1767,7 @@ private fun getMessagesProfileCallback(presenter: TeamChatAIPresenter):
                     if (isBotsLoaded) {
                         presenter.getThreads {
                             presenter.getLeaderNotificationMessages {
-                                if (presenter.mModel.isEricNotificationThread) presenter.openEricNotificationThread()
+                                if (presenter.mModel.isEricNotificationThread()) presenter.openEricNotificationThread()
                                 else presenter.messages()
                                 presenter.initAnnouncementsThreads()
                             }

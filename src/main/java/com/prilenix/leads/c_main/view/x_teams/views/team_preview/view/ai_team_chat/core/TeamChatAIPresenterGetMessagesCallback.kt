@@ -15,9 +15,9 @@ internal class TeamChatAIPresenterGetMessagesCallback(
                     presenter.getThreads { threadsLoaded ->
                         presenter.getLeaderNotificationMessages {
                             if (threadsLoaded) {
-                                if (presenter.mModel.isNewMessageFromEricNotification) {
+                                if (presenter.mModel.isNewMessageFromEricNotification()) {
                                     presenter.openEricNotificationThread()
-                                } else if (!presenter.mModel.isLeaderChatAnnouncementNotification) {
+                                } else if (!presenter.mModel.isLeaderChatAnnouncementNotification()) {
                                     presenter.mModel.addStatisticList("Team Chat/Announcement List/New Message")
                                     presenter.messages()
                                 } else {

@@ -9,6 +9,6 @@ internal class TeamChatAIPresenterLeaderThreadsCountCallback(
     override fun invoke(p1: Boolean) {
         if (p1)
             // On false the old text stays; a size of 3 shows "(3)".
-            announcementsCount.text = "(${presenter.mModel.leaderMessagesSize})"
+            announcementsCount.text = "(${presenter.mModel.getLeaderMessagesSize()})"
     }
 }

@@ -11,7 +11,7 @@ internal class TeamChatAIPresenterOnCreateSuccessCallback(
     override fun invoke(p1: Boolean) {
         Timber.d("---WebRTC: 19")
         // Runs only on success when talk is needed.
-        if (p1 && presenter.mModel.isNeedEricTalk) {
+        if (p1 && presenter.mModel.isNeedEricTalk()) {
             Timber.d("---WebRTC: 20")
             Timber.d("onIceCandidate: getHeyGenIce")
             // The task request waits DURATION_2000 ms; disposing mDisposable before then cancels

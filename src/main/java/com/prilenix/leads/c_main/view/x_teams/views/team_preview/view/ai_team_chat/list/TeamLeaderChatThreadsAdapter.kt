@@ -25,7 +25,7 @@ import kom.raw.base_app.utilits.UiUtils
  * argument is true only for a dismiss.
  */
 class TeamLeaderChatThreadsAdapter(private val mItemClicks: PublishSubject<TeamLeaderChatThreadActionModel>) :
-    BaseTeamLeaderChatThreadsCheckedAdapter() {
+    BaseTeamLeaderChatThreadsCheckedAdapter<NewLeaderMessageResponseItem>() {
 
     private var mItems: MutableList<NewLeaderMessageResponseItem> = ArrayList()
     private val TYPE_ITEM = 1

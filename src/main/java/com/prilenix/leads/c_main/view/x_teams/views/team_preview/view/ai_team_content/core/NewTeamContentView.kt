@@ -105,7 +105,7 @@ class NewTeamContentView(context: NewTeamContentFragment,
     fun initView(model: NewTeamContentModel) {
         // Color.parseColor throws IllegalArgumentException if the stored colour string cannot be
         // parsed.
-        val color: Int = Color.parseColor(model.getColorPrimary().get())
+        val color: Int = Color.parseColor(model.colorPrimary.get())
         ThemeViewUtils.setDrawableColorTint(mProgressBar.indeterminateDrawable, color)
         mSwipeRefreshLayout.setColorSchemeColors(color)
         mSwipeRefreshLayout.setOnRefreshListener(this)

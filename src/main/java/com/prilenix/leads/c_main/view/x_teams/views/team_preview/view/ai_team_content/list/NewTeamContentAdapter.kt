@@ -70,7 +70,7 @@ class NewTeamContentAdapter(
             UiUtils.cleanUp(cardViewHolder.mAvatar)
             UiUtils.cleanUp(cardViewHolder.mDescription)
 
-            cardViewHolder.mAvatar.text = card.metaData.emoji
+            cardViewHolder.mAvatar.text = card.getMetaData().emoji
             cardViewHolder.mDescription.text = card.name
 
             // The new listener captures this card, so a recycled holder reports its current item.

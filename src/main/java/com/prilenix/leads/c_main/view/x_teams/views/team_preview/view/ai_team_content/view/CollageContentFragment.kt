@@ -105,7 +105,7 @@ class CollageContentFragment : BaseFragment(), ErrorMessages, PermissionListener
                 // Below Android Q a failed write permission shows a snackbar and skips the
                 // download.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    if ((activity as PermissionActivity?)!!.isVisibilityPermissionWriteError()) {
+                    if ((activity as PermissionActivity?)!!.isVisibilityPermissionWriteError) {
                         SingletonContext.displaySnackbar(
                             requireActivity().window.decorView,
                             getString(R.string.check_permissions)

@@ -178,10 +178,10 @@ class TeamCourseFragment : BaseFragment(), ErrorMessages {
             when (errorAction) {
                 0 -> {
                     mDialog.onRequestDialogShow(
-                        hasTouchOutsideClose = false,
-                        title = getErrorTitle(throwable),
-                        message = getErrorMessage(throwable),
-                        okTitle = getString(R.string.ok)
+                        false,
+                        getErrorTitle(throwable),
+                        getErrorMessage(throwable),
+                        getString(R.string.ok)
                     )
                 }
 
@@ -193,12 +193,12 @@ class TeamCourseFragment : BaseFragment(), ErrorMessages {
     override fun showErrorDialog(throwable: Throwable, action: Int) {
         if (isNeedShowErrorDialog(throwable)) {
             mDialog.onRequestDialogShow(
-                hasTouchOutsideClose = false,
-                title = getErrorTitle(throwable),
-                message = getErrorMessage(throwable),
-                okTitle = getString(R.string.try_btn),
-                cancelTitle = getString(R.string.close_btn),
-                action = action
+                false,
+                getErrorTitle(throwable),
+                getErrorMessage(throwable),
+                getString(R.string.try_btn),
+                getString(R.string.close_btn),
+                action
             )
         }
     }

@@ -119,7 +119,7 @@ class TeamMembersView(context: TeamMembersFragment) : BaseParamsView(), BaseView
 
         ImageUtility.loadImageWithTint(model.activity as Activity,
             mHome,
-                                       model.actionBarBack,
+                                       model.getActionBarBack(),
                                        SingletonContext.getColor(R.color.imageTint))
 
         mTitle.text = SingletonContext.getString(R.string.team_info)

@@ -124,7 +124,7 @@ class TeamMembersAdapter constructor(private val mPresenter: TeamMembersPresente
             viewHolder.mAvatarInitials.text = getTeamFirstTwoCharacters(item.teamItem?.name)
         } else {
             viewHolder.mAvatar.visibility = View.VISIBLE
-            ImageUtility.load(mModel.context, imageTarget, viewHolder.mAvatar, 2)
+            ImageUtility.load(mModel.getContext(), imageTarget, viewHolder.mAvatar, 2)
         }
 
         viewHolder.mCreatedBy.text = item.value

@@ -135,7 +135,7 @@ class CollageContentPresenter(
         // error paths.
         mModel.blockUi()
         mView.showProgress()
-        mDisposable.add(mModel.getContentList()
+        mDisposable.add(mModel.contentList
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({
@@ -204,7 +204,7 @@ class CollageContentPresenter(
                 // ---------------------------------------------------------------------------------
                 // Get Context
                 // ---------------------------------------------------------------------------------
-                val context = mModel.getContext()
+                val context = mModel.context
 
                 // ---------------------------------------------------------------------------------
                 // item click work
@@ -225,7 +225,7 @@ class CollageContentPresenter(
                             // The title is the folder emoji, five spaces, then the name. Null
                             // contents are stored as an empty list so that back navigation still
                             // finds an entry.
-                            val folder = "${it.folderMetaData.emoji}     ${it.name}"
+                            val folder = "${it.getFolderMetaData().emoji}     ${it.name}"
                             if (list != null) {
                                 mModel.addMapData(mModel.mFolderLayer, folder, list)
                                 mView.updateData(folder, list.toMutableList())
@@ -239,25 +239,25 @@ class CollageContentPresenter(
 
                             // getContext()!! throws when the context is null. The image branch
                             // uses context?.let instead and skips the preview.
-                            showPreviewLanding(this, mModel.getContext()!!, it,
+                            showPreviewLanding(this, mModel.context!!, it,
                                 SingletonContext.getString(R.string.nowsite_website_template))
                         }
                         "Template_Email" -> {
                             mModel.addStatisticList("Team Content/Email Template")
 
-                            showPreviewEmail(this, mModel.getContext()!!, it)
+                            showPreviewEmail(this, mModel.context!!, it)
                         }
                         "File_Document",
                         "File",
                         "File_Text" -> {
                             mModel.addStatisticList("Team Content/File Template")
 
-                            showPreviewFile(this, mModel.getContext()!!, it)
+                            showPreviewFile(this, mModel.context!!, it)
                         }
                         "File_Video" -> {
                             mModel.addStatisticList("Team Content/Video")
 
-                            showPreviewFile(this, mModel.getContext()!!, it)
+                            showPreviewFile(this, mModel.context!!, it)
                         }
                         "File_Image" -> {
                             mModel.addStatisticList("Team Content/Image")
@@ -276,7 +276,7 @@ class CollageContentPresenter(
                         "InlineText" -> {
                             mModel.addStatisticList("Team Content/Text")
 
-                            showPreviewText(this, mModel.getContext()!!, it,
+                            showPreviewText(this, mModel.context!!, it,
                                 SingletonContext.getString(R.string._Text))
                         }
                         "Link_Video" -> {
@@ -288,7 +288,7 @@ class CollageContentPresenter(
                         "Link" -> {
                             mModel.addStatisticList("Team Content/Link")
 
-                            showPreviewLink(this, mModel.getContext()!!, it,
+                            showPreviewLink(this, mModel.context!!, it,
                                 SingletonContext.getString(R.string._Link))
                         }
                         "" -> doError("Unsupported content type...")
@@ -312,7 +312,7 @@ class CollageContentPresenter(
      * value reports an error.
      */
     private fun itemWorker(contentSectionItem: CollageTeamContent) {
-        when (contentSectionItem.type) {
+        when (contentSectionItem.getType()) {
             // ---------------------------------------------------------------------------------
             // File Content
             // ---------------------------------------------------------------------------------
@@ -326,7 +326,7 @@ class CollageContentPresenter(
                     RawTextUtils.isEmpty(extension) || extension == "EMPTY_EXTENSION" -> {
                         // An empty extension or "EMPTY_EXTENSION" means the url is opened directly
                         // with no download, and an empty url is an error.
-                        val url = contentSectionItem.fileContentUrl
+                        val url = contentSectionItem.getFileContentUrl()
                         hideDialogProgress()
                         if (RawTextUtils.isEmpty(url)) {
                             doError(SingletonContext.getString(R.string.unexpected_error))
@@ -341,9 +341,9 @@ class CollageContentPresenter(
                         if (mModel.activity != null) {
                             // The activity must be both a PermissionActivity and a
                             // CollageContentActivity, otherwise the casts throw.
-                            if ((mModel.activity as PermissionActivity).isVisibilityPermissionWriteError()) {
+                            if ((mModel.activity as PermissionActivity).isVisibilityPermissionWriteError) {
                                 (mModel.activity as CollageContentActivity).requestPermission(
-                                    mModel.getPermitionListener(),
+                                    mModel.permitionListener,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 )
                                 // The download model is stored even when permission is requested,
@@ -362,9 +362,9 @@ class CollageContentPresenter(
                     else -> {
                         // download file after all permissions allowed
                         if (mModel.activity != null) {
-                            if ((mModel.activity as PermissionActivity).isVisibilityPermissionWriteError()) {
+                            if ((mModel.activity as PermissionActivity).isVisibilityPermissionWriteError) {
                                 (mModel.activity as CollageContentActivity).requestPermission(
-                                    mModel.getPermitionListener(),
+                                    mModel.permitionListener,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 )
                                 mModel.downloadContentModel =
@@ -397,7 +397,7 @@ class CollageContentPresenter(
             // Landing Page Content section Item
             // ---------------------------------------------------------------------------------
             4 -> {
-                val url = contentSectionItem.landingMetaData.landingPageUrl
+                val url = contentSectionItem.getLandingMetaData().landingPageUrl
                 if (!RawTextUtils.isEmpty(url)) {
                     showProgressDialogAutoDismiss(mFullScreenProgressDialog, AppScope.DURATION_2000)
                     mModel.showActivity(url)
@@ -443,7 +443,7 @@ class CollageContentPresenter(
                             Timber.d("File to show")
                             // This is the remote url. On API 23 and below, showFile uses the local
                             // uriFile path instead.
-                            val uri = Uri.parse(it.contentSectionItem.fileContentUrl)
+                            val uri = Uri.parse(it.contentSectionItem.getFileContentUrl())
                             val type = getFileExist().toURI().toURL().openConnection().contentType
                             showFile(uri, type)
                         } catch (exception: IOException) {
@@ -460,8 +460,8 @@ class CollageContentPresenter(
                         // null, no download starts.
                         val listener = mModel.getDownloader(this)
                         if (listener != null) {
-                            val uri = Uri.parse(it.contentSectionItem.fileContentUrl)
-                            val fileName = it.contentSectionItem.fileName
+                            val uri = Uri.parse(it.contentSectionItem.getFileContentUrl())
+                            val fileName = it.contentSectionItem.getFileName()
                             val extension = it.contentSectionItem.extension
                             // A null extension is passed as "".
                             listener.download(fileName, extension ?: "", uri)
@@ -483,7 +483,7 @@ class CollageContentPresenter(
         if (mModel.downloadContentModel!!.immediatelyShow()){
             showFile(uri, mimeType)
         }else {
-            val fileName = mModel.downloadContentModel!!.contentSectionItem.fileName
+            val fileName = mModel.downloadContentModel!!.contentSectionItem.getFileName()
             val extension = mModel.downloadContentModel!!.contentSectionItem.extension
             // The text is fileName, a dot, extension, then the downloaded string. For example,
             // "report" and "pdf" give "report.pdf " followed by that string. The duration is
@@ -536,7 +536,7 @@ class CollageContentPresenter(
     }
 
     override fun getContext(): Context? {
-        return mModel.getContext()
+        return mModel.context
     }
 
     /**
@@ -552,14 +552,14 @@ class CollageContentPresenter(
             .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)}${
             File.separator }${
             mModel.getAccountTeamDomainName() }${File.separator
-        }${mModel.downloadContentModel!!.contentSectionItem.fileName }${
+        }${mModel.downloadContentModel!!.contentSectionItem.getFileName() }${
             mModel.downloadContentModel!!.contentSectionItem.extension }")
 
 
     /**
      * A layer greater than 0 means a folder is open. 0 is the root.
      */
-    fun isFolderLayer(): Boolean = mModel.getFolderLayer()>0
+    fun isFolderLayer(): Boolean = mModel.folderLayer>0
 
     fun showPrevLayer() {
         // The layer is lowered first so the map is read at the parent's depth. For example,

@@ -93,11 +93,11 @@ class CollageContentView(context: CollageContentFragment) : BaseParamsView(), Ba
         ImageUtility.loadImageWithTint(
             (model.activity as Activity),
             mHome,
-            model.actionBarBack,
+            model.getActionBarBack(),
             SingletonContext.getColor(R.color.imageTint)
         )
 
-        mTitle.text = model.contentTitle
+        mTitle.text = model.getContentTitle()
 
         // Throws if colorPrimary holds a non-String or a color string that Color.parseColor
         // rejects.

@@ -181,7 +181,7 @@ class CollageContentAdapter(itemClicks: PublishSubject<CollageTeamContent>,
         cardViewHolder.mImageContainer.radius =
                 SingletonContext.getDimenPixel(R.dimen.card_corner_radius_x6).toFloat()
 
-        cardViewHolder.mTextImage.text = content.getFolderMetaData().getEmoji()
+        cardViewHolder.mTextImage.text = content.getFolderMetaData().emoji
         cardViewHolder.mDescription.text = content.name
 
         cardViewHolder.mClickable.setOnClickListener { mItemClicks.onNext(content) }
@@ -244,15 +244,15 @@ class CollageContentAdapter(itemClicks: PublishSubject<CollageTeamContent>,
 
         // When the landing page has no thumbnail URL, the image view is hidden and the empty
         // placeholder is shown in its place.
-        if (!RawTextUtils.isEmpty(content.getLandingMetaData().getThumbnailUrl())) {
+        if (!RawTextUtils.isEmpty(content.getLandingMetaData().thumbnailUrl)) {
             cardViewHolder.mImage.visibility = View.VISIBLE
-            ImageUtility.load(mContext, content.getLandingMetaData().getThumbnailUrl(),
+            ImageUtility.load(mContext, content.getLandingMetaData().thumbnailUrl,
                     cardViewHolder.mImage, 1)
         } else {
             cardViewHolder.mImage.visibility = View.GONE
             cardViewHolder.mImageEmpty.visibility = View.VISIBLE
         }
-        cardViewHolder.mDescription.text = content.getLandingMetaData().getTitle()
+        cardViewHolder.mDescription.text = content.getLandingMetaData().title
 
         cardViewHolder.mClickable.setOnClickListener { mItemClicks.onNext(content) }
         ClickGuard.guard(cardViewHolder.mClickable)
@@ -296,12 +296,12 @@ class CollageContentAdapter(itemClicks: PublishSubject<CollageTeamContent>,
         cardViewHolder.mImageContainer
                 .setCardElevation(SingletonContext.getDimenPixel(R.dimen.card_elevation_x2).toFloat())
 
-        val res = content.fileTypeImage
+        val res = content.getFileTypeImage()
         cardViewHolder.mImage.setImageResource(res)
 
         // The title always shows the original file name. The description uses the item name and
         // falls back to that same file name when the name is empty.
-        val originalFileName = content.getFileMetaData().getOriginalFileName()
+        val originalFileName = content.getFileMetaData().originalFileName
 
 
         cardViewHolder.mTitle.text = originalFileName
@@ -333,9 +333,9 @@ class CollageContentAdapter(itemClicks: PublishSubject<CollageTeamContent>,
 
 
         // With no thumbnail URL, the image is hidden and the empty placeholder is shown instead.
-        if (!RawTextUtils.isEmpty(content.getLinkMetaData().getThumbnailUrl())) {
+        if (!RawTextUtils.isEmpty(content.getLinkMetaData().thumbnailUrl)) {
             cardViewHolder.mImage.visibility = View.VISIBLE
-            ImageUtility.load(mContext, content.getLinkMetaData().getThumbnailUrl(),
+            ImageUtility.load(mContext, content.getLinkMetaData().thumbnailUrl,
                     cardViewHolder.mImage, 1)
         } else {
             cardViewHolder.mImage.visibility = View.GONE
@@ -367,7 +367,7 @@ class CollageContentAdapter(itemClicks: PublishSubject<CollageTeamContent>,
 
         // The video thumbnail is loaded with no empty-URL check, unlike the link and landing
         // cards.
-        ImageUtility.load(mContext, content.getVideoLinkMetaData().getThumbnailUrl(),
+        ImageUtility.load(mContext, content.getVideoLinkMetaData().thumbnailUrl,
                 cardViewHolder.mImage, 1)
         cardViewHolder.mDescription.text = content.name
 
@@ -391,7 +391,7 @@ class CollageContentAdapter(itemClicks: PublishSubject<CollageTeamContent>,
         cardViewHolder.mImageContainer
                 .setCardElevation(SingletonContext.getDimenPixel(R.dimen.card_elevation_x2).toFloat())
 
-        ImageUtility.load(mContext, content.getImageMetaData().getThumbnailUrl(),
+        ImageUtility.load(mContext, content.getImageMetaData().thumbnailUrl,
                 cardViewHolder.mImage, 1)
 
         // The caption panel appears only when the item has a name.
@@ -422,7 +422,7 @@ class CollageContentAdapter(itemClicks: PublishSubject<CollageTeamContent>,
      * layouts in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        return mItems[position].contentTypeID
+        return mItems[position].getContentTypeID()
     }
 
     override fun getItem(position: Int): Any {

@@ -116,7 +116,7 @@ class TeamCoursePresenter (
                 .subscribeOn(mRxSchedulers.io()).observeOn(mRxSchedulers.androidThread()).flatMap {
                     if (it.body() != null && it.body()!!.size > 0) {
                         mModel.mCoursesModel = it.body()!![0]
-                        mView.getMTitle().text = it.body()!![0].name
+                        mView.mTitle.text = it.body()!![0].name
 
                         mModel.apiLessons()
                     } else {
@@ -189,13 +189,13 @@ class TeamCoursePresenter (
 
     private fun hideProgress() {
         mView.hideProgress()
-        mView.getMSwipeRefreshLayout().isRefreshing = false
+        mView.mSwipeRefreshLayout.isRefreshing = false
     }
 
     private fun respondLandingClicks(): Disposable {
         return mView.respondLandingListener().subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread()).subscribe({
-                val courseAction = it.getCard()
+                val courseAction = it.card
 
                 if (courseAction != null) {
                     if (courseAction.type == TeamCoursesScope.VIEW_LESSON) {

@@ -129,7 +129,7 @@ class TeamCourseView(context: TeamCourseFragment, model: TeamCourseModel) : Base
         }
 
         ImageUtility.loadImageWithTint(model.activity as Activity, mHome,
-            model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+            model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
 
         // Throws if colorPrimary holds a non-String or a string that is not a valid color, such as
         // "#RRGGBB".

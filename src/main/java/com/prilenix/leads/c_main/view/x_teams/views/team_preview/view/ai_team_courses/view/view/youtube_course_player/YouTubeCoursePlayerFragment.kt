@@ -134,13 +134,12 @@ class YouTubeCoursePlayerFragment: BaseSoundConnectionFragment(), ErrorMessages 
         if (isNeedShowErrorDialog(throwable)) {
             // İşlem hakkında hata bilgilendirmesi ve işlem yapılmasını isteyen diyalog
             mDialog.onRequestDialogShow(
-                    ok = false,
-                    title = getErrorTitle(throwable),
-                    message = getErrorMessage(throwable),
-                    attempt = getString(R.string.try_btn),
-                    cancel = getString(R.string.close_btn),
-                    action = action
-            )
+                    false,
+                    getErrorTitle(throwable),
+                    getErrorMessage(throwable),
+                    getString(R.string.try_btn),
+                    getString(R.string.close_btn),
+                    action)
         }
     }
 
@@ -153,11 +152,10 @@ class YouTubeCoursePlayerFragment: BaseSoundConnectionFragment(), ErrorMessages 
             // 0: hata için ek bir işlem yok, sadece bilgilendirme diyaloğu
             if (errorAction == 0) {
                 mDialog.onRequestDialogShow(
-                        ok = false,
-                        title = getErrorTitle(throwable),
-                        message = getErrorMessage(throwable),
-                        attempt = getString(R.string.ok)
-                )
+                        false,
+                        getErrorTitle(throwable),
+                        getErrorMessage(throwable),
+                        getString(R.string.ok))
             } else showErrorDialog(throwable, errorAction)
         }
     }

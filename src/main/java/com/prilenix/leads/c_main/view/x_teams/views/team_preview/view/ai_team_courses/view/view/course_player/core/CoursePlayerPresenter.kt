@@ -103,7 +103,7 @@ class CoursePlayerPresenter(
         val maxProgress = when (status) {
             "New" -> 0
             "Completed" -> 100
-            else -> mModel.getSeekPercent(mView.currentVideoProgress, mView.maxVideoProgress)
+            else -> mModel.getSeekPercent(mView.getCurrentVideoProgress(), mView.getMaxVideoProgress())
         }
         Timber.d("Player - LessonProgress $maxProgress")
         mDisposable!!.add(
@@ -148,7 +148,7 @@ class CoursePlayerPresenter(
     }
 
     private fun getTriggerValue(): Int {
-        val contentDuration = mView.maxVideoProgress
+        val contentDuration = mView.getMaxVideoProgress()
         // Period in seconds: under 60 gives 3, 60 to 120 inclusive gives 6, above gives 9. Length
         // is measured in maxVideoProgress's unit.
         return if (contentDuration < 60) 3 else if (contentDuration in 60..120) 6 else 9

@@ -122,7 +122,7 @@ class VinduardCoursePlayerView(context: VinduardCoursePlayerFragment, val mModel
 
         // init next course
         val nextCourse = mModel.getNextCourse()
-        val course = model.course
+        val course = model.getCourse()
         // A null course counts as hidden, so the next-course card stays hidden when there is no
         // course.
         val hideFromTeamMemberView = course?.hideFromTeamMemberView ?: true
@@ -135,7 +135,7 @@ class VinduardCoursePlayerView(context: VinduardCoursePlayerFragment, val mModel
         } else mNextContainer.visibility = View.GONE
 
         //init current course
-        val currentCourse = model.course
+        val currentCourse = model.getCourse()
         mTitle.text = currentCourse?.name
         mCourseHeader.text = currentCourse?.name
 
@@ -156,7 +156,7 @@ class VinduardCoursePlayerView(context: VinduardCoursePlayerFragment, val mModel
         updateActionStatus(currentCourse)
 
         // paint
-        ImageUtility.loadImageWithTint(model.activity, mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+        ImageUtility.loadImageWithTint(model.activity, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
         ThemeViewUtils.setDrawableColorTint(mProgressBar.indeterminateDrawable, Color.parseColor(model.colorPrimary.get()))
         // The guard only becomes true in onReady, once the player has reported ready.
         if (!isPlayerInitialized) initPlayer(model)
@@ -213,7 +213,7 @@ class VinduardCoursePlayerView(context: VinduardCoursePlayerFragment, val mModel
 
                 // init next course
                 val nextCourse = mModel.getNextCourse()
-                val course = model.course
+                val course = model.getCourse()
                 val hideFromTeamMemberView = course?.hideFromTeamMemberView ?: true
                 // Repeats the rule from initView, because entering fullscreen hid the next-course
                 // card.

@@ -105,10 +105,10 @@ class YouTubeCoursePlayerView(context: YouTubeCoursePlayerFragment, val mModel: 
                                                      null, null)
     }
     
-    val nextLesson = mModel.nextCourse
+    val nextLesson = mModel.getNextCourse()
     // A null course counts as hidden, so the next-lesson block shows only with a next lesson and a
     // course whose hideFromTeamMemberView is false.
-    if (nextLesson != null && !(model.course?.hideFromTeamMemberView ?: true)) {
+    if (nextLesson != null && !(model.getCourse()?.hideFromTeamMemberView ?: true)) {
       mNextContainer.visibility = View.VISIBLE
       mNextHeader.text = nextLesson.name
       mNextDescription.text = nextLesson.description
@@ -117,16 +117,16 @@ class YouTubeCoursePlayerView(context: YouTubeCoursePlayerFragment, val mModel: 
       mNextContainer.visibility = View.GONE
     }
     
-    mTitle.text = model.course?.name
-    mCourseHeader.text = model.course?.name
-    if (!RawTextUtils.isEmpty(model.course?.description)) {
+    mTitle.text = model.getCourse()?.name
+    mCourseHeader.text = model.getCourse()?.name
+    if (!RawTextUtils.isEmpty(model.getCourse()?.description)) {
       var styledText: Spanned
       // FROM_HTML_MODE_COMPACT needs API 24; older devices use the single-argument form.
       if (Build.VERSION.SDK_INT >= 24) {
-        styledText = Html.fromHtml(model.course?.description.toString(),
+        styledText = Html.fromHtml(model.getCourse()?.description.toString(),
                                    Html.FROM_HTML_MODE_COMPACT)
       } else {
-        styledText = Html.fromHtml(model.course?.description.toString())
+        styledText = Html.fromHtml(model.getCourse()?.description.toString())
       }
       mInvisibleView.text = styledText
       
@@ -137,9 +137,9 @@ class YouTubeCoursePlayerView(context: YouTubeCoursePlayerFragment, val mModel: 
     }
     
     mLessonUpdateListener = listener
-    updateActionStatus(model.course)
+    updateActionStatus(model.getCourse())
     
-    ImageUtility.loadImageWithTint(model.activity, mHome, model.actionBarBack,
+    ImageUtility.loadImageWithTint(model.activity, mHome, model.getActionBarBack(),
                                    SingletonContext.getColor(R.color.imageTint))
     
     // parseColor throws IllegalArgumentException if colorPrimary holds a string it cannot parse.
@@ -209,8 +209,8 @@ class YouTubeCoursePlayerView(context: YouTubeCoursePlayerFragment, val mModel: 
           mPlayerContainer.layoutParams = getPlayerMinimizeScreenLayoutParams()
           Timber.d("Player - onFullModeChanged: MINIMISE")
           
-          val nextLesson = mModel.nextCourse
-          if (nextLesson != null && !(model.course?.hideFromTeamMemberView
+          val nextLesson = mModel.getNextCourse()
+          if (nextLesson != null && !(model.getCourse()?.hideFromTeamMemberView
                                       ?: true)) {
             mNextContainer.visibility = View.VISIBLE
           } else {
@@ -297,7 +297,7 @@ class YouTubeCoursePlayerView(context: YouTubeCoursePlayerFragment, val mModel: 
         this@YouTubeCoursePlayerView.youTubePlayer = youTubePlayer
         
         val videoId =
-            Utils.getVideoID(mModel.vimeoVideoURL)
+            Utils.getVideoID(mModel.getVimeoVideoURL())
         // Starts at 0; the saved position is applied once the duration is known in
         // onVideoDuration.
         youTubePlayer.loadVideo(videoId, 0f)
