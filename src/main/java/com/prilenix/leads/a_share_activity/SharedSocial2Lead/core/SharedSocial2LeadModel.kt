@@ -154,7 +154,7 @@ class SharedSocial2LeadModel(private val mContext: SharedSocial2LeadFragment,
         return apiEastus!!.getProfile("Bearer $tokenAccountInstance", businessProfileID)
     }
 
-    fun getNowAIProfile(): Observable<Response<NowAIBusinessProfile?>>? {
+    fun getNowAIProfile(): Observable<Response<NowAIBusinessProfile>> {
         val apiUpline = apiServiceHolder.apiUpline()
         return apiUpline!!.getNowAIProfile("Bearer $tokenAccountInstance", accountEmailTimestampInstance)
     }
@@ -183,7 +183,7 @@ class SharedSocial2LeadModel(private val mContext: SharedSocial2LeadFragment,
 
 
     //LEAD
-    fun initCreateLead(): Observable<Response<SalesPlanResponse?>>? {
+    fun initCreateLead(): Observable<Response<SalesPlanResponse>> {
         val apiEastus = apiServiceHolder.apiEastus()
         // Session and service account ids are sent as null if getSession/createSession and
         // getBotServiceAccount have not filled them in.

@@ -79,7 +79,7 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
             savedInstanceState.getInt(ShareMenuScope.SHARED_CONTENT_TYPE)
             // A missing value becomes "", which generateVisionAI rejects as an empty image.
             val videoUri: String = savedInstanceState.getString(ShareMenuScope.SHARED_CONTENT_URI, "")
-            mModel.setSelectedVisionImageURL(videoUri)
+            mModel.selectedVisionImageURL = videoUri
             mModel.sharedIsComplete(false)
         } else Timber.d("ERROR")
 
@@ -93,7 +93,7 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
             Timber.d("Get BP request")
         }
 
-        mView.showSelectedImageContainer(mModel.getSelectedVisionImageURL(), mModel)
+        mView.showSelectedImageContainer(mModel.selectedVisionImageURL, mModel)
     }
 
     override fun onDestroy() {
@@ -186,7 +186,7 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
     }
 
     private fun createContact(imageUrl: String) {
-        val selectedProfileID = mModel.getSelectedBusinessProfile()
+        val selectedProfileID = mModel.selectedBusinessProfile
         // -1 means no business profile is selected, so a plain tracked lead is added. Otherwise
         // the bot service account is fetched first, then a chat session, and only then is the lead
         // added with the profile.
@@ -222,7 +222,7 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
                         .subscribe(
                                 {
                                     if (it.body() != null) {
-                                        mModel.setMTrackedLead(it.body()!!)
+                                        mModel.mTrackedLead = it.body()!!
                                         // A null id becomes "", which createContact treats as
                                         // failure.
                                         completion(it.body()!!.id ?: "")
@@ -244,7 +244,7 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
                         .subscribe(
                                 {
                                     if (it.body() != null) {
-                                        mModel.setMTrackedLeadWithBusinessProfile(it.body()!!)
+                                        mModel.mTrackedLeadWithBusinessProfile = it.body()!!
                                         completion(it.body()!!.contactId ?: "")
                                     }
                                     else {
@@ -269,7 +269,7 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
                         .subscribe(
                                 {
                                     if (it.body() != null) {
-                                        mModel.setMServiceAccount(it.body()!!)
+                                        mModel.mServiceAccount = it.body()!!
                                         completion(true)
                                     }
                                     else {
@@ -302,14 +302,14 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
                                         // and the pair is reported the same way as for a 200
                                         // reply.
                                         createSession {
-                                            mModel.setMSession(it)
+                                            mModel.mSession = it
                                             if (it.threadId == null) completion(Pair(true, false))
                                             else completion(Pair(true, true))
                                         }
                                     }
                                     else if (it.code() == 200) {
                                         if (it.body() != null) {
-                                            mModel.setMSession(it.body()!!)
+                                            mModel.mSession = it.body()!!
                                             if (it.body()!!.threadId == null) completion(Pair(true, false))
                                             else completion(Pair(true, true))
                                         }
@@ -376,14 +376,14 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
     }
 
     fun generateVisionAI() {
-        if (!RawTextUtils.isEmpty(mModel.getSelectedVisionImageURL())) {
+        if (!RawTextUtils.isEmpty(mModel.selectedVisionImageURL)) {
             // With no activity nothing happens and no error is shown.
             if (mModel.getActivity() != null) {
                 val size: Long = getFileSize(mModel.getActivity() as Context,
-                        Uri.parse(mModel.getSelectedVisionImageURL()))
+                        Uri.parse(mModel.selectedVisionImageURL))
                 val imageType = getMimeType(
                         mModel.getActivity() as Context,
-                        Uri.parse(mModel.getSelectedVisionImageURL())
+                        Uri.parse(mModel.selectedVisionImageURL)
                 )
                 Timber.d("generateVisionAI image size: $size")
                 Timber.d("generateVisionAI image type: $imageType")
@@ -455,7 +455,7 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
     private fun loadPicture(url: String) {
         // Runs only while no resource URL is saved. Once prepareImage has saved one, later calls
         // return at once and no second upload starts.
-        if (RawTextUtils.isEmpty(mModel.getResourceUrl())) {
+        if (RawTextUtils.isEmpty(mModel.resourceUrl)) {
             showProgress()
             val name = url.substring(url.lastIndexOf("/") +1)
             mResponseUploadStarted = true
@@ -497,7 +497,7 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
                                             val filePath = mScaledBitmapUriToDelete!!.path!!
                                             Timber.e("IMAGE PATH FILE: $filePath")
                                             uploadAzureFile("file://$filePath", it)
-                                        } else uploadAzureFile(mModel.getSelectedVisionImageURL(), it)
+                                        } else uploadAzureFile(mModel.selectedVisionImageURL, it)
                                     } else {
                                         hideProgress()
                                         doError(SingletonContext.getString(R.string.image_upload_failed))
@@ -557,8 +557,8 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
                                                     if (it.statusCode == HttpURLConnection.HTTP_OK
                                                             || it.statusCode == HttpURLConnection.HTTP_CREATED
                                                     ) {
-                                                        Timber.d("Thumbnail url: %s", mModel.getResourceUrl())
-                                                        createContact(mModel.getResourceUrl() ?: "")
+                                                        Timber.d("Thumbnail url: %s", mModel.resourceUrl)
+                                                        createContact(mModel.resourceUrl ?: "")
                                                     }
                                                     else {
                                                         doError(SingletonContext.getString(R.string.unexpected_error) + ": status code - " + it.statusCode)
@@ -591,7 +591,7 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
     private fun scaleImage() {
         val contentResolver: ContentResolver? = mModel.getActivity()?.contentResolver
         var bitmap: Bitmap? = null
-        val uri = Uri.parse(mModel.getSelectedVisionImageURL())
+        val uri = Uri.parse(mModel.selectedVisionImageURL)
         try {
             if (contentResolver != null){
                 // ImageDecoder exists from API 28 (P). Earlier releases fall back to
@@ -680,7 +680,7 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
                                 // any server check.
                                 val selectedProfileId = event.profile?.id ?: -1
                                 if (selectedProfileId == -1){
-                                    mModel.setSelectedBusinessProfile(selectedProfileId)
+                                    mModel.selectedBusinessProfile = selectedProfileId
                                     mView.updateNavView(mModel)
                                 } else {
                                     // a profile is only selectable when it has a sales system
@@ -688,7 +688,7 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
                                         // mSalesSystemExists was set by getProfile just before
                                         // this callback ran.
                                         if (mSalesSystemExists) {
-                                            mModel.setSelectedBusinessProfile(selectedProfileId)
+                                            mModel.selectedBusinessProfile = selectedProfileId
                                             mView.updateNavView(mModel)
                                         } else {
                                             mModel.showNavServiceAccountErrorDialog()
@@ -710,11 +710,11 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
                     // since every path calls the completion.
                     getBusinessProfiles {
                         progressBar.visibility = View.GONE
-                        mNavChatBusinessProfilesAdapter.setData(mModel.getBusinessProfiles(), mModel.getSelectedBusinessProfile())
+                        mNavChatBusinessProfilesAdapter.setData(mModel.getBusinessProfiles(), mModel.selectedBusinessProfile)
                     }
                 }
             }
-            mNavChatBusinessProfilesAdapter.setData(mModel.getBusinessProfiles(), mModel.getSelectedBusinessProfile())
+            mNavChatBusinessProfilesAdapter.setData(mModel.getBusinessProfiles(), mModel.selectedBusinessProfile)
             dialog.show()
         }
     }

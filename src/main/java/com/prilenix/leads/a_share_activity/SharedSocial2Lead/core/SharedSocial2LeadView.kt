@@ -108,13 +108,13 @@ class SharedSocial2LeadView(context: SharedSocial2LeadFragment) : BaseParamsView
 
         val imageViewTarget = DrawableImageViewTarget(mGifLoader)
         // With no context, neither loader GIF is loaded and both views stay empty.
-        model.context?.let { context ->
+        model.getContext()?.let { context ->
             Glide.with(context)
                 .load(R.raw.ai_result_loader)
                 .into(imageViewTarget)
         }
         val imageViewBTarget = DrawableImageViewTarget(mGifLoaderBackground)
-        model.context?.let { context ->
+        model.getContext()?.let { context ->
             Glide.with(context)
                 .load(R.raw.ai_result_loader_background)
                 .optionalCenterCrop()
@@ -168,7 +168,7 @@ class SharedSocial2LeadView(context: SharedSocial2LeadFragment) : BaseParamsView
         val isDefault = model.selectedBusinessProfile?.let{profile-> profile == -1 } ?: false
 
         if(!isDefault){
-            tvSelectedBusinesProfile.text = model.businessProfileValue
+            tvSelectedBusinesProfile.text = model.getBusinessProfileValue()
         }else{
             tvSelectedBusinesProfile.text = ""
         }

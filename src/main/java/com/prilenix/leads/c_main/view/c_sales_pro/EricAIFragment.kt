@@ -103,7 +103,7 @@ class EricAIFragment : BaseSoundConnectionFragment(), ErrorMessages, PermissionL
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         // The write-permission error check runs only below Android Q, and assumes
                         // the host activity is a PermissionActivity.
-                        if ((activity as PermissionActivity).isVisibilityPermissionWriteError()) {
+                        if ((activity as PermissionActivity).isVisibilityPermissionWriteError) {
                             mPresenter.showPermissionError()
                             return
                         }

@@ -143,10 +143,10 @@ class HelpMeReplyFragment : BaseFragment(), ErrorMessages, PermissionListener {
     @Subscribe
     fun onImagePreviewSocialAI(event: PreviewImageActionModel) {
         // A non-empty URL takes priority, and the bitmap is shown only when the URL is empty.
-        if (!RawTextUtils.isEmpty(event.getImageURL())) {
-            mPresenter.showPreviewImage(event.getImageURL())
+        if (!RawTextUtils.isEmpty(event.imageURL)) {
+            mPresenter.showPreviewImage(event.imageURL)
         } else {
-            mPresenter.showPreviewImage(event.getImageBitmap())
+            mPresenter.showPreviewImage(event.imageBitmap)
         }
     }
 

@@ -86,7 +86,7 @@ class SocialAIFragment:
     @Subscribe
     fun onChangeSocialAIType(event: OpenSocialAITypeEvent?) {
         // A null event passes a null page id to selectType.
-        mPresenter.selectType(event?.getPageID())
+        mPresenter.selectType(event?.pageID)
     } //fun -
 
     private val mSocialAIPagerResultLauncher = registerForActivityResult(
@@ -315,7 +315,7 @@ class SocialAIFragment:
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!(activity as PermissionActivity).isVisibilityPermissionGalleryError()
+            if (!(activity as PermissionActivity).isVisibilityPermissionGalleryError
             ) {
                 mPresenter.initGalleryData()
             } else {
@@ -399,7 +399,7 @@ class SocialAIFragment:
                     ) {
                         mPresenter.generateVisionAI()
                     } else {
-                        if (!(activity as PermissionActivity).isVisibilityPermissionWriteError()
+                        if (!(activity as PermissionActivity).isVisibilityPermissionWriteError
                         ) {
                             startActivity(
                                 SocialAISettingsActivity.newInstance(
@@ -423,7 +423,7 @@ class SocialAIFragment:
                     //ignore
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (!(activity as PermissionActivity).isVisibilityPermissionGalleryError()
+                        if (!(activity as PermissionActivity).isVisibilityPermissionGalleryError
                         ) {
                             mPresenter.initGalleryData()
                         } else {
@@ -431,7 +431,7 @@ class SocialAIFragment:
                             mPresenter.showPermissionError()
                         }//if - else
                     } else {
-                        if (!(activity as PermissionActivity).isVisibilityPermissionReadError()
+                        if (!(activity as PermissionActivity).isVisibilityPermissionReadError
                         ) {
                             mPresenter.initGalleryData()
                         } else {
@@ -445,7 +445,7 @@ class SocialAIFragment:
             // Unlike status 2, this path goes through mSocialAIPagerResultLauncher, so a RESULT_OK
             // from the settings screen still reaches checkSurpriseMeBackPressed.
             16 -> {
-                if (!(activity as PermissionActivity).isVisibilityPermissionWriteError()
+                if (!(activity as PermissionActivity).isVisibilityPermissionWriteError
                 ) {
                     mSocialAIPagerResultLauncher.launch(
                         SocialAISettingsActivity.newInstance(

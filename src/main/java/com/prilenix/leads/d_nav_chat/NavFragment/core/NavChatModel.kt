@@ -187,7 +187,7 @@ class NavChatModel(
      * Goes through mNullApi rather than apiEastus(). With no session, the message is sent with
      * session id -1.
      */
-    fun sendMessage(message :String): Observable<Response<NavChatMessageExecuteResponse>> {
+    fun sendMessage(message :String): Observable<Response<NavChatMessageExecuteResponse>?> {
         val navMessageExecuteRequest = NavMessageExecuteRequest(
             message,
             mSession?.id ?: -1)

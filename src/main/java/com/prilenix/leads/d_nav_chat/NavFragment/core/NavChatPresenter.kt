@@ -258,10 +258,10 @@ class NavChatPresenter(
                     val body = it.body()
 
                     if (body != null) {
-                        mModel.businessProfiles = body
+                        mModel.setBusinessProfiles(body)
                         mView.updateView(mModel)
 
-                        if (mModel.businessProfilesSize > 0) {
+                        if (mModel.getBusinessProfilesSize() > 0) {
                             completion(true)
                         } else {
                             completion(false)
@@ -301,9 +301,9 @@ class NavChatPresenter(
                             body.sessionData!![0].businessProfile?.externalId ?: ""
                         }
 
-                        mModel.navActivitiesSize = body.sessionData?.size ?: 0
+                        mModel.setNavActivitiesSize(body.sessionData?.size ?: 0)
                     } else {
-                        mModel.navActivitiesSize = 0
+                        mModel.setNavActivitiesSize(0)
                     }
                     mView.setVisibilityOfActivitiesMenu(mModel)
 
@@ -332,7 +332,7 @@ class NavChatPresenter(
                     val body = it.body()
 
                     if (body != null) {
-                        mModel.serviceAccount = body
+                        mModel.setServiceAccount(body)
                         completion(true)
                     } else {
                         completion(false)
@@ -362,7 +362,7 @@ class NavChatPresenter(
                     val body = it.body()
 
                     if (body != null) {
-                        mModel.session = body
+                        mModel.setSession(body)
 
                         if (body.threadId == null) {
                             completion(Pair(true, false))
@@ -370,11 +370,11 @@ class NavChatPresenter(
                             completion(Pair(true, true))
                         }
                     } else {
-                        mModel.session = null
+                        mModel.setSession(null)
                         completion(Pair(false, false))
                     }
                 }, {
-                    mModel.session = null
+                    mModel.setSession(null)
                     mModel.unblockUi()
                     mView.hideSkeleton()
                     completion(Pair(false, false))
@@ -397,19 +397,19 @@ class NavChatPresenter(
 
                     if (body != null) {
                         if (body.size > 0) {
-                            mModel.navActivitiesSuggestedActionsModel =
+                            mModel.setNavActivitiesSuggestedActionsModel()
                                 mModel.clearNavActivitiesSuggestedActions(body[0].suggestedActions ?: ArrayList())
-                            mModel.navActivitiesTrackLeadModel = body[0].trackedLeads
+                            mModel.setNavActivitiesTrackLeadModel(body[0].trackedLeads)
                         }
                         completion(true)
                     } else {
-                        mModel.navActivitiesSuggestedActionsModel = null
-                        mModel.navActivitiesTrackLeadModel = null
+                        mModel.setNavActivitiesSuggestedActionsModel(null)
+                        mModel.setNavActivitiesTrackLeadModel(null)
                         completion(false)
                     }
                 }, {
-                    mModel.navActivitiesSuggestedActionsModel = null
-                    mModel.navActivitiesTrackLeadModel = null
+                    mModel.setNavActivitiesSuggestedActionsModel(null)
+                    mModel.setNavActivitiesTrackLeadModel(null)
                     mModel.unblockUi()
                     mView.hideSkeleton()
                     completion(false)
@@ -456,7 +456,7 @@ class NavChatPresenter(
                 if (it) {
                     // With no profile selected, the chain stops after showing the profile list.
                     if (mModel.mBusinessProfile == -1) {
-                        mView.updateSessionVisibility(true, mModel.businessProfileValue)
+                        mView.updateSessionVisibility(true, mModel.getBusinessProfileValue())
                         mView.updateView(mModel)
 
                         mView.hideProgress()
@@ -532,12 +532,12 @@ class NavChatPresenter(
         try {
             if (sessionData.first) {
                 if (sessionData.second) {
-                    mView.updateSessionVisibility(true, mModel.businessProfileValue)
+                    mView.updateSessionVisibility(true, mModel.getBusinessProfileValue())
                 } else {
-                    mView.updateSessionVisibility(true, mModel.businessProfileValue)
+                    mView.updateSessionVisibility(true, mModel.getBusinessProfileValue())
                 }
             } else {
-                mView.updateSessionVisibility(false, mModel.businessProfileValue)
+                mView.updateSessionVisibility(false, mModel.getBusinessProfileValue())
             }
         } catch (t: Throwable) {
         }
@@ -682,12 +682,12 @@ class NavChatPresenter(
 
                         mModel.setIsRetryAction(false)
 
-                        val currentSession = mModel.currentSession
+                        val currentSession = mModel.getCurrentSession()
                         // The reply's thread id is saved on the session so that getBotChatMessage
                         // fetches from that thread.
                         currentSession?.threadId = aiReplyModel?.threadId
 
-                        mModel.session = currentSession!!
+                        mModel.setSession(currentSession!!)
 
                         return@flatMap mModel.getBotChatMessage()
                     }
@@ -709,10 +709,10 @@ class NavChatPresenter(
                             // For a new thread the list is cleared at once, before the session
                             // refetch returns. The new-thread flag is cleared only if that refetch
                             // succeeds.
-                            if (mModel.isNewThread()) {
+                            if (mModel.isNewThread) {
                                 getSession {
                                     if (it.first)
-                                        mModel.setNewThread(false)
+                                        mModel.isNewThread = false
                                 }
 
                                 mView.clearList(mModel)
@@ -816,7 +816,7 @@ class NavChatPresenter(
      * When profiles have not been loaded, they are fetched and the menu opens whatever the result.
      */
     fun showProfilesMenuLayout() {
-        if (mModel.businessProfiles.size > 0) {
+        if (mModel.getBusinessProfiles().size > 0) {
             mView.showPopupMenu(mModel)
         } else {
             getBusinessProfiles {

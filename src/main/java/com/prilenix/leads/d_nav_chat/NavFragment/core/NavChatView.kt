@@ -80,7 +80,7 @@ class NavChatView(
     private val mAiChatAdapter: NavChatMessagesAdapter = NavChatMessagesAdapter(mModel)
     private val mLinearLayoutManager: LinearLayoutManager = LinearLayoutManager(context.getContext())
     private val mNavActionsAdapter = NavActionsAdapter(mItemClicks)
-    private val mNavActionsLinearLayoutManager = LinearLayoutManager(mModel.context, RecyclerView.HORIZONTAL, false)
+    private val mNavActionsLinearLayoutManager = LinearLayoutManager(mModel.getContext(), RecyclerView.HORIZONTAL, false)
     /**
      * A second adapter on the same model backs only the skeleton list, so the chat adapter's data
      * is never used for the placeholder.
@@ -105,7 +105,7 @@ class NavChatView(
             mActionProfileListener
         )
 
-    private val mNavChatBusinessProfilesLinearLayoutManager: LinearLayoutManager = LinearLayoutManager(mModel.context)
+    private val mNavChatBusinessProfilesLinearLayoutManager: LinearLayoutManager = LinearLayoutManager(mModel.getContext())
 
     /**
      * With a null root, LayoutInflater ignores attachToRoot, so the returned view is the layout
@@ -202,7 +202,7 @@ class NavChatView(
     init {
         // With reverse layout, adapter position 0 sits at the bottom, so the newest message
         // belongs at index 0. scrollToBottom relies on this by scrolling to position 0.
-        mLinearLayoutManager.isReverseLayout = true
+        mLinearLayoutManager.reverseLayout = true
         mLinearLayoutManager.stackFromEnd = false
         mLinearLayoutManager.orientation = LinearLayoutManager.VERTICAL
     }
@@ -387,7 +387,7 @@ class NavChatView(
     }
 
     fun updateView(model: NavChatModel) {
-        setBusinessProfile(model, model.businessProfileValue)
+        setBusinessProfile(model, model.getBusinessProfileValue())
     }
 
     /**
@@ -397,7 +397,7 @@ class NavChatView(
      */
     private fun setBusinessProfile(model: NavChatModel, spannableBusinessProfileName: SpannableString) {
         (spannableBusinessProfileName.toString()).let { fullName ->
-            if (model.businessProfilesSize > 0) {
+            if (model.getBusinessProfilesSize() > 0) {
                 mNotAvailableBusinessProfileContainer.visibility = View.GONE
                 if (RawTextUtils.isEmpty(fullName) || fullName == SingletonContext.getString(R.string.business_profile)) {
                     mBusinessProfileEmptyView.visibility = View.VISIBLE
@@ -675,7 +675,7 @@ class NavChatView(
 
         // The profile list comes from the constructor model. The selected id comes from the
         // argument.
-        val businessProfiles = mModel.businessProfiles
+        val businessProfiles = mModel.getBusinessProfiles()
         // A missing selection is passed as -1, the same value hidePopupMenu uses when clearing.
         val navSelectedBusinessProfileIDInstance: Int = model.navSelectedBusinessProfileIDInstance ?: -1
         mNavChatBusinessProfilesAdapter.setData(businessProfiles, navSelectedBusinessProfileIDInstance)

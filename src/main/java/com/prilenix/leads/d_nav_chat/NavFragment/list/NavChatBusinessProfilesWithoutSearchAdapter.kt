@@ -68,7 +68,7 @@ class NavChatBusinessProfilesWithoutSearchAdapter(private val mModel: BaseModel,
                 val view  = LayoutInflater
                         .from(parent.context)
                         .inflate(R.layout.view_holder_nav_bottom_sheet_item, parent, false)
-                NavChatViewHolder(view)
+                BaseNavBusinessProfilesCheckedAdapter.NavChatViewHolder(view)
             }
 
             else -> throw RuntimeException("LocalContactsAdapter: there is no type that matches the type $viewType + make sure your using types correctly")
@@ -76,12 +76,12 @@ class NavChatBusinessProfilesWithoutSearchAdapter(private val mModel: BaseModel,
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is NavChatViewHolder) {
+        if (holder is BaseNavBusinessProfilesCheckedAdapter.NavChatViewHolder) {
             initProfile(holder, position)
         }
     }
 
-    private fun initProfile(cardViewHolder: NavChatViewHolder, position: Int) {
+    private fun initProfile(cardViewHolder: BaseNavBusinessProfilesCheckedAdapter.NavChatViewHolder, position: Int) {
         if (mItems.size > position) {
             val item = mItems[position]
 

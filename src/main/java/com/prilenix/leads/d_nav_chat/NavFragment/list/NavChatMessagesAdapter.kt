@@ -267,10 +267,10 @@ class NavChatMessagesAdapter(model: NavChatModel) : BaseLoadMoreAdapter() {
                 } else {
                     // A null context throws here. The catch below only logs, so the gallery is
                     // left without an adapter.
-                    val adapter = HMRGalleryURLAdapter(mModel.context!!, null)
+                    val adapter = HMRGalleryURLAdapter(mModel.getContext()!!, null)
 
                     // Reversed horizontal layout, so items start from the end edge.
-                    val layoutManager = LinearLayoutManager(mModel.context, LinearLayoutManager.HORIZONTAL, true)
+                    val layoutManager = LinearLayoutManager(mModel.getContext(), LinearLayoutManager.HORIZONTAL, true)
                     mRightMessageGallery.layoutManager = layoutManager
                     mRightMessageGallery.addItemDecoration(mPaddingItemDecoration)
                     mRightMessageGallery.adapter = adapter

@@ -46,7 +46,7 @@ class NavActivitysPresenter(
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ teamItem ->
-                    val teamID = teamItem?.getValueID()
+                    val teamID = teamItem?.valueID
                     // The update event is posted only when the picked id differs from the current
                     // one. A null id still differs from a set mNavID. The selection is saved and
                     // the screen closed in every case.
@@ -78,7 +78,7 @@ class NavActivitysPresenter(
                         {
                             // A null body yields an empty list with -1 as the selected id.
                             result ->
-                            if (result.body() != null) mView.setProspects(mModel.getNavActivities(result.body()!!.getSessionData()), mModel.mNavID)
+                            if (result.body() != null) mView.setProspects(mModel.getNavActivities(result.body()!!.sessionData), mModel.mNavID)
                             else mView.setProspects(mutableListOf(), -1)
                             mModel.unblockUi()
                             mView.hideProgress()

@@ -325,12 +325,12 @@ class SharedHelpMeReplyModel(private val mContext: SharedHelpMeReplyFragment, pr
 
     private fun getAiMessage(response: AiTeamThreadResponseElement): String {
         var message = ""
-        val outputContents = response.userState?.getOutputContents()
+        val outputContents = response.userState?.outputContents
         // Only the first output item is used, and only when its type is "Text". Anything else
         // yields an empty string.
         if (outputContents != null && outputContents!!.isEmpty().not()) {
             if (outputContents.get(0)?.type == "Text") {
-                message = response.userState?.getOutputContents()?.get(0)?.contentValue ?: ""
+                message = response.userState?.outputContents?.get(0)?.contentValue ?: ""
             }
         }
         return message
@@ -344,11 +344,11 @@ class SharedHelpMeReplyModel(private val mContext: SharedHelpMeReplyFragment, pr
         val gson = Gson()
         // The stored custom data is JSON parsed with Gson. Both image lists are kept as their
         // toString form, or null when absent.
-        val customData: HMRMessageCustomData? = gson.fromJson(response?.userState?.getCustomData(), customDataType)
+        val customData: HMRMessageCustomData? = gson.fromJson(response?.userState?.customData, customDataType)
         val image_urls = customData?.image_urls
-        hmrCustomData.setImage_urls(image_urls?.toString() ?: null)
+        hmrCustomData.image_urls = image_urls?.toString() ?: null
         val image_thumbnails = customData?.image_thumbnails
-        hmrCustomData.setImage_thumbnails(image_thumbnails?.toString() ?: null)
+        hmrCustomData.image_thumbnails = image_thumbnails?.toString() ?: null
         // Null is returned when either list is present but empty. When custom data is missing, the
         // object comes back with both fields null.
         if ((image_urls != null && image_urls!!.isEmpty()) || (image_thumbnails != null && image_thumbnails!!.isEmpty())) return null
@@ -357,11 +357,11 @@ class SharedHelpMeReplyModel(private val mContext: SharedHelpMeReplyFragment, pr
 
     private fun getHumanMessage(response: AiTeamThreadResponseElement): String {
         var message = ""
-        val outputContents = response.userState?.getInputContents()
+        val outputContents = response.userState?.inputContents
         // Mirrors getAiMessage but reads the input contents: only a first "Text" item counts.
         if (outputContents != null && outputContents!!.isEmpty().not()) {
             if (outputContents.get(0)?.type == "Text") {
-                message = response.userState?.getInputContents()?.get(0)?.contentValue?:"" as String
+                message = response.userState?.inputContents?.get(0)?.contentValue?:"" as String
             }
         }
         return message
@@ -478,8 +478,8 @@ class SharedHelpMeReplyModel(private val mContext: SharedHelpMeReplyFragment, pr
             if (mBusinessProfiles != null) {
                 for (businessProfile in mBusinessProfiles!!) {
                     // If several profiles share the id, the last match wins.
-                    if (businessProfile.getId() == mBusinessProfile) {
-                        businessValue=SpannableString(businessProfile.getBusinessName()?:"")
+                    if (businessProfile.id == mBusinessProfile) {
+                        businessValue=SpannableString(businessProfile.businessName?:"")
                         isSelectBusinessName = false
                     }
                 }
@@ -504,7 +504,7 @@ class SharedHelpMeReplyModel(private val mContext: SharedHelpMeReplyFragment, pr
                 // Case-insensitive match using Locale.ROOT, so results do not depend on the device
                 // language. Profiles without a name are skipped, and an empty query matches every
                 // named profile.
-                if (profile.getBusinessName() != null && profile.getBusinessName().lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT))) {
+                if (profile.businessName != null && profile.businessName.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT))) {
                     searchedProfiles.add(profile)
                 }
             }
@@ -515,7 +515,7 @@ class SharedHelpMeReplyModel(private val mContext: SharedHelpMeReplyFragment, pr
 
     fun initArchiveChat(){
         for (element in mThreadsList!!) {
-            if (element.getUserState()?.getThreadId() == SingletonContext.getString(R.string.chat_archive_id)) {
+            if (element.userState?.threadId == SingletonContext.getString(R.string.chat_archive_id)) {
                 break
             }
         }

@@ -338,6 +338,21 @@ class SharedHelpMeReplyView(
         }
     }
 
+    /**
+     * The result the share activity hands back to the app that shared into it, e.g.
+     * HelpMeReplyViewModelScope.RESULT_DISMISS when the editor sheet is cancelled.
+     */
+    fun setCode(code: Int) {
+        (mView.context as? Activity)?.setResult(code)
+    }
+
+    /**
+     * Redraws the message list from the adapter's current data.
+     */
+    fun updateData() {
+        mAiChatAdapter.notifyDataSetChanged()
+    }
+
     fun updateFlag(item: AIBotHistoryResponseElement){
         mAiChatAdapter.updateFlagData(item)
     }
@@ -351,8 +366,8 @@ class SharedHelpMeReplyView(
     }
 
     fun updateView(model: SharedHelpMeReplyModel) {
-        setObjective(model, model.getObjectiveValue(model.getMObjectiveType()))
-        setBusinessProfile(model, model.getBusinessProfileValue())
+        setObjective(model, model.getObjectiveValue(model.mObjectiveType))
+        setBusinessProfile(model, model.businessProfileValue)
     }
 
     private fun setObjective(model: SharedHelpMeReplyModel, text: SpannableString){

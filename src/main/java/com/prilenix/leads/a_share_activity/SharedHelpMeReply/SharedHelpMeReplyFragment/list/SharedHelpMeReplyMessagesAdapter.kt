@@ -231,10 +231,10 @@ class SharedHelpMeReplyMessagesAdapter(
                 mRightMessageGallery.adapter = null
 
                 if (RawTextUtils.isEmpty(model.userState?.userVariables?.image_thumbnails)) mRightMessageGallery.visibility = View.GONE else {
-                    val galleryAdapter = HMRGalleryURLAdapter(mModel.context!!, null)
+                    val galleryAdapter = HMRGalleryURLAdapter(mModel.getContext()!!, null)
                     // The third argument, true, reverses the layout, so the gallery items are laid
                     // out from the right.
-                    val galleryLayoutManager = LinearLayoutManager(mModel.context, LinearLayoutManager.HORIZONTAL, true)
+                    val galleryLayoutManager = LinearLayoutManager(mModel.getContext(), LinearLayoutManager.HORIZONTAL, true)
                     mRightMessageGallery.layoutManager = galleryLayoutManager
                     mRightMessageGallery.addItemDecoration(mPaddingItemDecoration)
                     mRightMessageGallery.adapter = galleryAdapter

@@ -149,7 +149,7 @@ class SharedSocialAIFragmentModel(
         )
     }
 
-    fun postInitializeTopic(social: String): Observable<Response<NewTopicResponse?>> {
+    fun postInitializeTopic(social: String): Observable<Response<NewTopicResponse>> {
         val api = apiServiceHolder.apiEastus()
         val request = updateTopicRequest(social)
         return api!!.aiInitialize(
@@ -168,7 +168,7 @@ class SharedSocialAIFragmentModel(
         )
     }
 
-    fun postMessage(topicID: Int, message: String): Observable<Response<AiMessageResponse?>> {
+    fun postMessage(topicID: Int, message: String): Observable<Response<AiMessageResponse>> {
         val api = apiServiceHolder.apiEastus()
         // Surprise mode ignores both the typed text and the post type and sends one of the canned
         // surprise prompts. For post types 0, 1 and 2 the stored vision text is sent. The message
@@ -242,40 +242,38 @@ class SharedSocialAIFragmentModel(
         val request = SelfieAIMessageRequest()
         val requestImageUrlsList: MutableList<String> = ArrayList()
         requestImageUrlsList.add(imageURL)
-        request.setRequestImageUrls(requestImageUrlsList)
+        request.requestImageUrls = requestImageUrlsList
 
-        request.setRequestText(socialAIDescription)
+        request.requestText = socialAIDescription
         val promptConfiguration = PromptConfiguration()
-        promptConfiguration.setPromptTemplateDefinitionType(templateDefinition)
+        promptConfiguration.promptTemplateDefinitionType = templateDefinition
         val templateVariables = TemplateVariables()
 
         // Set twice on the same object: first from the profile's descriptors, later from the fixed
         // list for the post type.
-        templateVariables.setSpecialWritingDescriptors(specialWritingDescriptors)
-        templateVariables.setLanguage(getAILanguageForServer(mLanguageCode))
-        templateVariables.setBusinessName(businessName)
-        templateVariables.setBusinessDescription(businessDescription)
-        templateVariables.setObjective(mObjectiveType)
-        templateVariables.setTones(mToneType)
-        templateVariables.setImageVideoDescription(getVideoDescription())
-        templateVariables.setAdditionalInstructions(socialAIDescription)
-        templateVariables.setAISummary(AISummary)
-        templateVariables.setAIWritingStyle(AIWritingStyle)
-        templateVariables.setSpecialWritingDescriptors(writingDescriptors)
-        templateVariables.setAIPersonality(AIPersonality)
-        templateVariables.setPostType(postType)
-        templateVariables.setSocialPlatform(socialPlatform)
+        templateVariables.specialWritingDescriptors = specialWritingDescriptors
+        templateVariables.language = getAILanguageForServer(mLanguageCode)
+        templateVariables.businessName = businessName
+        templateVariables.businessDescription = businessDescription
+        templateVariables.objective = mObjectiveType
+        templateVariables.tones = mToneType
+        templateVariables.imageVideoDescription = getVideoDescription()
+        templateVariables.additionalInstructions = socialAIDescription
+        templateVariables.aISummary = AISummary
+        templateVariables.aIWritingStyle = AIWritingStyle
+        templateVariables.specialWritingDescriptors = writingDescriptors
+        templateVariables.aIPersonality = AIPersonality
+        templateVariables.postType = postType
+        templateVariables.socialPlatform = socialPlatform
         // The pattern has millisecond precision and no zone offset, so the server sees local time
         // without a zone.
-        templateVariables.setInitializedTimestamp(
-            getCurrentTimeString(
+        templateVariables.initializedTimestamp = getCurrentTimeString(
                 "yyyy-MM-dd'T'HH:mm:ss.SSS"
             )
-        )
 
-        promptConfiguration.setTemplateVariables(templateVariables)
+        promptConfiguration.templateVariables = templateVariables
 
-        request.setPromptConfiguration(promptConfiguration)
+        request.promptConfiguration = promptConfiguration
         return request
     }
 
@@ -315,14 +313,14 @@ class SharedSocialAIFragmentModel(
 
         // The key, titles and template type all read isSurprise and mSelectedPostType. Those must
         // be set before this request is built, or the topic is created for the wrong flow.
-        request.setKey(messageGeneratorTopicKey)
-        request.setTitle(buildTitle())
-        request.setSessionTitle(buildSessionTitle())
-        request.setCreateDraft(false)
-        request.setRemoveAllExistingSessionsIfDraft(false)
+        request.key = messageGeneratorTopicKey
+        request.title = buildTitle()
+        request.sessionTitle = buildSessionTitle()
+        request.createDraft = false
+        request.removeAllExistingSessionsIfDraft = false
 
         val topicPromptConfiguration = UpdatedTopicPromptConfiguration()
-        topicPromptConfiguration.setPromptTemplateDefinitionType(templateDefinition)
+        topicPromptConfiguration.promptTemplateDefinitionType = templateDefinition
 
         val templateVariables = UpdatedTemplateVariables()
         if (isSurprise) {
@@ -332,15 +330,13 @@ class SharedSocialAIFragmentModel(
             // go through initDefaultTemplateVariables, which never sets the social platform.
             when (mSelectedPostType) {
                 0, 1 -> {
-                    templateVariables.setSocialPlatform(social)
-                    templateVariables.setInitializedTimestamp(
-                        getCurrentTimeString(
+                    templateVariables.socialPlatform = social
+                    templateVariables.initializedTimestamp = getCurrentTimeString(
                             "yyyy-MM-dd'T'HH:mm:ss.SSS"
                         )
-                    )
-                    templateVariables.setLanguage(getAILanguageForServer(mLanguageCode))
-                    templateVariables.setAIWritingStyle(AIWritingStyle)
-                    templateVariables.setSpecialWritingDescriptors(specialWritingDescriptors)
+                    templateVariables.language = getAILanguageForServer(mLanguageCode)
+                    templateVariables.aIWritingStyle = AIWritingStyle
+                    templateVariables.specialWritingDescriptors = specialWritingDescriptors
                 }
 
                 else -> {
@@ -348,40 +344,38 @@ class SharedSocialAIFragmentModel(
                 }
             }
         }
-        topicPromptConfiguration.setTemplateVariables(templateVariables)
-        request.setTopicPromptConfiguration(topicPromptConfiguration)
+        topicPromptConfiguration.templateVariables = templateVariables
+        request.topicPromptConfiguration = topicPromptConfiguration
         return request
     }
 
     private fun initDefaultTemplateVariables(
         templateVariables: UpdatedTemplateVariables
     ): UpdatedTemplateVariables {
-        templateVariables.setSpecialWritingDescriptors(specialWritingDescriptors)
-        templateVariables.setLanguage(getAILanguageForServer(mLanguageCode))
+        templateVariables.specialWritingDescriptors = specialWritingDescriptors
+        templateVariables.language = getAILanguageForServer(mLanguageCode)
         // Surprise mode blanks the business fields and fixes the objective to "Entertain", so the
         // post does not depend on the user's profile selections.
         if (isSurprise) {
-            templateVariables.setObjective("Entertain")
-            templateVariables.setTones("")
-            templateVariables.setBusinessName("")
-            templateVariables.setBusinessDescription("")
-            templateVariables.setImageVideoDescription("")
+            templateVariables.objective = "Entertain"
+            templateVariables.tones = ""
+            templateVariables.businessName = ""
+            templateVariables.businessDescription = ""
+            templateVariables.imageVideoDescription = ""
         } else {
-            templateVariables.setObjective(mObjectiveType)
-            templateVariables.setTones(mToneType)
-            templateVariables.setBusinessName(businessName)
-            templateVariables.setBusinessDescription(businessDescription)
-            templateVariables.setImageVideoDescription(getVideoDescription())
+            templateVariables.objective = mObjectiveType
+            templateVariables.tones = mToneType
+            templateVariables.businessName = businessName
+            templateVariables.businessDescription = businessDescription
+            templateVariables.imageVideoDescription = getVideoDescription()
         }
-        templateVariables.setAIPersonality(AIPersonality)
-        templateVariables.setAIWritingStyle(AIWritingStyle)
-        templateVariables.setAISummary(AISummary)
-        templateVariables.setPostType(postType)
-        templateVariables.setInitializedTimestamp(
-            getCurrentTimeString(
+        templateVariables.aIPersonality = AIPersonality
+        templateVariables.aIWritingStyle = AIWritingStyle
+        templateVariables.aISummary = AISummary
+        templateVariables.postType = postType
+        templateVariables.initializedTimestamp = getCurrentTimeString(
                 "yyyy-MM-dd'T'HH:mm:ss.SSS"
             )
-        )
 
         return templateVariables
     }

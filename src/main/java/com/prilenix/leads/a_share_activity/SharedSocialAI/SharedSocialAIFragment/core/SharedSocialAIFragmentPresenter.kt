@@ -86,7 +86,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
 
         // Surprise mode shows the dialog before the profiles load. getBusinessProfiles later
         // either starts generation or dismisses it.
-        if (mModel.isActionSurprise) {
+        if (mModel.isActionSurprise()) {
             mProgressDialogATP.show()
         }
         initPreference()
@@ -159,7 +159,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
         if (mModel.activity is TranslucentSharedSocialAIActivity) {
             val activity = mModel.activity as TranslucentSharedSocialAIActivity?
             activity!!.requestPermission(
-                mModel.getPermissionListener(),
+                mModel.permissionListener,
                 "android.permission.WRITE_EXTERNAL_STORAGE"
             )
         }
@@ -233,13 +233,13 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
         if (RawTextUtils.isEmpty(mModel.mProfileID))
         //take default NOWSite profile
         {
-            mDisposable.add(mModel.nowAIProfile
+            mDisposable.add(mModel.getNowAIProfile()
                 .subscribeOn(mRxSchedulers!!.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
                     val body = response.body() as NowAIBusinessProfile?
                     if (body != null){
-                        mModel.setMNowAiBusinessProfile(body)
+                        mModel.mNowAiBusinessProfile = body
                     }
                     // Types 0 and 1 get generated text, type 2 gets a caption for the user's
                     // image. No other type starts generation here.
@@ -263,9 +263,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                     val businessProfileBody =
                         businessProfileResponse.body()
                     businessProfileBody?.let {
-                        mModel.setMAiBusinessProfile(
-                            it
-                        )
+                        mModel.mAiBusinessProfile = it
                     }
                     mModel.nowAIProfile
                 }
@@ -274,7 +272,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                 .subscribe({ response ->
                     val body = response.body() as NowAIBusinessProfile?
                     if (body != null){
-                        mModel.setMNowAiBusinessProfile(body)
+                        mModel.mNowAiBusinessProfile = body
                     }
 
                     when (mModel.selectedPostType) {
@@ -306,7 +304,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                     if (body2 != null) {
                         mModel.setVisionText(body2.responseText)
                         mModel.setFacebookText(body2.responseText)
-                        mModel.setMMessageResponseStatus(body2.status ?: "")
+                        mModel.mMessageResponseStatus = body2.status ?: ""
 
                         when (mModel.selectedPostType) {
                             0 -> {
@@ -383,7 +381,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
 
                         mModel.setVisionText(body2.responseText)
                         mModel.setFacebookText(body2.responseText)
-                        mModel.setMMessageResponseStatus(body2.status ?: "")
+                        mModel.mMessageResponseStatus = body2.status ?: ""
                         mModel.unblockUi()
                         mModel.showSocialMessageAI(mModel.selectedVisionImageURL)
                         hideProgressDelayed()
@@ -418,9 +416,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                     .flatMap { businessProfileResponse: Response<NowAIBusinessProfile?> ->
                         val businessProfileBody =
                             businessProfileResponse.body()
-                        mModel.setMNowAiBusinessProfile(
-                            businessProfileBody
-                        )
+                        mModel.mNowAiBusinessProfile = businessProfileBody
                         mModel.postInitializeTopic("facebook")
                     }
                     .flatMap { newTopicResponse: Response<NewTopicResponse?> ->
@@ -437,7 +433,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                         val body = messageResponse.body()
                         if (body != null) {
                             initMessages(body)
-                            mModel.setMMessageResponseStatus(body.status ?: "")
+                            mModel.mMessageResponseStatus = body.status ?: ""
                         }
                         // Built after initMessages on purpose: the image query uses the Facebook
                         // text that call has just stored.
@@ -492,15 +488,11 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
             //take the selected business profile for share
             mDisposable.add(mModel.getProfile(mModel.mProfileID)
                 .flatMap { businessProfileResponse: Response<AiBusinessProfile?> ->
-                    mModel.setMAiBusinessProfile(
-                        businessProfileResponse.body()
-                    )
+                    mModel.mAiBusinessProfile = businessProfileResponse.body()
                     mModel.nowAIProfile
                 }
                 .flatMap { businessProfileResponse: Response<NowAIBusinessProfile?> ->
-                    mModel.setMNowAiBusinessProfile(
-                        businessProfileResponse.body()
-                    )
+                    mModel.mNowAiBusinessProfile = businessProfileResponse.body()
                     mModel.postInitializeTopic("facebook")
                 }
                 .flatMap { newTopicResponse: Response<NewTopicResponse?> ->
@@ -516,7 +508,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                     val body = messageResponse.body()
                     if (body != null) {
                         initMessages(body)
-                        mModel.setMMessageResponseStatus(body.status ?: "")
+                        mModel.mMessageResponseStatus = body.status ?: ""
                     }
                     val str = "Need images for facebook post: " + mModel.getFacebookText()
                     if (mModel.getIsSurprise()) {
@@ -623,13 +615,13 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                     if (body != null) {
                         mModel.setBusinessProfiles(body.data)
                         mView.updateViewValues(mModel)
-                        if (mModel.isActionSurprise) {
-                            mModel.setHomeActionSurprise(false)
+                        if (mModel.isActionSurprise()) {
+                            mModel.isHomeActionSurprise = false
                             initSurprise()
                         }
                     } else {
-                        if (mModel.isActionSurprise) {
-                            mModel.setHomeActionSurprise(false)
+                        if (mModel.isActionSurprise()) {
+                            mModel.isHomeActionSurprise = false
                             if (mProgressDialogATP.isShowing){
                                 mProgressDialogATP.dismiss()
                             }
@@ -638,8 +630,8 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                     }
                     mView.hideProgress()
                 }) { throwable ->
-                    if (mModel.isActionSurprise) {
-                        mModel.setHomeActionSurprise(false)
+                    if (mModel.isActionSurprise()) {
+                        mModel.isHomeActionSurprise = false
                         if (mProgressDialogATP.isShowing){
                             mProgressDialogATP.dismiss()
                         }
@@ -655,8 +647,8 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
      * them on the next init.
      */
     fun updateSocialAISettings(event: UpdateSocialAISettingsEvent) {
-        mModel.setUseProfileSelected(event.isUseProfileSelected)
-        mModel.setUseWritingSelected(event.isUseWritingSelected)
+        mModel.useProfileSelected = event.isUseProfileSelected
+        mModel.useWritingSelected = event.isUseWritingSelected
         mModel.mObjectiveType = event.objectiveType
         mModel.mProfileID = event.profileID
         mModel.mToneType = event.toneType

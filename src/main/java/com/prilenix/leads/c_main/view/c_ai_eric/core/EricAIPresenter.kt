@@ -131,7 +131,7 @@ class EricAIPresenter(
         if ((savedInstanceState != null) && savedInstanceState!!.containsKey(EricAIScope.IS_ERIC_NOTIFICATION_VALUE)) {
             mModel.setIsNewMessageFromEricNotification(savedInstanceState.getBoolean(EricAIScope.IS_ERIC_NOTIFICATION_VALUE))
             mModel.setIsEricNotificationThread(savedInstanceState.getBoolean(EricAIScope.IS_ERIC_NOTIFICATION_VALUE))
-            mModel.expertTeamID = savedInstanceState.getInt(EricAIScope.EXPERT_TEAM_ID_VALUE)
+            mModel.setExpertTeamID(savedInstanceState.getInt(EricAIScope.EXPERT_TEAM_ID_VALUE))
             savedInstanceState.clear()
         } else {
             mModel.onBackPressedActivity()
@@ -214,7 +214,7 @@ class EricAIPresenter(
                     mView.setVideoViewVisibility(false, false)
                     mModel.setIsEricNotificationThread(false)
                     initNewThread(true)
-                    mModel.currentThread = null
+                    mModel.setCurrentThread(null)
                     mModel.addStatisticList("Eric AI New Chat")
                 }
 
@@ -262,22 +262,18 @@ class EricAIPresenter(
     }
 
     /**
-     * Order is team, then session, then setupHeyGenCompletion. The session step runs even when the
+     * Order is team, then session, then SetupHeyGenSdpCallback. The session step runs even when the
      * team step reports false, and the completion receives the session result.
      */
     private fun setupHeyGen() {
         getTeam {
-            getHeyGenNew {
-                setupHeyGenCompletion(this)
-            }
+            getHeyGenNew(SetupHeyGenSdpCallback(this))
         }
     }
 
     private fun backToHeyGen() {
         getTeam() {
-            getHeyGenNew {
-                backToHeyGenCompletion(this)
-            }
+            getHeyGenNew(BackToHeyGenSdpCallback(this))
         }
 
     }
@@ -375,7 +371,7 @@ class EricAIPresenter(
     private fun initPeerConnection(mEglBase: EglBase) {
         PeerConnectionFactory.initialize(
             PeerConnectionFactory.InitializationOptions
-                .builder(mModel.getContext())
+                .builder(mModel.context)
                 .createInitializationOptions()
         )
 
@@ -535,9 +531,7 @@ class EricAIPresenter(
                             Timber.d("---WebRTC: 18")
                             isNeedIceStart = false
 
-                            getHeyGenIce(mIceCandidate!!) {
-                                onCreateSuccessCompletion(this)
-                            }
+                            getHeyGenIce(mIceCandidate!!, OnCreateSuccessIceCallback(this))
                         }
                     }
                 }
@@ -595,7 +589,7 @@ class EricAIPresenter(
                 connectEric()
             } else {
                 isEricMuted = true
-                mModel.ericMessage = ""
+                mModel.setEricMessage("")
                 disconnectEric()
             }
         }
@@ -638,7 +632,7 @@ class EricAIPresenter(
      * unread notification the dialog opens even when empty, so it can offer the notification row.
      */
     private fun selectThreads() {
-        if (mModel.threadsSize <= 0
+        if (mModel.getThreadsSize() <= 0
             && mModel.isEricNotificationMessageRead) {
             doError(SingletonContext.getString(R.string.no_chat_history))
         } else {
@@ -662,20 +656,18 @@ class EricAIPresenter(
             hideSkeleton()
         } else {
             getNowAIProfile {
-                getServiceAccount {
-                    getMessagesCompletion(this)
-                }
+                getServiceAccount(GetMessagesBotsCallback(this))
             }
         }
     }
 
     private fun getServiceAccount(completion: (Boolean) -> Unit) {
-        mDisposable.add(mModel.botServiceAccount
+        mDisposable.add(mModel.getBotServiceAccount()
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({ it ->
                 if (it.body() != null) {
-                    mModel.serviceAccount = it.body()!!
+                    mModel.setServiceAccount(it.body()!!)
                     completion(true)
                 } else {
                     completion(false)
@@ -700,7 +692,7 @@ class EricAIPresenter(
                     val mBots = java.util.ArrayList(it.body()!!)
                     mModel.setBots(mBots)
                     if (mBots.size > 0) {
-                        mModel.currentBot = mBots.get(0)
+                        mModel.setCurrentBot(mBots.get(0))
                     }
                     completion(true)
                 } else {
@@ -728,7 +720,7 @@ class EricAIPresenter(
                     val mThreads = java.util.ArrayList(it.body()!!)
                     mModel.setThreads(mThreads)
                     if (mThreads.size > 0) {
-                        mModel.currentThread = mThreads.get(0)
+                        mModel.setCurrentThread(mThreads.get(0))
                     }
                     completion(true)
                 } else {
@@ -748,14 +740,14 @@ class EricAIPresenter(
      * after the 2 s delay in hideSkeleton.
      */
     fun messages() {
-        mDisposable.add(mModel.botChatMessages
+        mDisposable.add(mModel.getBotChatMessages()
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({ it ->
                 if (it.body() != null) {
                     val mMessages = mModel.modifyListMessages(it.body()!!)
                     mModel.addCashMessages(mMessages)
-                    mView.setIsLoaded(mModel.isLastPage)
+                    mView.setIsLoaded(mModel.isLastPage())
                     mView.initList(mMessages)
                 } else {
                     mView.setIsLoaded(true)
@@ -876,10 +868,10 @@ class EricAIPresenter(
                                             // The current thread becomes the one matching the
                                             // selected thread id, not the first of the list as in
                                             // getThreads.
-                                            mModel.currentThread = mModel.findThreadByID(mThreads, mModel.selectedThread?.id)
+                                            mModel.setCurrentThread(mModel.findThreadByID(mThreads, mModel.getSelectedThread()?.id))
                                         }
                                     }
-                                    mModel.botChatMessage
+                                    mModel.getBotChatMessage()
                                 }
                             }
                             .flatMap {
@@ -956,13 +948,11 @@ class EricAIPresenter(
      */
     private fun sendTextToEric(ericMessage: EricAIBotHistoryResponseElement) {
         if(!isEricMuted) {
-            mModel.ericMessage = ericMessage.message ?: ""
+            mModel.setEricMessage(ericMessage.message ?: "")
             if (isEricDisconnected) {
                 backToHeyGen()
             } else {
-                getHeyGenTask {
-                    sendTextToEric1Completion(this)
-                }
+                getHeyGenTask(SendTextToEricCallback)
             }
         }
     }
@@ -981,13 +971,11 @@ class EricAIPresenter(
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({
                     if(!isEricMuted) {
-                        mModel.ericMessage = ericMessage
+                        mModel.setEricMessage(ericMessage)
                         if (isEricDisconnected) {
                             backToHeyGen()
                         } else {
-                            getHeyGenTask {
-                                sendTextToEric2Completion(this)
-                            }
+                            getHeyGenTask(SendTextToEricRetryCallback)
                         }
                     }
                 }, {
@@ -1028,9 +1016,9 @@ class EricAIPresenter(
 
     private fun selectMessage() {
         mModel.blockUi()
-        if (mModel.getContext() != null) {
+        if (mModel.context != null) {
             val mSheetDialog =
-                BottomSheetDialog(mModel.getContext()!!, R.style.FixedSheetDialog)
+                BottomSheetDialog(mModel.context!!, R.style.FixedSheetDialog)
             mSheetDialog.setContentView(
                 mSheetDialog.
                 layoutInflater.inflate(
@@ -1040,7 +1028,7 @@ class EricAIPresenter(
             mSheetDialog.setCancelable(true)
             mSheetDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             mSheetDialog.behavior.skipCollapsed = true
-            mSheetDialog.behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.getScreenSize().y)
+            mSheetDialog.behavior.peekHeight = dpToPx(mModel.context, SingletonContext.getScreenSize().y)
 
             val mNewMessage = mSheetDialog.findViewById<EditText>(R.id.ed_message)
             mNewMessage?.setText(mView.mTextMessage.text.toString())
@@ -1127,9 +1115,9 @@ class EricAIPresenter(
     }
 
     fun showThreadsBottomSheetsDialog() {
-        if (mModel.getContext() != null) {
+        if (mModel.context != null) {
             val bottomSheetDialog =
-                BottomSheetDialog(mModel.getContext()!!, R.style.SheetDialog)
+                BottomSheetDialog(mModel.context!!, R.style.SheetDialog)
             val dialogLayout: View =
                 bottomSheetDialog.layoutInflater.inflate(R.layout.eric_threads_layout, null)
 
@@ -1138,11 +1126,11 @@ class EricAIPresenter(
             bottomSheetDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
             bottomSheetDialog.behavior.skipCollapsed = true
             bottomSheetDialog.behavior.peekHeight =
-                dpToPx(mModel.getContext(), SingletonContext.getScreenSize().y)
+                dpToPx(mModel.context, SingletonContext.getScreenSize().y)
 
             val mEmptyMessages = dialogLayout.findViewById<RelativeLayout>(R.id.rl_emptyThreads)
             val mRecyclerView = dialogLayout.findViewById<RecyclerView>(R.id.recycler_view)
-            initMenuHeight(mRecyclerView, mModel.threadsSize)
+            initMenuHeight(mRecyclerView, mModel.getThreadsSize())
 
             val mEricNotificationContainer = dialogLayout.findViewById<ConstraintLayout>(R.id.cl_newMessageContainer)
             val mExpertTeamID = mModel.mTeamID
@@ -1183,7 +1171,7 @@ class EricAIPresenter(
             // A new subject per dialog, so picks from an earlier sheet do not reach this one.
             val mThreadChangeAction: PublishSubject<EricThreadActionModel> = PublishSubject.create()
             mEricThreadsAdapter = EricThreadsAdapter(mThreadChangeAction)
-            mRecyclerView!!.setLayoutManager(LinearLayoutManager(mModel.getContext()))
+            mRecyclerView!!.setLayoutManager(LinearLayoutManager(mModel.context))
             mRecyclerView.setAdapter(mEricThreadsAdapter)
 
             // Picking a thread resets the notification flags, clears the list and loads that
@@ -1195,7 +1183,7 @@ class EricAIPresenter(
                     mModel.setIsNewMessageFromEricNotification(false)
 
                     initNewThread(false)
-                    mModel.currentThread = it.thread
+                    mModel.setCurrentThread(it.thread)
                     mView.updateVideoPlayerState(false, true)
                     mView.setVideoViewVisibility(false, false)
 
@@ -1226,8 +1214,8 @@ class EricAIPresenter(
             }
 
             // The empty view shows for a null or empty thread list.
-            if (mModel.threadsArray != null) {
-                if (mModel.threadsArray!!.size > 0) {
+            if (mModel.getThreadsArray() != null) {
+                if (mModel.getThreadsArray()!!.size > 0) {
                     mEmptyMessages.visibility = View.GONE
                 } else {
                     mEmptyMessages.visibility = View.VISIBLE
@@ -1236,7 +1224,7 @@ class EricAIPresenter(
                 mEmptyMessages.visibility = View.VISIBLE
             }
 
-            mEricThreadsAdapter.setData(mModel.threadsArray, mModel.selectedThread?.id)
+            mEricThreadsAdapter.setData(mModel.getThreadsArray(), mModel.getSelectedThread()?.id)
 
             bottomSheetDialog.show()
         }
@@ -1248,7 +1236,7 @@ class EricAIPresenter(
      */
     fun openEricNotificationThread() {
         initNewThread(true)
-        mModel.currentThread = null
+        mModel.setCurrentThread(null)
         mModel.setIsNewMessageFromEricNotification(true)
         mView.setVideoViewVisibility(true, false)
         if(!isEricMuted) {
@@ -1275,13 +1263,13 @@ class EricAIPresenter(
         val layoutParams: ViewGroup.LayoutParams = mRecyclerChat.layoutParams
 
         if (size in 1..7) {
-            val headerSpacing = dpToPx(mModel.getContext(), HEADER_SPACE)
-            val searchViewSize = dpToPx(mModel.getContext(), SEARCH_VIEW)
+            val headerSpacing = dpToPx(mModel.context, HEADER_SPACE)
+            val searchViewSize = dpToPx(mModel.context, SEARCH_VIEW)
 
-            layoutParams.height = headerSpacing + searchViewSize + size * dpToPx(mModel.getContext(), ITEM_SIZE)
+            layoutParams.height = headerSpacing + searchViewSize + size * dpToPx(mModel.context, ITEM_SIZE)
             mRecyclerChat.layoutParams = layoutParams
         } else {
-            layoutParams.height = dpToPx(mModel.getContext(), MAX_MENU_SIZE)
+            layoutParams.height = dpToPx(mModel.context, MAX_MENU_SIZE)
             mRecyclerChat.layoutParams = layoutParams
         }
     }
@@ -1473,9 +1461,9 @@ class EricAIPresenter(
      * RESUME restarts from the stored one.
      */
     fun activityEvent(activityEvent: FragmentEvent) {
-        if(mModel.isNeedSavePlayerState) {
+        if(mModel.isNeedSavePlayerState()) {
             if(activityEvent == FragmentEvent.PAUSE) {
-                val currentPlayPosition =  mView.videoPlayPosition
+                val currentPlayPosition =  mView.getVideoPlayPosition()
                 Timber.d("EricW notification FragmentEvent logic: PAUSE $currentPlayPosition")
                 mModel.saveVideoPlayPosition(currentPlayPosition?:0L)
 

@@ -11,7 +11,7 @@ internal class OnCreateSuccessIceCallback(private val presenter: EricAIPresenter
         Timber.d("---WebRTC: 19")
         if (!success) return
         // The HeyGen task is only requested when Eric talk is needed.
-        if (!presenter.mModel.isNeedEricTalk) return
+        if (!presenter.mModel.isNeedEricTalk()) return
         Timber.d("---WebRTC: 20")
         Timber.d("onIceCandidate: getHeyGenIce")
         // Requests the HeyGen task after a short delay

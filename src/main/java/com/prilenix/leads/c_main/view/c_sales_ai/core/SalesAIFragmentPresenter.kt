@@ -91,7 +91,7 @@ class SalesAIFragmentPresenter(
             // The action ID key gates the whole block, so when it is absent none of the four
             // values are restored. Missing string keys fall back to "".
             if(it.containsKey("SALES_ACTION_ID")) {
-                mModel.setHomeActionAvailable(it.getBoolean("SALES_IS_HOME_ACTION"))
+                mModel.isHomeActionAvailable = it.getBoolean("SALES_IS_HOME_ACTION")
                 mModel.homeActionID = it.getInt("SALES_ACTION_ID")
                 mModel.mContactID = it.getString("SALES_CONTACT_ID") ?: ""
                 mModel.mDiscType = it.getString("SALES_DISK_TYPE") ?: ""
@@ -181,7 +181,7 @@ class SalesAIFragmentPresenter(
                 if (data != null) {
                     mModel.mAiBusinessProfile = data
                 }
-                mModel.getNowAIProfile()
+                mModel.nowAIProfile
             }
             .flatMap {
                 val data =it.body() as? NowAIBusinessProfile
@@ -196,7 +196,7 @@ class SalesAIFragmentPresenter(
                 val data = it.body() as? NewTopicResponse
                 if (data != null) {
                     // A null topic id is sent as -1.
-                    return@flatMap mModel.postMessage(data.id ?: -1, mModel.salesAIDescription)
+                    return@flatMap mModel.postMessage(data.id ?: -1, mModel.getSalesAIDescription())
                 } else {
                     // Without a topic the chain completes empty, so the final onNext never runs.
                     // The dialog is dismissed here instead.
@@ -264,7 +264,7 @@ class SalesAIFragmentPresenter(
     private fun getBusinessProfiles(){
         mView.showProgress()
         mDisposable.add(mModel
-            .getProfiles()
+            .profiles
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe ({ response ->
@@ -306,9 +306,9 @@ class SalesAIFragmentPresenter(
      * them. Null profile, contact and objective become "". The contact ID is kept in memory only.
      */
     fun updateSalesAISettings(event: UpdateSalesAISettingsEvent) {
-        mModel.setUseProfileSelected(event.isUseProfileSelected)
-        mModel.setUseWritingSelected(event.isUseWritingSelected)
-        mModel.setUseContactPersonalitySelected(event.isUseContactPersonalitySelected)
+        mModel.useProfileSelected = event.isUseProfileSelected
+        mModel.useWritingSelected = event.isUseWritingSelected
+        mModel.useContactPersonalitySelected = event.isUseContactPersonalitySelected
         mModel.mProfileID = event.profileID ?: ""
         mModel.mContactID = event.contactID ?: ""
         mModel.mObjectiveType = event.objectiveType ?: ""
@@ -333,7 +333,7 @@ class SalesAIFragmentPresenter(
         mView.updateBottomValues(mModel)
         // The contact personality option is on exactly when a contact ID is set.
         // updateBottomValues runs before this flag changes, and updateViewValues runs after it.
-        mModel.setUseContactPersonalitySelected(!RawTextUtils.isEmpty(contactID))
+        mModel.useContactPersonalitySelected = !RawTextUtils.isEmpty(contactID)
         mView.updateViewValues(mModel)
     }
 }

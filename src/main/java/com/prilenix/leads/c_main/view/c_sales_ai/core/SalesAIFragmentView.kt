@@ -260,7 +260,7 @@ class SalesAIFragmentView(context: SalesAIFragment) : BaseParamsView(), BaseView
         ImageUtility.loadImageWithTint(
             model.activity as Activity,
             mHome,
-            model.actionBarBack,
+            model.getActionBarBack(),
             SingletonContext.getColor(R.color.imageTint)
         )
         mCollapsingToolbarLayout.setCollapsedTitleTextColor(SingletonContext.getColor(R.color.mainText))

@@ -77,7 +77,7 @@ class AiChatModel(
         )
     }
 
-    fun getMessages(): Observable<Response<MutableList<AiMessageResponse>>> {
+    fun getMessages(): Observable<Response<List<AiMessageResponse>>> {
         val api = apiServiceHolder.apiEastus()
         // Offset of the first record to fetch: pageNo 2 gives 2 * 5 = 10. It is 0 before any page
         // has been processed.
@@ -154,21 +154,17 @@ class AiChatModel(
         val templateVariables = UpdatedTemplateVariables()
         // Missing profile fields become empty strings or nulls, so a sparse profile still builds a
         // request.
-        templateVariables.setAISummary(mNowAiProfile.summary ?: "")
-        templateVariables.setAIInterests(mNowAiProfile.interests?.joinToString(", "))
-        templateVariables.setPopularFigures(mNowAiProfile.popularFigures?.joinToString(", "))
-        templateVariables.setAIWritingStyle(mNowAiProfile.writingStyle?.generatedText ?: "")
-        templateVariables.setWritingStyleVariables(
-            getWritingStyleVariables()
-        )
-        templateVariables.setAISlogan(mNowAiProfile.slogan)
-        templateVariables.setAIPersonality(
-            if (mNowAiProfile.personalityAnalysis?.description != null) mNowAiProfile.personalityAnalysis!!.description!! else ""
-        )
+        templateVariables.aISummary = mNowAiProfile.summary ?: ""
+        templateVariables.AIInterests = mNowAiProfile.interests?.joinToString(", ")
+        templateVariables.popularFigures = mNowAiProfile.popularFigures?.joinToString(", ")
+        templateVariables.aIWritingStyle = mNowAiProfile.writingStyle?.generatedText ?: ""
+        templateVariables.WritingStyleVariables = getWritingStyleVariables()
+        templateVariables.AISlogan = mNowAiProfile.slogan
+        templateVariables.AIPersonality = if (mNowAiProfile.personalityAnalysis?.description != null) mNowAiProfile.personalityAnalysis!!.description!! else ""
         templateVariables.firstname = mNowAiProfile.fullName?.firstName
         promptConfiguration.templateVariables = templateVariables
 
-        updateTopicRequest.setTopicPromptConfiguration(promptConfiguration)
+        updateTopicRequest.topicPromptConfiguration = promptConfiguration
 
         return updateTopicRequest
     }

@@ -83,12 +83,12 @@ class AiChatPresenter(private val mView: AiChatView, val mModel: AiChatModel,
 
     private fun getNowAIProfile(completion: (Boolean) -> Unit) {
         mDisposable.add(
-                mModel.nowAIProfile
+                mModel.getNowAIProfile()
                         .subscribeOn(mRxSchedulers.io())
                         .observeOn(mRxSchedulers.androidThread())
                         .subscribe({ result ->
                             result.body()?.let {
-                                mModel.nowAIBusinessProfile = it
+                                mModel.setNowAIBusinessProfile(it)
                                 completion.invoke(true)
                             } ?: run {
                                 completion.invoke(false)
@@ -109,14 +109,14 @@ class AiChatPresenter(private val mView: AiChatView, val mModel: AiChatModel,
 
     private fun initTopic(completion: (NewTopicResponse?) -> Unit) {
         mDisposable.add(
-                mModel.aiInitialize
+                mModel.getAiInitialize()
                         .subscribeOn(mRxSchedulers.io())
                         .observeOn(mRxSchedulers.androidThread())
                         .subscribe({ result ->
                             result.body()?.let {
                                 // A missing topic id is stored as 0, and createSession later sends
                                 // whatever mModel.topic holds.
-                                mModel.topic = it.id ?: 0
+                                mModel.setTopic(it.id ?: 0)
                                 completion.invoke(it)
                             } ?: run {
                                 completion.invoke(null)
@@ -137,7 +137,7 @@ class AiChatPresenter(private val mView: AiChatView, val mModel: AiChatModel,
 
     private fun createSession(completion: () -> Unit) {
         mDisposable.add(
-                mModel.createSession(mModel.topic)
+                mModel.createSession(mModel.getTopic())
                         .subscribeOn(mRxSchedulers.io())
                         .observeOn(mRxSchedulers.androidThread())
                         .subscribe({ result ->
@@ -160,7 +160,7 @@ class AiChatPresenter(private val mView: AiChatView, val mModel: AiChatModel,
 
     private fun messages() {
         mDisposable.add(
-                mModel.messages
+                mModel.getMessages()
                         .subscribeOn(mRxSchedulers.io())
                         .observeOn(mRxSchedulers.androidThread())
                         .subscribe({ result ->
@@ -169,8 +169,8 @@ class AiChatPresenter(private val mView: AiChatView, val mModel: AiChatModel,
                                 // cache, not just the new page, is handed to the view.
                                 val messages: List<AiMessageResponse> = mModel.modifyMessages(it.toCollection(ArrayList()))
                                 mModel.addCashMessages(messages)
-                                mView.setIsLoaded(mModel.isLastPage)
-                                mView.initList(mModel.cashMessages)
+                                mView.setIsLoaded(mModel.isLastPage())
+                                mView.initList(mModel.getCashMessages())
                             } ?: kotlin.run {
                                 // An empty body marks loading as finished and shows an empty list,
                                 // so the view is left in a settled state.
@@ -195,8 +195,8 @@ class AiChatPresenter(private val mView: AiChatView, val mModel: AiChatModel,
             initTopic { topic ->
                 if (topic?.activeSession != null) {
                     val response = AiMessageResponse(null)
-                    response.systemText = SingletonContext.getString(R.string.ai_chat_new_session_section)
-                    response.messageType = 1
+                    response.setSystemText(SingletonContext.getString(R.string.ai_chat_new_session_section))
+                    response.setMessageType(1)
                     mView.updateList(response)
                 } else doError(SingletonContext.getString(R.string.notification_something_went_wrong))
                 // The input is cleared whether or not the new topic came back with an active
@@ -228,7 +228,7 @@ class AiChatPresenter(private val mView: AiChatView, val mModel: AiChatModel,
                                             it.requestText?.let {
                                                 requestText = it
                                             }
-                                            this.messageType = 4
+                                            this.setMessageType(4)
                                         }.run { mView.updateList(this) }
                                         AiMessageResponse(null).apply {
                                             it.responseText?.let {
@@ -241,8 +241,8 @@ class AiChatPresenter(private val mView: AiChatView, val mModel: AiChatModel,
                                     } else when (status) {
                                         "ContentPolicyViolation" -> {
                                             val response = AiMessageResponse(null)
-                                            response.systemText = SingletonContext.getString(R.string.content_policy_violation_text)
-                                            response.messageType = 3
+                                            response.setSystemText(SingletonContext.getString(R.string.content_policy_violation_text))
+                                            response.setMessageType(3)
                                             mView.updateList(response)
                                         }
 
@@ -255,8 +255,8 @@ class AiChatPresenter(private val mView: AiChatView, val mModel: AiChatModel,
                                                 if (topic == null) doError(SingletonContext.getString(R.string.integration_api_token_limit_exceeded))
                                                 else {
                                                     val response = AiMessageResponse(null)
-                                                    response.systemText = SingletonContext.getString(R.string.ai_chat_new_session_section)
-                                                    response.messageType = 1
+                                                    response.setSystemText(SingletonContext.getString(R.string.ai_chat_new_session_section))
+                                                    response.setMessageType(1)
                                                     mView.updateList(response)
 
                                                 }
@@ -267,23 +267,23 @@ class AiChatPresenter(private val mView: AiChatView, val mModel: AiChatModel,
 
                                         "IntegrationApiTooManyRequests" -> {
                                             val response = AiMessageResponse(null)
-                                            response.systemText = SingletonContext.getString(R.string.integration_api_too_many_requests_text)
-                                            response.messageType = 3
+                                            response.setSystemText(SingletonContext.getString(R.string.integration_api_too_many_requests_text))
+                                            response.setMessageType(3)
                                             mView.updateList(response)
                                         }
 
 
                                         "IntegrationApiTimeout" -> {
                                             val response = AiMessageResponse(null)
-                                            response.systemText = SingletonContext.getString(R.string.integration_api_timeout_text)
-                                            response.messageType = 3
+                                            response.setSystemText(SingletonContext.getString(R.string.integration_api_timeout_text))
+                                            response.setMessageType(3)
                                             mView.updateList(response)
                                         }
 
                                         "IntegrationApiError" -> {
                                             val response = AiMessageResponse(null)
-                                            response.systemText = SingletonContext.getString(R.string.integration_api_error_text)
-                                            response.messageType = 3
+                                            response.setSystemText(SingletonContext.getString(R.string.integration_api_error_text))
+                                            response.setMessageType(3)
                                             mView.updateList(response)
                                         }
 
@@ -300,7 +300,7 @@ class AiChatPresenter(private val mView: AiChatView, val mModel: AiChatModel,
                             // This runs after every successful response, so the load-more state
                             // always ends up following mModel.isLastPage. That holds even though
                             // it was set to true above.
-                            mView.setIsLoaded(mModel.isLastPage)
+                            mView.setIsLoaded(mModel.isLastPage())
                         }, {
                             mView.hideProgress()
                             doError(SingletonContext.getString(R.string.notification_something_went_wrong))

@@ -118,7 +118,7 @@ class AiChatView(context: AiChatFragment, model: AiChatModel) : BaseParamsView()
         ImageUtility.loadImageWithTint(
                 model.activity as Activity,
                 mHome,
-                model.actionBarBack,
+                model.getActionBarBack(),
                 SingletonContext.getColor(R.color.imageTint)
         )
         mTextMessage.isFocusableInTouchMode = true;

@@ -86,8 +86,8 @@ class BotAiChatModel(
         // Without a service account, id -1 is sent. The bot name is the account email timestamp
         // with a "-bot" suffix.
         val request = AIBotsRequest(
-                listOf(mServiceAccount?.id             ?: -1),
-                listOf(accountEmailTimestampInstance+"-bot"))
+                arrayListOf(mServiceAccount?.id             ?: -1),
+                arrayListOf(accountEmailTimestampInstance+"-bot"))
 
         // Skip 0 and limit 1 fetch at most one bot.
         return api!!.getBots(
@@ -112,12 +112,9 @@ class BotAiChatModel(
         val api: EastusApi? = apiServiceHolder.apiEastus()
 
         val request = AIBotHistoryRequest(
-                botId                = getBotID(),
-                isPresenceAIMessages = false,
+                botInstanceId        = getBotID(),
                 targetKey            = null,
-                isTargetKeyId        = false,
-                serviceAccountId     = getServiceAccountID(),
-                customTag            = null)
+                serviceAccountId     = getServiceAccountID())
 
         // Limit 1 asks for a single history entry, unlike the CARD_LIMIT pages of
         // getBotChatMessages.
@@ -139,12 +136,9 @@ class BotAiChatModel(
         val skip = if(mPagingModel != null) mPagingModel!!.pageNo * CARD_LIMIT else 0
 
         val request = AIBotHistoryRequest(
-                botId                = getBotID(),
-                isPresenceAIMessages = false,
+                botInstanceId        = getBotID(),
                 targetKey            = null,
-                isTargetKeyId        = false,
-                serviceAccountId     = getServiceAccountID(),
-                customTag            = null)
+                serviceAccountId     = getServiceAccountID())
 
         return api!!.getBotChatHistory(
                 "Bearer $tokenAccountInstance",
@@ -160,12 +154,10 @@ class BotAiChatModel(
 
         // isNewChat is read at send time, so setNewChatActivated must be called before sending.
         val request = AIBotExecuteRequest(
-            botId                = getBotID(),
-            customTag            = null,
+            botInstanceId        = getBotID(),
             serviceAccountId     = getServiceAccountID(),
-            runtimeModelOverride = null,
-            isNewChat            = isNewChatActivated(),
-            aIMessage            = message)
+            restartSession       = isNewChatActivated(),
+            humanMessage         = message)
 
         return api!!.getBotExecuteMessage(
                 "Bearer $tokenAccountInstance",
@@ -188,7 +180,7 @@ class BotAiChatModel(
                 id = it.id,
                 targetKey = it.targetKey,
                 createdOn = it.createdOn,
-                mType = 2))
+                mMessageType = 2))
 
             messagesIn.add(AIBotHistoryResponseElement(
                 callerAccount = it.callerAccount,
@@ -197,7 +189,7 @@ class BotAiChatModel(
                 id = it.id,
                 targetKey = it.targetKey,
                 createdOn = it.createdOn,
-                mType = 4))
+                mMessageType = 4))
 
             // a new session gets a separator item after its messages
             if(it.userState?.isNewSession == true)
@@ -205,7 +197,7 @@ class BotAiChatModel(
                     userState = UserState().apply {
                         aIMessage = SingletonContext.getString(R.string.ai_chat_new_session_section)
                     },
-                    mType = 1))
+                    mMessageType = 1))
         }
 
         if(mPagingModel == null) mPagingModel = PagingModel()
@@ -232,7 +224,7 @@ class BotAiChatModel(
                 id = it.id,
                 targetKey = it.targetKey,
                 createdOn = it.createdOn,
-                mType = 2))
+                mMessageType = 2))
 
 
             messagesIn.add(AIBotHistoryResponseElement(
@@ -242,7 +234,7 @@ class BotAiChatModel(
                 id = it.id,
                 targetKey = it.targetKey,
                 createdOn = it.createdOn,
-                mType = 4))
+                mMessageType = 4))
         }
         return messagesIn
     }

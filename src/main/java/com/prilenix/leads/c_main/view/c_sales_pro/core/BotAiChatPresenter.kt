@@ -78,7 +78,7 @@ class BotAiChatPresenter(
                     if (id == R.id.iv_title_action) {
                         // Only one new-chat separator is added until a message is sent and the
                         // flag is cleared.
-                        if (!mModel.isNewChatActivated)
+                        if (!mModel.isNewChatActivated())
                             initNewChat()
                     }
                 }, { throwable: Throwable ->
@@ -177,7 +177,7 @@ class BotAiChatPresenter(
                         mModel.addCashMessages(messages = tempListHistory)
                         // isLastPage is set before the list is rebuilt, so paging stops once the
                         // last page arrives.
-                        mView.setIsLoaded(mModel.isLastPage)
+                        mView.setIsLoaded(mModel.isLastPage())
                         mView.initList(messages = mModel.getCashMessages())
                     } else {
                         // A null body marks the list as fully loaded, so load-more stops

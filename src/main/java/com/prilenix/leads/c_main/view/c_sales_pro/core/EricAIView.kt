@@ -130,7 +130,7 @@ class EricAIView(context: EricAIFragment, val mModel: EricAIModel) : BaseParamsV
             ThemeScreenUtils.applyMainFullScreenThemeLight(model.window, R.color.background, null, null)
         }
 
-        ImageUtility.loadImageWithTint(model.activity, mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+        ImageUtility.loadImageWithTint(model.activity, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
 
         mRecyclerView.adapter = mAiChatAdapter
         mRecyclerView.layoutManager = mLinearLayoutManager
@@ -438,7 +438,7 @@ class EricAIView(context: EricAIFragment, val mModel: EricAIModel) : BaseParamsV
             mVideoBackground.visibility = View.GONE
             mVideoBackgroundExperts.visibility = View.VISIBLE
             ImageUtility.loadWithFallback(
-                SingletonContext.getApplicationContext(), mModel.teamObject?.settings?.avatarOnImageUrl,
+                SingletonContext.getApplicationContext(), mModel.getTeamObject()?.settings?.avatarOnImageUrl,
                 mVideoBackgroundExperts, R.drawable.upline_spash_image
             )
         } else { //ERIC
@@ -453,7 +453,7 @@ class EricAIView(context: EricAIFragment, val mModel: EricAIModel) : BaseParamsV
             mVideoBackground.visibility = View.GONE
             mVideoBackgroundExperts.visibility = View.VISIBLE
             ImageUtility.loadWithFallback(
-                SingletonContext.getApplicationContext(), mModel.teamObject?.settings?.avatarOffImageUrl,
+                SingletonContext.getApplicationContext(), mModel.getTeamObject()?.settings?.avatarOffImageUrl,
                 mVideoBackgroundExperts, R.drawable.upline_spash_image
             )
         } else { //ERIC
@@ -472,7 +472,7 @@ class EricAIView(context: EricAIFragment, val mModel: EricAIModel) : BaseParamsV
             mVideoBackground.visibility = View.GONE
             mVideoBackgroundExperts.visibility = View.VISIBLE
             ImageUtility.loadWithFallback(
-                SingletonContext.getApplicationContext(), mModel.teamObject?.settings?.avatarOffImageUrl,
+                SingletonContext.getApplicationContext(), mModel.getTeamObject()?.settings?.avatarOffImageUrl,
                 mVideoBackgroundExperts, R.drawable.upline_spash_image
             )
         } else { //ERIC
@@ -517,12 +517,12 @@ class EricAIView(context: EricAIFragment, val mModel: EricAIModel) : BaseParamsV
         // needSavePlayerState stays true only between playback start and end. Presumably the model
         // uses it to decide whether to keep the play position.
         setVideoViewVisibility(false, false)
-        mModel.needSavePlayerState = false
+        mModel.setNeedSavePlayerState(false)
     }
 
     override fun onExoPlayerStart() {
         setVideoViewVisibility(true, false)
-        mModel.needSavePlayerState = true
+        mModel.setNeedSavePlayerState(true)
     }
 
     /**
@@ -585,7 +585,7 @@ class EricAIView(context: EricAIFragment, val mModel: EricAIModel) : BaseParamsV
     fun startPlayFromPosition() {
         if (::mVideoPlayer.isInitialized) {
             setVideoViewVisibility(true, false)
-            val playPosition = mModel.videoPlayPosition
+            val playPosition = mModel.getVideoPlayPosition()
             // A stored position is used once. Playback starts, then seeks, and the position is
             // reset to 0 so a later call does not seek again. A position of 0 or less leaves the
             // player untouched apart from showing it.

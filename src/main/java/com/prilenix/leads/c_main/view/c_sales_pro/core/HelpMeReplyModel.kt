@@ -91,7 +91,7 @@ class HelpMeReplyModel(
     private var mImageModelHMR:ImageModelHMR? = null
     var isNewThread = false
     var isRetry = false
-    private var isArchiveChat = true
+    var isArchiveChat = true
     var imageAction: Int? = -1
     private val mNullApi: EastusApi?
     override fun showErrorDialog(throwable: Throwable) {
@@ -195,7 +195,7 @@ class HelpMeReplyModel(
             threadID)
     }
 
-    fun sendMessage(message: String): Observable<Response<AiTeamLeaderThreadResponseElement?>?>? {
+    fun sendMessage(message: String): Observable<Response<AiTeamLeaderThreadResponseElement>> {
         val variables = HMRChatVariables(getObjectiveServerVariable(mObjectiveType),
             businessProfileNameVariable,
             businessProfileDescriptionVariable)

@@ -160,7 +160,7 @@ class HelpMeReplyView(context: HelpMeReplyFragment, model: HelpMeReplyModel) : B
             ThemeScreenUtils.applyMainFullScreenThemeLight(model.window, R.color.background, null, null)
         }
 
-        ImageUtility.loadImageWithTint(model.activity as Activity, mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+        ImageUtility.loadImageWithTint(model.activity as Activity, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
 
         mAiChatAdapter.setListener(flagListener)
         mRecyclerView.adapter = mAiChatAdapter
@@ -215,7 +215,7 @@ class HelpMeReplyView(context: HelpMeReplyFragment, model: HelpMeReplyModel) : B
      * attached.
      */
     private fun sendEnabled(isOldChat: Boolean, model: HelpMeReplyModel) {
-        val sendEnabled = if (isOldChat) !RawTextUtils.isEmpty(mTextMessage.text) else !RawTextUtils.isEmpty(mTextMessage.text) || model.isImageAvailable
+        val sendEnabled = if (isOldChat) !RawTextUtils.isEmpty(mTextMessage.text) else !RawTextUtils.isEmpty(mTextMessage.text) || model.isImageAvailable()
 
         mSendAction.isEnabled = sendEnabled
         mSendAction.isClickable = sendEnabled
@@ -330,7 +330,7 @@ class HelpMeReplyView(context: HelpMeReplyFragment, model: HelpMeReplyModel) : B
 
     fun updateView(model: HelpMeReplyModel) {
         setObjective(model, model.getObjectiveValue(model.mObjectiveType))
-        setBusinessProfile(model, model.getBusinessProfileValue())
+        setBusinessProfile(model, model.businessProfileValue)
     }
 
     private fun setObjective(model: HelpMeReplyModel, text: SpannableString) {
@@ -338,13 +338,13 @@ class HelpMeReplyView(context: HelpMeReplyFragment, model: HelpMeReplyModel) : B
         // The placeholder prompt is detected by substring. A placeholder is shown at normal weight
         // and a chosen value in bold. With no context, the default font family is used.
         if (text.contains(SingletonContext.getString(R.string.select_objective))) {
-            mObjectives.typeface = Typeface.create(if (model?.context != null) TypefaceHelper.get(
-                model?.context, "poppins"
+            mObjectives.typeface = Typeface.create(if (model?.getContext() != null) TypefaceHelper.get(
+                model?.getContext(), "poppins"
             ) else null, Typeface.NORMAL
             )
         } else {
-            mObjectives.typeface = Typeface.create(if (model?.context != null) TypefaceHelper.get(
-                model?.context, "poppins"
+            mObjectives.typeface = Typeface.create(if (model?.getContext() != null) TypefaceHelper.get(
+                model?.getContext(), "poppins"
             ) else null, Typeface.BOLD
             )
         }
@@ -355,13 +355,13 @@ class HelpMeReplyView(context: HelpMeReplyFragment, model: HelpMeReplyModel) : B
 
         // Same placeholder rule as setObjective, using the business-profile prompt.
         if (text.contains(SingletonContext.getString(R.string.select_business_profile))) {
-            mProfiles.typeface = Typeface.create(if (model?.context != null) TypefaceHelper.get(
-                model?.context, "poppins"
+            mProfiles.typeface = Typeface.create(if (model?.getContext() != null) TypefaceHelper.get(
+                model?.getContext(), "poppins"
             ) else null, Typeface.NORMAL
             )
         } else {
-            mProfiles.typeface = Typeface.create(if (model?.context != null) TypefaceHelper.get(
-                model?.context, "poppins"
+            mProfiles.typeface = Typeface.create(if (model?.getContext() != null) TypefaceHelper.get(
+                model?.getContext(), "poppins"
             ) else null, Typeface.BOLD
             )
         }
@@ -391,7 +391,7 @@ class HelpMeReplyView(context: HelpMeReplyFragment, model: HelpMeReplyModel) : B
             // In this branch, isArchiveChat is false, so the result is true when there is text or
             // an image is available. For example, empty text with an image gives true, and empty
             // text with no image gives false.
-            val show = !(if (model.isArchiveChat) RawTextUtils.isEmpty(mTextMessage.text) else RawTextUtils.isEmpty(mTextMessage.text) && !model.isImageAvailable)
+            val show = !(if (model.isArchiveChat) RawTextUtils.isEmpty(mTextMessage.text) else RawTextUtils.isEmpty(mTextMessage.text) && !model.isImageAvailable())
 
 
             mSendAction.isEnabled = show

@@ -364,8 +364,8 @@ class TeamChatAIView constructor(
                 // The offline image and the offline overlay are used only in this state; the Load
                 // and Disconnected states hide the overlay.
                 ImageUtility.load(
-                        model.context,
-                        model.chatAIBackgroundOFFLINE,
+                        model.getContext(),
+                        model.getChatAIBackgroundOFFLINE(),
                         mVideoBackground,
                         0
                 )
@@ -383,8 +383,8 @@ class TeamChatAIView constructor(
             if (::mVideoBackground.isInitialized) {
                 mOfflineVideoBackground.visibility = View.GONE
                 ImageUtility.load(
-                        model.context,
-                        model.chatAIBackgroundON,
+                        model.getContext(),
+                        model.getChatAIBackgroundON(),
                         mVideoBackground,
                         0
                 )
@@ -426,10 +426,10 @@ class TeamChatAIView constructor(
         model.activity?.runOnUiThread {
             if (::mVideoBackground.isInitialized) {
                 mOfflineVideoBackground.visibility = View.GONE
-                model.chatAIBackgroundON
+                model.getChatAIBackgroundON()
                 ImageUtility.load(
-                        model.context,
-                        model.chatAIBackgroundON,
+                        model.getContext(),
+                        model.getChatAIBackgroundON(),
                         mVideoBackground,
                         0
                 )
@@ -456,12 +456,12 @@ class TeamChatAIView constructor(
     override fun onExoEnded() {
         setVideoViewVisibility(false, false)
         // After playback ends, the player state no longer needs saving.
-        mModel.needSavePlayerState = false
+        mModel.setNeedSavePlayerState(false)
     }
 
     override fun onExoPlayerStart() {
         setVideoViewVisibility(true, false)
-        mModel.needSavePlayerState = true
+        mModel.setNeedSavePlayerState(true)
     }
 
     fun playVideo() {
@@ -493,7 +493,7 @@ class TeamChatAIView constructor(
     fun startPlayFromPosition() {
         if (::mVideoPlayer.isInitialized) {
             setVideoViewVisibility(true, false)
-            val savedPosition = mModel.videoPlayPosition
+            val savedPosition = mModel.getVideoPlayPosition()
             // A saved position is applied once and then reset to 0, so a later call does not seek
             // again.
             if (savedPosition > 0) {
@@ -537,14 +537,14 @@ class TeamChatAIView constructor(
 
     fun loadBackground(model: TeamChatAIModel) {
         ImageUtility.load(
-                model.context,
-                model.chatAIBackgroundOFF,
+                model.getContext(),
+                model.getChatAIBackgroundOFF(),
                 mVideoBackground,
                 0
         )
         ImageUtility.load(
-                model.context,
-                model.chatAIBackgroundOFF,
+                model.getContext(),
+                model.getChatAIBackgroundOFF(),
                 mPreloadVideoBackground,
                 0
         )
@@ -554,8 +554,8 @@ class TeamChatAIView constructor(
     }
 
     fun updateLeaderMessageVisibility(model: TeamChatAIModel) {
-        val isVisible = model.isLeaderChatAnnouncementNotification
-        val size = model.leaderMessages.size
+        val isVisible = model.isLeaderChatAnnouncementNotification()
+        val size = model.getLeaderMessages().size
         // With the announcement flag set and at least one message, both the title and the body are
         // shown. The title shows the count, for example "(3)".
         if (isVisible && size > 0) {
@@ -563,8 +563,8 @@ class TeamChatAIView constructor(
             mLeaderMessageContainer.visibility = View.VISIBLE
             mLeaderMessagesCountTitle.text = "(${size})"
             ImageUtility.load(
-                    mModel.context,
-                    mModel.avatarThumbnailImageUrl,
+                    mModel.getContext(),
+                    mModel.getAvatarThumbnailImageUrl(),
                     mLeaderMessageAvatar,
                     2
             )

@@ -52,8 +52,8 @@ class TeamExpertAIModel(
     private var mServiceAccount: AIBotServiceAccountResponse? = null
     private var mPagingModel: PagingModel? = null
     private var currentEricMessage: String = ""
-    private var isEricNotificationThread = false
-    private var isNewMessageFromEricNotification = false
+    var isEricNotificationThread = false
+    var isNewMessageFromEricNotification = false
     private var mNowAiProfile: NowAIBusinessProfile? = null
     private var mCurrentBot: AIBotsResponseElement? = null
     private var mCurrentThread: AiTeamThreadResponseElement? = null
@@ -86,7 +86,7 @@ class TeamExpertAIModel(
         }
     }
 
-    fun realtimeNew(): Observable<Response<SessionWebRTC?>?>? {
+    fun realtimeNew(): Observable<Response<SessionWebRTC>> {
         // Session creation goes through fiveSecondUplineApiService. The start, ice, task and stop
         // calls use apiUpline.
         val uplineApiService = fiveSecondUplineApiService()
@@ -99,12 +99,12 @@ class TeamExpertAIModel(
         return uplineApiService.getRealtimeNew("Bearer $tokenAccountInstance", sessionWebRTCRequest)
     }
 
-    fun realtimeStart(sessionWebRTC: SessionWebRTC, sdp: String): Observable<Response<StatusHeyGenResponse?>?>? {
+    fun realtimeStart(sessionWebRTC: SessionWebRTC, sdp: String): Observable<Response<StatusHeyGenResponse>> {
         val uplineApiService = apiServiceHolder.apiUpline()
         // A null session id is sent as an empty path value. The same rule holds in the other
         // realtime calls.
         val sessionID: String = if (sessionWebRTC.sessionId != null) sessionWebRTC.sessionId else ""
-        return uplineApiService.getRealtimeStart(
+        return uplineApiService!!.getRealtimeStart(
             "Bearer $tokenAccountInstance",
             sessionID,
             StartHeyGenRequest(Sdp("answer", sdp))
@@ -114,7 +114,7 @@ class TeamExpertAIModel(
     fun realtimeIce(
         sessionWebRTC: SessionWebRTC,
         iceCandidate: IceCandidate
-    ): Observable<Response<StatusHeyGenResponse?>?>? {
+    ): Observable<Response<StatusHeyGenResponse>> {
         val uplineApiService = apiServiceHolder.apiUpline()
         val sessionID: String = if (sessionWebRTC.sessionId != null) sessionWebRTC.sessionId else ""
         // The candidate carries the WebRTC sdpMLineIndex, sdp and sdpMid as given, with an empty
@@ -125,42 +125,42 @@ class TeamExpertAIModel(
                 "", iceCandidate.sdpMid
             )
         )
-        return uplineApiService.getRealtimeIce("Bearer $tokenAccountInstance", sessionID, iceHeyGenRequest)
+        return uplineApiService!!.getRealtimeIce("Bearer $tokenAccountInstance", sessionID, iceHeyGenRequest)
     }
 
     /**
      * Sends currentEricMessage as the text. isNeedEricTalk tells whether it is non-empty before
      * this is worth calling.
      */
-    fun realtimeTask(sessionWebRTC: SessionWebRTC): Observable<Response<StatusHeyGenResponse?>?>? {
+    fun realtimeTask(sessionWebRTC: SessionWebRTC): Observable<Response<StatusHeyGenResponse>> {
         val uplineApiService = apiServiceHolder.apiUpline()
         val sessionID: String = if (sessionWebRTC.sessionId != null) sessionWebRTC.sessionId else ""
-        return uplineApiService.getRealtimeTask(
+        return uplineApiService!!.getRealtimeTask(
             "Bearer $tokenAccountInstance",
             sessionID, TaskHeyGenRequest("repeat", currentEricMessage)
         )
     }
 
-    fun realtimeStop(sessionWebRTC: SessionWebRTC): Observable<Response<StatusHeyGenResponse?>?>? {
+    fun realtimeStop(sessionWebRTC: SessionWebRTC): Observable<Response<StatusHeyGenResponse>> {
         val uplineApiService = apiServiceHolder.apiUpline()
         val sessionID: String = if (sessionWebRTC.sessionId != null) sessionWebRTC.sessionId else ""
-        return uplineApiService.getRealtimeStop("Bearer $tokenAccountInstance", sessionID)
+        return uplineApiService!!.getRealtimeStop("Bearer $tokenAccountInstance", sessionID)
     }
 
-    val botServiceAccount: Observable<Response<AIBotServiceAccountResponse?>?>?
+    val botServiceAccount: Observable<Response<AIBotServiceAccountResponse>>
         get() {
             val aiEricBotApiService = apiServiceHolder.apiEastus()
-            return aiEricBotApiService.getBotServiceAccount("Bearer $tokenAccountInstance")
+            return aiEricBotApiService!!.getBotServiceAccount("Bearer $tokenAccountInstance")
         }
-    val nowAIProfile: Observable<Response<NowAIBusinessProfile?>?>?
+    val nowAIProfile: Observable<Response<NowAIBusinessProfile>>
         get() {
             val uplineApiService = apiServiceHolder.apiUpline()
-            return uplineApiService.getNowAIProfile(
+            return uplineApiService!!.getNowAIProfile(
                 "Bearer $tokenAccountInstance",
                 accountEmailTimestampInstance
             )
         }
-    val bots: Observable<Response<List<AIBotsResponseElement?>?>?>?
+    val bots: Observable<Response<List<AIBotsResponseElement>>>
         get() {
             val aiEricBotApiService = apiServiceHolder.apiEastus()
             val botReq: MutableList<String> = ArrayList()
@@ -168,12 +168,12 @@ class TeamExpertAIModel(
             val aiBotsRequest = AIBotsRequest(null, botReq)
             // Requests offset 0, limit 1, so only one bot is expected. botID and the threads query
             // both read index 0.
-            return aiEricBotApiService.getEricBots("Bearer $tokenAccountInstance", 0, 1, aiBotsRequest)
+            return aiEricBotApiService!!.getEricBots("Bearer $tokenAccountInstance", 0, 1, aiBotsRequest)
         }
-    val threads: Observable<Response<List<AiTeamThreadResponseElement?>?>?>?
+    val threads: Observable<Response<List<AiTeamThreadResponseElement>>>
         get() {
             val aiBotService = apiServiceHolder.apiEastus()
-            return aiBotService.getEricThreads(
+            return aiBotService!!.getEricThreads(
                 "Bearer $tokenAccountInstance",
                 if (mBotList != null && mBotList!![0] != null) mBotList!![0].id else null,
                 0,
@@ -193,32 +193,32 @@ class TeamExpertAIModel(
         return result
     }
 
-    val botChatMessages: Observable<Response<List<AiTeamThreadResponseElement?>?>?>?
+    val botChatMessages: Observable<Response<List<AiTeamThreadResponseElement>>>
         get() {
             val aiBotService = apiServiceHolder.apiEastus()
-            return aiBotService.getEricBotChatHistory(
+            return aiBotService!!.getEricBotChatHistory(
                 "Bearer $tokenAccountInstance",
                 if (mPagingModel != null) mPagingModel!!.pageNo * CARD_LIMIT else 0,
                 CARD_LIMIT,
-                if (mCurrentBot != null) mCurrentBot!!.getId() else null,
+                if (mCurrentBot != null) mCurrentBot!!.id else null,
                 mCurrentThread?.userState?.threadId
             )
         }
-    val botChatMessage: Observable<Response<List<AiTeamThreadResponseElement?>?>?>?
+    val botChatMessage: Observable<Response<List<AiTeamThreadResponseElement>>>
         get() {
             val aiBotService = apiServiceHolder.apiEastus()
             // Fetches only the newest history entry (offset 0, limit 1) of the current bot and
             // thread, for example to show a reply just produced.
-            return aiBotService.getEricBotChatHistory(
+            return aiBotService!!.getEricBotChatHistory(
                 "Bearer $tokenAccountInstance",
                 0,
                 1,
-                if (mCurrentBot != null) mCurrentBot!!.getId() else null,
+                if (mCurrentBot != null) mCurrentBot!!.id else null,
                 mCurrentThread?.userState?.threadId
             )
         }
 
-    fun sendMessage(message: String): Observable<Response<AIBotExecuteResponse?>?>? {
+    fun sendMessage(message: String): Observable<Response<AIBotExecuteResponse>> {
         val aiBotService = apiServiceHolder.apiEastus()
         val variables = initUserVariables()
         val executeRequest: EricAIExecuteRequest?
@@ -233,12 +233,12 @@ class TeamExpertAIModel(
                 variables
             )
         }
-        return aiBotService.getEricExecuteMessage("Bearer $tokenAccountInstance", executeRequest)
+        return aiBotService!!.getEricExecuteMessage("Bearer $tokenAccountInstance", executeRequest)
     }
 
-    fun postNowWhatAction(actionKey: String?): Observable<Response<Void?>?>? {
+    fun postNowWhatAction(actionKey: String?): Observable<Response<Void>> {
         val aiBotService = apiServiceHolder.apiEastus()
-        return aiBotService.postEricAction(
+        return aiBotService!!.postEricAction(
             tokenAccountInstance,
             accountEmailTimestampInstance,
             ericNotificationMessageID,
@@ -309,11 +309,11 @@ class TeamExpertAIModel(
             val message = EricAIBotHistoryResponseElement(
                 aiMessagesList[i]!!.callerAccount,
                 if (aiMessagesList[i]!!.userState != null
-                    && aiMessagesList[i]!!.userState.outputContents != null
-                    && aiMessagesList[i]!!.userState.outputContents.isNotEmpty()
-                ) aiMessagesList[i]!!.userState.outputContents[0]?.contentValue ?: "" else "",
+                    && aiMessagesList[i]!!.userState!!.outputContents != null
+                    && aiMessagesList[i]!!.userState!!.outputContents!!.isNotEmpty()
+                ) aiMessagesList[i]!!.userState!!.outputContents!![0]?.contentValue ?: "" else "",
                 "",
-                aiMessagesList[i]!!.getId(),
+                aiMessagesList[i]!!.id,
                 aiMessagesList[i]!!.targetKey,
                 aiMessagesList[i]!!.createdOn,
                 2
@@ -322,11 +322,11 @@ class TeamExpertAIModel(
             val userMesssage = EricAIBotHistoryResponseElement(
                 aiMessagesList[i]!!.callerAccount,
                 if (aiMessagesList[i]!!.userState != null
-                    && aiMessagesList[i]!!.userState.inputContents != null
-                    && aiMessagesList[i]!!.userState.inputContents.isNotEmpty()
-                ) aiMessagesList[i]!!.userState.inputContents[0]?.contentValue ?: "" else "",
+                    && aiMessagesList[i]!!.userState!!.inputContents != null
+                    && aiMessagesList[i]!!.userState!!.inputContents!!.isNotEmpty()
+                ) aiMessagesList[i]!!.userState!!.inputContents!![0]?.contentValue ?: "" else "",
                 "",
-                aiMessagesList[i]!!.getId(),
+                aiMessagesList[i]!!.id,
                 aiMessagesList[i]!!.targetKey,
                 aiMessagesList[i]!!.createdOn,
                 4
@@ -335,13 +335,13 @@ class TeamExpertAIModel(
             val dataType2 = object : TypeToken<LeaderMessageCustomData?>() {}.type
             // Gson returns null for a null JSON string, so an element without userState adds no
             // leader entry. Malformed customData throws instead.
-            val leaderCastomData = Gson().fromJson<LeaderMessageCustomData>(if (aiMessagesList[i]!!.userState != null) aiMessagesList[i]!!.userState.customData else null, dataType2)
+            val leaderCastomData = Gson().fromJson<LeaderMessageCustomData>(if (aiMessagesList[i]!!.userState != null) aiMessagesList[i]!!.userState!!.customData else null, dataType2)
             if (leaderCastomData != null && !RawTextUtils.isEmpty(leaderCastomData.initial_leader_message)) {
                 val initialLeaderMessage = EricAIBotHistoryResponseElement(
                     aiMessagesList[i]!!.callerAccount,
                     leaderCastomData.initial_leader_message,
                     "",
-                    aiMessagesList[i]!!.getId(),
+                    aiMessagesList[i]!!.id,
                     aiMessagesList[i]!!.targetKey,
                     aiMessagesList[i]!!.createdOn,
                     2
@@ -368,11 +368,11 @@ class TeamExpertAIModel(
             val message = EricAIBotHistoryResponseElement(
                 aiMessagesList[i]!!.callerAccount,
                 if (aiMessagesList[i]!!.userState != null
-                    && aiMessagesList[i]!!.userState.outputContents != null
-                    && aiMessagesList[i]!!.userState.outputContents.isNotEmpty()
-                ) aiMessagesList[i]!!.userState.outputContents[0]?.contentValue ?: "" else "",
+                    && aiMessagesList[i]!!.userState!!.outputContents != null
+                    && aiMessagesList[i]!!.userState!!.outputContents!!.isNotEmpty()
+                ) aiMessagesList[i]!!.userState!!.outputContents!![0]?.contentValue ?: "" else "",
                 "",
-                aiMessagesList[i]!!.getId(),
+                aiMessagesList[i]!!.id,
                 aiMessagesList[i]!!.targetKey,
                 aiMessagesList[i]!!.createdOn,
                 2
@@ -381,11 +381,11 @@ class TeamExpertAIModel(
             val userMesssage = EricAIBotHistoryResponseElement(
                 aiMessagesList[i]!!.callerAccount,
                 if (aiMessagesList[i]!!.userState != null
-                    && aiMessagesList[i]!!.userState.inputContents != null
-                    && aiMessagesList[i]!!.userState.inputContents.isNotEmpty()
-                ) aiMessagesList[i]!!.userState.inputContents[0]?.contentValue ?: "" else "",
+                    && aiMessagesList[i]!!.userState!!.inputContents != null
+                    && aiMessagesList[i]!!.userState!!.inputContents!!.isNotEmpty()
+                ) aiMessagesList[i]!!.userState!!.inputContents!![0]?.contentValue ?: "" else "",
                 "",
-                aiMessagesList[i]!!.getId(),
+                aiMessagesList[i]!!.id,
                 aiMessagesList[i]!!.targetKey,
                 aiMessagesList[i]!!.createdOn,
                 4
@@ -393,7 +393,7 @@ class TeamExpertAIModel(
             list.add(userMesssage)
             val dataType1 = object : TypeToken<LeaderMessageCustomData?>() {}.type
             val leaderCastomData = Gson().fromJson<LeaderMessageCustomData>(
-                if (aiMessagesList[i]!!.userState != null) aiMessagesList[i]!!.userState.customData else null,
+                if (aiMessagesList[i]!!.userState != null) aiMessagesList[i]!!.userState!!.customData else null,
                 dataType1
             )
             if (leaderCastomData != null && !RawTextUtils.isEmpty(leaderCastomData.initial_leader_message)) {
@@ -401,7 +401,7 @@ class TeamExpertAIModel(
                     aiMessagesList[i]!!.callerAccount,
                     leaderCastomData.initial_leader_message,
                     "",
-                    aiMessagesList[i]!!.getId(),
+                    aiMessagesList[i]!!.id,
                     aiMessagesList[i]!!.targetKey,
                     aiMessagesList[i]!!.createdOn,
                     2

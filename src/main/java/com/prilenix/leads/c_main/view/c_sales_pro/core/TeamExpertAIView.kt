@@ -108,7 +108,7 @@ class TeamExpertAIView(context: TeamExpertAIFragment, val mModel: TeamExpertAIMo
 
         // Loading images to view
         ImageUtility.loadImageWithTint(model.activity, mHome,
-                model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+                model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
 
         mRecyclerView.adapter = mAiChatAdapter
         mRecyclerView.layoutManager = mLinearLayoutManager

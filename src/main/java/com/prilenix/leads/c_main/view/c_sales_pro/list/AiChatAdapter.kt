@@ -122,7 +122,7 @@ class AiChatAdapter(model: AiChatModel) : BaseLoadMoreAdapter() {
             if (index in 0 until mItems.size) {
                 // The server's messageType picks the layout. Values other than 1 to 4 inflate the
                 // empty layout and bind nothing.
-                mItems[index].messageType
+                mItems[index].getMessageType()
             } else {
                 0
             }
@@ -161,7 +161,7 @@ class AiChatAdapter(model: AiChatModel) : BaseLoadMoreAdapter() {
             mTextMessage.text = response.responseText ?: ""
 
             // Type 3 messages cannot be copied
-            if (response.messageType == 3) {
+            if (response.getMessageType() == 3) {
                 mCopyMessage.visibility = View.GONE
                 // Holders are recycled, so a click listener left from an earlier type 2 binding
                 // must be cleared here.

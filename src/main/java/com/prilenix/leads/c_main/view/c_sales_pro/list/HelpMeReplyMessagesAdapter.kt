@@ -331,10 +331,10 @@ class HelpMeReplyMessagesAdapter(model: HelpMeReplyModel): BaseLoadMoreAdapter()
                     mRightMessageGallery.visibility = View.GONE
                 } else {
                     val mediaAdapter: HMRGalleryURLAdapter =
-                        HMRGalleryURLAdapter(mModel.context!!, null)
+                        HMRGalleryURLAdapter(mModel.getContext()!!, null)
                     // The third argument reverses the layout, so items are laid out from the end
                     // edge.
-                    val layoutManager = LinearLayoutManager(mModel.context, RecyclerView.HORIZONTAL, true)
+                    val layoutManager = LinearLayoutManager(mModel.getContext(), RecyclerView.HORIZONTAL, true)
                     mRightMessageGallery.layoutManager = layoutManager
                     mRightMessageGallery.addItemDecoration(mPaddingItemDecoration)
                     mRightMessageGallery.adapter = mediaAdapter

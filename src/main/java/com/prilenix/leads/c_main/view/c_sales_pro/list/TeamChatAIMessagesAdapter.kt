@@ -173,8 +173,8 @@ class TeamChatAIMessagesAdapter(
                 mTextMessage.text = element.message ?: ""
 
                 ImageUtility.load(
-                    mModel.context,
-                    mModel.avatarThumbnailImageUrl,
+                    mModel.getContext(),
+                    mModel.getAvatarThumbnailImageUrl(),
                     mMessageAvatar,
                     2
                 )

@@ -12,9 +12,7 @@ internal class ProfileSelectedCallback(
             // The success flag is ignored; only mSalesSystemExists decides between storing the
             // profile and showing the error dialog.
             if (mSalesSystemExists) {
-                mModel.setSelectedBusinessProfile(
-                    localSelectedBusinessProfile
-                )
+                mModel.selectedBusinessProfile = localSelectedBusinessProfile
 
                 mView.updateNavView(mModel)
 

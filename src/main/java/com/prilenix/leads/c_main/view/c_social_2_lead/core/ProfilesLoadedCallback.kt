@@ -18,7 +18,7 @@ internal class ProfilesLoadedCallback(
         presenter
             .mNavChatBusinessProfilesAdapter
             .setData(
-                presenter.mModel.businessProfiles,
+                presenter.mModel.getBusinessProfiles(),
                 presenter.mModel.selectedBusinessProfile
             )
     }

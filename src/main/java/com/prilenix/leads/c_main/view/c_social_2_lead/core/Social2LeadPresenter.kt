@@ -82,7 +82,7 @@ import timber.log.Timber
  * lead, optionally tied to a business profile, and sends queued statistics every minute.
  */
 class Social2LeadPresenter(
-    private val mView: Social2LeadView,
+    val mView: Social2LeadView,
     val mModel: Social2LeadModel,
     schedulers: RxSchedulers,
     disposable: CompositeDisposable
@@ -90,13 +90,13 @@ class Social2LeadPresenter(
 
     private lateinit var mLifecycleScope: CoroutineScope
 
-    private lateinit var mNavChatBusinessProfilesAdapter: NavChatBusinessProfilesWithoutSearchAdapter
+    lateinit var mNavChatBusinessProfilesAdapter: NavChatBusinessProfilesWithoutSearchAdapter
     /**
      * File URI of the scaled copy written by scaleImage; null until one is made.
      */
     private var mScaledBitmapUriToDelete: Uri? = null
 
-    private var mSalesSystemExists: Boolean = false
+    var mSalesSystemExists: Boolean = false
 
     private var mDisposableStatistics: Disposable? = null
 
@@ -213,7 +213,7 @@ class Social2LeadPresenter(
         if (mModel.activity != null) {
             Timber.d("IMAGE extension GALLERY LIST: ${getMimeType(mModel.activity as Context, uri)}, ${getFileSize(mModel.activity as Context, uri)}")
             mView.showSelectedImageContainer(uri.toString(), mModel)
-            mModel.selectedImageURI = uri.toString()
+            mModel.setSelectedImageURI(uri.toString())
         }
     }
 
@@ -386,7 +386,7 @@ class Social2LeadPresenter(
             }
             1 -> {
                 mView.showSelectedImageContainer(model.imageURL, mModel)
-                mModel.selectedImageURI = model.imageURL
+                mModel.setSelectedImageURI(model.imageURL)
             }
             2 -> {
                 // From API 33 the picker opens only while the gallery permission error is hidden;
@@ -438,7 +438,7 @@ class Social2LeadPresenter(
     /**
      * Null until initGalleryDataAction opens it on the IO dispatcher.
      */
-    private var cursor: Cursor? = null
+    var cursor: Cursor? = null
 
     fun initGalleryData(){
         mDisposable.add(
@@ -483,30 +483,30 @@ class Social2LeadPresenter(
     }
 
     private var currentAlbum: GalleryFilterData? = null
-    private fun bindingSelectAlbum(data: GalleryFilterData) {
+    fun bindingSelectAlbum(data: GalleryFilterData) {
         currentAlbum = data
     }
 
-    private val queryParameter: GalleryQueryParameter by lazy {
+    val queryParameter: GalleryQueryParameter by lazy {
         GalleryQueryParameter()
     }
 
-    private val dataList: List<GeneralGalleryItem> by lazy {
+    val dataList: List<GeneralGalleryItem> by lazy {
         ArrayList<GeneralGalleryItem>()
     }
 
-    private val albumList: List<GalleryFilterData> by lazy {
+    val albumList: List<GalleryFilterData> by lazy {
         ArrayList<GalleryFilterData>()
     }
 
     /**
      * Created on first use; mModel.context must be non-null at that point, or the !! throws.
      */
-    private val galleryProvider: GalleryProvider by lazy {
+    val galleryProvider: GalleryProvider by lazy {
         GalleryProvider(mModel.context!!)
     }
 
-    private fun reqPagingList(cursor: Cursor): List<GeneralGalleryItem> {
+    fun reqPagingList(cursor: Cursor): List<GeneralGalleryItem> {
         val cursorData = galleryProvider.fetchList(cursor, queryParameter).map {
             GeneralGalleryItem(it.uri.toString())
         }
@@ -518,7 +518,7 @@ class Social2LeadPresenter(
      * Returns to the image list with the load button disabled and the error hidden.
      */
     private fun clearSelectedImage() {
-        mModel.selectedImageURI = ""
+        mModel.setSelectedImageURI("")
         mView.showImagesContainer()
         mView.setLoadButtonState(false)
         mView.setErrorVisibility(false)
@@ -554,7 +554,7 @@ class Social2LeadPresenter(
      */
     private fun respondListenerAction(integer: Int?) {
         if (integer == R.id.iv_nav_bp_action || integer == R.id.tv_bp_name) {
-            if (mModel.isBusinessProfilesExists) {
+            if (mModel.isBusinessProfilesExists()) {
                 showProfilesBottomSheetsDialog()
             } else {
                 showEmptyProfilesBottomSheetsDialog()
@@ -613,7 +613,7 @@ class Social2LeadPresenter(
                         .observeOn(mRxSchedulers.androidThread())
                         .subscribe( { response ->
                             if (response.body() != null) {
-                                mModel.setMTrackedLead(response.body()!!)
+                                mModel.mTrackedLead = response.body()!!
                                 completion.invoke(response.body()!!.id ?: "", Pair("", "") )
                             } else {
                                 // The error body can be read only once; this read consumes it.
@@ -626,14 +626,14 @@ class Social2LeadPresenter(
         )
     }
 
-    private fun addTrackedLeadWithBusinessProfile(imageUrl: String, completion: (String) -> Unit) {
+    fun addTrackedLeadWithBusinessProfile(imageUrl: String, completion: (String) -> Unit) {
         mDisposable.add(
             mModel.addTrackedLeadWithBusinessProfile(imageUrl)
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe( { response ->
                     if (response.body() != null) {
-                        mModel.setMTrackedLeadWithBusinessProfile(response.body()!!)
+                        mModel.mTrackedLeadWithBusinessProfile = response.body()!!
                         val newSeedID = response.body()?.contactId
                         completion.invoke(newSeedID ?: "")
                     } else {
@@ -652,12 +652,12 @@ class Social2LeadPresenter(
      */
     private fun getServiceAccount(completion: (Boolean) -> Unit) {
         mDisposable.add(
-                mModel.botServiceAccount
+                mModel.getBotServiceAccount()
                         .subscribeOn(mRxSchedulers.io())
                         .observeOn(mRxSchedulers.androidThread())
                         .subscribe( { response ->
                             if (response.body() != null) {
-                                mModel.setMServiceAccount(response.body()!!)
+                                mModel.mServiceAccount = response.body()!!
                                 completion.invoke(true)
                             } else {
                                 completion.invoke(false)
@@ -675,7 +675,7 @@ class Social2LeadPresenter(
      * a 422. The second is true only when that session carries a threadId. A 422 leads to
      * createSession and then (true, false); if createSession fails, completion is never called.
      */
-    private fun getSession(completion: (Pair<Boolean, Boolean>) -> Unit) {
+    fun getSession(completion: (Pair<Boolean, Boolean>) -> Unit) {
         mDisposable.add(
                 mModel.getSession()
                         .subscribeOn(mRxSchedulers.io())
@@ -686,7 +686,7 @@ class Social2LeadPresenter(
                             } else {
                                 if (response.code() == HTTP_OK) {
                                     if (response.body() != null) {
-                                        mModel.setMSession(response.body()!!)
+                                        mModel.mSession = response.body()!!
                                         if (response.body()?.threadId == null) completion.invoke(Pair(true, false))
                                         else completion.invoke(Pair(true, true))
                                     } else completion.invoke(Pair(false, false))
@@ -725,17 +725,17 @@ class Social2LeadPresenter(
      */
     private fun getBusinessProfiles(completion: (Boolean) -> Unit) {
         mDisposable.add(
-                mModel.profiles
+                mModel.getProfiles()
                         .subscribeOn(mRxSchedulers.io())
                         .observeOn(mRxSchedulers.androidThread())
                         .subscribe( { response ->
                             if (response.body() != null) {
                                 mModel.setBusinessProfiles(response.body() as ArrayList<NavLiteBusinessProfile>)
-                                if (mModel.businessProfiles.size == 1) {
-                                    mModel.selectedBusinessProfile = mModel.businessProfiles[0].id
+                                if (mModel.getBusinessProfiles().size == 1) {
+                                    mModel.selectedBusinessProfile = mModel.getBusinessProfiles()[0].id
                                     mView.updateNavView(mModel)
                                 }
-                                if (mModel.businessProfilesSize > 0) completion.invoke(true) else completion.invoke(false)
+                                if (mModel.getBusinessProfilesSize() > 0) completion.invoke(true) else completion.invoke(false)
                             } else {
                                 completion.invoke(false)
                                 doError(response)
@@ -813,7 +813,7 @@ class Social2LeadPresenter(
             }))
     }
 
-    private fun hideProgress() {
+    fun hideProgress() {
         mDisposable.add(Observable.just(true)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
@@ -1079,11 +1079,11 @@ class Social2LeadPresenter(
             mBottomSheetDialog.setContentView(mBottomSheetDialog.layoutInflater.inflate(R.layout.sf_nav_business_profiles_layout, null))
             mBottomSheetDialog.setCancelable(true)
             mBottomSheetDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-            mBottomSheetDialog.behavior.isSkipCollapsed = true
+            mBottomSheetDialog.behavior.skipCollapsed = true
             mBottomSheetDialog.behavior.peekHeight = (mModel.context.dpToPx(SingletonContext.getScreenSize().y))
             val menuProgressBar = mBottomSheetDialog.findViewById<View>(R.id.progress_bar) as ProgressBar
             val mRecyclerView = mBottomSheetDialog.findViewById<View>(R.id.recycler_view) as RecyclerView
-            initMenuHeight(mRecyclerView, mModel.businessProfilesSize)
+            initMenuHeight(mRecyclerView, mModel.getBusinessProfilesSize())
             val publishSubject = PublishSubject.create<NavBusinessProfilesActionModel>()
             mNavChatBusinessProfilesAdapter = NavChatBusinessProfilesWithoutSearchAdapter(mModel, publishSubject)
             mRecyclerView.layoutManager = LinearLayoutManager(mModel.context)
@@ -1115,10 +1115,10 @@ class Social2LeadPresenter(
                 menuProgressBar.visibility = View.VISIBLE
                 getBusinessProfiles {
                     menuProgressBar.visibility = View.GONE
-                    mNavChatBusinessProfilesAdapter.setData(mModel.businessProfiles, mModel.selectedBusinessProfile)
+                    mNavChatBusinessProfilesAdapter.setData(mModel.getBusinessProfiles(), mModel.selectedBusinessProfile)
                 }
             }
-            mNavChatBusinessProfilesAdapter.setData(mModel.businessProfiles, mModel.selectedBusinessProfile)
+            mNavChatBusinessProfilesAdapter.setData(mModel.getBusinessProfiles(), mModel.selectedBusinessProfile)
             mBottomSheetDialog.show()
         }
     }
@@ -1186,7 +1186,7 @@ class Social2LeadPresenter(
             mBottomSheetDialog.setContentView(mBottomSheetDialog.layoutInflater.inflate(R.layout.sf_empty_business_profiles_layout, null))
             mBottomSheetDialog.setCancelable(true)
             mBottomSheetDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-            mBottomSheetDialog.behavior.isSkipCollapsed = true
+            mBottomSheetDialog.behavior.skipCollapsed = true
             mBottomSheetDialog.behavior.peekHeight = (mModel.context.dpToPx(SingletonContext.getScreenSize().y))
             val closeView = mBottomSheetDialog.findViewById<ImageView>(R.id.img_close)
             closeView?.setOnClickListener { mBottomSheetDialog.dismiss() }

@@ -255,7 +255,7 @@ class Social2LeadView internal constructor(context: Social2LeadFragment) : BaseP
                 )
             )
         } else {
-            tvSelectedBusinesProfile.text = model.getStringWithUnderline(model.businessProfileValue)
+            tvSelectedBusinesProfile.text = model.getStringWithUnderline(model.getBusinessProfileValue())
         }
     }
 

@@ -6,6 +6,6 @@ internal class InitialMessageGenerator(private val presenter: SocialAIFragmentPr
      * Ignores the Boolean; every call refetches the AI profile.
      */
     override fun invoke(p1: Boolean) {
-        presenter.getAIProfile(AIProfileCallback(presenter))
+        presenter.getAIProfile(ServiceAccountCallback(presenter))
     }
 }

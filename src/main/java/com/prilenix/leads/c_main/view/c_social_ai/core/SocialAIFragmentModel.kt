@@ -130,7 +130,7 @@ class SocialAIFragmentModel(
     /**
      * Get Customer from uplineapi
      */
-    fun apiGetCustomer(): Observable<Response<CustomerDetails?>?> {
+    fun apiGetCustomer(): Observable<Response<CustomerDetails>> {
         val api = apiServiceHolder.apiUpline()
         // Each API call below uses !! on the service from the holder, so a null service throws
         // NullPointerException when the call is built, not inside the Observable.
@@ -140,7 +140,7 @@ class SocialAIFragmentModel(
     /**
      * Get upload URL for a shared image (eastus)
      */
-    fun apiUploadFileURL(fileName: String?): Observable<Response<UploadURLModel?>?> {
+    fun apiUploadFileURL(fileName: String): Observable<Response<UploadURLModel>> {
         val api = apiServiceHolder.apiEastus()
         val accountId = accountId
         // The upload URL is requested under the "SharedImage" category for the current account.
@@ -163,7 +163,7 @@ class SocialAIFragmentModel(
     /**
      * Load a single business profile
      */
-    fun getProfile(businessProfileID: String): Observable<Response<AiBusinessProfile?>?> {
+    fun getProfile(businessProfileID: String): Observable<Response<AiBusinessProfile>> {
         val api = apiServiceHolder.apiUpline()
         return api!!.getProfile(
             "Bearer " + tokenAccountInstance,
@@ -198,7 +198,7 @@ class SocialAIFragmentModel(
         )
     }
 
-    fun getBots(): Observable<Response<List<AiTeamBotResponseElementItem?>?>?> {
+    fun getBots(): Observable<Response<List<AiTeamBotResponseElementItem>>> {
         val api = apiServiceHolder.apiEastus()
         val identifiers = ArrayList<String>()
         // The bot is looked up by the single identifier from the SOCIAL_BOT_NAME string resource.
@@ -225,7 +225,7 @@ class SocialAIFragmentModel(
     fun postVisionAIMessage(
         socialPlatform: String,
         resourceUrl: String
-    ): Observable<Response<SalfieAIMessageResponse?>?> {
+    ): Observable<Response<SalfieAIMessageResponse>> {
         val api = apiServiceHolder.apiEastus()
         val request = updateVisionAIRequest(socialPlatform, resourceUrl)
         return api!!.sendSelfieAIMessage(
@@ -246,8 +246,8 @@ class SocialAIFragmentModel(
         val request = SelfieAIMessageRequest()
         val requestImageUrls = ArrayList<String>()
         requestImageUrls.add(imageURL)
-        request.setRequestImageUrls(requestImageUrls)
-        request.setRequestText(postRequestText)
+        request.requestImageUrls = requestImageUrls
+        request.requestText = postRequestText
         val variables = TemplateVariables()
         // This value is overwritten with an empty string further down before the request is
         // returned.
@@ -270,7 +270,7 @@ class SocialAIFragmentModel(
         }
         variables.objective = mObjectiveType
         variables.tones = mToneType
-        variables.setImageVideoDescription(videoDescription)
+        variables.imageVideoDescription = videoDescription
         // Only post type 1 carries the about text as additional instructions; the topic request
         // always sends "".
         variables.additionalInstructions = getAdditionalInstructions()
@@ -285,9 +285,9 @@ class SocialAIFragmentModel(
         // zone offset.
         variables.initializedTimestamp = getCurrentTimeString("yyyy-MM-dd'T'HH:mm:ss.SSS")
         val promptConfiguration = PromptConfiguration()
-        promptConfiguration.setPromptTemplateDefinitionType(templateDefinition)
-        promptConfiguration.setTemplateVariables(variables)
-        request.setPromptConfiguration(promptConfiguration)
+        promptConfiguration.promptTemplateDefinitionType = templateDefinition
+        promptConfiguration.templateVariables = variables
+        request.promptConfiguration = promptConfiguration
         return request
     }
 
@@ -401,15 +401,15 @@ class SocialAIFragmentModel(
      */
     private fun topicRequest(social: String): UpdateTopicRequest {
         val request = UpdateTopicRequest()
-        request.setKey(buildMessageGeneratorTopicKey())
-        request.setTitle("Generate Post")
-        request.setSessionTitle("Session for social-ai-generate-post")
-        request.setCreateDraft(false)
-        request.setRemoveAllExistingSessionsIfDraft(false)
+        request.key = buildMessageGeneratorTopicKey()
+        request.title = "Generate Post"
+        request.sessionTitle = "Session for social-ai-generate-post"
+        request.createDraft = false
+        request.removeAllExistingSessionsIfDraft = false
 
         val topicPromptConfiguration = UpdatedTopicPromptConfiguration()
 
-        topicPromptConfiguration.setPromptTemplateDefinitionType(templateDefinition)
+        topicPromptConfiguration.promptTemplateDefinitionType = templateDefinition
 
         val templateVariables = UpdatedTemplateVariables()
 
@@ -451,22 +451,22 @@ class SocialAIFragmentModel(
             }
         }
         templateVariables.postInstructions = socialAIDescription
-        templateVariables.setImageVideoDescription(videoDescription)
+        templateVariables.imageVideoDescription = videoDescription
         templateVariables.postType = postType
         // Personality and summary come straight from the Now AI profile here, unlike the aISummary
         // getter used by the vision request, which also looks at the selection flags.
-        templateVariables.aIPersonality =
+        templateVariables.AIPersonality =
             mNowAiBusinessProfile?.personalityAnalysis?.description ?: ""
-        templateVariables.aISummary = mNowAiBusinessProfile?.summary ?: ""
-        templateVariables.aIWritingStyle = aIWritingStyle
+        templateVariables.AISummary = mNowAiBusinessProfile?.summary ?: ""
+        templateVariables.AIWritingStyle = aIWritingStyle
         templateVariables.additionalInstructions = ""
         templateVariables.specialWritingDescriptors = specialWritingDescriptors
 
         templateVariables.socialPlatform = social
         templateVariables.initializedTimestamp = getCurrentTimeString("yyyy-MM-dd'T'HH:mm:ss.SSS")
-        topicPromptConfiguration.setTemplateVariables(templateVariables)
+        topicPromptConfiguration.templateVariables = templateVariables
 
-        request.setTopicPromptConfiguration(topicPromptConfiguration)
+        request.topicPromptConfiguration = topicPromptConfiguration
         return request
     }
 

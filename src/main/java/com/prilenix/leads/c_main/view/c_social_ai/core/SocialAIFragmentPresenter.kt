@@ -131,12 +131,12 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
                 && savedInstanceState.containsKey("SOCIAL_ACTION_PAGE")
                 && savedInstanceState.containsKey("SOCIAL_QUICK_POST")
             ) {
-                mModel.setHomeActionQuickGMSP(savedInstanceState.getBoolean("SOCIAL_QUICK_GMSP"))
-                mModel.setHomeActionQuick(savedInstanceState.getBoolean("SOCIAL_QUICK_POST"))
+                mModel.isHomeActionQuickGMSP = savedInstanceState.getBoolean("SOCIAL_QUICK_GMSP")
+                mModel.isHomeActionQuick = savedInstanceState.getBoolean("SOCIAL_QUICK_POST")
                 // SOCIAL_ACTION_ID is read as the surprise flag and SOCIAL_ACTION_PAGE as the post
                 // type.
-                mModel.setHomeActionSurprise(savedInstanceState.getBoolean("SOCIAL_ACTION_ID"))
-                mModel.setMSelectedPostType(savedInstanceState.getInt("SOCIAL_ACTION_PAGE"))
+                mModel.isHomeActionSurprise = savedInstanceState.getBoolean("SOCIAL_ACTION_ID")
+                mModel.mSelectedPostType = savedInstanceState.getInt("SOCIAL_ACTION_PAGE")
 
                 if (savedInstanceState.containsKey("SOCIAL_SHARE_IMAGE_URL")) {
                     val imageURL = savedInstanceState.getString("SOCIAL_SHARE_IMAGE_URL", "")
@@ -150,7 +150,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
 
         // Surprise shows the progress dialog immediately and reveals the base view after 1000 ms;
         // other entries reveal it after 500 ms.
-        if (mModel.isActionSurprise()) {
+        if (mModel.isActionSurprise) {
             mProgressDialogATP.show()
             showBaseViewDelayed(AppScope.DURATION_1000)
         } else {
@@ -164,10 +164,10 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
         mView.initView(mModel)
         // Surprise and quick actions first fetch the customer's language. All other entries take
         // objective, profile, tone and language from local preferences.
-        if (mModel.isActionSurprise() || mModel.isHomeActionQuick()) {
-            updateCustomerData { mModel.initUserRoleCompletion(it) }
+        if (mModel.isActionSurprise || mModel.isHomeActionQuick) {
+            updateCustomerData(InitPreferenceCallback(this))
         } else {
-            initPreference { mModel.initPreferenceCompletion(it) }
+            initPreference(InitDataCallback(this))
         }
     }
 
@@ -198,7 +198,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
     private fun initBaseVisibility() {
         // In SocialAIActivity the preload view stays visible for 1000 ms; elsewhere it is hidden
         // at once.
-        if(mModel.isSocialActivity()) {
+        if(mModel.isSocialActivity) {
             mDisposable.add(Observable.just(true)
                 .delay(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
@@ -238,10 +238,10 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
     }
 
     internal fun initPreference(completion: (Boolean) -> Unit) {
-        mModel.setMObjectiveType(mModel.localSocialAIObjectiveType)
-        mModel.setMProfileID(mModel.localSocialAIProfileID)
-        mModel.setMToneType(mModel.localSocialAIToneType)
-        mModel.setMLanguageCode(mModel.localSocialAILanguage)
+        mModel.mObjectiveType = mModel.localSocialAIObjectiveType
+        mModel.mProfileID = mModel.localSocialAIProfileID
+        mModel.mToneType = mModel.localSocialAIToneType
+        mModel.mLanguageCode = mModel.localSocialAILanguage
         completion(true)
     }
 
@@ -366,7 +366,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
                         // Quick action without an image starts a new workflow. Type -2 with an
                         // image, or types 0, 1 and 2, first request write permission, which is
                         // answered through mModel.permissionListener.
-                        if (mModel.isHomeActionQuick() && mModel.selectedVisionImageURL == "") {
+                        if (mModel.isHomeActionQuick && mModel.selectedVisionImageURL == "") {
                             showProgress()
                             blockUi()
                             generatePost()
@@ -420,11 +420,11 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
 
     private fun isBusinessProfileRequired(): Boolean {
         // Only the quick GMSP action may generate without a business profile.
-        return !mModel.isHomeActionQuickGMSP()
+        return !mModel.isHomeActionQuickGMSP
     }
 
     private fun generatePost() {
-        initializeWorkflow { mModel.initializeWorkflowCompletion(it) }
+        initializeWorkflow(NewTopicCallback(this))
     }
 
     private fun initializeWorkflow(completion: (NewTopicResponse?) -> Unit) {
@@ -450,7 +450,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
 
 
     internal fun sendMessage(completion: (AiMessageResponse?) -> Unit) {
-        mDisposable.add(mModel.postMessage(mModel.topic, mModel.getMessageRequestText())
+        mDisposable.add(mModel.postMessage(mModel.topic, mModel.messageRequestText)
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({ response ->
@@ -477,7 +477,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
             .subscribe({ response ->
 
                 if (response.body() != null) {
-                    mModel.setSelectedVisionImageURL(response.body()?.image1 ?: "")
+                    mModel.selectedVisionImageURL = response.body()?.image1 ?: ""
                     completion(mModel.selectedVisionImageURL)
                 } else {
                     completion(null)
@@ -571,12 +571,12 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
 
     private fun initialMessageGenerator() {
         // Skipped when the surprise flow in init() has already shown the dialog.
-        if(mModel.isSocialActivity() && !mProgressDialogATP.isShowing) {
+        if(mModel.isSocialActivity && !mProgressDialogATP.isShowing) {
             mProgressDialogATP.show()
         }
 
         // AI MESSAGE
-        getBusinessProfiles { mModel.initialMessageGeneratorCompletion(it) }
+        getBusinessProfiles(InitialMessageGenerator(this))
     }
 
     private fun getBusinessProfiles(completion: (Boolean) -> Unit) {
@@ -605,7 +605,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
                 completion(false)
                 // On failure in the surprise flow the full-screen progress dialog is dismissed as
                 // well.
-                if (mModel.isActionSurprise()) {
+                if (mModel.isActionSurprise) {
                     hideProgress()
                 }
                 mView.hideProgress()
@@ -622,7 +622,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
 
                 if (response.body() != null) {
                     mView.showBusinessProfileError(false)
-                    mModel.setMAiBusinessProfile(response.body())
+                    mModel.mAiBusinessProfile = response.body()
                 }
                 mModel.getNowAIProfile()
 
@@ -632,7 +632,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
             .subscribe({ response ->
 
                 if (response.body() != null) {
-                    mModel.setMNowAiBusinessProfile(response.body()!!)
+                    mModel.mNowAiBusinessProfile = response.body()!!
                 }
                 completion(true)
 
@@ -650,7 +650,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
             .subscribe({ response ->
 
                 if(response.body() != null) {
-                    mModel.setMServiceAccount(response.body())
+                    mModel.mServiceAccount = response.body()
                     completion(true)
                 } else {
                     completion(false)
@@ -797,27 +797,27 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
                 // adapter.
                 when(it) {
                     1 -> {
-                        mModel.setMSelectedPostType(1)
+                        mModel.mSelectedPostType = 1
                     }
 
                     0 -> {
-                        mModel.setMSelectedPostType(0)
+                        mModel.mSelectedPostType = 0
                     }
 
                     3 -> {
-                        mModel.setMSelectedPostType(3)
+                        mModel.mSelectedPostType = 3
                     }
 
                     2 -> {
-                        mModel.setMSelectedPostType(2)
+                        mModel.mSelectedPostType = 2
                     }
 
                     4 -> {
-                        mModel.setMSelectedPostType(4)
+                        mModel.mSelectedPostType = 4
                     }
 
                     5 -> {
-                        mModel.setMSelectedPostType(5)
+                        mModel.mSelectedPostType = 5
                     }
                 }
 
@@ -829,27 +829,27 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
         // Null or unknown ids leave the post type unchanged but still refresh the adapter.
         when(postTypeID){
             1 -> {
-                mModel.setMSelectedPostType(1)
+                mModel.mSelectedPostType = 1
             }
 
             0 -> {
-                mModel.setMSelectedPostType(0)
+                mModel.mSelectedPostType = 0
             }
 
             3 -> {
-                mModel.setMSelectedPostType(3)
+                mModel.mSelectedPostType = 3
             }
 
             2 -> {
-                mModel.setMSelectedPostType(2)
+                mModel.mSelectedPostType = 2
             }
 
             4 -> {
-                mModel.setMSelectedPostType(4)
+                mModel.mSelectedPostType = 4
             }
 
             5 -> {
-                mModel.setMSelectedPostType(5)
+                mModel.mSelectedPostType = 5
             }
         }
 
@@ -874,13 +874,13 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
                             // otherwise the permission settings are shown. Rewrite is requested
                             // only when the read-permission error is visible as well, and on API
                             // 33+ only when the gallery-permission error is too.
-                            if(!(mModel.activity as PermissionActivity).isVisibilityPermissionCameraError()) {
+                            if(!(mModel.activity as PermissionActivity).isVisibilityPermissionCameraError) {
                                 mModel.capturePhoto()
                             } else {
                                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                                    && !(mModel.activity as PermissionActivity).isVisibilityPermissionGalleryError()) {
+                                    && !(mModel.activity as PermissionActivity).isVisibilityPermissionGalleryError) {
                                     mModel.showPermissionSettings(isNeedCheckCamera = true, isNeedReWrite = false)
-                                } else if (!(mModel.activity as PermissionActivity).isVisibilityPermissionReadError()) {
+                                } else if (!(mModel.activity as PermissionActivity).isVisibilityPermissionReadError) {
                                     mModel.showPermissionSettings(isNeedCheckCamera = true, isNeedReWrite = false)
                                 } else {
                                     mModel.showPermissionSettings(isNeedCheckCamera = true, isNeedReWrite = true)
@@ -896,11 +896,11 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
                             // Below API 33 the system gallery always opens. From API 33 it opens
                             // only while no gallery-permission error is visible.
                             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                                && !(mModel.activity as PermissionActivity).isVisibilityPermissionGalleryError()) {
+                                && !(mModel.activity as PermissionActivity).isVisibilityPermissionGalleryError) {
                                 mModel.selectImageGallery()
                             } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                 mModel.selectImageGallery()
-                            } else if(!(mModel.activity as PermissionActivity).isVisibilityPermissionCameraError()) {
+                            } else if(!(mModel.activity as PermissionActivity).isVisibilityPermissionCameraError) {
                                 mModel.showPermissionSettings(isNeedCheckCamera = false, isNeedReWrite = true)
                             } else {
                                 mModel.showPermissionSettings(isNeedCheckCamera= true, isNeedReWrite = true)
@@ -1146,7 +1146,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
 
         // Must be set before the chain reaches uploadAzureFile, which returns without doing
         // anything while this flag is false.
-        setMResponseUploadStarted(true)
+        mResponseUploadStarted = true
 
         // 2 STEP
         mDisposable.add(mModel.apiUploadFileURL(fileName)
@@ -1210,7 +1210,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
     private fun uploadAzureFile(fileURL: String?, urlModel: UploadURLModel?, isNeedProgress: Boolean) {
         // Does nothing unless loadPicture has set the upload-started flag first. In that case no
         // error is shown and progress is not hidden.
-        if (getMResponseUploadStarted()) {
+        if (mResponseUploadStarted) {
             if (isNeedProgress) {
                 showProgress()
                 blockUi()
@@ -1261,12 +1261,12 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
                                 if (response.statusCode == 200 || response.statusCode == 201) {
 
                                     // 6 STEP
-                                    Timber.d("Thumbnail url: %s", mModel.getResourceUrl())
+                                    Timber.d("Thumbnail url: %s", mModel.resourceUrl)
                                     // The surprise flag is cleared before the vision message is
                                     // requested with the uploaded resource URL. A null resource
                                     // URL is sent as an empty string.
                                     mModel.setIsSurprise(false)
-                                    generateMessage(mModel.getResourceUrl() ?: "")
+                                    generateMessage(mModel.resourceUrl ?: "")
 
                                 } else {
                                     doError(SingletonContext.getString(R.string.unexpected_error) + ": status code - " + (response.statusCode))
@@ -1399,14 +1399,14 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
 
                     mModel.setVisionText(response.body()!!.responseText)
                     mModel.setFacebookText(response.body()!!.responseText)
-                    mModel.setMMessageResponseStatus(response.body()!!.status ?: "")
+                    mModel.mMessageResponseStatus = response.body()!!.status ?: ""
 
                     // Types -2, 0 and 2 show the result with the currently selected image. Type 1
                     // first asks for a generated image from the response text. For any other type
                     // the texts are stored and nothing further happens here.
-                    if(mModel.getSelectedPostType() == -2
-                        || mModel.getSelectedPostType() == 0
-                        || mModel.getSelectedPostType() == 2) {
+                    if(mModel.selectedPostType == -2
+                        || mModel.selectedPostType == 0
+                        || mModel.selectedPostType == 2) {
 
                         mModel.unblockUi()
                         mModel.showSocialMessageAI(mModel.selectedVisionImageURL)
@@ -1415,7 +1415,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
                         // selection does not affect what is shown.
                         clearSelectedImage()
 
-                    } else if(mModel.getSelectedPostType() == 1) {
+                    } else if(mModel.selectedPostType == 1) {
 
                         mDisposable.add(mModel.postImage(response.body()!!.responseText ?: "")
                             .subscribeOn(mRxSchedulers.androidThread())
@@ -1429,7 +1429,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
                                     // empty string.
                                     salesImageURL = salesSecondResponse.body()!!.image1 ?: ""
 
-                                    mModel.setSelectedVisionImageURL(salesImageURL)
+                                    mModel.selectedVisionImageURL = salesImageURL
                                     mModel.unblockUi()
                                     mModel.showSocialMessageAI(mModel.selectedVisionImageURL)
                                     hideProgressDelayed()
@@ -1545,15 +1545,11 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
             // persisted locally before its AI profile is fetched. The dialog closes once the fetch
             // finishes, whether it succeeded or not.
             mDisposable.add(actionSubject.subscribe { item ->
-                mModel.setMProfileID(item.profile?.id ?: "")
+                mModel.mProfileID = item.profile?.id ?: ""
                 mModel.setLocalSocialAIProfileID(mModel.mProfileID)
                 mView.showBusinessProfileError(false)
 
-                getAIProfile { isSuccess ->
-
-                    mModel.getAIProfileDialogCompletion(isSuccess)
-                    dialog.dismiss()
-                }
+                getAIProfile(ProfileSelectionCallback(this, dialog))
             })
 
             mBusinessProfilesAdapter.setData(mModel.businessProfiles, null, mModel.profileValue)
@@ -1565,12 +1561,10 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
     // 1. Select ONLY PROFILES NUMBER IS 1
     private fun setBusinessProfile(profile: AiLiteBusinessProfile?) {
 
-        mModel.setMProfileID(profile?.id ?: "")
+        mModel.mProfileID = profile?.id ?: ""
         mModel.setLocalSocialAIProfileID(mModel.mProfileID)
 
-        getAIProfile { isSuccess ->
-            mModel.setBusinessProfileCompletion(isSuccess)
-        }
+        getAIProfile(BusinessProfileUpdater(this))
     }
 
     // 1. Search PROFILE
@@ -1654,10 +1648,10 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
             // is persisted and the dialog closes.
             checkboxInspire?.setOnClickListener {
                 if (checkboxInspire.isChecked) {
-                    mModel.setMObjectiveType("Inspire")
+                    mModel.mObjectiveType = "Inspire"
                     mModel.setLocalSocialAIObjectiveType(mModel.mObjectiveType)
                 } else {
-                    mModel.setMObjectiveType("")
+                    mModel.mObjectiveType = ""
                     mModel.setLocalSocialAIObjectiveType(mModel.mObjectiveType)
                 }
 
@@ -1674,10 +1668,10 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
             }
             checkboxEntertain?.setOnClickListener {
                 if (checkboxEntertain.isChecked) {
-                    mModel.setMObjectiveType("Entertain")
+                    mModel.mObjectiveType = "Entertain"
                     mModel.setLocalSocialAIObjectiveType(mModel.mObjectiveType)
                 } else {
-                    mModel.setMObjectiveType("")
+                    mModel.mObjectiveType = ""
                     mModel.setLocalSocialAIObjectiveType(mModel.mObjectiveType)
                 }
 
@@ -1694,10 +1688,10 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
             }
             checkboxEducate?.setOnClickListener {
                 if (checkboxEducate.isChecked) {
-                    mModel.setMObjectiveType("Educate")
+                    mModel.mObjectiveType = "Educate"
                     mModel.setLocalSocialAIObjectiveType(mModel.mObjectiveType)
                 } else {
-                    mModel.setMObjectiveType("")
+                    mModel.mObjectiveType = ""
                     mModel.setLocalSocialAIObjectiveType(mModel.mObjectiveType)
                 }
 
@@ -1714,10 +1708,10 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
             }
             checkboxPromote?.setOnClickListener {
                 if (checkboxPromote.isChecked) {
-                    mModel.setMObjectiveType("Promote")
+                    mModel.mObjectiveType = "Promote"
                     mModel.setLocalSocialAIObjectiveType(mModel.mObjectiveType)
                 } else {
-                    mModel.setMObjectiveType("")
+                    mModel.mObjectiveType = ""
                     mModel.setLocalSocialAIObjectiveType(mModel.mObjectiveType)
                 }
 
@@ -1815,7 +1809,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
 
             dialog.findViewById<MaterialButton>(R.id.btn_right)?.let {
                 it.setOnClickListener {
-                    mModel.setMLanguageCode(languageCode)
+                    mModel.mLanguageCode = languageCode
                     mModel.setLocalSocialAILanguage(mModel.mLanguageCode)
 
                     mView.updateView(mModel)
@@ -1827,20 +1821,20 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
                 it.setOnClickListener { dialog.dismiss() }
             }
 
-            menuBottomSheetsAdapter.setData(mModel.aiLanguageList, mModel.getMLanguageCode())
+            menuBottomSheetsAdapter.setData(mModel.aiLanguageList, mModel.mLanguageCode)
 
             dialog.show()
         }
     }
 
     fun checkSurpriseMeBackPressed() {
-        if (mModel.isHomeActionSurprise()) {
+        if (mModel.isHomeActionSurprise) {
             mModel.onBackPressedActivity()
         }
 
         // The home surprise flag is always cleared; the activity is left only when the flag was
         // set.
-        mModel.setHomeActionSurprise(false)
+        mModel.isHomeActionSurprise = false
     }
 
 }

@@ -218,7 +218,7 @@ class SocialAIFragmentView(context: SocialAIFragment) : BaseParamsView(), BaseVi
         ThemeViewUtils.setDrawableColorTint(mProgressBarGallery.indeterminateDrawable, colorPrimary)
 
         val imageTint = SingletonContext.getColor(R.color.imageTint)
-        ImageUtility.loadImageWithTint(model.getActivity() as Activity, mHome, model.actionBarBack, imageTint)
+        ImageUtility.loadImageWithTint(model.getActivity() as Activity, mHome, model.getActionBarBack(), imageTint)
 
         mCollapsingToolbarLayout.setCollapsedTitleTextColor(SingletonContext.getColor(R.color.mainText))
         mCollapsingToolbarLayout.setExpandedTitleTextColor(ColorStateList.valueOf(SingletonContext.getColor(R.color.mainText)))
@@ -655,8 +655,8 @@ class SocialAIFragmentView(context: SocialAIFragment) : BaseParamsView(), BaseVi
      * The language line shows the title looked up from mLanguageCode, not the code itself.
      */
     fun updateView(model: SocialAIFragmentModel) {
-        setBusinessProfile(model.profileValue)
-        setObjective(model.objectiveValue)
+        setBusinessProfile(model.getProfileValue())
+        setObjective(model.getObjectiveValue())
         setLanguage(model.getAILanguageTitle(model.mLanguageCode))
     }
 

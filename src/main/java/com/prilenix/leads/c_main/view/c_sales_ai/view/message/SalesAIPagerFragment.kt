@@ -192,7 +192,7 @@ class SalesAIPagerFragment : BaseFragment(),
         }
     }
 
-    override fun onOptionPositiveButtonPressed(option: Int, vararg objects: Any) {
+    override fun onOptionPositiveButtonPressed(option: Int, vararg objects: Any?) {
         super.onOptionPositiveButtonPressed(option)
         when (option) {
             // Option 60 is the id given to the edit dialog in showSendToWithEditDialog. objects[0]
@@ -392,7 +392,7 @@ class SalesAIPagerFragment : BaseFragment(),
         )
     }
 
-    override fun onOptionNegativeButtonPressed(option: Int, vararg objects: Any) {
+    override fun onOptionNegativeButtonPressed(option: Int, vararg objects: Any?) {
 
     }
 }

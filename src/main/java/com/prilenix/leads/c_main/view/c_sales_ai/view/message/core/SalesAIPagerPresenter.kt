@@ -88,7 +88,7 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
      * The text goes to the page shown when the result arrives; null text becomes an empty string.
      */
     private fun setMessageFromLibrary(data: Intent) {
-        val position = mView.pagePosition
+        val position = mView.getPagePosition()
         val message = data.getStringExtra(SalesMessageScope.Names.MESSAGE_CREATOR_LOCAL_MESSAGE_TEXT)
         mModel.updateMessageForLibrary(position, message ?: "")
     }
@@ -114,10 +114,10 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
             } else {
                 message = savedInstanceState.getParcelable(SalesAISettingsScope.Names.SALESAI_MESSAGE_OBJECT)!!
             }
-            mModel.message = message
+            mModel.setMessage(message)
             // mFacebookMessage is kept in step with the restored message text.
-            mModel.mFacebookMessage = mModel.message.message
-            mModel.pageID = savedInstanceState.getInt(SalesAIFragmentScope.Names.SALESAI_MESSAGE_PAGE_ID)
+            mModel.mFacebookMessage = mModel.getMessage().message
+            mModel.setPageID(savedInstanceState.getInt(SalesAIFragmentScope.Names.SALESAI_MESSAGE_PAGE_ID))
         } else {
             mModel.onBackPressedActivity()
         }
@@ -183,7 +183,7 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
             val window: Window? = bottomSheetDialog.window
             window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
 
-            bottomSheetDialog.behavior.isSkipCollapsed = true
+            bottomSheetDialog.behavior.skipCollapsed = true
             // With collapse skipped and peek set to the screen height, the sheet opens at full
             // height instead of a partial peek.
             bottomSheetDialog.behavior.peekHeight = mModel.context.dpToPx(SingletonContext.screenSize.y)
@@ -247,7 +247,7 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
             if (cbContactName != null && contactName != null) {
                 // Without a contact ID there is no contact name to merge, so that option is
                 // unchecked, disabled and tinted with the transparent colour.
-                if (RawTextUtils.isEmpty(mModel.message.contactID)) {
+                if (RawTextUtils.isEmpty(mModel.getMessage().contactID)) {
                     cbContactName.isChecked = false
                     cbContactName.isEnabled = false
                     ThemeViewUtils.setAppCompatCheckBoxColors(cbContactName, cightTintColor, cightTintColor)
@@ -270,7 +270,7 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
             cbAll.setOnClickListener {
                 val isChecked = cbAll.isChecked
                 markView(cbAll, isChecked)
-                if (RawTextUtils.isEmpty(mModel.message.contactID)) {
+                if (RawTextUtils.isEmpty(mModel.getMessage().contactID)) {
                     markView(cbContactName!!, false)
                 } else {
                     markView(cbContactName!!, isChecked)
@@ -290,7 +290,7 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
                     cbName,
                     cbDate,
                     cbAffiliate,
-                    !RawTextUtils.isEmpty(mModel.message.contactID)
+                    !RawTextUtils.isEmpty(mModel.getMessage().contactID)
                 )
                 mModel.mMergeType = "All"
             }
@@ -299,25 +299,25 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
                 val check = cbContactName.isChecked
                 // Each single box passes its own new state, the current state of the other three
                 // and the contact-ID flag, so cbAll can be brought in line.
-                modAllSalesMergeButton(check, cbName.isChecked, cbDate.isChecked, cbAffiliate.isChecked, cbAll, !RawTextUtils.isEmpty(mModel.message.contactID))
+                modAllSalesMergeButton(check, cbName.isChecked, cbDate.isChecked, cbAffiliate.isChecked, cbAll, !RawTextUtils.isEmpty(mModel.getMessage().contactID))
                 markView(cbContactName, check)
             }
 
             cbName.setOnClickListener {
                 val check = cbName.isChecked
-                modAllSalesMergeButton(cbContactName.isChecked, check, cbDate.isChecked, cbAffiliate.isChecked, cbAll, !RawTextUtils.isEmpty(mModel.message.contactID))
+                modAllSalesMergeButton(cbContactName.isChecked, check, cbDate.isChecked, cbAffiliate.isChecked, cbAll, !RawTextUtils.isEmpty(mModel.getMessage().contactID))
                 markView(cbName, check)
             }
 
             cbDate.setOnClickListener {
                 val check = cbDate.isChecked
-                modAllSalesMergeButton(cbContactName.isChecked, cbName.isChecked, check, cbAffiliate.isChecked, cbAll, !RawTextUtils.isEmpty(mModel.message.contactID))
+                modAllSalesMergeButton(cbContactName.isChecked, cbName.isChecked, check, cbAffiliate.isChecked, cbAll, !RawTextUtils.isEmpty(mModel.getMessage().contactID))
                 markView(cbDate, check)
             }
 
             cbAffiliate.setOnClickListener {
                 val check = cbAffiliate.isChecked
-                modAllSalesMergeButton(cbContactName.isChecked, cbName.isChecked, cbDate.isChecked, check, cbAll, !RawTextUtils.isEmpty(mModel.message.contactID))
+                modAllSalesMergeButton(cbContactName.isChecked, cbName.isChecked, cbDate.isChecked, check, cbAll, !RawTextUtils.isEmpty(mModel.getMessage().contactID))
                 markView(cbAffiliate, check)
             }
 
@@ -350,11 +350,11 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
                     cbName.isChecked,
                     cbDate.isChecked,
                     cbAffiliate.isChecked,
-                    !RawTextUtils.isEmpty(mModel.message.contactID)
+                    !RawTextUtils.isEmpty(mModel.getMessage().contactID)
                 )
 
                 mModel.mMergeType = mergeType
-                mModel.updateMessageMergeTAG(mView.pagePosition)
+                mModel.updateMessageMergeTAG(mView.getPagePosition())
                 bottomSheetDialog.dismiss()
             }
 
@@ -371,7 +371,7 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
                 cbName,
                 cbDate,
                 cbAffiliate,
-                !RawTextUtils.isEmpty(mModel.message.contactID)
+                !RawTextUtils.isEmpty(mModel.getMessage().contactID)
             )
 
             bottomSheetDialog.show()
@@ -400,41 +400,41 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .flatMap { data ->
-                    Observable.just(modAllAffiliateLinks(data, mModel.shortSalesFlowAffiliateLink))
+                    Observable.just(modAllAffiliateLinks(data, mModel.getShortSalesFlowAffiliateLink()))
                 }
                 .flatMap { data ->
-                    Observable.just(modAllFirstNameOfReceiver(data, mModel.contactFirstName))
+                    Observable.just(modAllFirstNameOfReceiver(data, mModel.getContactFirstName()))
                 }
                 .flatMap { data ->
-                    Observable.just(modAllNameOfReceiver(data, mModel.contactName))
+                    Observable.just(modAllNameOfReceiver(data, mModel.getContactName()))
                 }
                 .flatMap { data ->
-                    Observable.just(modAllFirstNameOfCustomer(data, mModel.customerCurrentFirstName))
+                    Observable.just(modAllFirstNameOfCustomer(data, mModel.getCustomerCurrentFirstName()))
                 }
                 .flatMap { data ->
-                    Observable.just(modAllNameOfCustomer(data, mModel.customerCurrentName))
+                    Observable.just(modAllNameOfCustomer(data, mModel.getCustomerCurrentName()))
                 }
                 .flatMap { data ->
-                    Observable.just(modAllDate(data, mModel.currentDate))
+                    Observable.just(modAllDate(data, mModel.getCurrentDate()))
                 }
 
                 .subscribe({ data ->
                     Timber.d("modMessageRequest: $data")
-                    mModel.cashedMessage = data
+                    mModel.setCashedMessage(data)
 
                     // The message is sent directly only for event type 2 with contact sending
                     // available. Position 8 goes to SMS, 7 to email, and any other opens the
                     // social dialog when the app is installed. Every other case falls back to the
                     // clipboard.
-                    if (mModel.eventType == 2) {
-                        if (mModel.isContactSendAvailable) {
-                            val pos = mModel.getPositionByEventType(mView.pagePosition)
+                    if (mModel.getEventType() == 2) {
+                        if (mModel.isContactSendAvailable()) {
+                            val pos = mModel.getPositionByEventType(mView.getPagePosition())
                             when (pos) {
                                 8 -> {
-                                    doOpenSms(getSmsMessage())
+                                    doOpenSms(smsMessage)
                                 }
                                 7 -> {
-                                    doOpenEmail(getEmailMessage())
+                                    doOpenEmail(emailMessage)
                                 }
                                 else -> {
                                     if (isAppInstalled()) {
@@ -468,34 +468,34 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
         val pos = mModel.getPositionByEventType(mView.mSalesMessagesTabLayout.selectedTabPosition)
         when (pos) {
             0 -> {
-                copyText(getFacebookMessage())
+                copyText(facebookMessage)
             }
             1 -> {
-                copyText(getInstagramMessage())
+                copyText(instagramMessage)
             }
             2 -> {
-                copyText(getLinkedInMessage())
+                copyText(linkedInMessage)
             }
             3 -> {
-                copyText(getTwitterMessage())
+                copyText(twitterMessage)
             }
             4 -> {
-                copyText(getTikTokMessage())
+                copyText(tikTokMessage)
             }
             5 -> {
-                copyText(getWathsappMessage())
+                copyText(wathsappMessage)
             }
             6 -> {
-                copyText(getTelegramMessage())
+                copyText(telegramMessage)
             }
             7 -> {
-                copyText(getEmailMessage())
+                copyText(emailMessage)
             }
             8 -> {
-                copyText(getSmsMessage())
+                copyText(smsMessage)
             }
             9 -> {
-                copyText(getYoutubeMessage())
+                copyText(youtubeMessage)
             }
         }
     }
@@ -508,28 +508,28 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
         val pos = mModel.getPositionByEventType(mView.mSalesMessagesTabLayout.selectedTabPosition)
         when (pos) {
             0 -> {
-                doOpenFacebook(getFacebookMessage())
+                doOpenFacebook(facebookMessage)
             }
             1 -> {
-                doOpenInstagram(getInstagramMessage())
+                doOpenInstagram(instagramMessage)
             }
             2 -> {
-                doOpenLinkedIn(getLinkedInMessage())
+                doOpenLinkedIn(linkedInMessage)
             }
             3 -> {
-                doOpenTwitter(getTwitterMessage())
+                doOpenTwitter(twitterMessage)
             }
             4 -> {
-                doOpenTiktok(getTikTokMessage())
+                doOpenTiktok(tikTokMessage)
             }
             5 -> {
-                doOpenWathsapp(getWathsappMessage())
+                doOpenWathsapp(wathsappMessage)
             }
             6 -> {
-                doOpenTelegram(getTelegramMessage())
+                doOpenTelegram(telegramMessage)
             }
             9 -> {
-                doOpenYoutube(getYoutubeMessage())
+                doOpenYoutube(youtubeMessage)
             }
         }
     }
@@ -815,49 +815,38 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
         return false
     }
 
-    override fun getContact(): Contact {
-        return mModel.contact
-    }
+    override val contact: Contact
+        get() = mModel.getContact()
 
-    override fun getFacebookMessage(): String {
-        return mModel.getCashedMessage(0)
-    }
+    override val facebookMessage: String
+        get() = mModel.getCashedMessage(0)
 
-    override fun getInstagramMessage(): String {
-        return mModel.getCashedMessage(1)
-    }
+    override val instagramMessage: String
+        get() = mModel.getCashedMessage(1)
 
-    override fun getLinkedInMessage(): String {
-        return mModel.getCashedMessage(2)
-    }
+    override val linkedInMessage: String
+        get() = mModel.getCashedMessage(2)
 
-    override fun getTwitterMessage(): String {
-        return mModel.getCashedMessage(3)
-    }
+    override val twitterMessage: String
+        get() = mModel.getCashedMessage(3)
 
-    override fun getTikTokMessage(): String {
-        return mModel.getCashedMessage(4)
-    }
+    override val tikTokMessage: String
+        get() = mModel.getCashedMessage(4)
 
-    override fun getWathsappMessage(): String {
-        return mModel.getCashedMessage(5)
-    }
+    override val wathsappMessage: String
+        get() = mModel.getCashedMessage(5)
 
-    override fun getTelegramMessage(): String {
-        return mModel.getCashedMessage(6)
-    }
+    override val telegramMessage: String
+        get() = mModel.getCashedMessage(6)
 
-    override fun getEmailMessage(): String {
-        return mModel.getCashedMessage(7)
-    }
+    override val emailMessage: String
+        get() = mModel.getCashedMessage(7)
 
-    override fun getSmsMessage(): String {
-        return mModel.getCashedMessage(8)
-    }
+    override val smsMessage: String
+        get() = mModel.getCashedMessage(8)
 
-    override fun getYoutubeMessage(): String {
-        return mModel.getCashedMessage(9)
-    }
+    override val youtubeMessage: String
+        get() = mModel.getCashedMessage(9)
 
     /**
      * Objectives are fetched once and cached in mObjectiveArray. If the body is null the array
@@ -874,14 +863,14 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
                         val arrayResponse = response.body()
                         if (arrayResponse != null) mModel.mObjectiveArray = arrayResponse
                         mProgressDialogATP.dismiss()
-                        mModel.showSaveMessage(this, mView.pagePosition)
+                        mModel.showSaveMessage(this, mView.getPagePosition())
                     }, { err ->
                         mProgressDialogATP.dismiss()
                         doError(err)
                     })
             )
         } else {
-            mModel.showSaveMessage(this, mView.pagePosition)
+            mModel.showSaveMessage(this, mView.getPagePosition())
         }
     }
 
@@ -898,7 +887,7 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
                 .flatMap {
                     val body = it.body()
                     if (body != null) mModel.mAiBusinessProfile = body
-                    mModel.nowAIProfile
+                    mModel.getNowAIProfile()
                 }
                 .flatMap {
                     val body = it.body()
@@ -913,7 +902,7 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
                     if (body != null) {
                         id = body.id
                         // A missing topic id is sent as -1.
-                        mModel.postMessage(id ?: -1, mModel.salesAIRequestText)
+                        mModel.postMessage(id ?: -1, mModel.getSalesAIRequestText())
                     } else {
                         mProgressDialogATP.dismiss()
                         doError(it)
@@ -927,7 +916,7 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
                     if (body != null) {
                         // Replies are stored under the view's current page, not under the position
                         // the request was made for.
-                        mModel.initMessages(mView.pagePosition, body)
+                        mModel.initMessages(mView.getPagePosition(), body)
                     } else {
                         doError(response)
                     }
@@ -981,23 +970,23 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
         getMessageSalesAI(9)
     }
 
-    override fun getLangArray(): ArrayList<String> {
-        val array = ArrayList<String>()
-        array.add("English")
-        array.add("Français")
-        array.add("Deutsch")
-        array.add("Español")
-        return array
-    }
+    override val langArray: ArrayList<String>
+        get() {
+            val array = ArrayList<String>()
+            array.add("English")
+            array.add("Français")
+            array.add("Deutsch")
+            array.add("Español")
+            return array
+        }
 
-    override fun getObjectiveArray(): ArrayList<String> {
-        return mModel.mObjectiveArray
-    }
+    override val objectiveArray: ArrayList<String>
+        get() = mModel.mObjectiveArray
 
     private fun initContact() {
         // The contact is loaded only when the message has a contact ID. The UI stays blocked until
         // the request succeeds or fails.
-        if (mModel.message.contactID != null && !RawTextUtils.isEmpty(mModel.message.contactID)) {
+        if (mModel.getMessage().contactID != null && !RawTextUtils.isEmpty(mModel.getMessage().contactID)) {
             mProgressDialogATP.show()
             mModel.blockUi()
             mDisposable.add(
@@ -1008,7 +997,7 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
                         if (response != null) {
                             val contact = response.body()
                             if (contact != null) {
-                                mModel.contact = useContactAdapter(contact)
+                                mModel.setContact(useContactAdapter(contact))
                             } else {
                                 doError(response)
                             }
@@ -1085,9 +1074,9 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .flatMap { response ->
-                    if (response.body() != null && !RawTextUtils.isEmpty(response.body()!!.code)) {
-                        mModel.createSalesFlowAffiliateLink(response.body()!!.code!!)
-                        mModel.getSalesShortLink(mView.pagePosition, null, mModel.salesFlowAffiliateLink)
+                    if (response.body() != null && !RawTextUtils.isEmpty(response.body()!!.getCode())) {
+                        mModel.createSalesFlowAffiliateLink(response.body()!!.getCode()!!)
+                        mModel.getSalesShortLink(mView.getPagePosition(), null, mModel.getSalesFlowAffiliateLink())
                     } else {
                         doError(SingletonContext.getString(R.string.error_message_500))
                         Observable.empty()
@@ -1124,9 +1113,9 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
                     if (response.body() != null) {
                         val body = response.body()
                         if (body != null && body.isActive) {
-                            mModel.setNylasAvailable(body.isActive)
+                            mModel.isNylasAvailable = body.isActive
                         } else {
-                            mModel.setNylasAvailable(false)
+                            mModel.isNylasAvailable = false
                         }
                         mView.updateSendButton(mModel)
                     } else {
@@ -1139,10 +1128,10 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
     }
 
     fun getEmail(): String {
-        return mModel.contactEmail
+        return mModel.getContactEmail()
     }
 
     fun getCashedMessage(): String {
-        return mModel.cashedMessage
+        return mModel.getCashedMessage()
     }
 }

@@ -125,7 +125,7 @@ class SalesAIPagerView(context: SalesAIPagerFragment, model: SalesAIPagerModel) 
     ImageUtility.loadImageWithTint(
       model.activity,
       mHome,
-      model.actionBarBack,
+      model.getActionBarBack(),
       SingletonContext.getColor(R.color.imageTint)
     )
 
@@ -144,12 +144,12 @@ class SalesAIPagerView(context: SalesAIPagerFragment, model: SalesAIPagerModel) 
 
     // model.context must be an RxAppCompatActivity, or this cast throws.
     mSalesAIPagerAdapter = SalesAIPagerAdapter((model.context as RxAppCompatActivity))
-    mSalesAIPagerAdapter.setSalesAIType(model.eventType)
+    mSalesAIPagerAdapter.setSalesAIType(model.getEventType())
 
     // Each eventType sets its own ordered slot list, and the offscreen limit equals the page count
     // so every fragment stays alive. Any other eventType leaves the limit at 0 and the pager
     // unset.
-    when (model.eventType) {
+    when (model.getEventType()) {
       0 -> {
         mSalesAIPagerAdapter.setPages(arrayOf(
           SalesAITextFragment.newInstance(listener, 0),
@@ -302,7 +302,7 @@ class SalesAIPagerView(context: SalesAIPagerFragment, model: SalesAIPagerModel) 
   private fun updateBottomValues(model: SalesAIPagerModel) {
 
     // Without a contact id, the attachments control is disabled and shown with a transparent tint.
-    if (model.isContactIDEmpty) {
+    if (model.isContactIDEmpty()) {
       mAttachmentsContainer.setEnabled(false)
 
       mAttachmentsImage.setColorFilter(SingletonContext.getColor(R.color.imageTintTransparent), android.graphics.PorterDuff.Mode.SRC_IN);

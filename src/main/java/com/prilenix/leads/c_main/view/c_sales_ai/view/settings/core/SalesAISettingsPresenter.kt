@@ -82,11 +82,11 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
         if(savedInstanceState != null && savedInstanceState.containsKey(SalesAISettingsScope.Names.SALESAI_SETTINGS_OBJECT)) {
             // API 33 added the typed getParcelable, and older releases need the untyped call and a
             // cast. A missing or null entry throws at !! in either branch.
-            mModel.setSettings(if (Build.VERSION.SDK_INT >= 33) {
+            mModel.settings = if (Build.VERSION.SDK_INT >= 33) {
                 savedInstanceState.getParcelable(SalesAISettingsScope.Names.SALESAI_SETTINGS_OBJECT, UpdateSalesAISettingsEvent::class.java)!!
             } else {
                 savedInstanceState.getParcelable(SalesAISettingsScope.Names.SALESAI_SETTINGS_OBJECT) as UpdateSalesAISettingsEvent?
-            }!!)
+            }!!
             savedInstanceState.clear()
         } else {
             mModel.onBackPressedActivity()
@@ -114,9 +114,9 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
                         R.id.tv_clearBtn -> clearAllFilters()
                         // The three switches write straight into the model's settings, with no
                         // confirm step. Their new values are only broadcast by Apply or Clear.
-                        R.id.sc_useProfile -> mModel.getSettings().setUseProfileSelected(mView.getMUseProfileSwitch().isChecked)
-                        R.id.sc_useWriting -> mModel.getSettings().setUseWritingSelected(mView.getMUseWritingSwitch().isChecked)
-                        R.id.sc_useContactPersonality -> mModel.getSettings().setUseContactPersonalitySelected(mView.getMUseContactPersonalitySwitch().isChecked)
+                        R.id.sc_useProfile -> mModel.settings.useProfileSelected = mView.mUseProfileSwitch.isChecked
+                        R.id.sc_useWriting -> mModel.settings.useWritingSelected = mView.mUseWritingSwitch.isChecked
+                        R.id.sc_useContactPersonality -> mModel.settings.useContactPersonalitySelected = mView.mUseContactPersonalitySwitch.isChecked
                         R.id.cl_objectiveContainer -> {
                             showVariableObjectiveBottomSheetsDialog()
                             mModel.addStatisticList("Write a Message/Settings/Objective")
@@ -149,16 +149,16 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
         mModel.clearSettings()
         EventBus.getDefault()
                 .post(UpdateSalesAISettingsEvent(
-                        useProfile = mModel.getSettings().isUseProfileSelected(),
-                        useWriting = mModel.getSettings().isUseWritingSelected(),
-                        useContactPersonality = mModel.getSettings().isUseContactPersonalitySelected(),
-                        objective = mModel.getSettings().getObjectiveType() ?: "",
-                        profilesID = mModel.getSettings().getProfileID() ?: "",
-                        tones = mModel.getSettings().getToneType(),
-                        language = mModel.getSettings().getLanguageCode(),
-                        merge = mModel.getSettings().getMergeType(),
-                        selectedType = mModel.getSettings().getSelectedType(),
-                        contactID = mModel.getSettings().getContactID()
+                        useProfile = mModel.settings.isUseProfileSelected,
+                        useWriting = mModel.settings.isUseWritingSelected,
+                        useContactPersonality = mModel.settings.isUseContactPersonalitySelected,
+                        objective = mModel.settings.objectiveType ?: "",
+                        profilesID = mModel.settings.profileID ?: "",
+                        tones = mModel.settings.toneType,
+                        language = mModel.settings.languageCode,
+                        merge = mModel.settings.mergeType,
+                        selectedType = mModel.settings.selectedType,
+                        contactID = mModel.settings.contactID
                 ))
         mView.updateView(mModel)
     }
@@ -170,16 +170,16 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
     private fun updateAllFilters() {
         EventBus.getDefault()
                 .post(UpdateSalesAISettingsEvent(
-                        useProfile = mModel.getSettings().isUseProfileSelected(),
-                        useWriting = mModel.getSettings().isUseWritingSelected(),
-                        useContactPersonality = mModel.getSettings().isUseContactPersonalitySelected(),
-                        objective = mModel.getSettings().getObjectiveType() ?: "",
-                        profilesID = mModel.getSettings().getProfileID() ?: "",
-                        tones = mModel.getSettings().getToneType(),
-                        language = mModel.getSettings().getLanguageCode(),
-                        merge = mModel.getSettings().getMergeType(),
-                        selectedType = mModel.getSettings().getSelectedType(),
-                        contactID = mModel.getSettings().getContactID()
+                        useProfile = mModel.settings.isUseProfileSelected,
+                        useWriting = mModel.settings.isUseWritingSelected,
+                        useContactPersonality = mModel.settings.isUseContactPersonalitySelected,
+                        objective = mModel.settings.objectiveType ?: "",
+                        profilesID = mModel.settings.profileID ?: "",
+                        tones = mModel.settings.toneType,
+                        language = mModel.settings.languageCode,
+                        merge = mModel.settings.mergeType,
+                        selectedType = mModel.settings.selectedType,
+                        contactID = mModel.settings.contactID
                 ))
         mModel.onBackPressedActivity()
     }
@@ -195,7 +195,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
                                 // The profile data is copied into a new ArrayList. If the data is
                                 // absent, null is passed through to the model.
                                 mModel.setBusinessProfiles(
-                                        response.body()?.getData()?.let { ArrayList(it) }
+                                        response.body()?.data?.let { ArrayList(it) }
                                 )
                                 mView.updateView(mModel)
                             } else doError(response)
@@ -223,7 +223,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
     fun showVariableObjectiveBottomSheetsDialog() {
         // Only selectedType 1 opens the SAC list. Any other value, including 0, opens the COR
         // list.
-        if(mModel.getSettings().getSelectedType() == 1) showSACObjectiveBottomSheetsDialog()
+        if(mModel.settings.selectedType == 1) showSACObjectiveBottomSheetsDialog()
         else showCORObjectiveBottomSheetsDialog()
     }
     fun showSACObjectiveBottomSheetsDialog() {
@@ -233,7 +233,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
             dialog.setCancelable(true)
             // ALWAYS_VISIBLE asks for the soft keyboard whenever the sheet window takes focus.
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-            dialog.behavior.isSkipCollapsed = true
+            dialog.behavior.skipCollapsed = true
             // With isSkipCollapsed, a peek height derived from the full screen height keeps the
             // sheet from resting half-open.
             dialog.behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.screenSize.y)
@@ -275,7 +275,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
 
             // The pending pick is seeded from settings, so confirming without touching a box keeps
             // the current objective instead of writing an empty one.
-            objectiveType = mModel.getSettings().getObjectiveType() ?: ""
+            objectiveType = mModel.settings.objectiveType ?: ""
 
             cbSomeone?.setOnClickListener {
                 if (cbSomeone.isChecked) {
@@ -348,7 +348,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
             dialog.findViewById<MaterialButton>(R.id.btn_right)?.setOnClickListener {
                 // This is the only place the SAC pick reaches settings. An unchecked group writes
                 // "".
-                mModel.getSettings().setObjectiveType(objectiveType)
+                mModel.settings.objectiveType = objectiveType
                 mView.updateView(mModel)
                 dialog.dismiss()
             }
@@ -387,7 +387,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
             dialog.setContentView(dialog.layoutInflater.inflate(R.layout.sf_tag_sales_ai_objective_layout, null))
             dialog.setCancelable(true)
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-            dialog.behavior.isSkipCollapsed = true
+            dialog.behavior.skipCollapsed = true
             dialog.behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.screenSize.y)
 
             // Add listeners
@@ -421,7 +421,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
             dialog.findViewById<CheckedTextView>(R.id.ctv_tag_reconnect)?.text = "Create Urgency"
             if (cbReconnect != null) ThemeViewUtils.setAppCompatCheckBoxColors(cbReconnect, colorDefault, colorSelected)
 
-            objectiveType = mModel.getSettings().getObjectiveType() ?: ""
+            objectiveType = mModel.settings.objectiveType ?: ""
 
             cbReplay?.setOnClickListener {
                 if (cbReplay.isChecked) {
@@ -485,7 +485,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
             dialog.findViewById<MaterialButton>(R.id.btn_right)?.setOnClickListener {
                 // This is the only place the COR pick reaches settings. An unchecked group writes
                 // "".
-                mModel.getSettings().setObjectiveType(objectiveType)
+                mModel.settings.objectiveType = objectiveType
                 mView.updateView(mModel)
                 dialog.dismiss()
             }
@@ -533,13 +533,13 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
     }
 
     fun showToneBottomSheetsDialog() {
-        val value = mModel.getSettings().getToneType()
+        val value = mModel.settings.toneType
         mModel.getContext()?.let { c ->
             val dialog = BottomSheetDialog(c, R.style.SheetDialog)
             dialog.setContentView(dialog.layoutInflater.inflate(R.layout.sf_tone_sales_ai_menu_layout, null))
             dialog.setCancelable(true)
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-            dialog.behavior.isSkipCollapsed = true
+            dialog.behavior.skipCollapsed = true
             dialog.behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.screenSize.y)
 
             // Add listeners
@@ -597,7 +597,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
                 map["Formal"] = sta
                 initToneFields(map, tvAll, friendly, professional, persuasive, humorous, excited, formal)
                 // Settings receive "All" here directly, ahead of the confirm button.
-                mModel.getSettings().setToneType("All")
+                mModel.settings.toneType = "All"
             }
             friendly.setOnClickListener {
                 val sta = friendly.isChecked
@@ -653,7 +653,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
                 toneType = getToneValues(tvAll.isChecked, friendly.isChecked, professional.isChecked,
                         persuasive.isChecked, humorous.isChecked, excited.isChecked,
                         formal.isChecked)
-                mModel.getSettings().setToneType(toneType)
+                mModel.settings.toneType = toneType
                 mView.updateView(mModel)
                 dialog.dismiss()
             }
@@ -711,7 +711,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
             dialog.setContentView(dialog.layoutInflater.inflate(R.layout.sf_sales_language_layout, null))
             dialog.setCancelable(true)
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-            dialog.behavior.isSkipCollapsed = true
+            dialog.behavior.skipCollapsed = true
             dialog.behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.screenSize.y)
 
             // Add listeners
@@ -746,13 +746,13 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
 
             dialog.findViewById<MaterialButton>(R.id.btn_right)?.setOnClickListener {
                 // Settings receive the pending languageCode as it stands when confirm is pressed.
-                mModel.getSettings().setLanguageCode(languageCode)
+                mModel.settings.languageCode = languageCode
                 mView.updateView(mModel)
                 dialog.dismiss()
             }
             dialog.findViewById<ImageView>(R.id.img_close)?.setOnClickListener { dialog.dismiss() }
             // The list opens with the code currently stored in settings marked.
-            adapter.setData(mModel.getAILanguageList(), mModel.getSettings().getLanguageCode())
+            adapter.setData(mModel.getAILanguageList(), mModel.settings.languageCode)
             dialog.show()
         }
     }
@@ -763,7 +763,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
             dialog.setContentView(dialog.layoutInflater.inflate(R.layout.sf_sales_business_profiles_layout, null))
             dialog.setCancelable(true)
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-            dialog.behavior.isSkipCollapsed = true
+            dialog.behavior.skipCollapsed = true
             dialog.behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.screenSize.y)
 
             // Variables
@@ -803,7 +803,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
             }
 
             dialog.findViewById<MaterialButton>(R.id.btn_right)?.setOnClickListener {
-                mModel.getSettings().setProfileID(businessProfile)
+                mModel.settings.profileID = businessProfile
                 mView.updateView(mModel)
                 dialog.dismiss()
             }
@@ -869,13 +869,13 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
     }
 
     fun showMergeBottomSheetsDialog() {
-        val value = mModel.getSettings().getMergeType()
+        val value = mModel.settings.mergeType
         mModel.getContext()?.let { c ->
             val dialog = BottomSheetDialog(c, R.style.SheetDialog)
             dialog.setContentView(dialog.layoutInflater.inflate(R.layout.sf_merge_sales_ai_menu_layout, null))
             dialog.setCancelable(true)
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-            dialog.behavior.isSkipCollapsed = true
+            dialog.behavior.skipCollapsed = true
             dialog.behavior.peekHeight = dpToPx(mModel.getContext(), SingletonContext.screenSize.y)
 
             // Add listeners
@@ -912,7 +912,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
             // greyed, so that tag cannot be picked. The other branch re-enables both in case the
             // views kept an earlier state.
             if(contactName != null && tvContactName != null) {
-                if(RawTextUtils.isEmpty(mModel.getSettings().getContactID())) {
+                if(RawTextUtils.isEmpty(mModel.settings.contactID)) {
                     contactName.isChecked = false
                     contactName.isEnabled = false
                     ThemeViewUtils.setAppCompatCheckBoxColors(contactName, colorDisabled, colorDisabled)
@@ -931,7 +931,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
                 markView(tvAll, sta)
                 // Following All's state, the contact-name box may turn on only while a contact ID
                 // is set. Otherwise it stays off even when All is checked.
-                if(RawTextUtils.isEmpty(mModel.getSettings().getContactID())) {
+                if(RawTextUtils.isEmpty(mModel.settings.contactID)) {
                     markView(contactName!!, false)
                 } else {
                     markView(contactName!!, sta)
@@ -944,31 +944,31 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
                 map["Your First Name"] = sta
                 map["Date MM/DD/YY"] = sta
                 map["Nowsite Affiliate Link"] = sta
-                initMergeFields(map, tvAll, contactName, name, date, affiliate, !RawTextUtils.isEmpty(mModel.getSettings().getContactID()))
+                initMergeFields(map, tvAll, contactName, name, date, affiliate, !RawTextUtils.isEmpty(mModel.settings.contactID))
                 // This writes the tone setting, not the merge setting, and it does so before
                 // confirm.
-                mModel.getSettings().setToneType("All")
+                mModel.settings.toneType = "All"
             }
             // As in the tone sheet, All is recomputed from the four boxes after each toggle.
             // Whether a contact ID is set is passed along with them.
             contactName!!.setOnClickListener {
                 val sta = contactName.isChecked
-                modAllSalesMergeButton(sta, name.isChecked, date.isChecked, affiliate.isChecked, tvAll, !RawTextUtils.isEmpty(mModel.getSettings().getContactID()))
+                modAllSalesMergeButton(sta, name.isChecked, date.isChecked, affiliate.isChecked, tvAll, !RawTextUtils.isEmpty(mModel.settings.contactID))
                 markView(contactName, sta)
             }
             name.setOnClickListener {
                 val sta = name.isChecked
-                modAllSalesMergeButton(contactName.isChecked, sta, date.isChecked, affiliate.isChecked, tvAll, !RawTextUtils.isEmpty(mModel.getSettings().getContactID()))
+                modAllSalesMergeButton(contactName.isChecked, sta, date.isChecked, affiliate.isChecked, tvAll, !RawTextUtils.isEmpty(mModel.settings.contactID))
                 markView(name, sta)
             }
             date.setOnClickListener {
                 val sta = date.isChecked
-                modAllSalesMergeButton(contactName.isChecked, name.isChecked, sta, affiliate.isChecked, tvAll, !RawTextUtils.isEmpty(mModel.getSettings().getContactID()))
+                modAllSalesMergeButton(contactName.isChecked, name.isChecked, sta, affiliate.isChecked, tvAll, !RawTextUtils.isEmpty(mModel.settings.contactID))
                 markView(date, sta)
             }
             affiliate.setOnClickListener {
                 val sta = affiliate.isChecked
-                modAllSalesMergeButton(contactName.isChecked, name.isChecked, date.isChecked, sta, tvAll, !RawTextUtils.isEmpty(mModel.getSettings().getContactID()))
+                modAllSalesMergeButton(contactName.isChecked, name.isChecked, date.isChecked, sta, tvAll, !RawTextUtils.isEmpty(mModel.settings.contactID))
                 markView(affiliate, sta)
             }
 
@@ -990,15 +990,15 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
                 // Whether a contact ID is set is passed in alongside the five box states when the
                 // merge string is built.
                 mergeType = getMergeValues(tvAll.isChecked, contactName.isChecked, name.isChecked,
-                        date.isChecked, affiliate.isChecked, !RawTextUtils.isEmpty(mModel.getSettings().getContactID()) )
-                mModel.getSettings().setMergeType(mergeType)
+                        date.isChecked, affiliate.isChecked, !RawTextUtils.isEmpty(mModel.settings.contactID) )
+                mModel.settings.mergeType = mergeType
                 mView.updateView(mModel)
                 dialog.dismiss()
             }
             dialog.findViewById<ImageView>(R.id.img_close)?.setOnClickListener { dialog.dismiss() }
             // Boxes are pre-checked from the map built above. The contact flag is passed so the
             // contact-name box is treated according to the contact state.
-            initMergeFields(map, tvAll, contactName, name, date, affiliate, !RawTextUtils.isEmpty(mModel.getSettings().getContactID()))
+            initMergeFields(map, tvAll, contactName, name, date, affiliate, !RawTextUtils.isEmpty(mModel.settings.contactID))
             dialog.show()
         }
     }

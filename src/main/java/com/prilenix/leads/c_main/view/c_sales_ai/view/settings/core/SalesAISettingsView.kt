@@ -162,12 +162,12 @@ class SalesAISettingsView(context: SalesAISettingsFragment, model: SalesAISettin
     fun updateView(model: SalesAISettingsModel) {
         // setChecked here does not go through the click handler, so refreshing the view emits
         // nothing on itemClicks.
-        mUseProfileSwitch.setChecked(model.getSettings().isUseProfileSelected())
-        mUseWritingSwitch.setChecked(model.getSettings().isUseWritingSelected())
+        mUseProfileSwitch.setChecked(model.settings.isUseProfileSelected)
+        mUseWritingSwitch.setChecked(model.settings.isUseWritingSelected)
 
         // This switch follows only availability, not saved settings. Each updateView call forces
         // it on when available and off and disabled otherwise, undoing any user toggle.
-        if (model.isContactPersonalityAvailable) {
+        if (model.isContactPersonalityAvailable()) {
             mUseContactPersonalitySwitch.setChecked(true)
             mUseContactPersonalitySwitch.setEnabled(true)
             mContactPersonalityTitle.setTextColor(SingletonContext.getColor(R.color.text_black))
@@ -181,7 +181,7 @@ class SalesAISettingsView(context: SalesAISettingsFragment, model: SalesAISettin
 
         // Type 0 hides both containers, 1 shows only the objective, and 2 shows both. Any other
         // value leaves the previous visibility in place.
-        when (model.getSettings().getSelectedType()) {
+        when (model.settings.selectedType) {
             0 -> {
                 mContainerObjective.visibility = View.GONE
                 mContainerBusinessProfile.visibility = View.GONE
@@ -199,12 +199,12 @@ class SalesAISettingsView(context: SalesAISettingsFragment, model: SalesAISettin
         setObjective(model, model.getObjectiveValue());
         setBusinessProfile(model.getBusinessProfileValue());
         setTone(model.getToneValue());
-        setLanguage(model.getAILanguageTitle(model.getSettings().getLanguageCode()));
+        setLanguage(model.getAILanguageTitle(model.settings.languageCode));
         setMerge(model.getMergeValue());
     }
 
     fun setObjective(model: SalesAISettingsModel, text: String?) {
-        when (model.getSettings().getSelectedType()) {
+        when (model.settings.selectedType) {
             // The objective is required for types 0 and 2 and optional for 1. Other values keep
             // the previous title.
             0 -> { mObjectiveTitle.text = SingletonContext.getString(R.string.objective_required) }

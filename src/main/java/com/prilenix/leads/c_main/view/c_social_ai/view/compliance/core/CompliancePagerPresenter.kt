@@ -53,7 +53,7 @@ class CompliancePagerPresenter(
                 savedInstanceState.getString(CompliancePagerScope.Names.COMPLIANCE_LANGUAGE)
             mModel.mComplianceText =
                 savedInstanceState.getString(CompliancePagerScope.Names.COMPLIANCE_MESSAGE)
-            mModel.tabPosition =
+            mModel.setTabPosition()
                 savedInstanceState.getBoolean(CompliancePagerScope.Names.COMPLIANCE_REANALYZE, false)
         } else {
             mModel.onBackPressedActivity()
@@ -75,7 +75,7 @@ class CompliancePagerPresenter(
                 // The compliance check runs whatever the bot lookup returned
                 getBots { _ ->
                     getExecuteMessage { _ ->
-                        if (mModel.isPostLowRisk){
+                        if (mModel.isPostLowRisk()){
                             mView.initViewPagerLowRisk(mModel,this)
                         }else{
                             mView.initViewPager(mModel,this)
@@ -103,7 +103,7 @@ class CompliancePagerPresenter(
                         if (!mProgressDialogATP.isShowing) {
                             mProgressDialogATP.show()
                         }
-                        val salesAIMessageResponse = body.salesAIMessageResponse
+                        val salesAIMessageResponse = body.getSalesAIMessageResponse()
                         // A response body without a message shows the not-available dialog instead
                         // of storing a result.
                         if (salesAIMessageResponse == null) {
@@ -166,7 +166,7 @@ class CompliancePagerPresenter(
                         // reports false.
                         val aiTeamBotResponseElementItem = ArrayList(body)
                         if (aiTeamBotResponseElementItem.size > 0) {
-                            mModel.currentBotID =
+                            mModel.setCurrentBotID()
                                 aiTeamBotResponseElementItem[0].id ?: -1
                             completion.invoke(true)
                         } else {
@@ -242,7 +242,7 @@ class CompliancePagerPresenter(
      * from getRiskViewID. For example, "High" with riskLevelView 4 gives h_risk_selected, and with
      * 2 gives h_risk_unselected. Any label outside the five gives mainText.
      */
-    override fun getRiskTextColor(riskLevelView:Int, riskLevel: String): Int {
+    override fun getRiskTextColor(riskLevelView:Int, riskLevel: String?): Int {
         var mColor = SingletonContext.getColor(R.color.mainText)
         when(riskLevel) {
             "Very Low" -> mColor = if (riskLevelView == 1)
@@ -305,7 +305,7 @@ class CompliancePagerPresenter(
      * Labels must match exactly, including case and spacing. The result is the index the colour
      * methods compare against, and it is -1 for any other label.
      */
-    override fun getRiskViewID(riskLevel: String): Int {
+    override fun getRiskViewID(riskLevel: String?): Int {
         when(riskLevel){
             "Very Low" -> return 1
             "Low" -> return 2

@@ -197,7 +197,7 @@ class CompliancePagerView(
         mTrainAIPagerPagerView.adapter = mCompliancePagerAdapter
         // ViewPager2 accepts only a value of 1 or more, or OFFSCREEN_PAGE_LIMIT_DEFAULT, and
         // throws IllegalArgumentException otherwise.
-        mTrainAIPagerPagerView.offscreenPageLimit = model.offscreenPageLimit
+        mTrainAIPagerPagerView.offscreenPageLimit = model.getOffscreenPageLimit()
         mTrainAIPagerPagerView.isUserInputEnabled = true
 
         initTabLayout(
@@ -216,7 +216,7 @@ class CompliancePagerView(
 
         // Runs after the mediator is attached, because before that getTabAt returns null and no
         // tab would be selected or coloured.
-        selectPage(model, model.selectedTabID)
+        selectPage(model, model.getSelectedTabID())
 
         // parseColor throws IllegalArgumentException unless the model holds a colour string such
         // as "#1A73E8".
@@ -236,7 +236,7 @@ class CompliancePagerView(
 
         mLowRiskCompliancePagerAdapter.setPages(pages)
         mTrainAIPagerPagerView.adapter = mLowRiskCompliancePagerAdapter
-        mTrainAIPagerPagerView.offscreenPageLimit = model.offscreenPageLimit
+        mTrainAIPagerPagerView.offscreenPageLimit = model.getOffscreenPageLimit()
         mTrainAIPagerPagerView.isUserInputEnabled = true
 
         initTabLayout(
@@ -250,7 +250,7 @@ class CompliancePagerView(
             tab.customView = mLowRiskCompliancePagerAdapter.getTabView(position, model)
         }.attach()
 
-        selectPage(model, model.selectedTabID)
+        selectPage(model, model.getSelectedTabID())
 
         mMainTabLayout.setSelectedTabIndicatorColor(Color.parseColor(model.colorPrimaryNowsite.get()))
     }

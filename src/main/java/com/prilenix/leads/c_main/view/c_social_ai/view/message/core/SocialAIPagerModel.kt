@@ -50,13 +50,11 @@ class SocialAIPagerModel(private val apiServiceHolder: APIServiceHolder, private
     var isNeedImageLoad: Boolean = true
         private set
 
-    fun setEvent(event: UpdateSocialAIMessageEvent) {
-        mEvent = event
-    }
-
-    fun getEvent(): UpdateSocialAIMessageEvent {
-        return mEvent
-    }
+    var event: UpdateSocialAIMessageEvent
+        get() = mEvent
+        set(event) {
+            mEvent = event
+        }
 
     override fun showErrorDialog(throwable: Throwable) {
         mContext.showErrorDialog(throwable)
@@ -84,12 +82,11 @@ class SocialAIPagerModel(private val apiServiceHolder: APIServiceHolder, private
         }
     }
 
-    fun getContext(): Context? {
-        return mContext.context
-    }
+    val context: Context?
+        get() = mContext.context
 
     fun updateImageURL(imageURL: String) {
-        mEvent.setImageURL(imageURL)
+        mEvent.imageURL = imageURL
     }
 
     fun showAttacments(searchText: String) {
@@ -117,20 +114,18 @@ class SocialAIPagerModel(private val apiServiceHolder: APIServiceHolder, private
     /**
      * With no retry pending, or after clearRetryOptions, the first tab (0) is used.
      */
-    fun getRetryPosition(): Int {
-        return mRetryPosition ?: 0
-    }
+    val retryPosition: Int
+        get() = mRetryPosition ?: 0
 
     /**
      * With no retry pending, or with an empty value, Facebook is the default.
      */
-    fun getRetrySocial(): String {
-        return if (RawTextUtils.isEmpty(mRetrySocial)) {
+    val retrySocial: String
+        get() = if (RawTextUtils.isEmpty(mRetrySocial)) {
             "facebook"
         } else {
             mRetrySocial!!
         }
-    }
 
     fun clearRetryOptions() {
         mRetryPosition = null
@@ -145,9 +140,11 @@ class SocialAIPagerModel(private val apiServiceHolder: APIServiceHolder, private
         needImageSaveToGallery = isSaved
     }
 
-    fun setRequest(request: UpdateTopicRequest) {
-        mInitRequest = request
-    }
+    var request: UpdateTopicRequest
+        get() = mInitRequest
+        set(request) {
+            mInitRequest = request
+        }
 
     /**
      * setRequest must have been called first, or the lateinit request throws.
@@ -176,8 +173,8 @@ class SocialAIPagerModel(private val apiServiceHolder: APIServiceHolder, private
         initRequest.topicPromptConfiguration?.promptTemplateDefinitionType = "SocialAiPostByPlatformGenerator"
         // Local time with milliseconds and no zone suffix.
         initRequest.topicPromptConfiguration?.templateVariables?.initializedTimestamp = getCurrentTimeString("yyyy-MM-dd'T'HH:mm:ss.SSS")
-        initRequest.topicPromptConfiguration?.templateVariables?.aISummary = ""
-        initRequest.topicPromptConfiguration?.templateVariables?.aIPersonality = ""
+        initRequest.topicPromptConfiguration?.templateVariables?.AISummary = ""
+        initRequest.topicPromptConfiguration?.templateVariables?.AIPersonality = ""
         initRequest.topicPromptConfiguration?.templateVariables?.postType = ""
         initRequest.topicPromptConfiguration?.templateVariables?.postInstructions = ""
         initRequest.topicPromptConfiguration?.templateVariables?.businessName = ""
@@ -205,29 +202,29 @@ class SocialAIPagerModel(private val apiServiceHolder: APIServiceHolder, private
      * position yields the Facebook text.
      */
     fun getTextToCheck(position: Int): String {
-        var result = mEvent.getMessageFacebook()
+        var result = mEvent.messageFacebook
         when (postType) {
             -1, 0, 1, 2, 3, 5 -> {
                 when (position) {
-                    0 -> result = mEvent.getMessageFacebook()
-                    1 -> result = mEvent.getMessageInstagram()
-                    2 -> result = mEvent.getMessageLinkedIn()
-                    3 -> result = mEvent.getMessageTwitter()
-                    4 -> result = mEvent.getMessageKakao()
-                    5 -> result = mEvent.getMessageViber()
-                    6 -> result = mEvent.getMessageLine()
+                    0 -> result = mEvent.messageFacebook
+                    1 -> result = mEvent.messageInstagram
+                    2 -> result = mEvent.messageLinkedIn
+                    3 -> result = mEvent.messageTwitter
+                    4 -> result = mEvent.messageKakao
+                    5 -> result = mEvent.messageViber
+                    6 -> result = mEvent.messageLine
                 }
             }
             4 -> {
                 when (position) {
-                    0 -> result = mEvent.getMessageFacebook()
-                    1 -> result = mEvent.getMessageFacebookReel()
-                    2 -> result = mEvent.getMessageInstagram()
-                    3 -> result = mEvent.getMessageYoutube()
-                    4 -> result = mEvent.getMessageTiktok()
-                    5 -> result = mEvent.getMessageKakao()
-                    6 -> result = mEvent.getMessageViber()
-                    7 -> result = mEvent.getMessageLine()
+                    0 -> result = mEvent.messageFacebook
+                    1 -> result = mEvent.messageFacebookReel
+                    2 -> result = mEvent.messageInstagram
+                    3 -> result = mEvent.messageYoutube
+                    4 -> result = mEvent.messageTiktok
+                    5 -> result = mEvent.messageKakao
+                    6 -> result = mEvent.messageViber
+                    7 -> result = mEvent.messageLine
                 }
             }
         }
@@ -275,43 +272,43 @@ class SocialAIPagerModel(private val apiServiceHolder: APIServiceHolder, private
     fun updateText(currentTabPosition: Int, updatedText: String) {
         when (getSocialID(currentTabPosition)) {
             "facebook" -> {
-                mEvent.setMessageFacebook(updatedText)
+                mEvent.messageFacebook = updatedText
                 EventBus.getDefault().post(SocialAIUpdateEventModel(currentTabPosition, "facebook", updatedText))
             }
             "facebook_reel" -> {
-                mEvent.setMessageFacebookReel(updatedText)
+                mEvent.messageFacebookReel = updatedText
                 EventBus.getDefault().post(SocialAIUpdateEventModel(currentTabPosition, "facebook_reel", updatedText))
             }
             "instagram" -> {
-                mEvent.setMessageInstagram(updatedText)
+                mEvent.messageInstagram = updatedText
                 EventBus.getDefault().post(SocialAIUpdateEventModel(currentTabPosition, "instagram", updatedText))
             }
             "x" -> {
-                mEvent.setMessageTwitter(updatedText)
+                mEvent.messageTwitter = updatedText
                 EventBus.getDefault().post(SocialAIUpdateEventModel(currentTabPosition, "x", updatedText))
             }
             "linkedIn" -> {
-                mEvent.setMessageLinkedIn(updatedText)
+                mEvent.messageLinkedIn = updatedText
                 EventBus.getDefault().post(SocialAIUpdateEventModel(currentTabPosition, "linkedIn", updatedText))
             }
             "youtube" -> {
-                mEvent.setMessageYoutube(updatedText)
+                mEvent.messageYoutube = updatedText
                 EventBus.getDefault().post(SocialAIUpdateEventModel(currentTabPosition, "youtube", updatedText))
             }
             "tiktok" -> {
-                mEvent.setMessageTiktok(updatedText)
+                mEvent.messageTiktok = updatedText
                 EventBus.getDefault().post(SocialAIUpdateEventModel(currentTabPosition, "tiktok", updatedText))
             }
             "kakao" -> {
-                mEvent.setMessageKakao(updatedText)
+                mEvent.messageKakao = updatedText
                 EventBus.getDefault().post(SocialAIUpdateEventModel(currentTabPosition, "kakao", updatedText))
             }
             "viber" -> {
-                mEvent.setMessageViber(updatedText)
+                mEvent.messageViber = updatedText
                 EventBus.getDefault().post(SocialAIUpdateEventModel(currentTabPosition, "viber", updatedText))
             }
             "line" -> {
-                mEvent.setMessageLine(updatedText)
+                mEvent.messageLine = updatedText
                 EventBus.getDefault().post(SocialAIUpdateEventModel(currentTabPosition, "line", updatedText))
             }
         }
@@ -327,12 +324,11 @@ class SocialAIPagerModel(private val apiServiceHolder: APIServiceHolder, private
         onBackPressedActivity()
     }
 
-    fun getTitle(): String {
-        // postType -1 is the "surprise me" mode and gets its own title.
-        return if (postType == -1) {
+    // postType -1 is the "surprise me" mode and gets its own title.
+    val title: String
+        get() = if (postType == -1) {
             SingletonContext.getString(R.string.surprise_me)
         } else {
             SingletonContext.getString(R.string.social_tab_title)
         }
-    }
 }

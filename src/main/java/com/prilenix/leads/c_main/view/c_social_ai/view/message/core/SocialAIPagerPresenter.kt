@@ -334,7 +334,7 @@ class SocialAIPagerPresenter(
      */
     private fun copyText(isImage: Boolean, text: String?) {
         if (!RawTextUtils.isEmpty(text)) {
-            if (mModel.bitmapImage != null && mModel.context != null && mModel.isNeedImageSaveToGallery()) {
+            if (mModel.bitmapImage != null && mModel.context != null && mModel.isNeedImageSaveToGallery) {
                 saveImage(mModel.bitmapImage!!, mModel.context!!, "")
             }
             showSocialAIBottomSheetsDialog()
@@ -660,7 +660,7 @@ class SocialAIPagerPresenter(
     private fun initShareImage() {
         try {
             val imageURL = mModel.event.imageURL
-            if (mModel.isNeedImageLoad() && imageURL != null) {
+            if (mModel.isNeedImageLoad && imageURL != null) {
                 showProgressDialog(mProgressDialogATP)
                 Timber.d("imageLoaded: FINISH: $imageURL")
                 val uri = Uri.parse(imageURL)
@@ -1329,7 +1329,7 @@ class SocialAIPagerPresenter(
             mBottomSheetDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
             // Skipping the collapsed state, with a peek height derived from the screen height,
             // keeps the sheet from resting half-open.
-            mBottomSheetDialog.behavior.isSkipCollapsed = true
+            mBottomSheetDialog.behavior.skipCollapsed = true
             mBottomSheetDialog.behavior.peekHeight = dpToPx(mModel.context, SingletonContext.getScreenSize().y)
             val btnOpenSocialApp = mBottomSheetDialog.findViewById<MaterialButton>(R.id.btn_right)
             btnOpenSocialApp?.setOnClickListener {

@@ -135,7 +135,7 @@ class SocialAIPagerView(context: SocialAIPagerFragment, model: SocialAIPagerMode
         toolbarLeftImageActionParams(mHome)
 
         // The model's activity must be an Activity, or this cast throws.
-        ImageUtility.loadImageWithTint(mModel.activity as Activity, mHome, mModel.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+        ImageUtility.loadImageWithTint(mModel.activity as Activity, mHome, mModel.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
 
         /**
          * CollapsingToolbarLayout ToolBar Setting
@@ -328,9 +328,8 @@ class SocialAIPagerView(context: SocialAIPagerFragment, model: SocialAIPagerMode
      * The index follows the page order chosen for the current post type. For example, 1 means
      * instagram for types -2 to 3 and 5, but facebook_reel for type 4.
      */
-    fun getCurrentTabPosition(): Int {
-        return mContactsViewPager.currentItem
-    }
+    val currentTabPosition: Int
+        get() = mContactsViewPager.currentItem
 
     override fun showProgress() {
 

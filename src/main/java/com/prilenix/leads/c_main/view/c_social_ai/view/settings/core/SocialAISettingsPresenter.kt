@@ -131,7 +131,7 @@ class SocialAISettingsPresenter(
                 { response ->
                     response.body().let {
                         if (it != null) {
-                            mModel.businessProfiles = it.data?.let { it1 ->
+                            mModel.setBusinessProfiles(it.data?.let { it1 ->)
                                 ArrayList(it1)
                             }
                             mView.updateView(mModel)
@@ -151,7 +151,7 @@ class SocialAISettingsPresenter(
     /*------------------------------------------------------- Объектив/цель ------------------------------------------------------------*/
 
     fun showObjectiveBottomSheetsDialog() {
-        mModel.context?.let {
+        mModel.getContext()?.let {
             val dialog = BottomSheetDialog(it, R.style.SheetDialog)
             dialog.setContentView(dialog.layoutInflater.inflate(R.layout.sf_tag_social_ai_objective_layout, null))
             dialog.setCancelable(true)
@@ -227,7 +227,7 @@ class SocialAISettingsPresenter(
 
             // The box whose label matches the current value is pre-checked. An empty or unknown
             // value leaves all four unchecked.
-            initObjectiveFields(mModel.objectiveValue, cbInspire, cbEntertain, cbEducate, cbPromote)
+            initObjectiveFields(mModel.getObjectiveValue(), cbInspire, cbEntertain, cbEducate, cbPromote)
 
             dialog.show()
         }
@@ -259,7 +259,7 @@ class SocialAISettingsPresenter(
      * initSearchListeners reaches the dialog's search field.
      */
     fun showProfilesBottomSheetsDialog(listener: SocialAISettingsPresenter) {
-        mModel.context?.let {
+        mModel.getContext()?.let {
             val dialog = BottomSheetDialog(it, R.style.SheetDialog)
             dialog.setContentView(dialog.layoutInflater.inflate(R.layout.sf_social_business_profiles_layout, null))
             dialog.setCancelable(true)
@@ -274,13 +274,13 @@ class SocialAISettingsPresenter(
             // The layout must contain recycler_view, otherwise !! throws before the dialog is
             // shown.
             val recyclerView = dialog.findViewById<RecyclerView>(R.id.recycler_view)!!
-            initMenuHeight(recyclerView, mModel.businessProfilesSize)
+            initMenuHeight(recyclerView, mModel.getBusinessProfilesSize())
             val actionPublishSubject = PublishSubject.create<BusinessProfilesActionModel>()
 
             // A new adapter is created on each opening. The search subscription writes through
             // this field, so it always targets the latest adapter.
             mBusinessProfilesAdapter = BusinessProfilesAdapter(actionPublishSubject)
-            val mLayoutManager = LinearLayoutManager(mModel.context)
+            val mLayoutManager = LinearLayoutManager(mModel.getContext())
             // The flag is re-armed so the search field of this new dialog gets exactly one
             // listener, however often initSearchListeners is called.
             isNeedSearchListener = true
@@ -297,7 +297,7 @@ class SocialAISettingsPresenter(
                 dialog.dismiss()
             })
 
-            mBusinessProfilesAdapter.setData(mModel.businessProfiles,null,mModel.businessProfileValue)
+            mBusinessProfilesAdapter.setData(mModel.getBusinessProfiles(),null,mModel.getBusinessProfileValue())
             dialog.show()
         }
     }
@@ -327,9 +327,9 @@ class SocialAISettingsPresenter(
                         // An empty query shows the full list again; anything else shows the
                         // model's filtered list. Both keep the current selection highlighted.
                         if (RawTextUtils.isEmpty(query)) {
-                            mBusinessProfilesAdapter.setData(mModel.businessProfiles,null,mModel.businessProfileValue)
+                            mBusinessProfilesAdapter.setData(mModel.getBusinessProfiles(),null,mModel.getBusinessProfileValue())
                         } else {
-                            mBusinessProfilesAdapter.setData(mModel.findBusinessProfiles(query),null,mModel.businessProfileValue)
+                            mBusinessProfilesAdapter.setData(mModel.findBusinessProfiles(query),null,mModel.getBusinessProfileValue())
                         }
                     }
                     , { this.doError(it) }
@@ -347,11 +347,11 @@ class SocialAISettingsPresenter(
     private fun initMenuHeight(recycler_view: RecyclerView, size: Int) {
         val layoutParams: ViewGroup.LayoutParams = recycler_view.layoutParams
         if (size in 1..8) {
-            val headerSpace = dpToPx(mModel.context,HEADER_SPACE)
-            layoutParams.height = dpToPx(mModel.context,ITEM_SIZE) * size + headerSpace
+            val headerSpace = dpToPx(mModel.getContext(),HEADER_SPACE)
+            layoutParams.height = dpToPx(mModel.getContext(),ITEM_SIZE) * size + headerSpace
             recycler_view.layoutParams = layoutParams
         } else {
-            layoutParams.height = dpToPx(mModel.context,MAX_MENU_SIZE)
+            layoutParams.height = dpToPx(mModel.getContext(),MAX_MENU_SIZE)
             recycler_view.layoutParams = layoutParams
         }
     }
@@ -362,7 +362,7 @@ class SocialAISettingsPresenter(
         // The tone value is read once, before the dialog is built; later changes made while it is
         // open are not re-read here.
         val toneValue = mModel.settings.toneType
-        mModel.context?.let {
+        mModel.getContext()?.let {
             val dialog = BottomSheetDialog(it, R.style.SheetDialog)
             dialog.setContentView(dialog.layoutInflater.inflate(R.layout.sf_tone_socila_ai_menu_layout, null))
             dialog.setCancelable(true)
@@ -560,15 +560,15 @@ class SocialAISettingsPresenter(
 
     var languageCode: String = ""
     fun showLanguageBottomSheetsDialog() {
-        mModel.context?.let {
+        mModel.getContext()?.let {
             val dialog = BottomSheetDialog(it, R.style.SheetDialog)
             dialog.setContentView(dialog.layoutInflater.inflate(R.layout.sf_sales_language_layout, null))
             dialog.setCancelable(true)
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
 
             // The sheet opens fully expanded and skips the collapsed state.
-            dialog.behavior.isSkipCollapsed = true
-            dialog.behavior.peekHeight = dpToPx(mModel.context,SingletonContext.screenSize.y)
+            dialog.behavior.skipCollapsed = true
+            dialog.behavior.peekHeight = dpToPx(mModel.getContext(),SingletonContext.screenSize.y)
 
             val recyclerView = dialog.findViewById<RecyclerView>(R.id.recycler_view)!!
             // Uses the same height rule as the profile list: fitted up to eight rows, a fixed
@@ -577,7 +577,7 @@ class SocialAISettingsPresenter(
 
             val langTextPublishSubject = PublishSubject.create<String>()
             val mAdapter = AILanguageAdapter(langTextPublishSubject, mModel)
-            recyclerView.layoutManager = LinearLayoutManager(mModel.context)
+            recyclerView.layoutManager = LinearLayoutManager(mModel.getContext())
             recyclerView.adapter = mAdapter
             // Selecting a row only updates the pending code; settings change on the right button.
             mDisposable.add(langTextPublishSubject.subscribe { languageCode = it })

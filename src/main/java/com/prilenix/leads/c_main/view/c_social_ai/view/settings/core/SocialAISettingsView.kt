@@ -123,9 +123,9 @@ class SocialAISettingsView(context: SocialAISettingsFragment, model: SocialAISet
         // a click.
         mUseProfileSwitch.isChecked = model.settings.isUseProfileSelected
         mUseWritingSwitch.isChecked = model.settings.isUseWritingSelected
-        setObjective(model.objectiveValue)
-        setBusinessProfile(model.businessProfileValue)
-        setTone(model.toneValue)
+        setObjective(model.getObjectiveValue())
+        setBusinessProfile(model.getBusinessProfileValue())
+        setTone(model.getToneValue())
         setLanguage(model.getAILanguageTitle(model.settings.languageCode))
     }
 

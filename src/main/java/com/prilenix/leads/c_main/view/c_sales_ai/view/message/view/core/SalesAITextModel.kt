@@ -36,34 +36,34 @@ constructor(private val mContext: SalesAITextFragment,
     fun getMessage() : String {
         when(getPageID()) {
             0 -> {
-                return mListener.getFacebookMessage()
+                return mListener.facebookMessage
             }
             1 -> {
-                return mListener.getInstagramMessage()
+                return mListener.instagramMessage
             }
             2 -> {
-                return mListener.getLinkedInMessage()
+                return mListener.linkedInMessage
             }
             3 -> {
-                return mListener.getTwitterMessage()
+                return mListener.twitterMessage
             }
             4 -> {
-                return mListener.getTikTokMessage()
+                return mListener.tikTokMessage
             }
             5 -> {
-                return mListener.getWathsappMessage()
+                return mListener.wathsappMessage
             }
             6 -> {
-                return mListener.getTelegramMessage()
+                return mListener.telegramMessage
             }
             7 -> {
-                return mListener.getEmailMessage()
+                return mListener.emailMessage
             }
             8 -> {
-                return mListener.getSmsMessage()
+                return mListener.smsMessage
             }
             9 -> {
-                return mListener.getYoutubeMessage()
+                return mListener.youtubeMessage
             }
             else -> {
                 return ""

@@ -85,8 +85,8 @@ class OriginalView(context: OriginalFragment, model: OriginalModel) : BaseParams
 
     fun initView(model: OriginalModel) {
 
-        val originalText = model.mListener.originalText
-        val anaResult = model.mListener.socialAIComplianceOutputText
+        val originalText = model.mListener.getOriginalText()
+        val anaResult = model.mListener.getSocialAIComplianceOutputText()
 
         // A null risk level is looked up as "". Only riskViewID 1 replaces the title with the
         // good-to-post text.

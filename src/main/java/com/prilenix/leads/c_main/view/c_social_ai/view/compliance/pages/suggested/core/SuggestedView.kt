@@ -58,7 +58,7 @@ class SuggestedView(context: SuggestedFragment, model: SuggestedModel) : BasePar
 
 
     fun initView(model: SuggestedModel) {
-        val socialAIComplianceOutputText: SocialAIComplianceOutputText = model.mListener.socialAIComplianceOutputText
+        val socialAIComplianceOutputText: SocialAIComplianceOutputText = model.mListener.getSocialAIComplianceOutputText()
         mText.setText(socialAIComplianceOutputText.revisedPost)
     }
 
