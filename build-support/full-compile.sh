@@ -8,6 +8,7 @@ set -uo pipefail
 cd "$(dirname "$0")/.."
 dir=$(realpath -m "${BUILD_DIR:-target-full}")
 mkdir -p "$dir"
+rm -rf "$dir/classes"   # classes of an earlier run would stand in for files that no longer compile
 mvn -B compile -Dbuild.dir="$dir" -Dsources.list=ALL "$@" > "$dir/full-compile.log" 2>&1
 rc=$?
 # kotlinc: "[ERROR] file:///.../src-in/a/B.kt:[12,5] msg"; javac: "[ERROR] /.../src-in/a/B.java:[12,5] msg"
