@@ -80,7 +80,7 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
 
         // Forgot-password needs an email flagged valid. Otherwise the empty or format error is
         // shown instead.
-        R.id.tv_forgot                   -> if (mModel.emailValid) {
+        R.id.tv_loginForgetPassword      -> if (mModel.emailValid) {
           initForgotPassword(mView.mEmail.text.toString())
         }
         else {
@@ -92,7 +92,7 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
           }
         }
 
-        R.id.tv_showPolicy               -> mModel.showWebView("https://policy.example/")
+        R.id.q                           -> mModel.showWebView("https://policy.example/")
 
       }
     }
