@@ -192,7 +192,6 @@ public abstract class BaseModel extends ThemeModel {
             PERMISSION_CONTENT_MARKETING, PERMISSION_PROSPECTS, PERMISSION_ENHANCEMENTS};
     /** Feature toggle keys as the models ask UplineApi.getFeatureToggle for them. */
     private static final String FEATURE_NAV = "nav";
-    private static final String FEATURE_NAV_CONTACTS = "nav-contacts";
     private static final String FEATURE_SOCIAL_TO_LEAD = "socialToLead";
     private static final String FEATURE_NAV_SALES_ACTIVITY = "nav-sales-activity";
 
@@ -739,10 +738,6 @@ public abstract class BaseModel extends ThemeModel {
 
     public boolean isNavAIAvailableInstance() {
         return hasFeature(FEATURE_NAV);
-    }
-
-    public boolean isNavContactsAvailableInstance() {
-        return hasFeature(FEATURE_NAV_CONTACTS);
     }
 
     public boolean isSocial2LeadAvailableInstance() {
@@ -1294,16 +1289,8 @@ public abstract class BaseModel extends ThemeModel {
         setString(SOCIAL_AI_TONE_TYPE, toneType);
     }
 
-    public boolean getLocalSocialUseProfileData() {
-        return getBoolean(SOCIAL_AI_USE_PROFILE_DATA, true);
-    }
-
     public void setLocalSocialUseProfileData(boolean use) {
         setBoolean(SOCIAL_AI_USE_PROFILE_DATA, use);
-    }
-
-    public boolean getLocalSocialUseWritingStyle() {
-        return getBoolean(SOCIAL_AI_USE_WRITING_STYLE, true);
     }
 
     public void setLocalSocialUseWritingStyle(boolean use) {
