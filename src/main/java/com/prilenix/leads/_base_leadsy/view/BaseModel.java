@@ -207,10 +207,6 @@ public abstract class BaseModel extends ThemeModel {
         this.mRxSharedPreferences = orDefault(rxSharedPreferences);
     }
 
-    public BaseModel() {
-        this(null, null);
-    }
-
     /** A model built without preferences uses the app's default ones, as PreferenceModule does. */
     private static RxSharedPreferences orDefault(RxSharedPreferences rxSharedPreferences) {
         if (rxSharedPreferences != null) return rxSharedPreferences;
@@ -218,7 +214,7 @@ public abstract class BaseModel extends ThemeModel {
                 PreferenceManager.getDefaultSharedPreferences(SingletonContext.Companion.getApplicationContext()));
     }
 
-    public RxSharedPreferences getRxSharedPreferences() {
+    protected RxSharedPreferences getRxSharedPreferences() {
         return mRxSharedPreferences;
     }
 
