@@ -1564,7 +1564,7 @@ public abstract class BaseModel extends ThemeModel {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
         APIServiceHolder holder = BaseApplication.Companion.getAppComponent() != null
-                ? BaseApplication.Companion.getAppComponent().provideApiServiceHolder() : null;
+                ? BaseApplication.Companion.getAppComponent().provideApiServiceHolder() : new APIServiceHolder();
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .addInterceptor(logging)
                 .authenticator(new AccessTokenAuthenticator(mRxSharedPreferences, holder));
