@@ -83,7 +83,7 @@ class SharedSocial2LeadFragment : BaseFragment(), ErrorMessages, PermissionListe
                 mPresenter.onDestroy()
                 mView.detachView()
             }
-            .compose(this.bindUntilEvent(FragmentEvent.DESTROY) as ObservableTransformer<FragmentEvent, FragmentEvent>)
+            .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe({ event: FragmentEvent ->
                 if (event == FragmentEvent.CREATE) {
                     mView.attachView(mView)

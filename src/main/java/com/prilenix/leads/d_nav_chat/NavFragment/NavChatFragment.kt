@@ -184,6 +184,6 @@ class NavChatFragment : BaseFragment(), ErrorMessages {
 
     fun openActiveProfiles(navID: Int) {
         // The activity's result is ignored by the launcher's callback.
-        mNavActivitysActivityResultLauncher.launch(NavActivitiesActivity.newInstance(context, navID))
+        mNavActivitysActivityResultLauncher.launch(NavActivitiesActivity.newInstance(requireContext(), navID))
     }
 }

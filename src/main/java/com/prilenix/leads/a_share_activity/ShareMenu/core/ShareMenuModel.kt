@@ -22,7 +22,7 @@ import retrofit2.Response
 class ShareMenuModel(
     private val mContext: ShareMenuFragment?,
     private val apiServiceHolder: APIServiceHolder,
-    rxSharedPreferences: RxSharedPreferences
+    rxSharedPreferences: RxSharedPreferences?
 ) : BaseModel(mContext!!.activity as RxAppCompatActivity, rxSharedPreferences) {
 
     override fun showErrorDialog(throwable: Throwable) {

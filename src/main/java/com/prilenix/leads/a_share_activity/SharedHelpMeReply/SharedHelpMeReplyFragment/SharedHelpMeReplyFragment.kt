@@ -277,11 +277,11 @@ class SharedHelpMeReplyFragment : BaseFragment(), ErrorMessages, PermissionListe
                 getString(R.string.app_requires_the_permissions),
                 getString(R.string.dismiss),
                 getString(R.string.settings),
-                isCancelable = true,
-                positiveButtonBackground = R.color.colorNowSiteStatic,
-                negativeButtonBackground = R.color.colorNowSiteStatic,
-                isCameraPermissionNeeded = cameraPermission,
-                isGalleryPermissionNeeded = galleryPermission
+                cancelable = true,
+                leftColor = R.color.colorNowSiteStatic,
+                rightColor = R.color.colorNowSiteStatic,
+                cameraPermission = cameraPermission,
+                galleryPermission = galleryPermission
             ).show(this, requireActivity().supportFragmentManager, SalesMessageFragment.TAG + " dialog ")
         }
     }
@@ -291,9 +291,9 @@ class SharedHelpMeReplyFragment : BaseFragment(), ErrorMessages, PermissionListe
             ConfirmOrCancelDialogFragment.newInstance(
                 getString(R.string.use_jpg_or_png_only_title),
                 getString(R.string.use_jpg_or_png_only),
-                getString(R.string.ok), isCancelable = true,
-                isCancelBtnVisible = false,
-                isConfirmBtnVisible = true,
+                getString(R.string.ok), cancelable = true,
+                needNegative = false,
+                needTransparent = true,
                 btnColor = btnColor
             ).show(this, childFragmentManager, PremWebActivity.TAG + " dialog ")
         }

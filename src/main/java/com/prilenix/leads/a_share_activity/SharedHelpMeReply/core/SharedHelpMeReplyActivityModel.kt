@@ -18,8 +18,8 @@ class SharedHelpMeReplyActivityModel(mContext: SharedHelpMeReplyActivity?,
     : BaseModel(mContext, rxSharedPreferences) {
     private val mContext: SharedHelpMeReplyActivity? = mContext
     private val mApi: Api = mApi
-    private val mUplineApi: UplineApi = apiHolder.apiUpline()
-    private val mEastusApi: EastusApi = apiHolder.apiEastus()
+    private val mUplineApi: UplineApi = apiHolder.apiUpline()!!
+    private val mEastusApi: EastusApi = apiHolder.apiEastus()!!
 
     /**
      * These overrides need a non-null activity: if mContext is null, the !! throws

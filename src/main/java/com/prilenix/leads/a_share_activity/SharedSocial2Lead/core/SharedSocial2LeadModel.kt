@@ -131,7 +131,7 @@ class SharedSocial2LeadModel(private val mContext: SharedSocial2LeadFragment,
         return apiEastus!!.sendStatistics("Bearer $tokenAccountInstance", statisticsModel)
     }
 
-    fun apiUploadFileURL(fileName: String?): Observable<Response<UploadURLModel>> {
+    fun apiUploadFileURL(fileName: String): Observable<Response<UploadURLModel>> {
         val apiEastus = apiServiceHolder.apiEastus()
         return apiEastus!!.getBlobStorageUploadSocialURL("Bearer $tokenAccountInstance",
             accountId,

@@ -183,7 +183,7 @@ class SalesAIFragment: BaseFragment(), ErrorMessages {
     fun showLibrary() {
         // This launches only while attached to an activity; otherwise the call does nothing.
         activity?.let { a->
-            mSalesMessagesResultLauncher.launch(SalesLibraryActivity.newInstance(context))
+            mSalesMessagesResultLauncher.launch(SalesLibraryActivity.newInstance(a))
         }
     }
 
@@ -194,12 +194,12 @@ class SalesAIFragment: BaseFragment(), ErrorMessages {
     }
 
     fun showSalesAISettings(event: UpdateSalesAISettingsEvent) {
-        startActivity(SalesAISettingsActivity.newInstance(context, event))
+        startActivity(SalesAISettingsActivity.newInstance(requireContext(), event))
     }
 
     fun showSalesAIMessage(event: UpdateSalesAIMessageObject, pageID: Int) {
         activity?.let { a->
-            startActivity(SalesAISettingsActivity.newInstance(context, event, pageID))
+            startActivity(SalesAISettingsActivity.newInstance(a, event, pageID))
         }
     }
 }

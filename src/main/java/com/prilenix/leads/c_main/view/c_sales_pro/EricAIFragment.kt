@@ -79,7 +79,7 @@ class EricAIFragment : BaseSoundConnectionFragment(), ErrorMessages, PermissionL
                         if (savedInstanceState != null) mPresenter.init(savedInstanceState)
                         else mPresenter.init(arguments)
                     }
-
+                    else -> {}
                 }
                 // Every lifecycle event, CREATE included, reaches the presenter, and on CREATE
                 // only after init.
@@ -122,12 +122,12 @@ class EricAIFragment : BaseSoundConnectionFragment(), ErrorMessages, PermissionL
         super.showErrorDialog(throwable, action)
         if (this.isNeedShowErrorDialog(throwable))
             mDialog.onRequestDialogShow(
-                isCancelable = false,
+                cancellable = false,
                 title = getErrorTitle(throwable),
-                desc = getErrorMessage(throwable),
-                btnTxtOne = getString(R.string.try_btn),
-                btnTxtTwo = getString(R.string.close_btn),
-                whichAction = action
+                description = getErrorMessage(throwable),
+                confirm = getString(R.string.try_btn),
+                reject = getString(R.string.close_btn),
+                actionMarker = action
             )
     }
 
@@ -139,10 +139,10 @@ class EricAIFragment : BaseSoundConnectionFragment(), ErrorMessages, PermissionL
             // carrying that action.
             if (action == 0) {
                 mDialog.onRequestDialogShow(
-                    isCancelable = false,
+                    cancellable = false,
                     title = getErrorTitle(throwable),
-                    desc = getErrorMessage(throwable),
-                    btnTxtOne = getString(R.string.ok)
+                    description = getErrorMessage(throwable),
+                    confirm = getString(R.string.ok)
                 )
             } else showErrorDialog(throwable, action)
         }

@@ -23,8 +23,8 @@ class TranslucentNavActivityModel constructor(
     /**
      * Both API services are fetched from the holder once, at construction.
      */
-    private val mUplineApi: UplineApi = apiHolder.apiUpline()
-    private val mEastusApi: EastusApi = apiHolder.apiEastus()
+    private val mUplineApi: UplineApi = apiHolder.apiUpline()!!
+    private val mEastusApi: EastusApi = apiHolder.apiEastus()!!
 
     override fun showErrorDialog(throwable: Throwable) {
         mContext!!.showErrorDialog(throwable)

@@ -397,8 +397,8 @@ class NavChatPresenter(
 
                     if (body != null) {
                         if (body.size > 0) {
-                            mModel.setNavActivitiesSuggestedActionsModel()
-                                mModel.clearNavActivitiesSuggestedActions(body[0].suggestedActions ?: ArrayList())
+                            mModel.setNavActivitiesSuggestedActionsModel(
+                                mModel.clearNavActivitiesSuggestedActions(body[0].suggestedActions ?: ArrayList()))
                             mModel.setNavActivitiesTrackLeadModel(body[0].trackedLeads)
                         }
                         completion(true)

@@ -25,7 +25,7 @@ import kom.raw.day_picker.TypefaceHelper
  */
 class NavChatBusinessProfilesWithoutSearchAdapter(private val mModel: BaseModel,
                                                   private val mItemClicks: PublishSubject<NavBusinessProfilesActionModel>)
-    : BaseNavBusinessProfilesCheckedAdapter() {
+    : BaseNavBusinessProfilesCheckedAdapter<NavLiteBusinessProfile>() {
 
     private val TYPE_ITEM = 1
     private var mItems: MutableList<NavLiteBusinessProfile> = mutableListOf()
@@ -217,7 +217,7 @@ class NavChatBusinessProfilesWithoutSearchAdapter(private val mModel: BaseModel,
         return mItems
     }
 
-    override fun setData(items: MutableList<*>) {
+    override fun setData(items: MutableList<out NavLiteBusinessProfile>) {
 
     }
 }

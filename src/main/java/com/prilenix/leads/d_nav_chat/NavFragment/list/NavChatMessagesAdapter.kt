@@ -206,7 +206,7 @@ class NavChatMessagesAdapter(model: NavChatModel) : BaseLoadMoreAdapter() {
             try {
                 val message = mItems[position]
 
-                itemSystemTextView.text = message.AIMessage
+                itemSystemTextView.text = message.aIMessage
 
             } catch (e: Throwable) {
                 Timber.e("ChatSystemViewHolder: bind")
@@ -221,7 +221,7 @@ class NavChatMessagesAdapter(model: NavChatModel) : BaseLoadMoreAdapter() {
         fun bind(position: Int) {
             try {
                 val message = mItems[position]
-                val text = message.AIMessage
+                val text = message.aIMessage
 
                 if (text != null) {
                     mTextMessage.text = text

@@ -139,7 +139,7 @@ class SharedHelpMeReplyModel(private val mContext: SharedHelpMeReplyFragment, pr
 
     fun generateImageThumbnail(): Observable<Response<String>> {
         val api = provideScalarEastusApiService()
-        return api.generateImageThumbnail(tokenAccountInstance, getBlobURL(), mImageExtension,
+        return api.generateImageThumbnail(tokenAccountInstance, getBlobURL()!!, mImageExtension!!,
                 mImageThumbnailWidth, mImageThumbnailHeigth)
     }
 

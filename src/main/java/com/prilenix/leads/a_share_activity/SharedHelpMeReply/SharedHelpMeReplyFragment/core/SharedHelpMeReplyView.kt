@@ -158,7 +158,7 @@ class SharedHelpMeReplyView(
             listener, mRecyclerView, mLinearLayoutManager)
         mRecyclerView.isNestedScrollingEnabled = false
         mRecyclerView.setHasFixedSize(true)
-        mRecyclerView.itemViewCacheSize = AppScope.LIST_ITEMS_CASH_SIZE
+        mRecyclerView.setItemViewCacheSize(AppScope.LIST_ITEMS_CASH_SIZE)
 
         mRecyclerViewSkeleton.layoutManager = mLinearLayoutManagerSkeleton
         mRecyclerViewSkeleton.setHasFixedSize(true)
@@ -172,7 +172,7 @@ class SharedHelpMeReplyView(
         mImagePreviewContainer.adapter = mPreviewGalleryAdapter
         mImagePreviewContainer.layoutManager = mPreviewGalleryLayoutManager
         mImagePreviewContainer.setHasFixedSize(true)
-        mImagePreviewContainer.itemViewCacheSize = AppScope.LIST_ITEMS_CASH_SIZE
+        mImagePreviewContainer.setItemViewCacheSize(AppScope.LIST_ITEMS_CASH_SIZE)
 
         setPrimaryProgressColor(mSendLoader, getColor(R.color.colorNowSiteStatic))
 

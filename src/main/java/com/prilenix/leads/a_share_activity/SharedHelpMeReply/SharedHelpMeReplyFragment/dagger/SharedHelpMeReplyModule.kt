@@ -42,7 +42,7 @@ class SharedHelpMeReplyModule {
         apiServiceHolder: APIServiceHolder,
         rxSharedPreferences: RxSharedPreferences
     ): SharedHelpMeReplyModel {
-        return SharedHelpMeReplyModel(context = context, apiServiceHolder = apiServiceHolder, rxSharedPreferences = rxSharedPreferences)
+        return SharedHelpMeReplyModel(mContext = context, apiServiceHolder = apiServiceHolder, rxSharedPreferences = rxSharedPreferences)
     }
 
 }

@@ -201,7 +201,7 @@ class SharedHelpMeReplyMessagesAdapter(
             // view last showed.
             try {
                 val model = mItems[position]
-                itemSystemTextView.text = model.userState?.aiMessage
+                itemSystemTextView.text = model.userState?.aIMessage
             } catch (e: Throwable) {
                 Timber.e("ChatSystemViewHolder: bind")
             }
@@ -273,10 +273,10 @@ class SharedHelpMeReplyMessagesAdapter(
             try {
                 val model = mItems[position]
 
-                val userMessage: String = model.userState?.aiMessage ?: ""
+                val userMessage: String = model.userState?.aIMessage ?: ""
                 if (RawTextUtils.isEmpty(userMessage)) mTextMessage.visibility = View.GONE else {
                     mTextMessage.visibility = View.VISIBLE
-                    mTextMessage.text = model.userState?.aiMessage ?: ""
+                    mTextMessage.text = model.userState?.aIMessage ?: ""
                 }
 
                 // Type 3 rows get no action buttons. The listeners are also cleared, because a

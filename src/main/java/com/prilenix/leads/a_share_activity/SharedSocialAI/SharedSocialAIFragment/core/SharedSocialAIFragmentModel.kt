@@ -335,7 +335,7 @@ class SharedSocialAIFragmentModel(
                             "yyyy-MM-dd'T'HH:mm:ss.SSS"
                         )
                     templateVariables.language = getAILanguageForServer(mLanguageCode)
-                    templateVariables.aIWritingStyle = AIWritingStyle
+                    templateVariables.AIWritingStyle = AIWritingStyle
                     templateVariables.specialWritingDescriptors = specialWritingDescriptors
                 }
 
@@ -369,9 +369,9 @@ class SharedSocialAIFragmentModel(
             templateVariables.businessDescription = businessDescription
             templateVariables.imageVideoDescription = getVideoDescription()
         }
-        templateVariables.aIPersonality = AIPersonality
-        templateVariables.aIWritingStyle = AIWritingStyle
-        templateVariables.aISummary = AISummary
+        templateVariables.AIPersonality = AIPersonality
+        templateVariables.AIWritingStyle = AIWritingStyle
+        templateVariables.AISummary = AISummary
         templateVariables.postType = postType
         templateVariables.initializedTimestamp = getCurrentTimeString(
                 "yyyy-MM-dd'T'HH:mm:ss.SSS"

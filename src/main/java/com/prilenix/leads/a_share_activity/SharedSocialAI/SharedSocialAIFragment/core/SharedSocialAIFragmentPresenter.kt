@@ -54,7 +54,7 @@ import retrofit2.Response
 
 import timber.log.Timber
 
-class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentView, val mModel: SharedSocialAIFragmentModel, schedulers : RxSchedulers, disposable : CompositeDisposable) : UploadPresenter(schedulers, disposable, mView as BaseView, mModel as BaseModel?) {
+class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentView, val mModel: SharedSocialAIFragmentModel, schedulers : RxSchedulers, disposable : CompositeDisposable) : UploadPresenter(schedulers, disposable, mView as BaseView, mModel as BaseModel) {
 
     private var mProgressDialogATP: RawGIFFullScreen = createSocialAIProgressDialog(mModel.activity as Context?)
     private var mDisposableStatistics: Disposable? = null
@@ -128,7 +128,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
         if (mModel.isStatisticNotEmpty){
             // Replaces the previous reference, so onDestroy can dispose only the most recent send.
             mDisposableStatistics = mModel.doSendStatistics().subscribe(
-                { response: Response<Void?> ->
+                { response: Response<Void> ->
                     if (response.code() == 200) {
                         mModel.clearStatisticList()
                         Timber.e("UPDATE STATISTICS")
@@ -259,13 +259,13 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
         //take the selected business profile for share
         {
             mDisposable.add(mModel.getProfile(mModel.mProfileID)
-                .flatMap { businessProfileResponse: Response<AiBusinessProfile?> ->
+                .flatMap { businessProfileResponse: Response<AiBusinessProfile> ->
                     val businessProfileBody =
                         businessProfileResponse.body()
                     businessProfileBody?.let {
                         mModel.mAiBusinessProfile = it
                     }
-                    mModel.nowAIProfile
+                    mModel.getNowAIProfile()
                 }
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
@@ -412,8 +412,8 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
         if (RawTextUtils.isEmpty(mModel.mProfileID)) {
             //take default NOWSite profile
             mDisposable.add(
-                mModel.nowAIProfile
-                    .flatMap { businessProfileResponse: Response<NowAIBusinessProfile?> ->
+                mModel.getNowAIProfile()
+                    .flatMap { businessProfileResponse: Response<NowAIBusinessProfile> ->
                         val businessProfileBody =
                             businessProfileResponse.body()
                         mModel.mNowAiBusinessProfile = businessProfileBody
@@ -487,11 +487,11 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
         } else {
             //take the selected business profile for share
             mDisposable.add(mModel.getProfile(mModel.mProfileID)
-                .flatMap { businessProfileResponse: Response<AiBusinessProfile?> ->
+                .flatMap { businessProfileResponse: Response<AiBusinessProfile> ->
                     mModel.mAiBusinessProfile = businessProfileResponse.body()
-                    mModel.nowAIProfile
+                    mModel.getNowAIProfile()
                 }
-                .flatMap { businessProfileResponse: Response<NowAIBusinessProfile?> ->
+                .flatMap { businessProfileResponse: Response<NowAIBusinessProfile> ->
                     mModel.mNowAiBusinessProfile = businessProfileResponse.body()
                     mModel.postInitializeTopic("facebook")
                 }
@@ -607,7 +607,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
     private fun getBusinessProfiles() {
         mView.showProgress()
         mDisposable.add(
-            mModel.profiles
+            mModel.getProfiles()
                 .subscribeOn(mRxSchedulers!!.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
@@ -647,8 +647,8 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
      * them on the next init.
      */
     fun updateSocialAISettings(event: UpdateSocialAISettingsEvent) {
-        mModel.useProfileSelected = event.isUseProfileSelected
-        mModel.useWritingSelected = event.isUseWritingSelected
+        mModel.isUseProfileSelected = event.isUseProfileSelected
+        mModel.isUseWritingSelected = event.isUseWritingSelected
         mModel.mObjectiveType = event.objectiveType
         mModel.mProfileID = event.profileID
         mModel.mToneType = event.toneType
@@ -674,11 +674,11 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
         if (!RawTextUtils.isEmpty(mModel.selectedVisionImageURL)) {
             if (mModel.activity != null) {
                 val size = getFileSize(
-                    mModel.activity as Context?,
+                    mModel.activity as Context,
                     Uri.parse(mModel.selectedVisionImageURL)
                 )
                 val type = getMimeType(
-                    mModel.activity as Context?,
+                    mModel.activity as Context,
                     Uri.parse(mModel.selectedVisionImageURL)
                 )
                 Timber.d("generateVisionAI image size: $size")
@@ -863,7 +863,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
             if (fileURL != null && urlModel != null) {
                 try {
                     val filePath =
-                        UriUtility.getPath(mModel.context!!, Uri.parse(fileURL))
+                        UriUtility.getPath(mModel.getContext()!!, Uri.parse(fileURL))
                     // The upload path needs API 26 (java.time.Duration is used below). Older
                     // devices get the azure_bug_text error instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -235,7 +235,7 @@ class EricAIPresenter(
         // From API 33 the WebRTC start waits for the MODIFY_AUDIO_SETTINGS request through the
         // activity; below that it starts at once.
         if (Build.VERSION.SDK_INT >= 33) {
-            (mModel.getActivity<RxAppCompatActivity>() as EricAIActivity)
+            (mModel.getActivity() as EricAIActivity)
                 .requestPermission(mModel.permitionListener as PermissionListener, Manifest.permission.MODIFY_AUDIO_SETTINGS)
         } else {
             onPermissionsResult()
@@ -641,7 +641,7 @@ class EricAIPresenter(
     }
 
     private fun initNewThread(isNewThread: Boolean) {
-        mModel.newThread = isNewThread
+        mModel.isNewThread = isNewThread
         mModel.clearMessages()
         mView.clearList()
     }
@@ -850,7 +850,7 @@ class EricAIPresenter(
                                     Observable.empty()
                                 } else {
                                     mView.mTextMessage.setText("")
-                                    mModel.newThread = false;
+                                    mModel.isNewThread = false;
 
                                     mModel.getThreads()
                                 }

@@ -210,7 +210,7 @@ class SalesAIFragmentModel(
                 updatedSalesTemplateVariables.language = getAILanguageForServer(mLanguageCode)
                 updatedSalesTemplateVariables.tones = toneValue
                 updatedSalesTemplateVariables.attachment = attachment
-                updatedSalesTemplateVariables.aIWritingStyle = aIWritingStyle
+                updatedSalesTemplateVariables.AIWritingStyle = aIWritingStyle
                 updatedSalesTemplateVariables.contactPersonality = contactPersonality
                 updatedSalesTemplateVariables.platformName = platformName
                 updatedSalesTemplateVariables.desiredOutput = desiredOutput
@@ -230,7 +230,7 @@ class SalesAIFragmentModel(
                 updatedSalesTemplateVariables.tones = toneValue
                 updatedSalesTemplateVariables.objective = SACObjectiveServerValue
                 updatedSalesTemplateVariables.attachment = attachment
-                updatedSalesTemplateVariables.aIWritingStyle = aIWritingStyle
+                updatedSalesTemplateVariables.AIWritingStyle = aIWritingStyle
                 updatedSalesTemplateVariables.contactPersonality = contactPersonality
                 updatedSalesTemplateVariables.platformName = platformName
                 updatedSalesTemplateVariables.desiredOutput = desiredOutput
@@ -247,9 +247,9 @@ class SalesAIFragmentModel(
                 updatedSalesTemplateVariables.language = getAILanguageForServer(mLanguageCode)
                 updatedSalesTemplateVariables.businessName = businessName
                 updatedSalesTemplateVariables.businessDescription = businessDescription
-                updatedSalesTemplateVariables.aISummary = aISummary
-                updatedSalesTemplateVariables.aIWritingStyle = aIWritingStyle
-                updatedSalesTemplateVariables.aIPersonality = aIPersonality
+                updatedSalesTemplateVariables.AISummary = aISummary
+                updatedSalesTemplateVariables.AIWritingStyle = aIWritingStyle
+                updatedSalesTemplateVariables.AIPersonality = aIPersonality
                 updatedSalesTemplateVariables.objective = objectiveValue
                 updatedSalesTemplateVariables.tones = toneValue
                 updatedSalesTemplateVariables.attachment = attachment
@@ -825,7 +825,7 @@ class SalesAIFragmentModel(
      * Replaces any earlier generated message. showSalesAIMessage then forwards this text.
      */
     fun initMessages(body: AiMessageResponse) {
-        mSalesAIMessage = body.salesAIResponseText
+        mSalesAIMessage = body.salesAIResponseText ?: ""
     }
 
     val isContactIDEmpty: Boolean

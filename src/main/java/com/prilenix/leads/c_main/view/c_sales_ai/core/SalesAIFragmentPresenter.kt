@@ -306,9 +306,9 @@ class SalesAIFragmentPresenter(
      * them. Null profile, contact and objective become "". The contact ID is kept in memory only.
      */
     fun updateSalesAISettings(event: UpdateSalesAISettingsEvent) {
-        mModel.useProfileSelected = event.isUseProfileSelected
-        mModel.useWritingSelected = event.isUseWritingSelected
-        mModel.useContactPersonalitySelected = event.isUseContactPersonalitySelected
+        mModel.isUseProfileSelected = event.isUseProfileSelected
+        mModel.isUseWritingSelected = event.isUseWritingSelected
+        mModel.isUseContactPersonalitySelected = event.isUseContactPersonalitySelected
         mModel.mProfileID = event.profileID ?: ""
         mModel.mContactID = event.contactID ?: ""
         mModel.mObjectiveType = event.objectiveType ?: ""
@@ -333,7 +333,7 @@ class SalesAIFragmentPresenter(
         mView.updateBottomValues(mModel)
         // The contact personality option is on exactly when a contact ID is set.
         // updateBottomValues runs before this flag changes, and updateViewValues runs after it.
-        mModel.useContactPersonalitySelected = !RawTextUtils.isEmpty(contactID)
+        mModel.isUseContactPersonalitySelected = !RawTextUtils.isEmpty(contactID)
         mView.updateViewValues(mModel)
     }
 }

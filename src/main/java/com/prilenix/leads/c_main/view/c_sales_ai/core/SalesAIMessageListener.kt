@@ -12,7 +12,7 @@ import java.util.ArrayList
  * writes no fields. Implementers that rely on these defaults therefore parcel no state.
  */
 interface SalesAIMessageListener : Parcelable {
-    val contact: Contact
+    val contact: Contact?
     val smsMessage: String?
     val emailMessage: String?
     val twitterMessage: String?

@@ -154,14 +154,14 @@ class AiChatModel(
         val templateVariables = UpdatedTemplateVariables()
         // Missing profile fields become empty strings or nulls, so a sparse profile still builds a
         // request.
-        templateVariables.aISummary = mNowAiProfile.summary ?: ""
+        templateVariables.AISummary = mNowAiProfile.summary ?: ""
         templateVariables.AIInterests = mNowAiProfile.interests?.joinToString(", ")
-        templateVariables.popularFigures = mNowAiProfile.popularFigures?.joinToString(", ")
-        templateVariables.aIWritingStyle = mNowAiProfile.writingStyle?.generatedText ?: ""
+        templateVariables.PopularFigures = mNowAiProfile.popularFigures?.joinToString(", ")
+        templateVariables.AIWritingStyle = mNowAiProfile.writingStyle?.generatedText ?: ""
         templateVariables.WritingStyleVariables = getWritingStyleVariables()
         templateVariables.AISlogan = mNowAiProfile.slogan
         templateVariables.AIPersonality = if (mNowAiProfile.personalityAnalysis?.description != null) mNowAiProfile.personalityAnalysis!!.description!! else ""
-        templateVariables.firstname = mNowAiProfile.fullName?.firstName
+        templateVariables.Firstname = mNowAiProfile.fullName?.firstName
         promptConfiguration.templateVariables = templateVariables
 
         updateTopicRequest.topicPromptConfiguration = promptConfiguration
@@ -220,19 +220,19 @@ class AiChatModel(
             // divider between messages of different sessions
             if (lastMessage != null && lastMessage!!.sessionId != message.sessionId) {
                 val sessionItem = AiMessageResponse(null)
-                sessionItem.systemText =
-                    SingletonContext.getString(R.string.ai_chat_new_session_section)
-                sessionItem.messageType = 1
+                sessionItem.setSystemText(
+                    SingletonContext.getString(R.string.ai_chat_new_session_section))
+                sessionItem.setMessageType(1)
                 result.add(sessionItem)
             }
 
             // each message yields a user item and an AI reply item
             val userTextItem = AiMessageResponse(message)
-            userTextItem.messageType = 2
+            userTextItem.setMessageType(2)
             result.add(userTextItem)
 
             val aiTextItem = AiMessageResponse(message)
-            aiTextItem.messageType = 4
+            aiTextItem.setMessageType(4)
             result.add(aiTextItem)
 
             lastMessage = message

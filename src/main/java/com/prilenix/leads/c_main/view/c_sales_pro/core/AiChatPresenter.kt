@@ -167,7 +167,7 @@ class AiChatPresenter(private val mView: AiChatView, val mModel: AiChatModel,
                             result.body()?.let {
                                 // Each fetched page is merged into the cached list. The whole
                                 // cache, not just the new page, is handed to the view.
-                                val messages: List<AiMessageResponse> = mModel.modifyMessages(it.toCollection(ArrayList()))
+                                val messages: MutableList<AiMessageResponse> = mModel.modifyMessages(it.toCollection(ArrayList()))
                                 mModel.addCashMessages(messages)
                                 mView.setIsLoaded(mModel.isLastPage())
                                 mView.initList(mModel.getCashMessages())
@@ -234,7 +234,7 @@ class AiChatPresenter(private val mView: AiChatView, val mModel: AiChatModel,
                                             it.responseText?.let {
                                                 responseText = it
                                             }
-                                            messageType = 2
+                                            setMessageType(2)
                                         }
                                                 .run { mView.updateList(this) }
 

@@ -168,7 +168,7 @@ class BotAiChatModel(
      * Each history entry becomes two items with the same id, mType 2 then mType 4. A new-session
      * separator (mType 1) follows them. For example, 5 entries with one new session give 11 items.
      */
-    fun modifyListMessages(messages : List<AIBotHistoryResponseElement>):List<AIBotHistoryResponseElement>
+    fun modifyListMessages(messages : List<AIBotHistoryResponseElement>):MutableList<AIBotHistoryResponseElement>
     {
         val messagesIn = mutableListOf<AIBotHistoryResponseElement>()
         messages.forEach {
@@ -213,7 +213,7 @@ class BotAiChatModel(
      * This builds the same pair as modifyListMessages but adds no separator and leaves the paging
      * state untouched.
      */
-    fun modifyMessage(messages : List<AIBotHistoryResponseElement>):List<AIBotHistoryResponseElement> {
+    fun modifyMessage(messages : List<AIBotHistoryResponseElement>):MutableList<AIBotHistoryResponseElement> {
         val messagesIn = mutableListOf<AIBotHistoryResponseElement>()
         messages.forEach {
 
@@ -261,7 +261,7 @@ class BotAiChatModel(
         mAiMessages.addAll(0, aiMessagesList)
     }
 
-    fun getCashMessages() : List<AIBotHistoryResponseElement> {
+    fun getCashMessages() : MutableList<AIBotHistoryResponseElement> {
         // This returns the backing list itself, so later adds show through this reference.
         return mAiMessages
     }

@@ -54,7 +54,7 @@ class BotAiChatPresenter(
         super.init(savedInstanceState)
         // The view is initialised first, because the later steps read mView.mTextMessage and the
         // list.
-        mView.initView(onLoadMore = this, onFlagClicked = this, model = mModel)
+        mView.initView(listener = this, flagListener = this, model = mModel)
         getMessages()
         setMessageListener()
         respondToClick()
@@ -174,11 +174,11 @@ class BotAiChatPresenter(
                         // Each page is appended to the cached list, and the whole cache is handed
                         // to initList, not just the new page.
                         val tempListHistory: MutableList<AIBotHistoryResponseElement> = mModel.modifyListMessages(mResponse)
-                        mModel.addCashMessages(messages = tempListHistory)
+                        mModel.addCashMessages(aiMessagesList = tempListHistory)
                         // isLastPage is set before the list is rebuilt, so paging stops once the
                         // last page arrives.
                         mView.setIsLoaded(mModel.isLastPage())
-                        mView.initList(messages = mModel.getCashMessages())
+                        mView.initList(chats = mModel.getCashMessages())
                     } else {
                         // A null body marks the list as fully loaded, so load-more stops
                         // requesting pages.
@@ -197,15 +197,15 @@ class BotAiChatPresenter(
     private fun initNewChat() {
         // The flag is set first so a repeat tap on the title action is ignored. The element is
         // added locally only and is never sent to the server.
-        mModel.setNewChatActivated(boolean = true)
+        mModel.setNewChatActivated(isNewChat = true)
         val element: AIBotHistoryResponseElement = AIBotHistoryResponseElement()
         val model: UserState = UserState()
         element.userState = model
-        model.AIMessage = SingletonContext.getString(R.string.ai_chat_new_session_section)
+        model.aIMessage = SingletonContext.getString(R.string.ai_chat_new_session_section)
         element.mMessageType = 1
         val tempList: MutableList<AIBotHistoryResponseElement> = ArrayList()
         tempList.add(element)
-        mModel.addSentMessage(response = tempList)
+        mModel.addSentMessage(aiMessagesList = tempList)
         mView.updateList(message = element)
         scrollChatBottomListener()
     }
@@ -222,7 +222,7 @@ class BotAiChatPresenter(
                         200 -> {
                             // This runs after observeOn(androidThread), so touching the view
                             // inside flatMap happens on the main thread.
-                            mView.mTextMessage.text = "" //reset message text.
+                            mView.mTextMessage.setText("") //reset message text.
                             // Sending a message re-enables the title action, which initNewChat
                             // would otherwise ignore.
                             mModel.setNewChatActivated(false) // if user sent a message deactivate the new chat activation.
@@ -240,9 +240,9 @@ class BotAiChatPresenter(
                 .subscribe({ response: Response<List<AIBotHistoryResponseElement>> ->
                     val mResponse = response.body()
                     if (mResponse != null) {
-                        val tempSentMessage: MutableList<AIBotHistoryResponseElement> = mModel.modifyMessage(response = mResponse)
+                        val tempSentMessage: MutableList<AIBotHistoryResponseElement> = mModel.modifyMessage(messages = mResponse)
                         /** Added into cash list **/
-                        mModel.addSentMessage(response = tempSentMessage)
+                        mModel.addSentMessage(aiMessagesList = tempSentMessage)
                         // modifyMessage must return at least two entries or this throws. Index 1
                         // goes into the list before index 0.
                         mView.updateList(message = tempSentMessage[1])
@@ -351,7 +351,7 @@ class BotAiChatPresenter(
             mModel.getServiceAccountID()
         )
         mDisposable.add(
-            mModel.sendFeedback(request = mRequest)
+            mModel.sendFeedback(aiBotFeedbackRequest = mRequest)
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->

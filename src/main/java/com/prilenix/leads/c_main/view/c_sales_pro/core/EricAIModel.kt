@@ -297,7 +297,7 @@ class EricAIModel(val permitionListener: EricAIFragment,
 
     //region MODIFY MESSAGES
 
-    fun modifyListMessages(messages: List<AiTeamThreadResponseElement>): List<EricAIBotHistoryResponseElement> {
+    fun modifyListMessages(messages: List<AiTeamThreadResponseElement>): MutableList<EricAIBotHistoryResponseElement> {
         val aiBotHistory = mutableListOf<EricAIBotHistoryResponseElement>()
         var checkIfLastPage = false
 
@@ -347,7 +347,7 @@ class EricAIModel(val permitionListener: EricAIFragment,
     /**
      * Performs the same conversion as modifyListMessages but leaves the paging state untouched.
      */
-    fun modifyMessage(messages: List<AiTeamThreadResponseElement>): List<EricAIBotHistoryResponseElement> {
+    fun modifyMessage(messages: List<AiTeamThreadResponseElement>): MutableList<EricAIBotHistoryResponseElement> {
         val aiBotHistory = mutableListOf<EricAIBotHistoryResponseElement>()
         for (message in messages) {
             aiBotHistory.add(EricAIBotHistoryResponseElement(message.callerAccount,

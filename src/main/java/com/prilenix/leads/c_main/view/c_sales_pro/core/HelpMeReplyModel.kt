@@ -134,8 +134,8 @@ class HelpMeReplyModel(
      */
     fun generateImageThumbnail(): Observable<Response<String>> {
         return provideScalarEastusApiService().generateImageThumbnail(tokenAccountInstance,
-            blobURL,
-            mImageExtension,
+            blobURL!!,
+            mImageExtension!!,
             mImageThumbnailWidth,
             mImageThumbnailHeigth)
     }

@@ -244,7 +244,7 @@ class BotAiChatAdapter constructor(
             try {
                 val message = mItems[position]
 
-                itemSystemTextView.text = message.userState?.aiMessage
+                itemSystemTextView.text = message.userState?.aIMessage
 
             } catch (ex: Throwable) {
                 Timber.e("ChatSystemViewHolder: bind")
@@ -274,7 +274,7 @@ class BotAiChatAdapter constructor(
 
                 // A missing AI text shows as empty, and the copy button then copies an empty
                 // string.
-                val textMessage = message.userState?.aiMessage ?: ""
+                val textMessage = message.userState?.aIMessage ?: ""
 
                 mTextMessage.text = textMessage
 

@@ -221,7 +221,7 @@ class HelpMeReplyMessagesAdapter(model: HelpMeReplyModel): BaseLoadMoreAdapter()
             try {
                 // A failed bind is only logged, so the holder keeps whatever it showed before.
                 val message = mItems[position]
-                itemSystemTextView.text = message.userState?.aiMessage
+                itemSystemTextView.text = message.userState?.aIMessage
             } catch (e: Throwable) {
                 Timber.e("ChatSystemViewHolder: bind")
             }
@@ -237,12 +237,12 @@ class HelpMeReplyMessagesAdapter(model: HelpMeReplyModel): BaseLoadMoreAdapter()
         fun bind(position: Int) {
             try {
                 val message = mItems[position]
-                val text = message.userState?.aiMessage ?: ""
+                val text = message.userState?.aIMessage ?: ""
                 if (RawTextUtils.isEmpty(text)) {
                     mTextMessage.visibility = View.GONE
                 } else {
                     mTextMessage.visibility = View.VISIBLE
-                    mTextMessage.text = message.userState?.aiMessage ?: ""
+                    mTextMessage.text = message.userState?.aIMessage ?: ""
                 }
                 // Type 3 rows show text only. Their action icons are hidden and their click
                 // listeners are dropped.

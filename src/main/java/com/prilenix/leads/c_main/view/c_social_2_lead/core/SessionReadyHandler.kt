@@ -2,7 +2,7 @@ package com.prilenix.leads.c_main.view.c_social_2_lead.core
 
 internal class SessionReadyHandler(
   private val presenter: Social2LeadPresenter,
-  private val imageUrl: String?
+  private val imageUrl: String
 ) : (Pair<Boolean, Boolean>) -> Unit {
   /**
    * The session flags are ignored; the lead is always added.

@@ -114,7 +114,7 @@ class Social2LeadModel(private val mContext : Social2LeadFragment, private val a
         return api!!.sendStatistics("Bearer ${this.tokenAccountInstance}", statisticsNowSite)
     }
 
-    fun apiUploadFileURL(fileName : String?) : Observable<Response<UploadURLModel>> {
+    fun apiUploadFileURL(fileName : String) : Observable<Response<UploadURLModel>> {
         val api = apiServiceHolder.apiEastus()
 
         val accountId = this.accountId

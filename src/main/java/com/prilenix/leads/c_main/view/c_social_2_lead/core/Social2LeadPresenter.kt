@@ -471,7 +471,7 @@ class Social2LeadPresenter(
             // The cursor is opened on the IO dispatcher and kept in the field so
             // selectGalleryFirstImage can page the same result later.
             flow<List<GeneralGalleryItem>> {
-                cursor = mModel.getAlbumsCursor()
+                cursor = galleryProvider.fetchCursor(queryParameter)
                 emit(reqPagingList(cursor!!))
             }
                 .flowOn(Dispatchers.IO)
@@ -491,11 +491,11 @@ class Social2LeadPresenter(
         GalleryQueryParameter()
     }
 
-    val dataList: List<GeneralGalleryItem> by lazy {
+    val dataList: MutableList<GeneralGalleryItem> by lazy {
         ArrayList<GeneralGalleryItem>()
     }
 
-    val albumList: List<GalleryFilterData> by lazy {
+    val albumList: MutableList<GalleryFilterData> by lazy {
         ArrayList<GalleryFilterData>()
     }
 
@@ -506,7 +506,7 @@ class Social2LeadPresenter(
         GalleryProvider(mModel.context!!)
     }
 
-    fun reqPagingList(cursor: Cursor): List<GeneralGalleryItem> {
+    fun reqPagingList(cursor: Cursor?): List<GeneralGalleryItem> {
         val cursorData = galleryProvider.fetchList(cursor, queryParameter).map {
             GeneralGalleryItem(it.uri.toString())
         }

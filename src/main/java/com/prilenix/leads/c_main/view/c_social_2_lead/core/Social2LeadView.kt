@@ -309,7 +309,7 @@ class Social2LeadView internal constructor(context: Social2LeadFragment) : BaseP
      * of type 1, then a trailing type 2 item added after the delay. An empty dataList still yields
      * the two marker items.
      */
-    fun updateGalleryAdapter(dataList: MutableList<GeneralGalleryItem>) {
+    fun updateGalleryAdapter(dataList: List<GeneralGalleryItem>) {
         if (this::mRecyclerViewGallery.isInitialized) {
             val list = ArrayList<GeneralGalleryItem>()
             list.add(GeneralGalleryItem("", 0))

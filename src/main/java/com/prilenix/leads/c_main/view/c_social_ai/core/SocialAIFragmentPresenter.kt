@@ -101,8 +101,8 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
     private var mScaledBitmapUriToDelete: Uri? = null
 
     internal val queryParameter: GalleryQueryParameter by lazy { GalleryQueryParameter() }
-    internal val dataList: List<GeneralGalleryItem> by lazy { mutableListOf<GeneralGalleryItem>() }
-    internal val albumList: List<GalleryFilterData> by lazy { mutableListOf<GalleryFilterData>() }
+    internal val dataList: MutableList<GeneralGalleryItem> by lazy { mutableListOf<GeneralGalleryItem>() }
+    internal val albumList: MutableList<GalleryFilterData> by lazy { mutableListOf<GalleryFilterData>() }
     internal val galleryProvider: GalleryProvider by lazy { GalleryProvider(mModel.activity as Context) }
 
     ///////////////////////////////////////////////////////
@@ -429,7 +429,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
 
     private fun initializeWorkflow(completion: (NewTopicResponse?) -> Unit) {
 
-        mDisposable.add(mModel.aiInitialize
+        mDisposable.add(mModel.getAiInitialize()
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({ response ->
@@ -470,7 +470,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
         )
     }
 
-    internal fun initImage(salesAIMessageResponseText: String?, completion: (String?) -> Unit) {
+    internal fun initImage(salesAIMessageResponseText: String, completion: (String?) -> Unit) {
         mDisposable.add(mModel.postImage(salesAIMessageResponseText)
             .subscribeOn(mRxSchedulers.androidThread())
             .observeOn(mRxSchedulers.androidThread())
@@ -587,7 +587,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
 
                 if(response.body() != null) {
                     mModel.setBusinessProfiles(response.body()!!.data)
-                    val profiles = mModel.businessProfiles
+                    val profiles = mModel.getBusinessProfiles()
                     // Exactly one profile is selected automatically. With zero or several, the
                     // user must pick one.
                     if(profiles.size == 1) {
@@ -879,11 +879,11 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
                             } else {
                                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                                     && !(mModel.activity as PermissionActivity).isVisibilityPermissionGalleryError) {
-                                    mModel.showPermissionSettings(isNeedCheckCamera = true, isNeedReWrite = false)
+                                    mModel.showPermissionSettings(cameraPermission = true, galleryPermission = false)
                                 } else if (!(mModel.activity as PermissionActivity).isVisibilityPermissionReadError) {
-                                    mModel.showPermissionSettings(isNeedCheckCamera = true, isNeedReWrite = false)
+                                    mModel.showPermissionSettings(cameraPermission = true, galleryPermission = false)
                                 } else {
-                                    mModel.showPermissionSettings(isNeedCheckCamera = true, isNeedReWrite = true)
+                                    mModel.showPermissionSettings(cameraPermission = true, galleryPermission = true)
                                 }
                             }
                         }
@@ -901,9 +901,9 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
                             } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                 mModel.selectImageGallery()
                             } else if(!(mModel.activity as PermissionActivity).isVisibilityPermissionCameraError) {
-                                mModel.showPermissionSettings(isNeedCheckCamera = false, isNeedReWrite = true)
+                                mModel.showPermissionSettings(cameraPermission = false, galleryPermission = true)
                             } else {
-                                mModel.showPermissionSettings(isNeedCheckCamera= true, isNeedReWrite = true)
+                                mModel.showPermissionSettings(cameraPermission = true, galleryPermission = true)
                             }
                         }
                     }
@@ -1526,7 +1526,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
             }
 
             val menuRecyclerView = dialog.findViewById<RecyclerView>(R.id.recycler_view)
-            initMenuHeight(menuRecyclerView!!, mModel.businessProfilesSize) // 1. Pass view and list count
+            initMenuHeight(menuRecyclerView!!, mModel.getBusinessProfilesSize()) // 1. Pass view and list count
 
             val actionSubject: PublishSubject<BusinessProfilesActionModel> = PublishSubject.create()
 
@@ -1552,7 +1552,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
                 getAIProfile(ProfileSelectionCallback(this, dialog))
             })
 
-            mBusinessProfilesAdapter.setData(mModel.businessProfiles, null, mModel.profileValue)
+            mBusinessProfilesAdapter.setData(mModel.getBusinessProfiles(), null, mModel.getProfileValue())
 
             dialog.show()
         }
@@ -1606,11 +1606,11 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
 
                             // An empty query restores the full profile list rather than filtering.
                             if (RawTextUtils.isEmpty(query)) {
-                                mBusinessProfilesAdapter.setData(mModel.businessProfiles, null, mModel.profileValue)
+                                mBusinessProfilesAdapter.setData(mModel.getBusinessProfiles(), null, mModel.getProfileValue())
                             } else {
 
                                 val list = mModel.findBusinessProfiles(query)
-                                mBusinessProfilesAdapter.setData(list, null, mModel.profileValue)
+                                mBusinessProfilesAdapter.setData(list, null, mModel.getProfileValue())
                             }
                         },
                         { throwable ->
@@ -1722,7 +1722,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
             // Called after the click listeners are attached. Setting isChecked in code does not
             // trigger an OnClickListener, so restoring the state does not save or close anything.
             initObjectiveFields(
-                mModel.objectiveValue,
+                mModel.getObjectiveValue(),
                 checkboxInspire,
                 checkboxEntertain,
                 checkboxEducate,

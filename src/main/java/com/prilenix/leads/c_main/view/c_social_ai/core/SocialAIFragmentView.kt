@@ -711,7 +711,7 @@ class SocialAIFragmentView(context: SocialAIFragment) : BaseParamsView(), BaseVi
      * images of type 1, then one of type 2 added after the delay. For example, 30 images give 1 +
      * 20 + 1 = 22 entries, and an empty list gives 2.
      */
-    fun updateGalleryAdapter(dataList: MutableList<GeneralGalleryItem>) {
+    fun updateGalleryAdapter(dataList: List<GeneralGalleryItem>) {
         if (::mRecyclerViewGallery.isInitialized) {
             val galleryItems = mutableListOf<GeneralGalleryItem>()
 

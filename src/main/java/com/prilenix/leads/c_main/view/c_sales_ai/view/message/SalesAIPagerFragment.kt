@@ -319,7 +319,7 @@ class SalesAIPagerFragment : BaseFragment(),
         if (activity != null) {
             mSalesMessagesResultLauncher.launch(
                 SalesLibraryActivity.newInstance(
-                    context
+                    requireContext()
                 )
             )
         }
@@ -335,8 +335,8 @@ class SalesAIPagerFragment : BaseFragment(),
         }
     }
 
-    fun startActivityByIntent(intent: Intent) {
-        startActivity(intent)
+    fun startActivityByIntent(intent: Intent?) {
+        startActivity(intent!!)
     }
     
     val mSalesMessagesResultLauncher = registerForActivityResult(

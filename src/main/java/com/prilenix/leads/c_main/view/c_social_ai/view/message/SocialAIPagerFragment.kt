@@ -248,7 +248,7 @@ class SocialAIPagerFragment : BaseFragment(), ErrorMessages {
     }
 
     fun startActivityByIntent(intent: Intent?) {
-        startActivity(intent)
+        startActivity(intent!!)
     }
 
     fun showDialogShareScreen(appName: String?, appPackageName: String?) {

@@ -194,7 +194,7 @@ class SalesAIPagerModel(private val apiServiceHolder: APIServiceHolder,
 
     fun apiGetContact(): Observable<Response<EastusContact>> {
         val api = apiServiceHolder.apiEastus()
-        return api!!.getContact(tokenAccountInstance, mMessage.contactID, true)
+        return api!!.getContact(tokenAccountInstance, mMessage.contactID!!, true)
     }
 
     fun getSalesShortLink(socialAppTabID : Int, message : String?,url : String): Observable<Response<ResponseBody>> {

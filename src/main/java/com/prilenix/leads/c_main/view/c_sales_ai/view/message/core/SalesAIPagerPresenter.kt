@@ -815,7 +815,7 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
         return false
     }
 
-    override val contact: Contact
+    override val contact: Contact?
         get() = mModel.getContact()
 
     override val facebookMessage: String

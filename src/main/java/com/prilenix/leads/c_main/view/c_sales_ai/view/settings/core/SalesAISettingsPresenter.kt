@@ -114,9 +114,9 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
                         R.id.tv_clearBtn -> clearAllFilters()
                         // The three switches write straight into the model's settings, with no
                         // confirm step. Their new values are only broadcast by Apply or Clear.
-                        R.id.sc_useProfile -> mModel.settings.useProfileSelected = mView.mUseProfileSwitch.isChecked
-                        R.id.sc_useWriting -> mModel.settings.useWritingSelected = mView.mUseWritingSwitch.isChecked
-                        R.id.sc_useContactPersonality -> mModel.settings.useContactPersonalitySelected = mView.mUseContactPersonalitySwitch.isChecked
+                        R.id.sc_useProfile -> mModel.settings.isUseProfileSelected = mView.mUseProfileSwitch.isChecked
+                        R.id.sc_useWriting -> mModel.settings.isUseWritingSelected = mView.mUseWritingSwitch.isChecked
+                        R.id.sc_useContactPersonality -> mModel.settings.isUseContactPersonalitySelected = mView.mUseContactPersonalitySwitch.isChecked
                         R.id.cl_objectiveContainer -> {
                             showVariableObjectiveBottomSheetsDialog()
                             mModel.addStatisticList("Write a Message/Settings/Objective")
@@ -149,14 +149,14 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
         mModel.clearSettings()
         EventBus.getDefault()
                 .post(UpdateSalesAISettingsEvent(
-                        useProfile = mModel.settings.isUseProfileSelected,
-                        useWriting = mModel.settings.isUseWritingSelected,
-                        useContactPersonality = mModel.settings.isUseContactPersonalitySelected,
-                        objective = mModel.settings.objectiveType ?: "",
-                        profilesID = mModel.settings.profileID ?: "",
-                        tones = mModel.settings.toneType,
-                        language = mModel.settings.languageCode,
-                        merge = mModel.settings.mergeType,
+                        isUseProfileSelected = mModel.settings.isUseProfileSelected,
+                        isUseWritingSelected = mModel.settings.isUseWritingSelected,
+                        isUseContactPersonalitySelected = mModel.settings.isUseContactPersonalitySelected,
+                        objectiveType = mModel.settings.objectiveType ?: "",
+                        profileID = mModel.settings.profileID ?: "",
+                        toneType = mModel.settings.toneType,
+                        languageCode = mModel.settings.languageCode,
+                        mergeType = mModel.settings.mergeType,
                         selectedType = mModel.settings.selectedType,
                         contactID = mModel.settings.contactID
                 ))
@@ -170,14 +170,14 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
     private fun updateAllFilters() {
         EventBus.getDefault()
                 .post(UpdateSalesAISettingsEvent(
-                        useProfile = mModel.settings.isUseProfileSelected,
-                        useWriting = mModel.settings.isUseWritingSelected,
-                        useContactPersonality = mModel.settings.isUseContactPersonalitySelected,
-                        objective = mModel.settings.objectiveType ?: "",
-                        profilesID = mModel.settings.profileID ?: "",
-                        tones = mModel.settings.toneType,
-                        language = mModel.settings.languageCode,
-                        merge = mModel.settings.mergeType,
+                        isUseProfileSelected = mModel.settings.isUseProfileSelected,
+                        isUseWritingSelected = mModel.settings.isUseWritingSelected,
+                        isUseContactPersonalitySelected = mModel.settings.isUseContactPersonalitySelected,
+                        objectiveType = mModel.settings.objectiveType ?: "",
+                        profileID = mModel.settings.profileID ?: "",
+                        toneType = mModel.settings.toneType,
+                        languageCode = mModel.settings.languageCode,
+                        mergeType = mModel.settings.mergeType,
                         selectedType = mModel.settings.selectedType,
                         contactID = mModel.settings.contactID
                 ))

@@ -53,8 +53,8 @@ class CompliancePagerPresenter(
                 savedInstanceState.getString(CompliancePagerScope.Names.COMPLIANCE_LANGUAGE)
             mModel.mComplianceText =
                 savedInstanceState.getString(CompliancePagerScope.Names.COMPLIANCE_MESSAGE)
-            mModel.setTabPosition()
-                savedInstanceState.getBoolean(CompliancePagerScope.Names.COMPLIANCE_REANALYZE, false)
+            mModel.setTabPosition(
+                savedInstanceState.getBoolean(CompliancePagerScope.Names.COMPLIANCE_REANALYZE, false))
         } else {
             mModel.onBackPressedActivity()
         }
@@ -166,8 +166,8 @@ class CompliancePagerPresenter(
                         // reports false.
                         val aiTeamBotResponseElementItem = ArrayList(body)
                         if (aiTeamBotResponseElementItem.size > 0) {
-                            mModel.setCurrentBotID()
-                                aiTeamBotResponseElementItem[0].id ?: -1
+                            mModel.setCurrentBotID(
+                                aiTeamBotResponseElementItem[0].id ?: -1)
                             completion.invoke(true)
                         } else {
                             completion.invoke(false)

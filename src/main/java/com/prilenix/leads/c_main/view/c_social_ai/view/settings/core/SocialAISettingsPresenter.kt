@@ -131,9 +131,9 @@ class SocialAISettingsPresenter(
                 { response ->
                     response.body().let {
                         if (it != null) {
-                            mModel.setBusinessProfiles(it.data?.let { it1 ->)
+                            mModel.setBusinessProfiles(it.data?.let { it1 ->
                                 ArrayList(it1)
-                            }
+                            })
                             mView.updateView(mModel)
                         } else {
                             doError(response)

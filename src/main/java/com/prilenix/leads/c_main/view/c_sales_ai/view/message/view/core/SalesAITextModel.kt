@@ -36,34 +36,34 @@ constructor(private val mContext: SalesAITextFragment,
     fun getMessage() : String {
         when(getPageID()) {
             0 -> {
-                return mListener.facebookMessage
+                return mListener.facebookMessage ?: ""
             }
             1 -> {
-                return mListener.instagramMessage
+                return mListener.instagramMessage ?: ""
             }
             2 -> {
-                return mListener.linkedInMessage
+                return mListener.linkedInMessage ?: ""
             }
             3 -> {
-                return mListener.twitterMessage
+                return mListener.twitterMessage ?: ""
             }
             4 -> {
-                return mListener.tikTokMessage
+                return mListener.tikTokMessage ?: ""
             }
             5 -> {
-                return mListener.wathsappMessage
+                return mListener.wathsappMessage ?: ""
             }
             6 -> {
-                return mListener.telegramMessage
+                return mListener.telegramMessage ?: ""
             }
             7 -> {
-                return mListener.emailMessage
+                return mListener.emailMessage ?: ""
             }
             8 -> {
-                return mListener.smsMessage
+                return mListener.smsMessage ?: ""
             }
             9 -> {
-                return mListener.youtubeMessage
+                return mListener.youtubeMessage ?: ""
             }
             else -> {
                 return ""
