@@ -131,7 +131,7 @@ class EmptyTeamContentFragment : BaseFragment(), ErrorMessages {
     override fun showErrorMessage(errorMessage: String) {
         super.showErrorMessage(errorMessage)
         try{
-            SingletonContext.displaySnackbar(mView.view(), errorMessage)
+            SingletonContext.displaySnackbar(mView.view()!!, errorMessage)
         }catch ( e: Exception){}
     }
 }

@@ -863,7 +863,7 @@ class MainPresenter(
         if(mModel.isUserExist) {
             mModel.registerIntercomUser()
             mModel.updateIntercomUser()
-            mModel.registerIntercomPush(savedFirebaseToken)
+            mModel.registerIntercomPush(savedFirebaseToken!!)
         }
     }
 

@@ -303,8 +303,8 @@ class HomeFragment : BaseFragment(), ErrorMessages {
         // Nothing is shown while the fragment has no activity.
         if (activity != null) {
             ConfirmOrCancelDialogFragment.newInstance(title, description, action,
-                    show_ok_buttton = true, show_cancel_button = false, check_expired_date = true,
-                    button_bg_color = parseColor).show(this, childFragmentManager, "${PremWebActivity.TAG} dialog ")
+                    true, false, true,
+                    parseColor).show(this, childFragmentManager, "${PremWebActivity.TAG} dialog ")
         }
     }
 

@@ -224,13 +224,13 @@ class SingleContactsFragment: BaseFragment(), ErrorMessages {
 
     fun showNotAvailableProspectsDialog(btnColor : Int) {
         val dialogFragment = ConfirmOrCancelDialogFragment.newInstance(
-            title = getString(R.string.prispects_dialog_title),
-            message = getString(R.string.prispects_dialog_description),
-            positiveText = getString(R.string.ok),
-            isNeedCancelBtn = true,
-            isLeads = false,
-            isSnapshotType = true,
-            color = btnColor)
+            getString(R.string.prispects_dialog_title),
+            getString(R.string.prispects_dialog_description),
+            getString(R.string.ok),
+            true,
+            false,
+            true,
+            btnColor)
         // Both dialogs use the same tag, so either one is found under the same name in
         // childFragmentManager.
         dialogFragment.show(this,childFragmentManager, "$TAG dialog ")
@@ -240,14 +240,14 @@ class SingleContactsFragment: BaseFragment(), ErrorMessages {
         // actionID 56 is the value matched in onOptionPositiveButtonPressed, so both numbers must
         // change together.
         val dialogFragment = ConfirmOrCancelDialogFragment.newInstance(
-            actionID = 56,
-            title = getString(R.string.empty_result),
-            message = getString(R.string.targeting_description),
-            positiveText = getString(R.string.ok),
-            isNeedCancelBtn = true,
-            isLeads = false,
-            isSnapshotType = true,
-            color = btnColor)
+            56,
+            getString(R.string.empty_result),
+            getString(R.string.targeting_description),
+            getString(R.string.ok),
+            true,
+            false,
+            true,
+            btnColor)
         dialogFragment.show(this,childFragmentManager, "$TAG dialog ")
     }
 
@@ -268,10 +268,10 @@ class SingleContactsFragment: BaseFragment(), ErrorMessages {
         mContactActivityResultLauncher.launch(contactSortIntent)
     }
 
-    fun gotoLeadInfo(event: EventsItem) {
+    fun gotoLeadInfo(event: EventsItem?) {
         val eventPreviewIntent = EventPreviewActivity.newInstance(
             context = context,
-            parentScreenStr = "LeadAlertEvent",
+            eventID = "LeadAlertEvent",
             event = event
         )
         mEventActivityResultLauncher.launch(eventPreviewIntent)
@@ -279,8 +279,8 @@ class SingleContactsFragment: BaseFragment(), ErrorMessages {
 
     fun gotoLocalContacts() {
         val contactsIntent = LocalContactsActivity.newInstance(
-            context = context,
-            modelType = 0
+            context = requireContext(),
+            sendId = 0
         )
         mLocalContactActivityResultLauncher.launch(contactsIntent)
     }
@@ -288,7 +288,7 @@ class SingleContactsFragment: BaseFragment(), ErrorMessages {
     fun gotoSocial2Lead(sharedImageUri: String) {
         val socialIntent = Social2LeadActivity.newInstance(
             context = context,
-            sharedImageUri = sharedImageUri
+            sharedURL = sharedImageUri
         )
         mSocial2LeadActivityResultLauncher.launch(socialIntent)
     }

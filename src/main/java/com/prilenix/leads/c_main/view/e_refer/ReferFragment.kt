@@ -139,7 +139,7 @@ class ReferFragment : BaseFragment(), ErrorMessages {
         startActivity(WebActivity.newInstance(context, url))
     }
 
-    fun showOtherAppMenu(intent: Intent?) {
+    fun showOtherAppMenu(intent: Intent) {
         startActivity(intent)
     }
 

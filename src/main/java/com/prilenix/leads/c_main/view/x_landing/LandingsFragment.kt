@@ -78,7 +78,7 @@ class LandingsFragment : BaseFragment(), ErrorMessages {
 
 
     fun showLandingCard(card: LandingCard){
-        startActivity(PreviewActivity.newInstance(context,card))
+        startActivity(PreviewActivity.newInstance(requireContext(),card))
     }
 
     fun showWebView(url:String){

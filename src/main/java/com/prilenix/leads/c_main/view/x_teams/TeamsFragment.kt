@@ -288,7 +288,7 @@ class TeamsFragment(
         // With a null team, the id and the course flag are passed on as null.
         mTeamPreviewResultLauncher.launch(
             TeamPreviewActivity.newInstance(
-                context,
+                requireContext(),
                 team?.id,
                 team?.isCoursesNotAvailable(),
                 needToShowAnnouncementChat,
@@ -303,7 +303,7 @@ class TeamsFragment(
     ) {
         mTeamPreviewResultLauncher.launch(
             TeamPreviewActivity.newInstance(
-                context,
+                requireContext(),
                 team?.id,
                 team?.isCoursesNotAvailable(),
                 route

@@ -59,7 +59,7 @@ class TrainAIPagerAdapter(activity: RxAppCompatActivity) :
     /**
      * Setup tab title
      */
-    override fun getTabView(position: Int, model: BaseModel): View? {
+    override fun getTabView(position: Int, model: BaseModel): View {
         // The view is inflated with no parent and is attached by the caller.
         val parent = SingletonContext.getInflateView(
             R.layout.layout_tab_text_small,

@@ -175,9 +175,9 @@ class TrainAIPagerFragment : BaseFragment(), ErrorMessages {
             "Title",
             "Message",
             "Action",
-            isOutsideTouchable = true,
-            isHidePositiveBtn = false,
-            isHideNegativeBtn = true,
+            true,
+            false,
+            true,
             btnColor
         )
         // This cast throws ClassCastException unless the fragment is a DialogListener.

@@ -86,12 +86,12 @@ class HomeFragmentModel(
         // Cards 1 and 4 are always present; card 3 is added only when the Eric entry, avatars or
         // teams give it something to show.
         val items = ArrayList<HomeCard>()
-        items.add(HomeCard("", 1))
+        items.add(HomeCard("", 1, null))
         if (isEricAIAvailable() || mAvatars.size > 0 || mTeams.size > 0) {
             items.add(HomeCard("", 3, initAvatars(isEricAIAvailable(), mAvatars, mTeams)))
         }
 
-        items.add(HomeCard("", 4))
+        items.add(HomeCard("", 4, null))
 
         return items
     }

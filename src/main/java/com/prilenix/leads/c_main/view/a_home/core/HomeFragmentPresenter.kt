@@ -760,7 +760,7 @@ class HomeFragmentPresenter(
           ?.setOnClickListener {
 
             mModel.showContactDetails(
-              newContactID = ""
+              contactID = ""
                                      )
 
             // Each menu action starts its screen, shows progress for DURATION_2000, then closes

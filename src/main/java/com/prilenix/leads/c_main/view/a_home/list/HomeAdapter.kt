@@ -460,7 +460,7 @@ class HomeAdapter(
 
         holder.mRecyclerView.adapter = adapter
 
-        val list: MutableList<ShortcutItem> = mutableListOf()
+        val list: ArrayList<ShortcutItem> = ArrayList()
 
         // The first two tiles need completed onboarding. The chat tile depends only on its own
         // flag, so the list can end up empty.

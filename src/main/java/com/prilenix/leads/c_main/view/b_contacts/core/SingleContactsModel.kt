@@ -259,7 +259,7 @@ class SingleContactsModel(
         return mContacts
     }
 
-    fun setContacts(contacts: MutableList<out Contact?>?) {
+    fun setContacts(contacts: List<Contact>?) {
         // Appends to the held list through addUniqueToList rather than replacing it, so a full
         // replace needs resetContacts first.
         ListUtils.addUniqueToList(mContacts, contacts)

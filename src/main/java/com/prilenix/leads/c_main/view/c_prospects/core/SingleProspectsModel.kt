@@ -244,7 +244,7 @@ class SingleProspectsModel(private val mContext: SingleProspectsFragment, privat
      * isEquals, and a separate local list is kept for editing. The order of the items added below
      * is the order of the rows on screen.
      */
-    fun initProspects(fields: ArrayList<FieldsItem>): List<SingleProspectFieldItem> {
+    fun initProspects(fields: ArrayList<FieldsItem>): MutableList<SingleProspectFieldItem> {
         mFieldsModel = FieldsModel()
         mServerProspectFields = ArrayList()
         mServerProspectFields.addAll(fields)

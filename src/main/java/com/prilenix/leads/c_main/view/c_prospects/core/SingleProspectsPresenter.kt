@@ -138,13 +138,13 @@ class SingleProspectsPresenter(
                     if (prospects != null) {
 
                         val fieldsItems = prospects.fields
-                        val list: List<SingleProspectFieldItem> = mModel.initProspects(fieldsItems)
+                        val list: MutableList<SingleProspectFieldItem> = mModel.initProspects(fieldsItems)
                         mView.setProspects(list)
 
                     } else {
 
                         val fieldsItems = ArrayList<FieldsItem>()
-                        val list: List<SingleProspectFieldItem> = mModel.initProspects(fieldsItems)
+                        val list: MutableList<SingleProspectFieldItem> = mModel.initProspects(fieldsItems)
                         mView.setProspects(list)
                     }
 

@@ -237,7 +237,7 @@ class SingleProspectsView(context: SingleProspectsFragment) : BaseParamsView(), 
     /**
      * Throws if initView has not created the adapter yet.
      */
-    fun setProspects(prospects: List<SingleProspectFieldItem>) {
+    fun setProspects(prospects: MutableList<SingleProspectFieldItem>) {
         mProspectsAdapter!!.setData(prospects)
     }
 

@@ -81,15 +81,15 @@ class LandingsFragmentModel(
         return mApi.getSocialSuggestionsPods(tokenAccountInstance)
     }
 
-    fun showLandingCard(card: LandingCard?) {
+    fun showLandingCard(card: LandingCard) {
         mContext.showLandingCard(card)
     }
 
-    fun showWebView(url: String?) {
+    fun showWebView(url: String) {
         mContext.showWebView(url)
     }
 
-    fun showPremWebView(url: String?) {
+    fun showPremWebView(url: String) {
         mContext.showPremWebView(url)
     }
 

@@ -163,7 +163,7 @@ class LandingsFragmentPresenter(
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ cardActionModel: LandingActionModel ->
                     if (cardActionModel.card != null) {
-                        mModel.showLandingCard(cardActionModel.card)
+                        mModel.showLandingCard(cardActionModel.card!!)
                     } else {
                         when (cardActionModel.action) {
                             // Actions other than 1 and 2 are ignored.

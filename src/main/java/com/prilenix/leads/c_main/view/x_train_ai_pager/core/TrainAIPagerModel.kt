@@ -104,14 +104,14 @@ class TrainAIPagerModel(
         summary: String
     ): Observable<Response<NowAIBusinessProfile>> {
         // mNowAIProfile points at the action's own profile object, so the summary is written into
-        // that object too. If it is null, the request goes out with a null id and a null body.
+        // that object too. If it is null, the call throws before any request goes out.
         mNowAIProfile = actionModel.mNowAIBusinessProfile
         mNowAIProfile?.summary = summary
         return apiServiceHolder.apiUpline()!!
             .updateNowAIProfile(
                 "Bearer " + tokenAccountInstance,
-                mNowAIProfile?.id,
-                mNowAIProfile
+                mNowAIProfile!!.id ?: "",
+                mNowAIProfile!!
             )
     }
 

@@ -56,7 +56,7 @@ class ChatSMSFragment: BaseFragment(),ErrorMessages {
         // Any failure while showing the snackbar, such as a missing view, is swallowed so an error
         // report never crashes the fragment.
         try {
-            SingletonContext.displaySnackbar(view=mView.view() ,msg =  errorMessage)
+            SingletonContext.displaySnackbar(mView.view(), errorMessage)
         }catch (ex: Exception){ }
     }
 

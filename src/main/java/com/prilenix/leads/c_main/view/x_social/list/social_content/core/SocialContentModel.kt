@@ -237,7 +237,7 @@ class SocialContentModel(
         // cachePostStatistic must have been stored through cachePostStatistic() first.
         return mEastusApi!!.updatePostStatistic(
             "Bearer $tokenAccountInstance",
-            cachePostStatistic!!.socialPostStatisticBody
+            cachePostStatistic!!.socialPostStatisticBody!!
         )
     }
 
@@ -262,8 +262,8 @@ class SocialContentModel(
     }
 
     fun resolveSocialContentItem(
-        suggestionID: String?,
-        status: ResolveStringDto?
+        suggestionID: String,
+        status: ResolveStringDto
     ): Observable<Response<Any>> {
         return mApi.resolveSocialContentItem(
             tokenAccountInstance,
@@ -309,7 +309,7 @@ class SocialContentModel(
         )
     }
 
-    fun createSocialItem(socialContentCard: SocialContentCard?): Observable<Response<SocialContentCard>> {
+    fun createSocialItem(socialContentCard: SocialContentCard): Observable<Response<SocialContentCard>> {
         return mApi.createSocialContentItem(tokenAccountInstance, socialContentCard)
     }
 
@@ -373,7 +373,7 @@ class SocialContentModel(
     }
 
     fun getSocialAddToBlog(
-        socialPostItemBlogActions: SocialPostItemBlogActionListRequest?
+        socialPostItemBlogActions: SocialPostItemBlogActionListRequest
     ): Observable<Response<Void>> {
         return mApi.getSocialAddToBlog(
             tokenAccountInstance,
@@ -382,7 +382,7 @@ class SocialContentModel(
     }
 
     fun getSocialToFollowers(
-        socialContentCard: SocialAddToFollowersRequest?
+        socialContentCard: SocialAddToFollowersRequest
     ):
             Observable<Response<Void>> {
          return mUplineApi!!.getSocialToFollowers(

@@ -12,6 +12,7 @@ import com.prilenix.leads._base_leadsy.eventbus.share.SocialPostStatisticRequest
 import com.prilenix.leads._base_leadsy.eventbus.social.SocialAddToBlogAction
 import com.prilenix.leads._base_leadsy.eventbus.social.SocialAddToFollowersAction
 import com.prilenix.leads._base_leadsy.eventbus.social.SocialTutorialActionError
+import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCard
 import com.prilenix.leads._base_leadsy.retrofit.model.social.LeadMagnet
 import com.prilenix.leads._base_leadsy.retrofit.model.social.LeadMagnetVisibleFields
 import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialAddToFollowersRequest.SocialAddToFollowersRequest
@@ -178,7 +179,7 @@ class SocialContentPresenter(
                             val imageURL: String = articleItemIndustry.getImageURL()
                             val industryID: Int = articleItemIndustry.industryID
                             val isGDPREnabled: Boolean = articleItemIndustry.isGDPREnabled
-                            val gdprText: String? = articleItemIndustry.GDPRText
+                            val gdprText: String? = articleItemIndustry.gDPRText
                             val socialCard = SocialContentCard()
                             socialCard.type = 0
                             socialCard.title = title
@@ -194,12 +195,12 @@ class SocialContentPresenter(
                         } ?: mVideoIndustryItem?.let { videoItemIndustry ->
                             val title: String = videoItemIndustry.getTitle()
                             val description: String? = videoItemIndustry.getDescription()
-                            val redirectURL: String = videoItemIndustry.getContentMarketingVideoURL()
+                            val redirectURL: String? = videoItemIndustry.getContentMarketingVideoURL()
                             val imageURL: String = videoItemIndustry.getImageURL()
                             val videoURL: String = videoItemIndustry.getVideoURL()
                             val industryID: Int = videoItemIndustry.industryID
                             val isGDPREnabled: Boolean = videoItemIndustry.isGDPREnabled
-                            val gdprText: String? = videoItemIndustry.GDPRText
+                            val gdprText: String? = videoItemIndustry.gDPRText
                             val socialCard = SocialContentCard()
                             socialCard.type = 1
                             socialCard.title = title
@@ -470,7 +471,7 @@ class SocialContentPresenter(
                 { landingPageList, pods, suggestion ->
                     val podsSuggestionsResultList: ArrayList<SocialSuggestionPod>? = pods.body()?.let { it.getPods() }
                     val suggestionsResultList: ArrayList<SocialSuggestion> = suggestion.body()?: ArrayList()
-                    val landingPagesResultList: ArrayList<SocialSuggestion> = landingPageList.body()?: ArrayList()
+                    val landingPagesResultList: ArrayList<LandingCard> = landingPageList.body()?: ArrayList()
                     var mergedList: ArrayList<SocialSuggestion> = mModel.mergeSuggestions(podsSuggestionsResultList, suggestionsResultList, landingPagesResultList)
 
                     // The corrupted-data report is sent on its own subscription. The merged list
@@ -1113,7 +1114,7 @@ class SocialContentPresenter(
         mModel.mShareStarted = false
     }
 
-    fun cachePostStatistic(socialPostStatisticRequest: SocialPostStatisticRequest) {
+    fun cachePostStatistic(socialPostStatisticRequest: SocialPostStatisticRequest?) {
         mModel.cachePostStatistic(socialPostStatisticRequest)
     }
 

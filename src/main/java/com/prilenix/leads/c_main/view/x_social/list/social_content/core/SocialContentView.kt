@@ -318,7 +318,7 @@ class SocialContentView(context: SocialContentFragment, model: SocialContentMode
         val spaceWidth = SingletonContext.screenSize.x / SocialContentScope.SOCIAL_LINE_SIZE - 48
 
         mSocialContentAdapter = SocialContentAdapter(mActionSocialListener, model)
-        mGridAutofitLayoutManager = GridSocialLayoutManager(context.activity, spaceWidth, 16)
+        mGridAutofitLayoutManager = GridSocialLayoutManager(context.requireActivity(), spaceWidth, 16)
     }
 
     /**

@@ -57,7 +57,7 @@ class ChatSMSModel(context : ChatSMSFragment, apiHolder: APIServiceHolder, rxSha
 		mApiEastus.markAsRead(
 			"Bearer ${getTokenAccountInstance()}",
 			getAccountEmailTimestampInstance(),
-			targetPhone
+			targetPhone ?: ""
 		)
 
 
@@ -79,7 +79,7 @@ class ChatSMSModel(context : ChatSMSFragment, apiHolder: APIServiceHolder, rxSha
 		return mApiEastus.getTwilioChatMessages(
 			"Bearer ${getTokenAccountInstance()}",
 			getAccountEmailTimestampInstance(),
-			chat.getTargetPhoneNumber()
+			chat.getTargetPhoneNumber() ?: ""
 		)
 	}
 

@@ -100,7 +100,7 @@ class ChatSMSPresenter(
 					Observable.combineLatest(
 						mModel.getTwilioChatMessages(it),
 						Observable.just(it),
-						{ response: Response<ArrayList<TwilioMessage>?>, chat: TwilioChat ->
+						{ response: Response<ArrayList<TwilioMessage>>, chat: TwilioChat ->
 							val mTwilioMessages = response.body()
 							if (mTwilioMessages != null){
 								chat.setMessages(mTwilioMessages)
@@ -136,9 +136,9 @@ class ChatSMSPresenter(
 					if (mIncomingContact != null && chat.getIncomingContact() != null){
 						val lastReadSmsSid = mIncomingContact.getLastReadSmsSid()
 						if (mIncomingContact.isExistUnreadMessages()){
-							chat.getIncomingContact().setLastReadSmsSid(lastReadSmsSid)
+							chat.getIncomingContact()!!.setLastReadSmsSid(lastReadSmsSid)
 						} else {
-							chat.getIncomingContact().setLastReadSmsSid("")
+							chat.getIncomingContact()!!.setLastReadSmsSid("")
 						}
 					}
 

@@ -60,7 +60,7 @@ class ChatsHistoryAdapter internal constructor(private val mListener: ScrollList
      */
     private fun getCurrentChatData() {
         for (item in mItems!!) {
-            mModel.getHistoryLastMessageOnStatusChannel(this, item, item.channelId)
+            mModel.getHistoryLastMessageOnStatusChannel(this, item, item.channelId ?: "")
         }
     }
 
@@ -184,7 +184,7 @@ class ChatsHistoryAdapter internal constructor(private val mListener: ScrollList
         if (index != -1) {
             val item = mSortedItems[index]
             if (item != null)
-                mModel.getHistoryLastMessageOnStatusChannel(this, item, item.channelId)
+                mModel.getHistoryLastMessageOnStatusChannel(this, item, item.channelId ?: "")
         }
     }
 
@@ -195,7 +195,7 @@ class ChatsHistoryAdapter internal constructor(private val mListener: ScrollList
         if (isSortEquals(chat)) {
             mSortedItems.add(0, chat)
             notifyItemInserted(0)
-            mModel.getHistoryLastMessageOnStatusChannel(this, chat, chat.channelId)
+            mModel.getHistoryLastMessageOnStatusChannel(this, chat, chat.channelId ?: "")
         }
     }
 
@@ -207,7 +207,7 @@ class ChatsHistoryAdapter internal constructor(private val mListener: ScrollList
             if (position != -1) {
                 mSortedItems[position] = chat
                 notifyItemChanged(position)
-                mModel.getHistoryLastMessageOnStatusChannel(this, chat, chat.channelId)
+                mModel.getHistoryLastMessageOnStatusChannel(this, chat, chat.channelId ?: "")
             }
         }
     }
@@ -259,7 +259,7 @@ class ChatsHistoryAdapter internal constructor(private val mListener: ScrollList
         UiUtils.cleanUp(holder.icon)
         holder.icon?.visibility = View.GONE
 
-        if (mModel.ifOwner(chatItem.ownerID)) holder.ownerID.visibility = View.VISIBLE
+        if (mModel.ifOwner(chatItem.ownerID ?: "")) holder.ownerID.visibility = View.VISIBLE
         else holder.ownerID.visibility = View.GONE
 
         when (chatItem.type) {

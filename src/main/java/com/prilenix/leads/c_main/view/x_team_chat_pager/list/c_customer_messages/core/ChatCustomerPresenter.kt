@@ -292,7 +292,7 @@ class ChatCustomerPresenter(
     private fun subscribeChat(data: Chat) {
         val channels = ArrayList<String>()
         // The channel list holds just this chat's channel.
-        channels.add(data.channelId)
+        channels.add(data.channelId!!)
         mModel.subscribeChatListeners(channels)
     }
 
@@ -405,7 +405,7 @@ class ChatCustomerPresenter(
     private fun unsubscribeChat(chat: Chat) {
 
         val channels = ArrayList<String>()
-        channels.add(chat.channelId)
+        channels.add(chat.channelId!!)
         mModel.unsubscribeChatListener(channels)
     }
 

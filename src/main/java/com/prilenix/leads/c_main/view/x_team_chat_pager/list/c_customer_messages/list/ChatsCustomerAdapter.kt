@@ -66,7 +66,7 @@ class ChatsCustomerAdapter(
 
     private fun getCurrentChatData() {
         mItems?.forEach { chat ->
-            mModel.getHistoryLastMessageOnStatusChannel(this, chat, chat.channelId)
+            mModel.getHistoryLastMessageOnStatusChannel(this, chat, chat.channelId ?: "")
         }
     }
 
@@ -206,7 +206,7 @@ class ChatsCustomerAdapter(
         findChatByChannelId(channelId).takeIf { it != -1 }?.let {
             val chat = mSortedItems[it]
             this.notifyItemChanged(it)
-            mModel.getHistoryLastMessageOnStatusChannel(this, chat, chat.channelId)
+            mModel.getHistoryLastMessageOnStatusChannel(this, chat, chat.channelId ?: "")
         }
     }
 
@@ -217,7 +217,7 @@ class ChatsCustomerAdapter(
         if (this.isSortEquals(chat)) {
             mSortedItems.add(0, chat)
             this.notifyItemInserted(0)
-            mModel.getHistoryLastMessageOnStatusChannel(this, chat, chat.channelId)
+            mModel.getHistoryLastMessageOnStatusChannel(this, chat, chat.channelId ?: "")
         }
     }
 
@@ -230,7 +230,7 @@ class ChatsCustomerAdapter(
             if (position != -1) {
                 mSortedItems[position] = chat
                 this.notifyItemChanged(position)
-                mModel.getHistoryLastMessageOnStatusChannel(this, chat, chat.channelId)
+                mModel.getHistoryLastMessageOnStatusChannel(this, chat, chat.channelId ?: "")
             }
         }
     }
@@ -281,7 +281,7 @@ class ChatsCustomerAdapter(
                     UiUtils.cleanUp(holder.icon)
                     holder.icon.visibility = View.GONE
 
-                    if (mModel.ifOwner(chat.ownerID)) {
+                    if (mModel.ifOwner(chat.ownerID ?: "")) {
                         holder.ownerID.visibility = View.VISIBLE
                     } else {
                         holder.ownerID.visibility = View.GONE

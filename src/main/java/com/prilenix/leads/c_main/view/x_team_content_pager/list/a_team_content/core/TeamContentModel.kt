@@ -108,7 +108,7 @@ class TeamContentModel(private val mContext: TeamContentFragment, apiHolder: API
         mContext.startJoinTeamFragment()
     }
 
-    public fun showWebView(url: String?){
+    public fun showWebView(url: String){
         mContext.showWebView(url)
     }
 
@@ -129,7 +129,7 @@ class TeamContentModel(private val mContext: TeamContentFragment, apiHolder: API
 
     public fun getSharedContentList() = mSharedContent ?: ArrayList()
 
-    public fun showTeamPreview(organization: Team?){
+    public fun showTeamPreview(organization: Team){
         mContext.showTeamContent(organization, isFromChat)
     }
 

@@ -60,7 +60,7 @@ class TeamPreviewPagerModel(context: TeamPreviewPagerFragment,
         val eastusApi = apiServiceHolder.apiEastus()
 
         val request = CoursesRequest()
-        val teamIDs = ArrayList<Int?>()
+        val teamIDs = ArrayList<Int>()
         teamIDs.add(mTeamID)
         // Only courses of the TeamCoursesScope.VIEW_COURSE item type are requested.
         val courseItemTypes = ArrayList<String>()
@@ -76,7 +76,7 @@ class TeamPreviewPagerModel(context: TeamPreviewPagerFragment,
         val eastusApi = apiServiceHolder.apiEastus()
 
         val request = NewTeamContentSectionsRequest()
-        val teamIDs = ArrayList<Int?>()
+        val teamIDs = ArrayList<Int>()
         teamIDs.add(mTeamID)
         request.teamIds = teamIDs
         return eastusApi!!.getContentSections("Bearer " + tokenAccountInstance, request,

@@ -3,6 +3,7 @@ package com.prilenix.leads.c_main.view.x_teams.views.team_preview.core
 import android.os.Bundle
 import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.builder.AppScope
+import com.prilenix.leads._base_leadsy.retrofit.model.teams.CoursesModel
 import com.prilenix.leads._base_leadsy.retrofit.model.teams.NewTeamItem
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.c_main.view.x_teams.dagger.TeamsScope
@@ -61,8 +62,8 @@ class TeamPreviewPagerPresenter(
             mModel.setNeedToShowExpertChat(savedInstanceState.getBoolean(TeamPreviewPagerScope.NEED_TO_SHOW_EXPERT_CHAT))
             if (savedInstanceState.containsKey(TeamsScope.DEEP_LINK_COURSE_ROUTE)){
                 // A missing or null route list becomes an empty list.
-                mModel.setDeepLinkCourseRoute(savedInstanceState.getParcelableArrayList(TeamsScope.DEEP_LINK_COURSE_ROUTE))
-                    ?: ArrayList()
+                mModel.setDeepLinkCourseRoute(savedInstanceState.getParcelableArrayList(TeamsScope.DEEP_LINK_COURSE_ROUTE)
+                    ?: ArrayList())
             }
 
             // Cleared after reading, so anyone reading this same bundle later finds no TEAM_ID.
@@ -163,7 +164,7 @@ class TeamPreviewPagerPresenter(
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({response ->
-                    val body: ArrayList<*>? = response.body()
+                    val body: ArrayList<CoursesModel>? = response.body()
                     if (body != null) {
                         mModel.mIsCoursesExist = mModel.isCoursesExists(body)
                         completion.invoke(completeState)
@@ -192,7 +193,7 @@ class TeamPreviewPagerPresenter(
                     // For example, a team with id 42 is recorded as "Team_42".
                     mModel.addStatisticList("Team_${body.id}")
 
-                    mModel.team = body
+                    mModel.setTeam(body)
                     completion.invoke(true)
                 } else {
                     // A null body is reported through doError with the response itself, not a

@@ -239,7 +239,7 @@ class TeamPreviewPagerView(
 
     fun initViewPager(model: TeamPreviewPagerModel) {
         //Fragments
-        val list: MutableList<Fragment> = ArrayList()
+        val list: ArrayList<Fragment> = ArrayList()
 
         if (model.isContentExist()) {
             list.add(NewTeamContentFragment.newInstance(model.getTeamID()))

@@ -16,7 +16,6 @@ import com.prilenix.leads.c_main.view.x_teams.views.teams_placeholder.empty_team
 import com.prilenix.leads.c_main.view.x_teams.views.teams_placeholder.empty_teams.dagger.TeamsNotAvailableContextModule
 import com.prilenix.leads.c_main.view.x_teams.views.teams_placeholder.empty_teams.dagger.TeamsNotAvailableModule
 
-import io.reactivex.ObservableTransformer
 
 import javax.inject.Inject
 
@@ -56,7 +55,7 @@ class TeamsNotAvailableFragment : BaseFragment(), ErrorMessages {
                     mPresenter.onDestroy()
                     mView.detachView()
                 })
-                .compose(bindUntilEvent(FragmentEvent.DESTROY) as ObservableTransformer<Any, Any>)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe({
                     // Only CREATE attaches the view and initialises the presenter; every other
                     // lifecycle event is ignored.

@@ -92,7 +92,7 @@ class ThinkPresenter(view: ThinkView, model: ThinkModel, schedulers: RxScheduler
                         mProfileData.interests = mModel.getInterestArray()
                         mProfileData.popularFigures = mModel.getFiguresFiguresArray()
                         mProfileData.favorites = mModel.getFiguresBooksArray()
-                        EventBus.getDefault().post(TrainAiAction(trainAction = 1, mProfileData))
+                        EventBus.getDefault().post(TrainAiAction(1, mProfileData))
                     }
                 }
             }

@@ -144,8 +144,8 @@ class NewTeamContentFragment : BaseFragment(), ErrorMessages {
         val intent = CollageContentActivity.newInstance(
             context = context,
             teamId = section.teamId,
-            sectionId = section.id,
-            headerTitle = "$teamEmoji     $headerTitle",
+            contentId = section.id,
+            contentSectionName = "$teamEmoji     $headerTitle",
         )
 
         mTeamContentActivityResultLauncher.launch(intent)

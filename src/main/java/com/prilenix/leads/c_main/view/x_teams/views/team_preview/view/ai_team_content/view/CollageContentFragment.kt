@@ -84,6 +84,7 @@ class CollageContentFragment : BaseFragment(), ErrorMessages, PermissionListener
                             mPresenter.init(arguments)
                         }
                     }
+                    else -> {}
                 }
             }, { this.showErrorDialog(it, 1) })
     }

@@ -42,10 +42,8 @@ class TeamCoursesModel(private val mContext: TeamCoursesFragment,
     fun getApiCourses(): Observable<Response<ArrayList<CoursesModel>>> {
         val api = apiServiceHolder.apiEastus()
         val courseRequest = CoursesRequest()
-        courseRequest.teamIds = ArrayList()
-        courseRequest.teamIds!!.add(mTeamID)
-        courseRequest.courseItemTypes = ArrayList()
-        courseRequest.courseItemTypes!!.add(TeamCoursesScope.VIEW_COURSE)
+        courseRequest.teamIds = arrayListOf(mTeamID)
+        courseRequest.courseItemTypes = arrayListOf(TeamCoursesScope.VIEW_COURSE)
 
         val auth = "Bearer " + tokenAccountInstance
         // The offset is the number of cards already requested. With a limit of 10 and mPageNum 2,
@@ -62,10 +60,8 @@ class TeamCoursesModel(private val mContext: TeamCoursesFragment,
     fun getCourse(courseID: Int): Observable<Response<ArrayList<CoursesModel>>> {
         val api = apiServiceHolder.apiEastus()
         val courseRequest = CourseRequest()
-        courseRequest.courseItemTypes = ArrayList()
-        courseRequest.courseItemTypes!!.add(TeamCoursesScope.VIEW_COURSE)
-        courseRequest.ids = ArrayList()
-        courseRequest.ids!!.add(courseID)
+        courseRequest.courseItemTypes = arrayListOf(TeamCoursesScope.VIEW_COURSE)
+        courseRequest.ids = arrayListOf(courseID)
 
         val auth = "Bearer " + tokenAccountInstance
         return api!!.getCourse(
@@ -81,10 +77,8 @@ class TeamCoursesModel(private val mContext: TeamCoursesFragment,
     fun getLesson(courseID: Int): Observable<Response<ArrayList<CoursesModel>>> {
         val api = apiServiceHolder.apiEastus()
         val courseRequest = CourseRequest()
-        courseRequest.courseItemTypes = ArrayList()
-        courseRequest.courseItemTypes!!.add(TeamCoursesScope.VIEW_LESSON)
-        courseRequest.ids = ArrayList()
-        courseRequest.ids!!.add(courseID)
+        courseRequest.courseItemTypes = arrayListOf(TeamCoursesScope.VIEW_LESSON)
+        courseRequest.ids = arrayListOf(courseID)
 
         val auth = "Bearer " + tokenAccountInstance
         return api!!.getCourse(
@@ -97,10 +91,8 @@ class TeamCoursesModel(private val mContext: TeamCoursesFragment,
     fun getHiddenLesson(courseID: Int): Observable<Response<ArrayList<LessonModel>>> {
         val api = apiServiceHolder.apiEastus()
         val courseRequest = CourseRequest()
-        courseRequest.courseItemTypes = ArrayList()
-        courseRequest.courseItemTypes!!.add(TeamCoursesScope.VIEW_LESSON)
-        courseRequest.ids = ArrayList()
-        courseRequest.ids!!.add(courseID)
+        courseRequest.courseItemTypes = arrayListOf(TeamCoursesScope.VIEW_LESSON)
+        courseRequest.ids = arrayListOf(courseID)
         // Only this request asks for lessons hidden from team members. It goes to getLesson and
         // yields LessonModel items rather than CoursesModel.
         courseRequest.includeLessonsHiddenFromTeamMembers = true

@@ -203,7 +203,7 @@ class TeamMembersView(context: TeamMembersFragment) : BaseParamsView(), BaseView
         mListener.onNext(view.id)
     }
 
-    fun setProspects(prospects: MutableList<TeamMembersFieldItem>) {
+    fun setProspects(prospects: List<TeamMembersFieldItem>) {
         // The adapter is created in initView, so this must not be called before initView.
         mProspectsAdapter!!.setData(prospects)
     }

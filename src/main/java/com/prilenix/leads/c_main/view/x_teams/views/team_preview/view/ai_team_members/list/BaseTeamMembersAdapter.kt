@@ -13,7 +13,7 @@ import com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_me
 import com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_members.core.TeamMembersUpdateActionModel
 import io.reactivex.subjects.PublishSubject
 
-internal abstract class BaseTeamMembersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+abstract class BaseTeamMembersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     abstract override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int)
     abstract fun setData(events: List<TeamMembersFieldItem>)
@@ -26,7 +26,7 @@ internal abstract class BaseTeamMembersAdapter : RecyclerView.Adapter<RecyclerVi
     /**
      * It returns Any, so callers must cast the result to the expected item type.
      */
-    abstract fun getItem(position: Int): Any
+    abstract fun getItem(position: Int): Any?
     abstract fun getItems(): List<TeamMembersFieldItem>
 
 

@@ -320,7 +320,7 @@ class CollageContentPresenter(
                 // The dialog stays up through the download. It is hidden in
                 // downloadFileWithHistory or fileDownloaded.
                 showDialogProgress()
-                val extension = contentSectionItem.extension
+                val extension = contentSectionItem.getExtension()
                 when {
                     // no extension: open file url directly
                     RawTextUtils.isEmpty(extension) || extension == "EMPTY_EXTENSION" -> {
@@ -462,7 +462,7 @@ class CollageContentPresenter(
                         if (listener != null) {
                             val uri = Uri.parse(it.contentSectionItem.getFileContentUrl())
                             val fileName = it.contentSectionItem.getFileName()
-                            val extension = it.contentSectionItem.extension
+                            val extension = it.contentSectionItem.getExtension()
                             // A null extension is passed as "".
                             listener.download(fileName, extension ?: "", uri)
                         }
@@ -484,7 +484,7 @@ class CollageContentPresenter(
             showFile(uri, mimeType)
         }else {
             val fileName = mModel.downloadContentModel!!.contentSectionItem.getFileName()
-            val extension = mModel.downloadContentModel!!.contentSectionItem.extension
+            val extension = mModel.downloadContentModel!!.contentSectionItem.getExtension()
             // The text is fileName, a dot, extension, then the downloaded string. For example,
             // "report" and "pdf" give "report.pdf " followed by that string. The duration is
             // AppScope.DURATION_7000 ms as an Int.
@@ -522,7 +522,7 @@ class CollageContentPresenter(
             // Fallback through UriUtility, passing the extension when there is one. A null uri
             // reports empty_result, and anything thrown here is ignored.
             try {
-                val extension = mModel.downloadContentModel!!.contentSectionItem.extension
+                val extension = mModel.downloadContentModel!!.contentSectionItem.getExtension()
                 if (uri != null) {
                     if (RawTextUtils.isEmpty(extension)) {
                         UriUtility.showFile(mModel.fragment, uri)
@@ -553,7 +553,7 @@ class CollageContentPresenter(
             File.separator }${
             mModel.getAccountTeamDomainName() }${File.separator
         }${mModel.downloadContentModel!!.contentSectionItem.getFileName() }${
-            mModel.downloadContentModel!!.contentSectionItem.extension }")
+            mModel.downloadContentModel!!.contentSectionItem.getExtension() }")
 
 
     /**

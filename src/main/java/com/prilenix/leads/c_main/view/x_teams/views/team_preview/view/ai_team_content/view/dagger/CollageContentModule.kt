@@ -37,8 +37,8 @@ class CollageContentModule {
     ): CollageContentModel {
         // Named arguments keep the mapping right whatever the constructor's parameter order.
         return CollageContentModel(
-            context = editorContext,
-            schedulers = schedulers,
+            permitionListener = editorContext,
+            mRxSchedulers = schedulers,
             apiHolder = apiHolder,
             rxSharedPreferences = rxSharedPreferences)
     }

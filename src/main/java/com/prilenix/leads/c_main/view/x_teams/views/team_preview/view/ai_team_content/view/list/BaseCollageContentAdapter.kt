@@ -29,7 +29,7 @@ abstract class BaseCollageContentAdapter : BaseLoadMoreAdapter() {
     abstract fun addItem(item: CollageTeamContent, position: Int)
     abstract fun addItem(item: CollageTeamContent)
     abstract fun deleteItem(item: CollageTeamContent)
-    abstract fun setData(items: List<CollageTeamContent>)
+    abstract fun setData(items: MutableList<CollageTeamContent>)
     /**
      * Redeclared as abstract, so every concrete adapter must bind rows itself, even if
      * BaseLoadMoreAdapter has a body for this.

@@ -64,7 +64,7 @@ class CoursePlayerModel(
         Timber.d("Player - LessonProgress $progress")
         return mEastusApi.setLessonProgress(
             "Bearer " + tokenAccountInstance,
-            courseItem,
+            courseItem!!,
             courseItem?.id,
             progress
         )

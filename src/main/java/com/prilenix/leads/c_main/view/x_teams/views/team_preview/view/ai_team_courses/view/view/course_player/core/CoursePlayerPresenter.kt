@@ -35,7 +35,7 @@ class CoursePlayerPresenter(
     private val mView: CoursePlayerView,
     val mModel: CoursePlayerModel,
     schedulers: RxSchedulers, disposable: CompositeDisposable
-) : BasePresenter(schedulers, disposable, mView as BaseView?, mModel as BaseModel?), LessonUpdateListener {
+) : BasePresenter(schedulers, disposable, mView as BaseView, mModel as BaseModel), LessonUpdateListener {
 
     private var mDisposableLessonProgress: Disposable? = null
 

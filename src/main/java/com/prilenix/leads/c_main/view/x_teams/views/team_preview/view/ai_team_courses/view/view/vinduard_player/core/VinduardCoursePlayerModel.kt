@@ -49,7 +49,7 @@ class VinduardCoursePlayerModel(
         Timber.d("Player - LessonProgress $progressValue")
         val token = "Bearer " + tokenAccountInstance
 
-        return mEastusApi.setLessonProgress(token, courseItem, courseItem?.id, progressValue)
+        return mEastusApi.setLessonProgress(token, courseItem!!, courseItem?.id, progressValue)
     }
 
     fun getVimeoVideoURL(): String {

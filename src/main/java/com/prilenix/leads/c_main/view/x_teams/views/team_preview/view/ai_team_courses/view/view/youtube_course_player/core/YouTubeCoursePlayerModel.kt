@@ -86,6 +86,6 @@ class YouTubeCoursePlayerModel(private val mContext: YouTubeCoursePlayerFragment
         val progressValue = courseItem?.progressValue
         Timber.d("Player - LessonProgress $progressValue")
         return mEastusApi.setLessonProgress("Bearer ${getTokenAccountInstance()}",
-                courseItem, courseItem?.id, progressValue)
+                courseItem!!, courseItem?.id, progressValue)
     }
 }
