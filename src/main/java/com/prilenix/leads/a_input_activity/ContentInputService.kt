@@ -199,7 +199,7 @@ class ContentInputService : InputMethodService(), Downloader.Listener {
         Handler(Looper.getMainLooper()).post {
             mCurrentSelectedViewID = 2
 
-            mContentSectionContainer = mContentViewDelegate.getView()
+            mContentSectionContainer = mContentViewDelegate.view
             mKeyboardViewContainer.removeAllViews()
             mKeyboardViewContainer.addView(mContentSectionContainer)
 
@@ -208,7 +208,7 @@ class ContentInputService : InputMethodService(), Downloader.Listener {
 
             val isEndOfLayer: Boolean = mModel.mFolderLayer > 0
             val pair: Pair<String?, ArrayList<CollageTeamContent>>? =
-                mModel.getContentMap()!![mModel.mFolderLayer]
+                mModel.contentMap!![mModel.mFolderLayer]
 
             // With no map entry at this layer, the header falls back to "Folder" and an empty list
             // is shown.
@@ -250,7 +250,7 @@ class ContentInputService : InputMethodService(), Downloader.Listener {
     private fun initContentSectionContainer(header: String) {
         Handler(Looper.getMainLooper()).post {
             mCurrentSelectedViewID = 2
-            mContentSectionContainer = mContentViewDelegate.getView()
+            mContentSectionContainer = mContentViewDelegate.view
             mKeyboardViewContainer.removeAllViews()
             mKeyboardViewContainer.addView(mContentSectionContainer)
         }
@@ -367,19 +367,19 @@ class ContentInputService : InputMethodService(), Downloader.Listener {
                         mModel.createSortedOrgs(itJoinedTeam)
                         mModel.setIsJoinedTeamsAllLoaded(true)
                         Timber.d(
-                            "--${mModel.teams.size}---------------------------------------------------------------------------------------------------------------------------------------------------------------"
+                            "--${mModel.getTeams().size}---------------------------------------------------------------------------------------------------------------------------------------------------------------"
                         )
                     } ?: mModel.setIsJoinedTeamsAllLoaded(false)
 
                     mTeamViewDelegate.updateByDefaultTeams(
                         mModel,
-                        mModel.teams,
+                        mModel.getTeams(),
                         false
                     )
 
                     // This reopens the team whose id matches the stored selection. With no match,
                     // the team list is shown instead.
-                    val selectedTeam = getSelectedTeam(mModel.teams)
+                    val selectedTeam = getSelectedTeam(mModel.getTeams())
                     if (selectedTeam != null) {
                         onTeamClick(selectedTeam)
                     } else {
@@ -512,8 +512,8 @@ class ContentInputService : InputMethodService(), Downloader.Listener {
                 .observeOn(mModel.mRxSchedulers.androidThread())
                 .subscribe({ refreshTokenResponse ->
                     refreshTokenResponse.body()?.let { itRefreshResponse ->
-                        val token = itRefreshResponse.token
-                        val refreshToken = itRefreshResponse.refreshToken
+                        val token = itRefreshResponse.getToken()
+                        val refreshToken = itRefreshResponse.getRefreshToken()
                         // Both tokens must be non-empty before either is saved. Otherwise nothing
                         // is stored, statistics is not retried, and the keyboard stays where it
                         // was.
@@ -690,7 +690,7 @@ class ContentInputService : InputMethodService(), Downloader.Listener {
             /*send value as text*/
             "InlineText" -> {
                 // InlineText and File_Text commit the fileContentUrl field itself as plain text.
-                setContentValue(currentInputConnection, contentItem.fileContentUrl)
+                setContentValue(currentInputConnection, contentItem.getFileContentUrl())
             }
             /*send link content*/
             "File_Video",
@@ -700,19 +700,19 @@ class ContentInputService : InputMethodService(), Downloader.Listener {
             "Link_Video" -> {
                 // These types are sent as a shortened link; a null URL is passed as an empty
                 // string.
-                getShortLink(contentItem.fileContentUrl ?: "")
+                getShortLink(contentItem.getFileContentUrl() ?: "")
             }
             /*image downloader*/
             "File_Image" -> {
                 onClickFile(
-                    contentItem.fileContentUrl ?: "",
+                    contentItem.getFileContentUrl() ?: "",
                     contentItem.name ?: "",
                     contentItem.extension ?: ""
                 )
             }
             /*send text file*/
             "File_Text" -> {
-                setContentValue(currentInputConnection, contentItem.fileContentUrl)
+                setContentValue(currentInputConnection, contentItem.getFileContentUrl())
             }
             /*show nested content*/
             "Folder" -> {
@@ -724,7 +724,7 @@ class ContentInputService : InputMethodService(), Downloader.Listener {
                 //update data
                 val contents = contentItem.contents
                 // Same header format as initFirstLayer: emoji, five spaces, then the name.
-                val header = contentItem.folderMetaData.emoji + "     " + contentItem.name
+                val header = contentItem.getFolderMetaData().emoji + "     " + contentItem.name
                 val imageUrl: String = mAvatarThumbnailImageUrl
                 val footerTitle: String = mCurrentTeamName
 

@@ -1,5 +1,6 @@
 package com.prilenix.leads._base_leadsy.retrofit
 
+import com.prilenix.leads._base_leadsy.content.ContentSection
 import com.prilenix.leads._base_leadsy.pubnub.model.chat.ChatMessageModel
 import com.prilenix.leads._base_leadsy.retrofit.model._app.BaseSectionImages
 import com.prilenix.leads._base_leadsy.retrofit.model._app.BooleanDto
@@ -18,7 +19,11 @@ import com.prilenix.leads._base_leadsy.retrofit.model.contacts.ListAccountActivi
 import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCard
 import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCardFull
 import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCards
+import com.prilenix.leads._base_leadsy.retrofit.model.organization.OrganizationJoinResponse
 import com.prilenix.leads._base_leadsy.retrofit.model.organization.OrganizationPossibleMembers
+import com.prilenix.leads._base_leadsy.retrofit.model.organization.OrganizationTeamMembers
+import com.prilenix.leads._base_leadsy.retrofit.model.organization.PreviewAccountMemberItemModel
+import com.prilenix.leads._base_leadsy.retrofit.model.organization.Team
 import com.prilenix.leads._base_leadsy.retrofit.model.organization.share_website.ShareWebsiteModel
 import com.prilenix.leads._base_leadsy.retrofit.model.share.IsAvailableDomain
 import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialCardResponse
@@ -156,6 +161,89 @@ interface Api {
                                @Path("pageNumber") pageNumber: Int?,
                                @Path("pageSize") pageSize: Int?,
                                @Query("search") search: String): Observable<Response<Domains>>
+
+    @POST("v3/upline/organizations/{organizationID}/invitation-link")
+    fun setInvitationLink(@Header("token") token: String, @Path("organizationID") organizationID: String,
+                          @Query("ownerAccountID") ownerAccountID: String,
+                          @Query("isActive") isActive: Boolean): Observable<Response<StringDto>>
+    //endregion
+
+    //region teams
+    @GET("v3/upline/teams/{teamID}")
+    fun getOrganizationDetail(@Header("token") token: String, @Path("teamID") teamID: String): Observable<Response<Team>>
+
+    @GET("v3/upline/teams/{teamID}/sections")
+    fun getTeamContentSections(@Header("token") token: String, @Path("teamID") teamID: String)
+            : Observable<Response<ArrayList<ContentSection>>>
+
+    /**
+     * status is the members tab: "active", "invited" or "pending". A null search is left out.
+     */
+    @GET("v3/upline/teams/{teamID}/members/{pageNumber}/{pageSize}")
+    fun getTeamMembers(@Header("token") token: String,
+                       @Path("teamID") teamID: String,
+                       @Path("pageNumber") pageNumber: Int,
+                       @Path("pageSize") pageSize: Int,
+                       @Query("search") search: String?,
+                       @Query("status") status: String): Observable<Response<OrganizationTeamMembers>>
+
+    @POST("v3/upline/teams/{teamID}/requests")
+    fun askToJoin(@Header("token") token: String, @Path("teamID") teamID: String): Observable<Response<OrganizationJoinResponse>>
+
+    @DELETE("v3/upline/teams/{teamID}/participation")
+    fun askToLeave(@Header("token") token: String, @Path("teamID") teamID: String): Observable<Response<BooleanDto>>
+
+    @DELETE("v3/upline/teams/{teamID}/members/{accountID}")
+    fun askToLeaveMember(@Header("token") token: String, @Path("teamID") teamID: Int?,
+                         @Path("accountID") accountID: Int?): Observable<Response<BooleanDto>>
+
+    @DELETE("v3/upline/teams/{teamID}")
+    fun askToDelete(@Header("token") token: String, @Path("teamID") teamID: String): Observable<Response<BooleanDto>>
+
+    @PUT("v3/upline/teams/{teamID}/requests/{accountID}")
+    fun getApproveMember(@Header("token") token: String, @Path("teamID") teamID: Int?,
+                         @Path("accountID") accountID: Int): Observable<Response<BooleanDto>>
+
+    @DELETE("v3/upline/teams/{teamID}/requests/{accountID}")
+    fun getRejectMember(@Header("token") token: String, @Path("teamID") teamID: Int?,
+                        @Path("accountID") accountID: Int): Observable<Response<BooleanDto>>
+
+    @DELETE("v3/upline/teams/{teamID}/invitations/{accountID}")
+    fun getDeleteInvitation(@Header("token") token: String, @Path("teamID") teamID: Int?,
+                            @Path("accountID") accountID: Int): Observable<Response<BooleanDto>>
+
+    @POST("v3/upline/teams/{teamID}/invitations/{accountID}")
+    fun getResendInviteMember(@Header("token") token: String, @Path("teamID") teamID: Int?,
+                              @Path("accountID") accountID: Int): Observable<Response<BooleanDto>>
+
+    @PUT("v3/upline/teams/observer/{accountID}")
+    fun setObservableTeam(@Header("token") token: String, @Path("accountID") accountID: Int): Observable<Response<BooleanDto>>
+
+    @PUT("v3/upline/teams/contributor/{accountID}")
+    fun setContributorTeam(@Header("token") token: String, @Path("accountID") accountID: Int): Observable<Response<BooleanDto>>
+    //endregion
+
+    //region members
+    /**
+     * periodCode is the month as yyyyMM; include names the extra data to send with the member.
+     */
+    @GET("v3/upline/members/{accountID}/{periodCode}")
+    fun getMemberAccount(@Header("token") token: String, @Path("accountID") accountID: Int,
+                         @Path("periodCode") periodCode: String,
+                         @Query("include") include: String): Observable<Response<PreviewAccountMemberItemModel>>
+
+    @GET("v3/upline/members/{accountID}/chat-member")
+    fun getChatMemberByEmail(@Header("token") token: String, @Path("accountID") accountID: Int?,
+                             @Query("email") email: String): Observable<Response<BooleanDto>>
+
+    /**
+     * Like sendMessage, not wrapped in Response: a non-2xx status arrives in onError.
+     */
+    @PUT("v3/account/sales-target/{salesTargetTypeID}/{targetValue}/{periodCode}")
+    fun setSalesTarget(@Header("token") token: String,
+                       @Path("salesTargetTypeID") salesTargetTypeID: Int,
+                       @Path("targetValue") targetValue: Int,
+                       @Path("periodCode") periodCode: String): Observable<PreviewAccountMemberItemModel>
     //endregion
 
     //region landing cards

@@ -27,10 +27,10 @@ class ContentInputServiceModule() {
         val disposable = CompositeDisposable()
 
         return ContentInputServiceModel(
-            apiServiceHolder = apiServiceHolder,
-            schedulers = schedulers,
-            rxSharedPreferences = rxSharedPreferences,
-            disposable = disposable
+            mApiHolder = apiServiceHolder,
+            mRxSchedulers = schedulers,
+            mRxSharedPreferences = rxSharedPreferences,
+            mDisposable = disposable
         )
     }
 

@@ -152,10 +152,10 @@ class TeamManagerFragment : BaseFragment(), ErrorMessages {
             // try/close dialog carries the action.
             if (positiveButtonText == 0) {
                 mDialog.onRequestDialogShow(
-                    cancelable = false,
+                    cancellable = false,
                     title = getErrorTitle(throwable),
-                    message = getErrorMessage(throwable),
-                    positiveButtonText = getString(android.R.string.ok)
+                    description = getErrorMessage(throwable),
+                    confirm = getString(android.R.string.ok)
                 )
             } else {
                 showErrorDialog(throwable, positiveButtonText)

@@ -142,7 +142,7 @@ class ChatFragment : BaseFragment(), ErrorMessages {
             // 34 is the request code passed in showDialogContentScreen, so confirming that dialog
             // opens content for the current chat.
             34 -> {
-                showContent(mPresenter.mModel.chat)
+                showContent(mPresenter.mModel.getChat())
             }
         }
     }

@@ -193,7 +193,7 @@ class  ChatSettingsFragment:BaseFragment(),ErrorMessages {
     override fun onOptionPositiveButtonPressed(option: Int) {
         // request code of the leave-chat dialog
         if (option == 36) {
-            mPresenter.leaveFromChat(0, mPresenter.getCurrentChatId(), mPresenter.getCrmCustomerID())
+            mPresenter.leaveFromChat(0, mPresenter.currentChatId, mPresenter.crmCustomerID)
         }
     }
 

@@ -127,21 +127,21 @@ class ContentModel(
         for(item in getSharedContentList())
         {
             val teamContent = TeamContent().apply {
-                teamName = userName
-                type = item.type
-                title = item.title
-                addedOn = item.addedOn
-                templateId = item.templateId
-                socialCard = item.socialCard
-                thumbnailUrl = item.thumbnailUrl
-                templateJson = item.templateJson
-                extension = null
-                contentUrl = null
-                landingCard = null
-                teamSectionId = null
-                rawTemplateId = null
-                socialContentCard = null
-                teamSectionContentId = null
+                setTeamName(userName)
+                setType(item.type)
+                setTitle(item.title)
+                setAddedOn(item.addedOn)
+                setTemplateId(item.templateId)
+                setSocialCard(item.socialCard)
+                setThumbnailUrl(item.thumbnailUrl)
+                setTemplateJson(item.templateJson)
+                setExtension(null)
+                setContentUrl(null)
+                setLandingCard(null)
+                setTeamSectionId(null)
+                setRawTemplateId(null)
+                setSocialContentCard(null)
+                setTeamSectionContentId(null)
             }
             // Must run after templateJson is assigned, since it derives the object from that
             // field.
@@ -191,9 +191,9 @@ class ContentModel(
         val result = ArrayList<TeamSection>()
         for (item in sections)
         {
-            val sectionId: String? = item.teamSectionId
+            val sectionId: String? = item.getTeamSectionId()
             item.initContentsArray()
-            for (content in contents) if (content.teamSectionId == sectionId) item.addContentItem(content)
+            for (content in contents) if (content.getTeamSectionId() == sectionId) item.addContentItem(content)
             result.add(item)
         }
         return result
@@ -225,15 +225,15 @@ class ContentModel(
      */
     fun addContentWebsite(menuActionModel: MenuActionModel, name: String?): Observable<Response<ShareWebsiteModel>>
     {
-        val json = menuActionModel.sendContentListItemModel.contentSectionItem.templateJson
+        val json = menuActionModel.sendContentListItemModel.contentSectionItem.getTemplateJson()
         return try
         {
             Timber.e("templateJson: %s", json)
             val type = object : TypeToken<ShareWebsiteModel>() {}.type
             val website = Gson().fromJson<ShareWebsiteModel>(json, type)
-            website.landingPageID = ""
-            website.landingPageURL = ""
-            website.subdomain = name
+            website.setLandingPageID("")
+            website.setLandingPageURL("")
+            website.setSubdomain(name)
             val tokenToken = tokenAccountInstance
             // The token is passed as is, without the "Bearer " prefix.
             mApi.addContentWebsite(tokenToken, website)

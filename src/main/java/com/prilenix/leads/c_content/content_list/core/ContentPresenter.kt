@@ -127,7 +127,7 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
 
         // getTeamContentSections forces both the argument and mModel.getOrganization() to be
         // non-null, so a missing organization throws here before any request starts.
-        getTeamContentSections(mModel.getOrganization())
+        getTeamContentSections(mModel.organization)
         mDisposable.add(respondToClick())
         mDisposable.add(respondToMenuClick())
         mDisposable.add(respondToInerItemClick())
@@ -141,14 +141,14 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
         return mView.itemInsideClicks().subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe {
-                    Timber.d("contentInerSectionActionId: %s", it.getAction())
+                    Timber.d("contentInerSectionActionId: %s", it.action)
 
-                    when (it.getAction()) {
+                    when (it.action) {
                         1 -> {
                             actionMenu(true, it)
                         }
                         0 -> {
-                            showActionItem(it.getContentSectionItem())
+                            showActionItem(it.contentSectionItem)
                         }
                     }
                 }
@@ -161,8 +161,8 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
      */
     private fun getTeamContentSections(organization: Team?) {
         Timber.d("getTeamContentSections: TeamContentPresenter")
-        val teamData = mModel.getOrganization()!!
-        if (teamData.getSharedContent()) {
+        val teamData = mModel.organization!!
+        if (teamData.sharedContent) {
             mDisposable.add(
                     mModel.getSharedContent()
                             .subscribeOn(mRxSchedulers.io())
@@ -175,7 +175,7 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                                     mModel.createSharedContent(sharedContent)
                                     // This uses the organization argument, not teamData, so the
                                     // argument must also be non-null.
-                                    mModel.initContent(mModel.getSharedWithMy(organization!!.getName()))
+                                    mModel.initContent(mModel.getSharedWithMy(organization!!.name))
                                     mView.initContentList(mModel)
                                 } else {
                                     doError(t)
@@ -198,8 +198,8 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
             // combineLatest emits only after both requests have emitted at least once. If either
             // never emits, the list is never built and the skeleton is never hidden.
             mDisposable.add(
-                    Observable.combineLatest(mModel.getTeamContents(organization!!.getTeamId()),
-                            mModel.getTeamSections(organization.getTeamId()),
+                    Observable.combineLatest(mModel.getTeamContents(organization!!.teamId),
+                            mModel.getTeamSections(organization.teamId),
                             BiFunction { teamContentR: Response<out Any?>, teamSectionR: Response<out Any?> ->
                                 val teamSections: ArrayList<TeamSection>? = teamSectionR.body() as ArrayList<TeamSection>?
                                 val teamContents: ArrayList<TeamContent>? = teamContentR.body() as ArrayList<TeamContent>?
@@ -223,7 +223,7 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                             .flatMap {
                                 // After a team load the organization is marked as not shared, so
                                 // later loads with the same object take this path.
-                                organization.setSharedContent(false)
+                                organization.sharedContent = false
                                 mModel.initContent(it)
                                 mView.initContentList(mModel)
                                 Observable.just(it)
@@ -263,34 +263,34 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                             if (mModel.getActivity() != null) {
                                 // When the write-permission error is visible, the model is stored
                                 // and permission is requested, but no download is started here.
-                                if ((mModel.getActivity() as PermissionActivity).isVisibilityPermissionWriteError()) {
-                                    (mModel.getActivity() as ContentActivity).requestPermission(mModel.getPermitionListener() as PermissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    mModel.setDownloadContentModel(DownloadContentModel(teamContentSectionItem, true))
+                                if ((mModel.getActivity() as PermissionActivity).isVisibilityPermissionWriteError) {
+                                    (mModel.getActivity() as ContentActivity).requestPermission(mModel.permitionListener as PermissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    mModel.downloadContentModel = DownloadContentModel(teamContentSectionItem, true)
                                 } else {
-                                    mModel.setDownloadContentModel(DownloadContentModel(teamContentSectionItem, true))
-                                    downloadFileWithHistory(mModel.getDownloadContentModel()!!)
+                                    mModel.downloadContentModel = DownloadContentModel(teamContentSectionItem, true)
+                                    downloadFileWithHistory(mModel.downloadContentModel!!)
                                 }
                             }
                         }
                         "" -> {
                             if (mModel.getActivity() != null) {
-                                if ((mModel.getActivity() as PermissionActivity).isVisibilityPermissionWriteError()) {
-                                    (mModel.getActivity() as ContentActivity).requestPermission(mModel.getPermitionListener() as PermissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    mModel.setDownloadContentModel(DownloadContentModel(teamContentSectionItem, false))
+                                if ((mModel.getActivity() as PermissionActivity).isVisibilityPermissionWriteError) {
+                                    (mModel.getActivity() as ContentActivity).requestPermission(mModel.permitionListener as PermissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    mModel.downloadContentModel = DownloadContentModel(teamContentSectionItem, false)
                                 } else {
-                                    mModel.setDownloadContentModel(DownloadContentModel(teamContentSectionItem, false))
-                                    downloadFileWithHistory(mModel.getDownloadContentModel()!!)
+                                    mModel.downloadContentModel = DownloadContentModel(teamContentSectionItem, false)
+                                    downloadFileWithHistory(mModel.downloadContentModel!!)
                                 }
                             }
                         }
                         else -> {
                             if (mModel.getActivity() != null) {
-                                if ((mModel.getActivity() as PermissionActivity).isVisibilityPermissionWriteError()) {
-                                    (mModel.getActivity() as ContentActivity).requestPermission(mModel.getPermitionListener() as PermissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    mModel.setDownloadContentModel(DownloadContentModel(teamContentSectionItem, false))
+                                if ((mModel.getActivity() as PermissionActivity).isVisibilityPermissionWriteError) {
+                                    (mModel.getActivity() as ContentActivity).requestPermission(mModel.permitionListener as PermissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    mModel.downloadContentModel = DownloadContentModel(teamContentSectionItem, false)
                                 } else {
-                                    mModel.setDownloadContentModel(DownloadContentModel(teamContentSectionItem, false))
-                                    downloadFileWithHistory(mModel.getDownloadContentModel()!!)
+                                    mModel.downloadContentModel = DownloadContentModel(teamContentSectionItem, false)
+                                    downloadFileWithHistory(mModel.downloadContentModel!!)
                                 }
                             }
                         }
@@ -326,11 +326,11 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
         if (actionShow) {
             //show
             mView.initBottomSheetMenu(mModel, sendContentListItemModel!!)
-            if (mView.getMBottomSheetDialog() != null) mView.getMBottomSheetDialog()!!.show()
+            if (mView.mBottomSheetDialog != null) mView.mBottomSheetDialog!!.show()
         } else {
             //dismiss
-            if (mView.getMBottomSheetDialog() != null) mView.getMBottomSheetDialog()!!.hide()
-            mView.setMBottomSheetDialog(null)
+            if (mView.mBottomSheetDialog != null) mView.mBottomSheetDialog!!.hide()
+            mView.mBottomSheetDialog = null
         }
     }
 
@@ -347,7 +347,7 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                             Timber.d("ContentPresenter: header_avatar")
                             // The team preview is skipped when the screen was opened from chat.
                             if (!mModel.isFromChat()) {
-                                mModel.showTeamPreview(TeamContainer(mModel.getOrganization(), "ANY"))
+                                mModel.showTeamPreview(TeamContainer(mModel.organization, "ANY"))
                             }
                         }
                     }
@@ -360,8 +360,8 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe {
                     // The item is read before the switch and used by every menu action.
-                    val teamContentSectionItem = it.getSendContentListItemModel().getContentSectionItem()
-                    when (it.getViewId()) {
+                    val teamContentSectionItem = it.sendContentListItemModel.contentSectionItem
+                    when (it.viewId) {
                         R.id.ll_item_copy_base -> {
                             // Each action closes the sheet first. The exception is download while
                             // permission is still needed; showPermissionError closes the sheet
@@ -392,7 +392,7 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                         }
                         R.id.ll_item_add_to_websites_base -> {
                             actionMenu(false, null)
-                            mModel.setMenuActionModel(it)
+                            mModel.menuActionModel = it
                             mModel.showSiteNameDialog()
                         }
                         R.id.ll_item_add_email_base -> {
@@ -400,13 +400,13 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                             addEmailAction(it)
                         }
                         R.id.ll_item_download_base -> {
-                            if ((mModel.getActivity() as PermissionActivity).isVisibilityPermissionWriteError()) {
-                                (mModel.getActivity() as ContentActivity).requestPermission(mModel.getPermitionListener() as PermissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                mModel.setDownloadContentModel(DownloadContentModel(teamContentSectionItem, false))
+                            if ((mModel.getActivity() as PermissionActivity).isVisibilityPermissionWriteError) {
+                                (mModel.getActivity() as ContentActivity).requestPermission(mModel.permitionListener as PermissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                mModel.downloadContentModel = DownloadContentModel(teamContentSectionItem, false)
                             } else {
                                 actionMenu(false, null)
-                                mModel.setDownloadContentModel(DownloadContentModel(teamContentSectionItem, false))
-                                downloadFileWithHistory(mModel.getDownloadContentModel()!!)
+                                mModel.downloadContentModel = DownloadContentModel(teamContentSectionItem, false)
+                                downloadFileWithHistory(mModel.downloadContentModel!!)
                             }
                         }
                     }
@@ -423,7 +423,7 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
         // and hide the progress.
         mModel.blockUi()
 
-        mDisposable.add(mModel.addContentWebsite(mModel.getMenuActionModel()!!, siteName)
+        mDisposable.add(mModel.addContentWebsite(mModel.menuActionModel!!, siteName)
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({
@@ -447,7 +447,7 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
 
         mModel.blockUi()
 
-        mDisposable.add(mModel.addContentEmail(menuActionModel.getSendContentListItemModel().getContentSectionItem().getTemplateId())
+        mDisposable.add(mModel.addContentEmail(menuActionModel.sendContentListItemModel.contentSectionItem.getTemplateId())
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({
@@ -479,11 +479,11 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                 0 -> {
                     val socialContentCard: SocialContentCard? = teamContentSectionItem.getSocialContentCard()
                     if (socialContentCard != null) {
-                        socialContentCard.setContentMarketingPostID(null)
-                        socialContentCard.setLandingPage(null)
-                        socialContentCard.setLandingPageID(null)
-                        socialContentCard.setCreatedOn(null)
-                        socialContentCard.setPostedOn(null)
+                        socialContentCard.contentMarketingPostID = null
+                        socialContentCard.landingPage = null
+                        socialContentCard.landingPageID = null
+                        socialContentCard.createdOn = null
+                        socialContentCard.postedOn = null
 
                         mModel.showEditorSocialContentView(socialContentCard, true)
                     } else {
@@ -494,11 +494,11 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                     Timber.d("I")
                     val socialCard: SocialCard? = teamContentSectionItem.getSocialCard()
                     if (socialCard != null) {
-                        socialCard.setSocialMediaMessageID(null)
-                        socialCard.setLandingPage(null)
-                        socialCard.setLandingPageID(null)
-                        socialCard.setCreatedOn(null)
-                        socialCard.setPostedOn(null)
+                        socialCard.socialMediaMessageID = null
+                        socialCard.landingPage = null
+                        socialCard.landingPageID = null
+                        socialCard.createdOn = null
+                        socialCard.postedOn = null
 
                         mModel.showEditorSocialPostContentView(socialCard)
                     } else {
@@ -530,13 +530,13 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                             .subscribe({
                                 // An image that already exists in the target folder is opened
                                 // directly instead of being downloaded again.
-                                if (mModel.getDownloadContentModel()!!.immediatelyShow() && getFileExist().exists()) {
+                                if (mModel.downloadContentModel!!.immediatelyShow() && getFileExist().exists()) {
                                     try {
                                         Timber.d("File to show")
                                         // The MIME type comes from a URLConnection on the local
                                         // file. An IOException is swallowed, so nothing opens and
                                         // no error is shown.
-                                        showFile(Uri.parse(it.getContentSectionItem().getContentUrl()), getFileExist().toURI().toURL().openConnection().contentType)
+                                        showFile(Uri.parse(it.contentSectionItem.getContentUrl()), getFileExist().toURI().toURL().openConnection().contentType)
                                     } catch (exc: IOException) {}
                                 } else {
 
@@ -548,9 +548,9 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                                     // effect.
                                     val downloader: Downloader? = mModel.getDownloader(this@ContentPresenter)
                                     if (downloader != null) {
-                                        val uri = Uri.parse(it.getContentSectionItem().getContentUrl())
+                                        val uri = Uri.parse(it.contentSectionItem.getContentUrl())
                                         // A null title becomes an empty file name.
-                                        downloader.download(it.getContentSectionItem().getTitle() ?: "", it.getContentSectionItem().getExtension(), uri)
+                                        downloader.download(it.contentSectionItem.getTitle() ?: "", it.contentSectionItem.getExtension(), uri)
                                     }
                                 }
 
@@ -574,8 +574,8 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                 File.separator +
                 mModel.getAccountTeamDomainName() +
                 File.separator +
-                mModel.getDownloadContentModel()!!.getContentSectionItem().getTitle() +
-                mModel.getDownloadContentModel()!!.getContentSectionItem().getExtension())
+                mModel.downloadContentModel!!.contentSectionItem.getTitle() +
+                mModel.downloadContentModel!!.contentSectionItem.getExtension())
     }
 
 
@@ -583,13 +583,13 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
      * Downloader callback. Images open at once; other files get a snackbar with an Open action.
      */
     override fun fileDownloaded(uri: Uri?, mimeType: String?) {
-        if (mModel.getDownloadContentModel()!!.immediatelyShow()) {
+        if (mModel.downloadContentModel!!.immediatelyShow()) {
             showFile(uri, mimeType)
         } else {
             // The snackbar text puts a dot between title and extension, for example "Flyer.pdf"
             // followed by the downloaded string.
             val snackbar = Snackbar
-                    .make(mView.view(), "${mModel.getDownloadContentModel()!!.getContentSectionItem().getTitle()}.${mModel.getDownloadContentModel()!!.getContentSectionItem().getExtension()} ${SingletonContext.getString(R.string.downloaded)}", AppScope.DURATION_7000.toInt())
+                    .make(mView.view(), "${mModel.downloadContentModel!!.contentSectionItem.getTitle()}.${mModel.downloadContentModel!!.contentSectionItem.getExtension()} ${SingletonContext.getString(R.string.downloaded)}", AppScope.DURATION_7000.toInt())
                     .setAction("Action", null)
 
             // The view is styled before show: raised elevation, white text and an accent-coloured
@@ -608,7 +608,7 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
         }
     }
 
-    override fun getContext(): Context = mModel.getContext()
+    override fun getContext(): Context = mModel.context
 
     private fun showFile(uri: Uri?, mimeType: String?) {
         try {
@@ -624,12 +624,12 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
             // If no activity handles the intent, UriUtility is tried, passing the extension when
             // there is one. Failures there are ignored.
             try {
-                val extension = mModel.getDownloadContentModel()!!.getContentSectionItem().getExtension()
+                val extension = mModel.downloadContentModel!!.contentSectionItem.getExtension()
                 if (uri != null) {
                     if (RawTextUtils.isEmpty(extension)) {
-                        UriUtility.showFile(mModel.getFragment(), uri)
+                        UriUtility.showFile(mModel.fragment, uri)
                     } else {
-                        UriUtility.showFile(mModel.getFragment(), uri, extension)
+                        UriUtility.showFile(mModel.fragment, uri, extension)
                     }
                 } else {
                     doError(SingletonContext.getString(R.string.empty_result))

@@ -105,7 +105,7 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
       ThemeScreenUtils.applyMainFullScreenThemeLight(model.window, R.color.layout_background, null, null)
     }
 
-    ImageUtility.loadImageWithTint(model.activity as Activity, mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+    ImageUtility.loadImageWithTint(model.activity as Activity, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
 
     // If the organization is null, or is not shared and has an empty name, the header title and
     // avatar keep whatever the layout gives them.
@@ -249,7 +249,7 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
 
     } else {
 
-      when (sendContentListItemModel.contentSectionItem.type) {
+      when (sendContentListItemModel.contentSectionItem.getType()) {
         "Website" -> {
           initWebsiteMenu(model, sendContentListItemModel)
         }
@@ -262,7 +262,7 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
         "ExternalContent" -> {
 
           // content without a file extension is a link rather than a file
-          when (sendContentListItemModel.contentSectionItem.extension) {
+          when (sendContentListItemModel.contentSectionItem.getExtension()) {
 
             "", "EMPTY_EXTENSION" -> initExternalVideoURLMenu(model, sendContentListItemModel)
             else -> initExternalFileMenu(model, sendContentListItemModel)
@@ -291,7 +291,7 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
     loadImageContent(model, mItemMenuAvatar!!, sendContentListItemModel.contentSectionItem)
 
     mItemMenuTitle = mMenuView.findViewById(R.id.tv_item_title)
-    mItemMenuTitle!!.text = sendContentListItemModel.contentSectionItem.title
+    mItemMenuTitle!!.text = sendContentListItemModel.contentSectionItem.getTitle()
 
     initShareToChat(sendContentListItemModel)
   }
@@ -307,7 +307,7 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
     loadImageContent(model, mItemMenuAvatar!!, sendContentListItemModel.contentSectionItem)
 
     mItemMenuTitle = mMenuView.findViewById(R.id.tv_item_title)
-    mItemMenuTitle!!.text = sendContentListItemModel.contentSectionItem.title
+    mItemMenuTitle!!.text = sendContentListItemModel.contentSectionItem.getTitle()
 
     initShareOrPost(sendContentListItemModel)
   }
@@ -323,7 +323,7 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
     loadImageContent(model, mItemMenuAvatar!!, sendContentListItemModel.contentSectionItem)
 
     mItemMenuTitle = mMenuView.findViewById(R.id.tv_item_title)
-    mItemMenuTitle!!.text = sendContentListItemModel.contentSectionItem.title
+    mItemMenuTitle!!.text = sendContentListItemModel.contentSectionItem.getTitle()
 
     initAddEmailLink(sendContentListItemModel)
   }
@@ -339,7 +339,7 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
     loadImageContent(model, mItemMenuAvatar!!, sendContentListItemModel.contentSectionItem)
 
     mItemMenuTitle = mMenuView.findViewById(R.id.tv_item_title)
-    mItemMenuTitle!!.text = sendContentListItemModel.contentSectionItem.title
+    mItemMenuTitle!!.text = sendContentListItemModel.contentSectionItem.getTitle()
 
     initAddToWebsites(sendContentListItemModel)
   }
@@ -355,7 +355,7 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
     loadImageContent(model, mItemMenuAvatar!!, sendContentListItemModel.contentSectionItem)
 
     mItemMenuTitle = mMenuView.findViewById(R.id.tv_item_title)
-    mItemMenuTitle!!.text = sendContentListItemModel.contentSectionItem.title
+    mItemMenuTitle!!.text = sendContentListItemModel.contentSectionItem.getTitle()
 
     initCopyLink(sendContentListItemModel)
   }
@@ -371,7 +371,7 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
     loadImageContent(model, mItemMenuAvatar!!, sendContentListItemModel.contentSectionItem)
 
     mItemMenuTitle = mMenuView.findViewById(R.id.tv_item_title)
-    mItemMenuTitle!!.text = sendContentListItemModel.contentSectionItem.title
+    mItemMenuTitle!!.text = sendContentListItemModel.contentSectionItem.getTitle()
 
     initCopyLink(sendContentListItemModel)
     initSaveFile(sendContentListItemModel)
@@ -388,11 +388,11 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
     loadImageContent(model, mItemMenuAvatar!!, sendContentListItemModel.contentSectionItem)
 
     mItemMenuTitle = mMenuView.findViewById(R.id.tv_item_title)
-    mItemMenuTitle!!.text = sendContentListItemModel.contentSectionItem.title
+    mItemMenuTitle!!.text = sendContentListItemModel.contentSectionItem.getTitle()
   }
 
   private fun initAddToWebsites(sendContentListItemModel: SendContentListItemModel) {
-    val type = sendContentListItemModel.contentSectionItem.type
+    val type = sendContentListItemModel.contentSectionItem.getType()
 
     // mItemMenuCopy is reused for whichever action row the current sheet has, so it refers to the
     // row of the most recent builder.
@@ -402,7 +402,7 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
     // builders below, each with its own field.
     when {
       "" == type -> mItemMenuCopy.visibility = View.GONE
-      !RawTextUtils.isEmpty(sendContentListItemModel.contentSectionItem.templateJson) -> {
+      !RawTextUtils.isEmpty(sendContentListItemModel.contentSectionItem.getTemplateJson()) -> {
         mItemMenuCopy.setOnClickListener {
 
           // The emitted id is the row's own id, so subscribers of onMenuClicks tell the actions
@@ -416,7 +416,7 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
   }
 
   private fun initShareToChat(sendContentListItemModel: SendContentListItemModel) {
-    val type = sendContentListItemModel.contentSectionItem.type
+    val type = sendContentListItemModel.contentSectionItem.getType()
 
     mItemMenuCopy = mMenuView.findViewById(R.id.ll_item_share_to_chat_base)
     // Unlike the other builders, any non-empty type shows this row. No template or URL is
@@ -435,12 +435,12 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
   }
 
   private fun initShareOrPost(sendContentListItemModel: SendContentListItemModel) {
-    val type = sendContentListItemModel.contentSectionItem.type
+    val type = sendContentListItemModel.contentSectionItem.getType()
 
     mItemMenuCopy = mMenuView.findViewById(R.id.ll_item_share_or_post_base)
     when {
       "" == type -> mItemMenuCopy.visibility = View.GONE
-      !RawTextUtils.isEmpty(sendContentListItemModel.contentSectionItem.templateJson) -> {
+      !RawTextUtils.isEmpty(sendContentListItemModel.contentSectionItem.getTemplateJson()) -> {
         mItemMenuCopy.setOnClickListener { mMenuClicks.onNext(MenuActionModel(it.id, sendContentListItemModel)) }
 
         mItemMenuCopy.visibility = View.VISIBLE
@@ -449,12 +449,12 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
   }
 
   private fun initAddEmailLink(sendContentListItemModel: SendContentListItemModel) {
-    val type = sendContentListItemModel.contentSectionItem.type
+    val type = sendContentListItemModel.contentSectionItem.getType()
 
     mItemMenuCopy = mMenuView.findViewById(R.id.ll_item_add_email_base)
     when {
       "" == type -> mItemMenuCopy.visibility = View.GONE
-      !RawTextUtils.isEmpty(sendContentListItemModel.contentSectionItem.templateId) -> {
+      !RawTextUtils.isEmpty(sendContentListItemModel.contentSectionItem.getTemplateId()) -> {
         mItemMenuCopy.setOnClickListener { mMenuClicks.onNext(MenuActionModel(it.id, sendContentListItemModel)) }
 
         mItemMenuCopy.visibility = View.VISIBLE
@@ -463,12 +463,12 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
   }
 
   private fun initCopyLink(sendContentListItemModel: SendContentListItemModel) {
-    val type = sendContentListItemModel.contentSectionItem.type
+    val type = sendContentListItemModel.contentSectionItem.getType()
 
     mItemMenuCopy = mMenuView.findViewById(R.id.ll_item_copy_base)
     when {
       "" == type -> mItemMenuCopy.visibility = View.GONE
-      !RawTextUtils.isEmpty(sendContentListItemModel.contentSectionItem.contentUrl) -> {
+      !RawTextUtils.isEmpty(sendContentListItemModel.contentSectionItem.getContentUrl()) -> {
         mItemMenuCopy.setOnClickListener {
           mMenuClicks.onNext(MenuActionModel(it.id, sendContentListItemModel))
         }
@@ -482,13 +482,13 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
    * click.
    */
   private fun initSaveFile(sendContentListItemModel: SendContentListItemModel) {
-    val ext = sendContentListItemModel.contentSectionItem.extension
+    val ext = sendContentListItemModel.contentSectionItem.getExtension()
 
     val url = mMenuView.findViewById<View>(R.id.ll_item_download_base)
 
     when {
       "" == ext -> url.visibility = View.GONE
-      !RawTextUtils.isEmpty(sendContentListItemModel.contentSectionItem.extension) -> {
+      !RawTextUtils.isEmpty(sendContentListItemModel.contentSectionItem.getExtension()) -> {
         url.setOnClickListener {
           mMenuClicks.onNext(MenuActionModel(it.id, sendContentListItemModel))
         }
@@ -502,8 +502,8 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
 
     // Only an empty extension loads the thumbnail URL. Every other extension, including
     // "EMPTY_EXTENSION", shows the document icon.
-    if ("" == contentSectionItem.extension) {
-      loadImage(itemMenuAvatar, model, contentSectionItem.thumbnailUrl, 1.1)
+    if ("" == contentSectionItem.getExtension()) {
+      loadImage(itemMenuAvatar, model, contentSectionItem.getThumbnailUrl(), 1.1)
 
     } else {
       itemMenuAvatar.setImageDrawable(SingletonContext.getDrawable(R.drawable.ic_document))

@@ -61,21 +61,21 @@ class DragDropContentAdapter(private val mItemInsideClicks: PublishSubject<SendC
             if (mItems.size > position) {
                 val item = mItems[position]
                 //title
-                if (!RawTextUtils.isEmpty(item.name)) {
-                    holder.mTitle.text = item.name
+                if (!RawTextUtils.isEmpty(item.getName())) {
+                    holder.mTitle.text = item.getName()
                 }
 
                 // A section whose contents are all SharableImage or Any counts as empty. It shows
                 // only the empty-state description, with no grid.
-                if (item.contents.isEmpty() || !isExistValidItems(item.contents)) {
-                    if (!RawTextUtils.isEmpty(item.description)) {
-                        holder.mDescriptionEmpty.text = item.description
+                if (item.getContents().isEmpty() || !isExistValidItems(item.getContents())) {
+                    if (!RawTextUtils.isEmpty(item.getDescription())) {
+                        holder.mDescriptionEmpty.text = item.getDescription()
                         holder.mDescriptionEmpty.visibility = View.VISIBLE
                     }
                 } else {
                     //description
-                    if (!RawTextUtils.isEmpty(item.description)) {
-                        holder.mDescription.text = item.description
+                    if (!RawTextUtils.isEmpty(item.getDescription())) {
+                        holder.mDescription.text = item.getDescription()
                         holder.mDescription.visibility = View.VISIBLE
                     }
                     initPowerUpsMenu(holder.mGridList, mModel, item)
@@ -92,7 +92,7 @@ class DragDropContentAdapter(private val mItemInsideClicks: PublishSubject<SendC
     private fun isExistValidItems(contentItems: ArrayList<TeamContent>): Boolean {
         var isExist = false
         for (content in contentItems) {
-            when (content.type) {
+            when (content.getType()) {
                 ContentScope.InsideContentFileType.FILE_TYPE_WEBSITE, ContentScope.InsideContentFileType.FILE_TYPE_EMAIL, ContentScope.InsideContentFileType.FILE_TYPE_FILE_OR_URL, ContentScope.InsideContentFileType.SOCIAL_MARKETING_ITEM -> isExist = true
             }
         }
@@ -109,7 +109,7 @@ class DragDropContentAdapter(private val mItemInsideClicks: PublishSubject<SendC
         recyclerView.adapter = adapter
         // Nested scrolling is disabled so the outer list handles all scrolling.
         recyclerView.isNestedScrollingEnabled = false
-        adapter.setData(contentSection.contents)
+        adapter.setData(contentSection.getContents())
     }
 
     /**

@@ -80,10 +80,10 @@ class GridTeamContentAdapter(itemSizeX: Int, private val mItemInsideClicks: Publ
 
             // Example: title "report" with extension "pdf" shows "report.pdf"; with no extension
             // only "report" is shown.
-            if (RawTextUtils.isEmpty(contentSectionItem.extension)) {
-                cardContentViewHolder.description.text = contentSectionItem.title
+            if (RawTextUtils.isEmpty(contentSectionItem.getExtension())) {
+                cardContentViewHolder.description.text = contentSectionItem.getTitle()
             } else {
-                cardContentViewHolder.description.text = "${contentSectionItem.title}.${contentSectionItem.extension}"
+                cardContentViewHolder.description.text = "${contentSectionItem.getTitle()}.${contentSectionItem.getExtension()}"
             }
             // Each listener captures the item bound now; a rebind replaces it.
             cardContentViewHolder.click.setOnClickListener { mItemInsideClicks.onNext(SendContentListItemModel(contentSectionItem, 0)) }
@@ -92,7 +92,7 @@ class GridTeamContentAdapter(itemSizeX: Int, private val mItemInsideClicks: Publ
     }
 
     private fun loadImageContent(cardContentViewHolder: BaseGridTeamContentAdapter.CardPowerUpsViewHolder, contentSectionItem: TeamContent) {
-        val type: String? = contentSectionItem.type
+        val type: String? = contentSectionItem.getType()
         // All three views start hidden and each branch reveals only the ones it fills; INVISIBLE
         // keeps their layout space.
         cardContentViewHolder.image.visibility = View.INVISIBLE
@@ -103,27 +103,27 @@ class GridTeamContentAdapter(itemSizeX: Int, private val mItemInsideClicks: Publ
             "SharableImage", "ExternalContent" -> {
                 // A null extension matches neither list and falls through to the generic document
                 // icon.
-                when (contentSectionItem.extension) {
+                when (contentSectionItem.getExtension()) {
                     // Items without an extension are shown as video thumbnails
                     "", "EMPTY_EXTENSION" -> {
                         cardContentViewHolder.itemIdentity.visibility = View.VISIBLE
                         cardContentViewHolder.itemIdentity.text = SingletonContext.getString(R.string.video).toUpperCase(Locale.getDefault())
                         cardContentViewHolder.image.visibility = View.VISIBLE
-                        ImageUtility.loadWithParamsFitCenter(mContext, contentSectionItem.thumbnailUrl, cardContentViewHolder.image, cardContentViewHolder.cardParams)
+                        ImageUtility.loadWithParamsFitCenter(mContext, contentSectionItem.getThumbnailUrl(), cardContentViewHolder.image, cardContentViewHolder.cardParams)
                     }
                     "jpg",
                     "png",
                     "bmp",
                     "jpeg" -> {
-                        Timber.d("FILE----------------------------------%s", contentSectionItem.title)
+                        Timber.d("FILE----------------------------------%s", contentSectionItem.getTitle())
                         // Image files with no thumbnail URL get the image-document icon instead of
                         // a blank card.
-                        if (RawTextUtils.isEmpty(contentSectionItem.thumbnailUrl)) {
+                        if (RawTextUtils.isEmpty(contentSectionItem.getThumbnailUrl())) {
                             cardContentViewHolder.logo.visibility = View.VISIBLE
                             cardContentViewHolder.logo.setImageDrawable(SingletonContext.getDrawable(R.drawable.ic_document_image))
                         } else {
                             cardContentViewHolder.image.visibility = View.VISIBLE
-                            ImageUtility.loadWithParamsFitCenter(mContext, contentSectionItem.thumbnailUrl, cardContentViewHolder.image, cardContentViewHolder.cardParams)
+                            ImageUtility.loadWithParamsFitCenter(mContext, contentSectionItem.getThumbnailUrl(), cardContentViewHolder.image, cardContentViewHolder.cardParams)
                         }
                     }
                     else -> {
@@ -133,7 +133,7 @@ class GridTeamContentAdapter(itemSizeX: Int, private val mItemInsideClicks: Publ
                 }
             }
             "Website" -> {
-                val landingCard = contentSectionItem.landingCard
+                val landingCard = contentSectionItem.getLandingCard()
                 // A website item without a landing card shows the error icon.
                 if (null != landingCard) {
                     cardContentViewHolder.itemIdentity.visibility = View.VISIBLE
@@ -150,18 +150,18 @@ class GridTeamContentAdapter(itemSizeX: Int, private val mItemInsideClicks: Publ
                 cardContentViewHolder.logo.visibility = View.INVISIBLE
                 // Template 1 reads socialCard, 0 reads socialContentCard; any other id shows the
                 // error icon.
-                when (contentSectionItem.rawTemplateId) {
+                when (contentSectionItem.getRawTemplateId()) {
                     1 -> {
                         cardContentViewHolder.itemIdentity.visibility = View.VISIBLE
                         cardContentViewHolder.itemIdentity.text = SingletonContext.getString(R.string.social_upper_case)
                         cardContentViewHolder.image.visibility = View.VISIBLE
-                        ImageUtility.load(mContext, contentSectionItem.socialCard?.imageURL, cardContentViewHolder.image, 1)
+                        ImageUtility.load(mContext, contentSectionItem.getSocialCard()?.imageURL, cardContentViewHolder.image, 1)
                     }
                     0 -> {
                         cardContentViewHolder.itemIdentity.visibility = View.VISIBLE
                         cardContentViewHolder.itemIdentity.text = SingletonContext.getString(R.string.social_upper_case)
                         cardContentViewHolder.image.visibility = View.VISIBLE
-                        ImageUtility.load(mContext, contentSectionItem.socialContentCard?.imageURL, cardContentViewHolder.image, 1)
+                        ImageUtility.load(mContext, contentSectionItem.getSocialContentCard()?.imageURL, cardContentViewHolder.image, 1)
                     }
                     else -> {
                         cardContentViewHolder.logo.visibility = View.VISIBLE
@@ -170,13 +170,13 @@ class GridTeamContentAdapter(itemSizeX: Int, private val mItemInsideClicks: Publ
                 }
             }
             "Email" -> {
-                Timber.d("FILE----------------------------------%s", contentSectionItem.title)
+                Timber.d("FILE----------------------------------%s", contentSectionItem.getTitle())
                 cardContentViewHolder.logo.visibility = View.VISIBLE
                 cardContentViewHolder.logo.setImageDrawable(SingletonContext.getDrawable(R.drawable.ic_document_email))
             }
             else -> {
                 // Unknown or null types leave all three views hidden and only log.
-                Timber.d("EMPTY----------------------------------%s", contentSectionItem.title)
+                Timber.d("EMPTY----------------------------------%s", contentSectionItem.getTitle())
             }
 
         }

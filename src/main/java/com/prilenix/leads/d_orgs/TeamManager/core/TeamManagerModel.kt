@@ -63,9 +63,9 @@ class TeamManagerModel @Inject constructor(
         // LIST_ITEMS_SIZE items each, lastItems is twice LIST_ITEMS_SIZE.
         return mApiEastus.getOrganizationMembers(
             token = "Bearer ${getTokenAccountInstance()}",
-            orgId = teamDetails!!.team?.teamId,
-            limit = AppScope.LIST_ITEMS_SIZE,
-            lastItems = mMembers.size
+            teamID = teamDetails!!.team?.teamId!!,
+            take = AppScope.LIST_ITEMS_SIZE,
+            skip = mMembers.size
         )
     }
 
@@ -106,14 +106,14 @@ class TeamManagerModel @Inject constructor(
         return if (teamDetails?.team?.isIsPrivate == true) {
             mApiEastus.joinTeamRequest(
                 token = "Bearer ${getTokenAccountInstance()}",
-                file = teamDetails?.team?.teamId,
-                body = NewTeamMemberRequest(teamDetails?.team?.teamId, getAccountId())
+                teamID = teamDetails?.team?.teamId!!,
+                memberRequest = NewTeamMemberRequest(teamDetails?.team?.teamId, getAccountId())
             )
         } else {
             mApiEastus.joinTeamMembers(
                 token = "Bearer ${getTokenAccountInstance()}",
-                tribeId = teamDetails?.team?.teamId,
-                body = NewTeamMemberRequest(teamDetails?.team?.teamId, getAccountId())
+                teamID = teamDetails?.team?.teamId!!,
+                memberRequest = NewTeamMemberRequest(teamDetails?.team?.teamId, getAccountId())
             )
         }
     }
@@ -121,8 +121,8 @@ class TeamManagerModel @Inject constructor(
     fun leaveTeam(): Observable<Response<Void>> {
         return mApiEastus.leaveTeam(
             token = "Bearer ${getTokenAccountInstance()}",
-            orgId = teamDetails?.team?.teamId,
-            id = getAccountId()
+            teamID = teamDetails?.team?.teamId!!,
+            memberID = getAccountId()
         )
     }
 

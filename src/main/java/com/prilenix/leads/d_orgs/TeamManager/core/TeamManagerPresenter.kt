@@ -53,7 +53,7 @@ class TeamManagerPresenter @Inject constructor(
             .flatMap {
                 mView.showProgress()
                 mModel.blockUi()
-                mModel.getNewChat(arrayListOf(it.memberAccountId.toString()))
+                mModel.getNewChat(arrayListOf(it.getMemberAccountId().toString()))
             }
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())

@@ -182,7 +182,7 @@ class TeamManagerView(
             ImageUtility.loadImageWithTint(
                 model.activity,
                 mHome,
-                model.actionBarBack,
+                model.getActionBarBack(),
                 SingletonContext.getColor(R.color.imageTint)
             )
 
@@ -243,7 +243,7 @@ class TeamManagerView(
         }
 
         mAction.isEnabled = true
-        val action: String = if (model.isTeamMember) {
+        val action: String = if (model.isTeamMember()) {
             SingletonContext.getString(R.string.leave_team)
         } else {
             SingletonContext.getString(R.string.join)
@@ -295,6 +295,6 @@ class TeamManagerView(
     override fun onLoadMore() {
         // mTeamsViewCallBack is set only by initView with teamDetails present, so load-more must
         // not fire before that.
-        mTeamsViewCallBack!!.getTeamMembers()
+        mTeamsViewCallBack!!.teamMembers
     }
 }

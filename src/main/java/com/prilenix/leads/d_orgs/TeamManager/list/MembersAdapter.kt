@@ -111,7 +111,7 @@ class MembersAdapter(listener: PublishSubject<NewTeamMember>, context: Context, 
                 holder.itemChatWithMember.setOnClickListener(null)
                 // The chat icon appears only in team-member mode and never for the current user.
                 if (mIsTeamMember) {
-                    if (mModel.isCurrentUser(member.memberAccountId)) {
+                    if (mModel.isCurrentUser(member.getMemberAccountId())) {
                         holder.itemChatWithMember.setVisibility(View.GONE)
                     } else {
                         holder.itemChatWithMember.setVisibility(View.VISIBLE)

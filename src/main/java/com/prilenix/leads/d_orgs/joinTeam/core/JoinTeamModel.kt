@@ -57,7 +57,7 @@ class JoinTeamModel(
         // The offset is the number of teams already held, so each call fetches the next page; with
         // 40 held and a page size of 20 it asks from 40.
         return mApiEastus.getTeamsToJoin("Bearer " + tokenAccountInstance,
-                accountId, organizationId, AppScope.LIST_ITEMS_SIZE, teams.size, query)
+                accountId, organizationId, AppScope.LIST_ITEMS_SIZE, teams.size, query ?: "")
     }
 
     fun addTeams(teams: ArrayList<TeamContainer>) {

@@ -109,8 +109,7 @@ class JoinTeamPresenter(private val mView: JoinTeamView, val mModel: JoinTeamMod
      * This getter has side effects: every read blocks the UI, shows progress and, if isNeedLoad
      * holds, fetches the next page for the current query.
      */
-    override val teams: Unit
-        get() {
+    override fun getTeams() {
             mModel.blockUi()
             mView.showProgress()
 

@@ -148,7 +148,7 @@ class JoinTeamView(context: JoinTeamFragment) : RecyclerViewModelListener(), Bas
         initSearchLayout()
         toolbarLeftImageActionParams(mHome)
 
-        ImageUtility.loadImageWithTint(model.activity, mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+        ImageUtility.loadImageWithTint(model.activity, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
         ThemeViewUtils.setDrawableTint(mSearchClear.drawable, SingletonContext.getColor(R.color.imageDefaultTint))
 
         searchView.setIconified(false)
@@ -213,9 +213,8 @@ class JoinTeamView(context: JoinTeamFragment) : RecyclerViewModelListener(), Bas
         mItemClicks.onNext(view.id)
     }
 
-    override fun onClick(item: TeamContainer?) {
-        // A null item throws here.
-        mTeamClicks.onNext(item!!)
+    override fun onClick(item: TeamContainer) {
+        mTeamClicks.onNext(item)
     }
 
     fun showClearSearchView() {

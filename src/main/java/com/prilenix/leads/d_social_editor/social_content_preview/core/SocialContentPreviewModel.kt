@@ -128,7 +128,7 @@ class SocialContentPreviewModel(
     fun socialItemPostedSwitch(): Observable<Response<Void>> {
         return mEastusApi!!.updatePostStatistic(
             "Bearer " + getTokenAccountInstance(),
-            this.cachePostStatistic!!.getSocialPostStatisticBody()
+            this.cachePostStatistic!!.socialPostStatisticBody
         )
     }
 
@@ -250,7 +250,7 @@ class SocialContentPreviewModel(
         if (cloneSocial!!.leadMagnet != null) {
             val leadMagnet = cloneSocial!!.leadMagnet!!
 
-            leadMagnet.actionText = s
+            leadMagnet.setActionText(s)
 
             cloneSocial!!.leadMagnet = leadMagnet
         }
@@ -264,7 +264,7 @@ class SocialContentPreviewModel(
         if (cloneSocial!!.leadMagnet != null) {
             val leadMagnet = cloneSocial!!.leadMagnet!!
 
-            leadMagnet.buttonText = s
+            leadMagnet.setButtonText(s)
 
             cloneSocial!!.leadMagnet = leadMagnet
         }
@@ -306,7 +306,7 @@ class SocialContentPreviewModel(
      * A null card clears the landing page and blanks its ID.
      */
     fun initResult(card: LandingCard?) {
-        cloneSocial!!.landingPageID = if (card != null) card.landingPageID else ""
+        cloneSocial!!.landingPageID = if (card != null) card.getLandingPageID() else ""
         cloneSocial!!.landingPage = card
     }
 

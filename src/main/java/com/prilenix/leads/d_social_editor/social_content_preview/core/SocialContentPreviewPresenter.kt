@@ -223,7 +223,7 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
      */
     private fun initPostButton() {
         val isNeedSave = mModel.isNeedSave()
-        val isNewSocial = mModel.isNewSocial()
+        val isNewSocial = mModel.isNewSocial
 
         if (isNeedSave || isNewSocial) {
             mModel.isNeedPostRequest(true)
@@ -246,7 +246,7 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
         if (isEmptyErrors()) {
 
             val isNeedSave = mModel.isNeedSave()
-            val isNewSocial = mModel.isNewSocial()
+            val isNewSocial = mModel.isNewSocial
 
             if (isNeedSave || isNewSocial) {
                 mModel.isNeedPostRequest(false)
@@ -264,9 +264,9 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
      * landing error only when the title and button text are both valid.
      */
     private fun isEmptyErrors(): Boolean {
-        val isPostTitle = mView.isPostTitleErrorExist
-        val isFormCall = mView.isButtonTextErrorExist
-        val isLanding = mView.isLandingErrorExist
+        val isPostTitle = mView.isPostTitleErrorExist()
+        val isFormCall = mView.isButtonTextErrorExist()
+        val isLanding = mView.isLandingErrorExist()
         if (isPostTitle || isFormCall || isLanding) {
             if (isPostTitle) {
                 mView.scrollToError(2)
@@ -300,15 +300,15 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
                     val leadMagnet = mModel.cloneSocial!!.leadMagnet
 
                     if (leadMagnet != null) {
-                        val extraFields: MutableList<LeadMagnetExtraFields>? = leadMagnet.extraFields
+                        val extraFields: MutableList<LeadMagnetExtraFields>? = leadMagnet.getExtraFields()
                         if (extraFields != null && extraFields.contains(leadMagnetExtra)) {
                             val index = extraFields.indexOf(leadMagnetExtra)
                             if (index != -1) {
                                 extraFields.removeAt(index)
                             }
                         }
-                        leadMagnet.extraFields = extraFields
-                        mModel.leadMagnet = leadMagnet
+                        leadMagnet.setExtraFields(extraFields)
+                        mModel.setLeadMagnet(leadMagnet)
                     }
 
                 }
@@ -337,7 +337,7 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
                     val leadMagnet = mModel.cloneSocial!!.leadMagnet
 
                     if (leadMagnet != null) {
-                        val visibleFields = leadMagnet.visibleFields
+                        val visibleFields = leadMagnet.getVisibleFields()
                         if (visibleFields != null) {
 
                             Timber.d("SocialFormFieldActionModel: %s", stringBooleanSocialFormFieldActionModel.action)
@@ -347,8 +347,8 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
                                 "Name" -> visibleFields.name = stringBooleanSocialFormFieldActionModel.action
                                 "Phone" -> visibleFields.phone = stringBooleanSocialFormFieldActionModel.action
                             }
-                            leadMagnet.visibleFields = visibleFields
-                            mModel.leadMagnet = leadMagnet
+                            leadMagnet.setVisibleFields(visibleFields)
+                            mModel.setLeadMagnet(leadMagnet)
                         }
                     }
                 }
@@ -369,7 +369,7 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
         mModel.setGDPRMessage(message)
         mModel.isGDPREnabled = isChecked
         mModel.isFromGDPR = true
-        if (mModel.isNewSocial()) {
+        if (mModel.isNewSocial) {
             initSaveButton()
         } else {
             updateSocialGDPRMessage()
@@ -440,9 +440,9 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
     }
 
     public fun updateSocialWithCheckData() {
-        val isPostTitle = mView.isPostTitleErrorExist
-        val isFormCall = mView.isButtonTextErrorExist
-        val isLanding = mView.isLandingErrorExist
+        val isPostTitle = mView.isPostTitleErrorExist()
+        val isFormCall = mView.isButtonTextErrorExist()
+        val isLanding = mView.isLandingErrorExist()
         if (isPostTitle || isFormCall || isLanding) {
             if (isPostTitle) {
                 mModel.unblockUi()
@@ -681,13 +681,13 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
      */
     fun addExtraField(extraText: String?) {
         val leadMagnet = mModel.cloneSocial!!.leadMagnet!!
-        val extraFields: MutableList<LeadMagnetExtraFields>? = leadMagnet.extraFields
+        val extraFields: MutableList<LeadMagnetExtraFields>? = leadMagnet.getExtraFields()
 
         if (extraFields != null) {
             extraFields.add(LeadMagnetExtraFields(extraText,0,false))
              val leadMagnet = mModel.cloneSocial!!.leadMagnet
             if (leadMagnet != null) {
-                leadMagnet.extraFields = extraFields
+                leadMagnet.setExtraFields(extraFields)
                 mModel.cloneSocial!!.leadMagnet = leadMagnet
                 mView.updateSocialContentView(mModel)
             }

@@ -195,7 +195,7 @@ class SocialContentPreviewView(
 	fun initView(model: SocialContentPreviewModel) {
 		val mainColor: Int = Color.parseColor(model.colorPrimary.get())
 		ImageUtility.loadImageWithTint(
-			model.activity, mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageTint)
+			model.activity, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint)
 		)
 		val indeterminateDrawable: Drawable = mProgressBar.getIndeterminateDrawable()
 		ThemeViewUtils.setDrawableColorTint(indeterminateDrawable, mainColor)
@@ -299,12 +299,12 @@ class SocialContentPreviewView(
 		// extraFields and isGDPREnabled must all be non-null, or the !! operators throw.
 		if (cloneSocial?.landingPage != null) {
 			val landingPage: LandingCard = cloneSocial.landingPage!!
-			mLandingPageLink.text = landingPage.landingPageURL
+			mLandingPageLink.text = landingPage.getLandingPageURL()
 			mArticleLink.text = cloneSocial.redirectURL
 			mTitle.setCurrentText(cloneSocial.title)
 			mDescription.setCurrentText(cloneSocial.description)
-			mCallAction.setCurrentText(cloneSocial.leadMagnet!!.actionText)
-			mButtonText.setCurrentText(cloneSocial.leadMagnet!!.buttonText)
+			mCallAction.setCurrentText(cloneSocial.leadMagnet!!.getActionText())
+			mButtonText.setCurrentText(cloneSocial.leadMagnet!!.getButtonText())
 			mLandingLink.text = cloneSocial.contentMarketingPostURL
 			val isEnable: Boolean = cloneSocial.isGDPREnabled!!
 			mGdprButton.setChecked(isEnable)
@@ -313,11 +313,11 @@ class SocialContentPreviewView(
 			mRequiredRecyclerView.setAdapter(mSocialRequiredExtraFieldsAdapter)
 			if (cloneSocial.leadMagnet != null) {
 				val leadMagnetBackEnd: LeadMagnet = cloneSocial.leadMagnet!!
-				mSocialRequiredExtraFieldsAdapter.setData(leadMagnetBackEnd.visibleFieldsArray)
+				mSocialRequiredExtraFieldsAdapter.setData(leadMagnetBackEnd.getVisibleFieldsArray())
 				mRecyclerView.setLayoutManager(mLinearLayoutManager)
 				mRecyclerView.setHasFixedSize(true)
 				mRecyclerView.setAdapter(mSocialExtraFieldsAdapter)
-				val list: MutableList<LeadMagnetExtraFields> = cloneSocial.leadMagnet!!.extraFields!!
+				val list: MutableList<LeadMagnetExtraFields> = cloneSocial.leadMagnet!!.getExtraFields()!!
 				mSocialExtraFieldsAdapter.setData(list)
 			}
 		}
@@ -342,7 +342,7 @@ class SocialContentPreviewView(
 	 */
 	fun updateSocialContentView(model: SocialContentPreviewModel) {
 		val social: SocialContentCard = model.cloneSocial!!
-		val list: MutableList<LeadMagnetExtraFields> = social.leadMagnet!!.extraFields!!
+		val list: MutableList<LeadMagnetExtraFields> = social.leadMagnet!!.getExtraFields()!!
 		mSocialExtraFieldsAdapter.setData(list)
 	}
 
@@ -364,8 +364,8 @@ class SocialContentPreviewView(
 		val landingPage: LandingCard? = cloneSocial.landingPage
 		// Falls back to a hint when there is no landing page or its name is empty, so the label
 		// always gets some text.
-		if (landingPage != null && !RawTextUtils.isEmpty(landingPage.pageName)) {
-			val name: String? = landingPage.pageName
+		if (landingPage != null && !RawTextUtils.isEmpty(landingPage.getPageName())) {
+			val name: String? = landingPage.getPageName()
 			mUseLandingDescription.setText(name)
 		} else {
 			mUseLandingDescription.setText(SingletonContext.getString(R.string.social_landing_hint))
@@ -375,13 +375,13 @@ class SocialContentPreviewView(
 	fun isPostTitleErrorExist(): Boolean {
 		// The check is called for its effect on the field's error display. The result only
 		// reflects whether the text is empty.
-		mTitle.checkTitleError(mTitle.getCurrentText())
-		return RawTextUtils.isEmpty(mTitle.getCurrentText())
+		mTitle.checkTitleError(mTitle.currentText)
+		return RawTextUtils.isEmpty(mTitle.currentText)
 	}
 
 	fun isButtonTextErrorExist(): Boolean {
-		mButtonText.checkTitleError(mButtonText.getCurrentText())
-		return RawTextUtils.isEmpty(mButtonText.getCurrentText())
+		mButtonText.checkTitleError(mButtonText.currentText)
+		return RawTextUtils.isEmpty(mButtonText.currentText)
 	}
 
 	/**

@@ -202,7 +202,7 @@ class SocialPagerFragment : BaseFragment(), ErrorMessages, PermissionListener {
           // Below Q the host activity must be a PermissionActivity, or this cast throws.
           val activity: PermissionActivity =
             getActivity() as PermissionActivity
-          if (!activity.isVisibilityPermissionWriteError()) {
+          if (!activity.isVisibilityPermissionWriteError) {
             mPresenter.onPermissionReceived()
           } else {
             SingletonContext.displaySnackbar(

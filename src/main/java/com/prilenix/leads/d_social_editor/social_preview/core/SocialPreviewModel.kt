@@ -185,7 +185,7 @@ class SocialPreviewModel(context: SocialPreviewActivity?,
 	}
 
 	fun startLandingChoose() {
-		mContext!!.startLandingChoose(cloneSocial!!.landingPage?.landingPageID)
+		mContext!!.startLandingChoose(cloneSocial!!.landingPage?.getLandingPageID())
 	}
 
 	fun getContext(): Context? {
@@ -228,7 +228,7 @@ class SocialPreviewModel(context: SocialPreviewActivity?,
 
 	fun initResult(landingCard: LandingCard?) {
 		// Clearing the landing stores an empty ID, which the request builders then send as null.
-		cloneSocial!!.landingPageID = if (landingCard != null) landingCard.landingPageID else ""
+		cloneSocial!!.landingPageID = if (landingCard != null) landingCard.getLandingPageID() else ""
 		cloneSocial!!.landingPage = landingCard
 	}
 

@@ -111,7 +111,7 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
      */
     private fun updateActions() {
         mView.mRightAction.isEnabled = mModel.isPosiblePost()
-        mView.mLeftAction.isEnabled = mModel.isNeedSave()
+        mView.mLeftAction.isEnabled = mModel.isNeedSave
     }
 
     @Throws(ParseException::class, OutOfDateRangeException::class)
@@ -190,7 +190,7 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
                                 // validation has already unblocked inside isEmptyErrors.
                                 R.id.tv_right -> {
                                     mModel.blockUi()
-                                    if (mModel.isNeedSave()) {
+                                    if (mModel.isNeedSave) {
                                         mModel.isNeedPostRequest(true)
                                         updateSocialWithCheckData()
                                     } else if (isEmptyErrors()) if (mModel.isPosiblePost()) mModel.shareSocialItem()
@@ -203,7 +203,7 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
                                 R.id.tv_left -> {
                                     mModel.blockUi()
                                     if (isEmptyErrors()) {
-                                        if (mModel.isNeedSave()) {
+                                        if (mModel.isNeedSave) {
                                             mModel.isNeedPostRequest(false)
                                             updateSocialWithCheckData()
                                         } else {
@@ -226,7 +226,7 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
      */
     private fun isEmptyErrors(): Boolean {
         val landingErrorExist = mView.isLandingErrorExist()
-        val validSize = mModel.isValidImageSize()
+        val validSize = mModel.isValidImageSize
         val validVisability = mView.mImage.visibility != View.GONE
         val validImage = validSize && (validVisability)
         return if (landingErrorExist || !(validImage)) {
@@ -246,7 +246,7 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
      * same chain.
      */
     fun doSocialItemPosted() {
-        if (mModel.cachePostStatistic != null) socialItemPostedSwitch() else socialItemPosted()
+        if (mModel.getCachePostStatistic() != null) socialItemPostedSwitch() else socialItemPosted()
     }
 
     private fun socialItemPostedSwitch() {
@@ -383,7 +383,7 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
                             val social = it[AppScope.SOCIAL_IMAGE_ITEM]
                             // DiskCacheStrategy.NONE means no disk-cached copy of an earlier file
                             // at the same path is used.
-                            if (!RawTextUtils.isEmpty(social)) localUrlBitmaps[AppScope.SOCIAL_IMAGE_ITEM] = ImageUtility.loadImageAsBitmapWithStrategy(mModel.context, social, DiskCacheStrategy.NONE)
+                            if (!RawTextUtils.isEmpty(social)) localUrlBitmaps[AppScope.SOCIAL_IMAGE_ITEM] = ImageUtility.loadImageAsBitmapWithStrategy(mModel.getContext(), social, DiskCacheStrategy.NONE)
                             Observable.just(localUrlBitmaps)
                         }
                         .subscribeOn(mRxSchedulers.runOnBackground())
@@ -470,7 +470,7 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
                         .flatMap {
                             val localUrlBitmaps = LinkedHashMap<String, Bitmap?>()
                             val social = it[AppScope.SOCIAL_IMAGE_ITEM]
-                            if (!RawTextUtils.isEmpty(social)) localUrlBitmaps[AppScope.SOCIAL_IMAGE_ITEM] = ImageUtility.loadImageAsBitmapWithStrategy(mModel.context, social, DiskCacheStrategy.NONE)
+                            if (!RawTextUtils.isEmpty(social)) localUrlBitmaps[AppScope.SOCIAL_IMAGE_ITEM] = ImageUtility.loadImageAsBitmapWithStrategy(mModel.getContext(), social, DiskCacheStrategy.NONE)
                             Observable.just(localUrlBitmaps)
                         }
                         .subscribeOn(mRxSchedulers.runOnBackground())
@@ -555,7 +555,7 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
 
     @kotlin.Suppress("unused")
     fun checkSaveData(): Boolean {
-        return mModel.isNeedSave()
+        return mModel.isNeedSave
     }
 
     /**
@@ -590,7 +590,7 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
                 .subscribeOn(mRxSchedulers.runOnBackground())
                 .observeOn(mRxSchedulers.runOnBackground())
                 .flatMap {
-                    val bitmap = ImageUtility.loadImageAsBitmap(mModel.context, imageLocalURL)
+                    val bitmap = ImageUtility.loadImageAsBitmap(mModel.getContext(), imageLocalURL)
                     if (bitmap != null) {
                         val byteFileSize: Int = BitmapCompat.getAllocationByteCount(bitmap)
                         val width = bitmap.width
@@ -604,15 +604,15 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
                             if (!minValid) doError(SingletonContext.getString(R.string.min_resolution_image_social))
                             else if (!maxValid) doError(SingletonContext.getString(R.string.max_resolution_image_social))
                             else doError(SingletonContext.getString(R.string.max_file_size_social_image))
-                            mModel.setValidImageSize(false)
+                            mModel.validImageSize = false
                         }
                     } else {
-                        mModel.setValidImageSize(false)
+                        mModel.validImageSize = false
                         doError(SingletonContext.getString(R.string.image_upload_failed))
                     }
                     // An invalid image ends the stream empty, so the subscriber below never sets
                     // it on the social item.
-                    if (mModel.isValidImageSize()) Observable.just(imageLocalURL) else Observable.empty()
+                    if (mModel.isValidImageSize) Observable.just(imageLocalURL) else Observable.empty()
                 }
                 .subscribeOn(mRxSchedulers.runOnBackground())
                 .observeOn(mRxSchedulers.androidThread())
@@ -632,7 +632,7 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
                         {
                             // Any failure while loading or checking leaves the image marked
                             // invalid, which blocks saving through isEmptyErrors.
-                            mModel.setValidImageSize(false)
+                            mModel.validImageSize = false
                         }
                 ))
     }
@@ -660,11 +660,11 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
      * Reports whether a share was started. resetShareMarker clears the flag.
      */
     fun shareStarted(): Boolean {
-        return mModel.mShareStarted
+        return mModel.getMShareStarted()
     }
 
     fun resetShareMarker() {
-        mModel.mShareStarted = false
+        mModel.setMShareStarted(false)
     }
 
     /**

@@ -320,8 +320,8 @@ class SocialPreviewView(context: SocialPreviewActivity) :
         val cloneSocial = model.cloneSocial
         if (cloneSocial != null) {
             val landingPage: LandingCard? = cloneSocial.landingPage
-            if (landingPage != null && !RawTextUtils.isEmpty(landingPage.pageName)) {
-                val pageName = landingPage.pageName
+            if (landingPage != null && !RawTextUtils.isEmpty(landingPage.getPageName())) {
+                val pageName = landingPage.getPageName()
                 mUseLandingDescription.text = pageName
             } else {
                 // Falls back to the hint when the landing card or its pageName is missing.

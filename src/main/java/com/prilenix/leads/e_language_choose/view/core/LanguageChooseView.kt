@@ -106,7 +106,7 @@ class LanguageChooseView(context: LanguageChooseFragment, model: LanguageChooseM
         ImageUtility.loadImageWithTint(
             model.activity as Activity,
             mHome,
-            model.actionBarBack,
+            model.getActionBarBack(),
             SingletonContext.getColor(R.color.imageTint)
         )
 

@@ -87,7 +87,7 @@ class NotificationMenuView(context: NotificationMenuFragment) : BaseParamsView()
         }
 
         // tinted home icon
-        ImageUtility.loadImageWithTint(model.activity!!, mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+        ImageUtility.loadImageWithTint(model.activity!!, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
         mTitle.text = SingletonContext.getString(R.string.notifications_title)
         mTitle.setTextColor(SingletonContext.getColor(R.color.mainText))
         // Setting isChecked in code does not fire the click handler, so no switch event is emitted

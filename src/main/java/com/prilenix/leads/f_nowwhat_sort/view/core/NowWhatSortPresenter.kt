@@ -48,27 +48,27 @@ class NowWhatSortPresenter(private val mView: NowWhatSortView,
                     // Each checkbox writes its own current checked state, read after the click,
                     // and marks the sort as changed. A toggle with no matching id changes nothing.
                     R.id.cb_hot_leads -> {
-                        mModel.setHotLeadsEventsEnabledInstance(mView.getMHotLeads().isChecked)
+                        mModel.setHotLeadsEventsEnabledInstance(mView.mHotLeads.isChecked)
                         mModel.isSortChanged = true
                     }
                     R.id.cb_sys_notification -> {
-                        mModel.setSystemEventsEnabledInstance(mView.getMSystem().isChecked)
+                        mModel.setSystemEventsEnabledInstance(mView.mSystem.isChecked)
                         mModel.isSortChanged = true
                     }
                     R.id.cb_affiliate_notification -> {
-                        mModel.setAffiliateEventsEnabledInstance(mView.getMAffiliate().isChecked)
+                        mModel.setAffiliateEventsEnabledInstance(mView.mAffiliate.isChecked)
                         mModel.isSortChanged = true
                     }
                     R.id.cb_marketing_service_notification -> {
-                        mModel.setMarketingEventsEnabledInstance(mView.getMMarketing().isChecked)
+                        mModel.setMarketingEventsEnabledInstance(mView.mMarketing.isChecked)
                         mModel.isSortChanged = true
                     }
                     R.id.cb_new_prospects_notification -> {
-                        mModel.setProspectsEventsEnabledInstance(mView.getMNewProspects().isChecked)
+                        mModel.setProspectsEventsEnabledInstance(mView.mNewProspects.isChecked)
                         mModel.isSortChanged = true
                     }
                     R.id.cb_team_notification -> {
-                        mModel.setTeamEventsEnabledInstance(mView.getMNewTeam().isChecked)
+                        mModel.setTeamEventsEnabledInstance(mView.mNewTeam.isChecked)
                         mModel.isSortChanged = true
                     }
                     else -> { }

@@ -111,7 +111,7 @@ class NowWhatSortView(context: NowWhatSortFragment) : BaseParamsView(), BaseView
             ThemeScreenUtils.applyMainFullScreenThemeLight(model.window, R.color.layout_background, null, null)
         }
 
-        ImageUtility.loadImageWithTint(model.activity,mHome,model.actionBarBack,  SingletonContext.getColor(R.color.imageTint))
+        ImageUtility.loadImageWithTint(model.activity,mHome,model.getActionBarBack(),  SingletonContext.getColor(R.color.imageTint))
 
         mTitle.text=SingletonContext.getString(R.string.events_filter_title)
         mTitle.setTextColor(SingletonContext.getColor(R.color.mainText))

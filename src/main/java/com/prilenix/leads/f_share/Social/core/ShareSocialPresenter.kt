@@ -109,7 +109,7 @@ class ShareSocialPresenter constructor(
         } else mModel.setLinkedInUploadFinished(true)
 
         // The image is loaded only while it has not been received, and only for shareType 0.
-        if (!mModel.isImageReceived) {
+        if (!mModel.isImageReceived()) {
             if (mModel.shareObject!!.shareType == 0) initShareImage()
         }
 
@@ -173,9 +173,9 @@ class ShareSocialPresenter constructor(
         mDisposable.add(initNewLinkListener())
 
         // mModel.context must be non-null here. None of the dialogs can be cancelled by the user.
-        mProgressLoadPages = createProgressDialog(mModel.context!!, getString(R.string.preparingBusinessPages))
-        mProgressCheckURL = createProgressDialog(mModel.context!!, getString(R.string.preparingNewUrl))
-        mProgressLoadImage = createProgressDialog(mModel.context!!, getString(R.string.preparingImage))
+        mProgressLoadPages = createProgressDialog(mModel.getContext()!!, getString(R.string.preparingBusinessPages))
+        mProgressCheckURL = createProgressDialog(mModel.getContext()!!, getString(R.string.preparingNewUrl))
+        mProgressLoadImage = createProgressDialog(mModel.getContext()!!, getString(R.string.preparingImage))
 
         // The callback manager must exist before login starts, because onActivityResult forwards
         // results to it.
@@ -239,8 +239,8 @@ class ShareSocialPresenter constructor(
                         val prefix = it.toString()
                         // The prefix is stored as both prefix and newURL before availability is
                         // known.
-                        mModel.prefix = prefix
-                        mModel.newURL = prefix
+                        mModel.setPrefix(prefix)
+                        mModel.setNewURL(prefix)
 
                         mProgressCheckURL!!.show()
                         mDisposable.add(
@@ -320,7 +320,7 @@ class ShareSocialPresenter constructor(
      */
     override fun imageLoaded(bitmap: Bitmap?) {
         mModel.sharedImage = bitmap
-        mModel.isShareImageResult = true
+        mModel.setShareImageResult(true)
         updateUI()
         try {
             mDisposable.add(
@@ -343,7 +343,7 @@ class ShareSocialPresenter constructor(
 
     override fun imageLoadedFailed() {
         // A failed load is still marked as a finished image result.
-        mModel.isShareImageResult = true
+        mModel.setShareImageResult(true)
         doError("Load Image failed...")
         try {
             mDisposable
@@ -384,7 +384,7 @@ class ShareSocialPresenter constructor(
         }
 
         private fun showAlert() {
-            AlertDialog.Builder(mModel.context!!)
+            AlertDialog.Builder(mModel.getContext()!!)
                 .setTitle(R.string.cancelled)
                 .setMessage(R.string.permission_not_granted)
                 .setPositiveButton(R.string.ok, null)
@@ -426,12 +426,12 @@ class ShareSocialPresenter constructor(
 
         // The result flags are reset after the lists are rebuilt, so each received result rebuilds
         // a list once.
-        if (mModel.isDataFacebookReceived) {
-            mModel.isAccountFacebookResult = false
+        if (mModel.isDataFacebookReceived()) {
+            mModel.setAccountFacebookResult(false)
             mView.initLists(mModel)
         }
-        if (mModel.isDataLinkedInReceived) {
-            mModel.isAccountLinkedInResult = false
+        if (mModel.isDataLinkedInReceived()) {
+            mModel.setAccountLinkedInResult(false)
             mView.initLinkedInLists(mModel)
         }
         finishUploadPages()
@@ -610,7 +610,7 @@ class ShareSocialPresenter constructor(
 
                             getLinkedInPages()
                         } else {
-                            mModel.isAccountLinkedInResult = true
+                            mModel.setAccountLinkedInResult(true)
                             doError(data)
                         }
                         // The LinkedIn login view is refreshed after every token response, whether
@@ -618,7 +618,7 @@ class ShareSocialPresenter constructor(
                         mView.loginLinkedInLogic(mModel)
                     },
                     {
-                        mModel.isAccountLinkedInResult = true
+                        mModel.setAccountLinkedInResult(true)
                         doError(it)
                     }
                 )
@@ -635,10 +635,10 @@ class ShareSocialPresenter constructor(
                         val pages = _pages.body() as LinkedInElements?
                         if (pages != null) {
                             mModel.setLinkedInPages(pages)
-                            mModel.isAccountLinkedInResult = true
+                            mModel.setAccountLinkedInResult(true)
                             mView.initLinkedInLists(mModel)
                         } else {
-                            mModel.isAccountLinkedInResult = true
+                            mModel.setAccountLinkedInResult(true)
                             doError(_pages)
                         }
 
@@ -648,7 +648,7 @@ class ShareSocialPresenter constructor(
                         finishUploadPages()
                     },
                     {
-                        mModel.isAccountLinkedInResult = true
+                        mModel.setAccountLinkedInResult(true)
                         mModel.setLinkedInUploadFinished(true)
                         finishUploadPages()
                         doError(it)
@@ -664,7 +664,7 @@ class ShareSocialPresenter constructor(
             .subscribe {
                 // The business switch follows whether any page is checked after the click.
                 mModel.setCheckedFacebookPages(it)
-                mView.mSwFacebookBusiness.isChecked = mModel.isExistFacebookPagesChecked
+                mView.mSwFacebookBusiness.isChecked = mModel.isExistFacebookPagesChecked()
                 updateUI()
             }
     }
@@ -675,7 +675,7 @@ class ShareSocialPresenter constructor(
             .observeOn(mRxSchedulers.androidThread())
             .subscribe {
                 mModel.setCheckedLinkedInPages(it)
-                mView.mSwLinkedInBusiness.isChecked = mModel.isExistLinkedInPagesChecked
+                mView.mSwLinkedInBusiness.isChecked = mModel.isExistLinkedInPagesChecked()
                 updateUI()
             }
     }
@@ -749,7 +749,7 @@ class ShareSocialPresenter constructor(
         if (Build.VERSION.SDK_INT < 29) {
             if ((mModel.activity as PermissionActivity).isVisibilityPermissionWriteError) {
                 (mModel.activity as ShareActivity).requestPermission(
-                    mModel.permissionListener,
+                    mModel.getPermissionListener(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
                 return
@@ -780,7 +780,7 @@ class ShareSocialPresenter constructor(
             mModel.isPostActionLinkedInPages = false
             sendPostToLinkedInBusinessPages()
             doPost() // next
-        } else if (mModel.isPostActionTwitter()) {
+        } else if (mModel.isPostActionTwitter) {
             mModel.isPostActionTwitter = false
             sendPostTo("Twitter", "com.twitter", "com.twitter.android")
         } else if (mModel.isPostActionInstagram) {
@@ -841,7 +841,7 @@ class ShareSocialPresenter constructor(
             mProgressLoadImage!!.show()
             val uri = Uri.parse(mModel.shareObject?.shareObject)
             if (uri != null && mModel.shareObject?.shareObject != null) ImageUtility.loadImageAsBitmap(
-                mModel.context,
+                mModel.getContext(),
                 uri,
                 this
             )
@@ -849,8 +849,8 @@ class ShareSocialPresenter constructor(
         } catch (e: Throwable) {
             mProgressLoadImage!!.dismiss()
             doError(getString(R.string.unexpected_error))
-            mModel.isAccountFacebookResult = true
-            mModel.isShareImageResult = true
+            mModel.setAccountFacebookResult(true)
+            mModel.setShareImageResult(true)
         }
     }
 
@@ -895,7 +895,7 @@ class ShareSocialPresenter constructor(
                     finishUploadPages()
 
                     doError(e)
-                    mModel.isAccountFacebookResult = true
+                    mModel.setAccountFacebookResult(true)
                 }
             }
             .executeAsync()
@@ -915,13 +915,13 @@ class ShareSocialPresenter constructor(
             try {
                 val struct: Type = object : TypeToken<FBpages?>() {}.type
                 val bpages = Gson().fromJson<FBpages>(pages.rawResponse, struct)
-                mModel.facebookPages = bpages
-                mModel.isAccountFacebookResult = true
+                mModel.setFacebookPages(bpages)
+                mModel.setAccountFacebookResult(true)
                 mModel.isFacebookUploadFinished = true
             } catch (e: Throwable) {
                 finishUploadPages()
                 doError(e)
-                mModel.isAccountFacebookResult = true
+                mModel.setAccountFacebookResult(true)
             }
             mModel.isFacebookUploadFinished = true
             updateUI()
@@ -1030,7 +1030,7 @@ class ShareSocialPresenter constructor(
             access,
             "me/photos",
             data.bitmap!!,
-            data.message,
+            data.getMessage(),
             null
         ) {
             Timber.d(it.toString())
@@ -1069,7 +1069,7 @@ class ShareSocialPresenter constructor(
         val data = mModel.currentPost
         val bitmap = data!!.bitmap
         val shareTextMessage = mModel.shareObject!!.shareObject
-        val textMessage = data.message
+        val textMessage = data.getMessage()
 
         //some can share TEXT +URL, some -> FILE
         if (mModel.isShareFile) {
@@ -1080,7 +1080,7 @@ class ShareSocialPresenter constructor(
                     // insertImage returns a content URI string, and textMessage becomes the image
                     // description.
                     val path = MediaStore.Images.Media.insertImage(
-                        mModel.context!!.contentResolver,
+                        mModel.getContext()!!.contentResolver,
                         bitmap,
                         null,
                         textMessage
@@ -1102,7 +1102,7 @@ class ShareSocialPresenter constructor(
         }
 
         var isSelectedApp = false
-        val resInfo = mModel.context!!.packageManager.queryIntentActivities(intent, 0)
+        val resInfo = mModel.getContext()!!.packageManager.queryIntentActivities(intent, 0)
         if (resInfo.isNotEmpty()) {
             for (info in resInfo) {
                 if (info.activityInfo.packageName.lowercase(Locale.getDefault())

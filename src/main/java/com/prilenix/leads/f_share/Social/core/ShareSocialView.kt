@@ -174,7 +174,7 @@ class ShareSocialView(context: ShareSocialFragment) : BaseParamsView(), BaseView
         mToolbar.setTitleTextColor(SingletonContext.getColor(R.color.mainText))
         toolbarLeftImageActionParams(mHome)
 
-        ImageUtility.loadImageWithTint(model.activity, mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+        ImageUtility.loadImageWithTint(model.activity, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
 
         initList(mListAdapter, mRecyclerView)
         mRecyclerView.smoothScrollToPosition(0)
@@ -201,8 +201,8 @@ class ShareSocialView(context: ShareSocialFragment) : BaseParamsView(), BaseView
             model.isShareInstagram = false
         }
 
-        mPrefix.setText(model.prefix)
-        mPostfix.setText(model.postfix)
+        mPrefix.setText(model.getPrefix())
+        mPostfix.setText(model.getPostfix())
 
         // Color.parseColor throws IllegalArgumentException for anything other than a format like
         // "#RRGGBB" or "#AARRGGBB".
@@ -222,7 +222,7 @@ class ShareSocialView(context: ShareSocialFragment) : BaseParamsView(), BaseView
             mSwFacebook.visibility = View.GONE
             mLoginButton.visibility = View.VISIBLE
             // Routes the login result to the fragment instead of the activity.
-            mLoginButton.setFragment(model.fragment)
+            mLoginButton.setFragment(model.getFragment())
 
             // These permissions are set only while logged out, before the user taps the login
             // button.
@@ -231,7 +231,7 @@ class ShareSocialView(context: ShareSocialFragment) : BaseParamsView(), BaseView
     }
 
     fun initLists(model: ShareSocialModel) {
-        val pages = model.facebookPages
+        val pages = model.getFacebookPages()
         if(pages.size > 0) {
             mFacebookPagesContainer.visibility = View.VISIBLE
             mListAdapter.setData(pages)
@@ -258,7 +258,7 @@ class ShareSocialView(context: ShareSocialFragment) : BaseParamsView(), BaseView
     }
 
     fun initLinkedInLists(model: ShareSocialModel) {
-        val pages = model.linkedInPages
+        val pages = model.getLinkedInPages()
         // A null page list is treated the same as an empty one.
         if(pages != null && pages.size > 0) {
             mLinkedInPagesContainer.visibility = View.VISIBLE

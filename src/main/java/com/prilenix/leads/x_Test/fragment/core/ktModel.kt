@@ -162,8 +162,8 @@ class ktModel(
     fun modifyPages() {
         if (mPodsBody != null && mCards != null) {
             for (mCard in mCards!!) {
-                for (pod in mPodsBody!!.pods) {
-                    if (mCard.landingPageID == pod.targetId) {
+                for (pod in mPodsBody!!.getPods()) {
+                    if (mCard.getLandingPageID() == pod.targetId) {
                         mCard.isAIEnabled(true)
                     }
                 }

@@ -167,7 +167,7 @@ class ktAdapter(private val mItemClicks: PublishSubject<ktObjectModel>, private 
         UiUtils.cleanUp(cardViewHolder.mText1);
         ThemeViewUtils.setTintedCompoundDrawable(cardViewHolder.mImpressions, SingletonContext.getColor(R.color.icon_views))
         ThemeViewUtils.setTintedCompoundDrawable(cardViewHolder.mClicks, SingletonContext.getColor(R.color.icon_clicks))
-        cardViewHolder.mText1.setText(card.pageName)
+        cardViewHolder.mText1.setText(card.getPageName())
 
         // With no statistics, the counters keep the values that cleanUp left in them.
         if (card.statistics != null) {
@@ -179,8 +179,8 @@ class ktAdapter(private val mItemClicks: PublishSubject<ktObjectModel>, private 
         // Clear the old image first, so a recycled avatar shows no picture from another card while
         // the new one loads, or when there is no URL.
         cardViewHolder.mAvatar.setImageDrawable(null)
-        if (!RawTextUtils.isEmpty(card.heroImageURL)) {
-            ImageUtility.load(mModel.activity as Context, card.heroImageURL, cardViewHolder.mAvatar, getAvatarImageParams(), 0)
+        if (!RawTextUtils.isEmpty(card.getHeroImageURL())) {
+            ImageUtility.load(mModel.activity as Context, card.getHeroImageURL(), cardViewHolder.mAvatar, getAvatarImageParams(), 0)
         }
         if (card.isAIEnabled) {
             cardViewHolder.mAI.visibility = View.VISIBLE

@@ -61,7 +61,7 @@ class KeyboardContentSectionsAdapter(
             UiUtils.cleanUp(cardViewHolder.mDescription)
 
 
-            cardViewHolder.mAvatar.text = item.metaData.emoji
+            cardViewHolder.mAvatar.text = item.getMetaData().emoji
             cardViewHolder.mDescription.text = item.name
             cardViewHolder.mClickable.setOnClickListener(null)
             // The listener captures the item bound at this moment, not a later lookup by position.

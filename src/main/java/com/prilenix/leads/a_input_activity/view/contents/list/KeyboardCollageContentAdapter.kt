@@ -150,10 +150,10 @@ class KeyboardCollageContentAdapter(itemClicks: PublishSubject<CollageTeamConten
         cardViewHolder.mImageContainer.setPadding(IMAGE_PADDING, IMAGE_PADDING, IMAGE_PADDING, IMAGE_PADDING)
         cardViewHolder.mImageContainer.setRadius(SingletonContext.getDimenPixel(R.dimen.card_corner_radius_x6).toFloat())
 
-        val emogi = c.getFolderMetaData().getEmoji()
+        val emogi = c.getFolderMetaData().emoji
         cardViewHolder.mTextImage.setText(emogi)
 
-        val title = c.getName()
+        val title = c.name
         cardViewHolder.mDescription.setText(title)
 
         // The listener captures the item bound at this moment. A rebind of a recycled holder
@@ -174,7 +174,7 @@ class KeyboardCollageContentAdapter(itemClicks: PublishSubject<CollageTeamConten
         cardViewHolder.mImageContainer.setRadius(SingletonContext.getDimenPixel(R.dimen.card_corner_radius_x6).toFloat())
         cardViewHolder.mImageContainer.setCardElevation(SingletonContext.getDimenPixel(R.dimen.card_elevation_x2).toFloat())
 
-        val title = c.getName()
+        val title = c.name
         // Visibility is set in both branches because holders are recycled. A title hidden for one
         // item must reappear for the next. The text is still set when it is empty.
         if (RawTextUtils.isEmpty(title)) {
@@ -184,7 +184,7 @@ class KeyboardCollageContentAdapter(itemClicks: PublishSubject<CollageTeamConten
         }
         cardViewHolder.mTitle.setText(title)
 
-        val des = c.getTextValue()
+        val des = c.textValue
         // The description follows the same rule: hidden when empty, shown otherwise.
         if (RawTextUtils.isEmpty(des)) {
             cardViewHolder.mDescription.setVisibility(View.GONE)
@@ -212,8 +212,8 @@ class KeyboardCollageContentAdapter(itemClicks: PublishSubject<CollageTeamConten
         var url = ""
         // The thumbnail is loaded only when a URL is present. Otherwise the image is hidden and
         // the empty placeholder shown.
-        if (!RawTextUtils.isEmpty(c.getLandingMetaData().getThumbnailUrl())) {
-            url = c.getLandingMetaData().getThumbnailUrl()
+        if (!RawTextUtils.isEmpty(c.getLandingMetaData().thumbnailUrl)) {
+            url = c.getLandingMetaData().thumbnailUrl
             cardViewHolder.mImage.setVisibility(View.VISIBLE)
             ImageUtility.load(mContext, url, cardViewHolder.mImage)
         } else {
@@ -221,7 +221,7 @@ class KeyboardCollageContentAdapter(itemClicks: PublishSubject<CollageTeamConten
             cardViewHolder.mImageEmpty.setVisibility(View.VISIBLE)
         }
 
-        var description = c.getLandingMetaData().getTitle()
+        var description = c.getLandingMetaData().title
         cardViewHolder.mDescription.setText(description)
 
         cardViewHolder.mClickable.setOnClickListener { mItemClicks.onNext(c) }
@@ -237,7 +237,7 @@ class KeyboardCollageContentAdapter(itemClicks: PublishSubject<CollageTeamConten
         cardViewHolder.mImageContainer.setRadius(SingletonContext.getDimenPixel(R.dimen.card_corner_radius_x6).toFloat())
         cardViewHolder.mImageContainer.setCardElevation(SingletonContext.getDimenPixel(R.dimen.card_elevation_x2).toFloat())
 
-        var description = c.getName()
+        var description = c.name
         cardViewHolder.mDescription.setText(description)
 
         cardViewHolder.mClickable.setOnClickListener { mItemClicks.onNext(c) }
@@ -258,13 +258,13 @@ class KeyboardCollageContentAdapter(itemClicks: PublishSubject<CollageTeamConten
         val icon = c.getFileTypeImage()
         cardViewHolder.mImage.setImageResource(icon)
 
-        val title = c.getFileMetaData().getOriginalFileName()
+        val title = c.getFileMetaData().originalFileName
         cardViewHolder.mTitle.setText(title)
 
         // An item without a name shows the original file name as its description, so both lines
         // can read the same.
-        if(!RawTextUtils.isEmpty(c.getName()))
-            cardViewHolder.mDescription.setText(c.getName())
+        if(!RawTextUtils.isEmpty(c.name))
+            cardViewHolder.mDescription.setText(c.name)
         else{
             cardViewHolder.mDescription.setText(title)
         }
@@ -282,7 +282,7 @@ class KeyboardCollageContentAdapter(itemClicks: PublishSubject<CollageTeamConten
         cardViewHolder.mImageContainer.setRadius(SingletonContext.getDimenPixel(R.dimen.card_corner_radius_x6).toFloat())
         cardViewHolder.mImageContainer.setCardElevation(SingletonContext.getDimenPixel(R.dimen.card_elevation_x2).toFloat())
 
-        val thumbnailUrl = c.getLinkMetaData().getThumbnailUrl()
+        val thumbnailUrl = c.getLinkMetaData().thumbnailUrl
         Timber.d("thumbnailUrl: --- $thumbnailUrl")
         // Both the image and the placeholder are toggled on every bind, so a recycled cell never
         // shows both or neither.
@@ -295,10 +295,10 @@ class KeyboardCollageContentAdapter(itemClicks: PublishSubject<CollageTeamConten
             cardViewHolder.mImageEmpty.setVisibility(View.VISIBLE)
         }
 
-        val title = c.getName()
+        val title = c.name
         cardViewHolder.mTitle.setText(title)
 
-        val description = c.getTextValue()
+        val description = c.textValue
         cardViewHolder.mDescription.setText(description)
 
         cardViewHolder.mImageContainer.setOnClickListener { mItemClicks.onNext(c) }
@@ -317,10 +317,10 @@ class KeyboardCollageContentAdapter(itemClicks: PublishSubject<CollageTeamConten
         cardViewHolder.mImageContainer.setRadius(SingletonContext.getDimenPixel(R.dimen.card_corner_radius_x6).toFloat())
         cardViewHolder.mImageContainer.setCardElevation(SingletonContext.getDimenPixel(R.dimen.card_elevation_x2).toFloat())
 
-        val url = c.getVideoLinkMetaData().getThumbnailUrl()
+        val url = c.getVideoLinkMetaData().thumbnailUrl
         ImageUtility.load(mContext, url, cardViewHolder.mImage)
 
-        cardViewHolder.mDescription.setText(c.getName())
+        cardViewHolder.mDescription.setText(c.name)
 
         cardViewHolder.mImage.setOnClickListener { mItemClicks.onNext(c) }
         ClickGuard.guard(cardViewHolder.mImage)
@@ -335,16 +335,16 @@ class KeyboardCollageContentAdapter(itemClicks: PublishSubject<CollageTeamConten
         cardViewHolder.mImageContainer.setRadius(SingletonContext.getDimenPixel(R.dimen.card_corner_radius_x6).toFloat())
         cardViewHolder.mImageContainer.setCardElevation(SingletonContext.getDimenPixel(R.dimen.card_elevation_x2).toFloat())
 
-        val url = c.getImageMetaData().getThumbnailUrl()
+        val url = c.getImageMetaData().thumbnailUrl
         ImageUtility.load(mContext, url, cardViewHolder.mImage)
 
         // The caption panel is hidden when the name is empty. Its text is left untouched in that
         // case because it cannot be seen.
-        if (RawTextUtils.isEmpty(c.getName())) {
+        if (RawTextUtils.isEmpty(c.name)) {
             cardViewHolder.mImagePannel.setVisibility(View.GONE)
         } else {
             cardViewHolder.mImagePannel.setVisibility(View.VISIBLE)
-            cardViewHolder.mDescription.setText(c.getName())
+            cardViewHolder.mDescription.setText(c.name)
         }
 
         cardViewHolder.mImage.setOnClickListener { mItemClicks.onNext(c) }

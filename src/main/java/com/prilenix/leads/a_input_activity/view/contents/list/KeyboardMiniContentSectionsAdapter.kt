@@ -123,7 +123,7 @@ internal class KeyboardMiniContentSectionsAdapter(
                 cardViewHolder.mSelectedState.visibility = View.GONE
             }
 
-            val authorAvatarUrl = card.metaData.emoji
+            val authorAvatarUrl = card.getMetaData().emoji
             cardViewHolder.mAvatar.text = authorAvatarUrl
 
             // The new listener captures the card bound at this moment, replacing the one from the

@@ -89,7 +89,7 @@ class ContentInputTeamsAdapter(mItemClicks: PublishSubject<NewTeamItem>) :
             }
 
             if (item != null) {
-                if (item.isOwnedByCurrentServiceAccount() == true) {
+                if (item.isOwnedByCurrentServiceAccount == true) {
                     holder.leaderIdentity.visibility = View.VISIBLE
                 } else {
                     holder.leaderIdentity.visibility = View.GONE

@@ -53,9 +53,9 @@ final class ChatPresenter(private val mView: ChatView,
         // The view is set up before PubNub starts and history is requested. History comes back
         // through setMessagesAndStatusRead on this presenter.
         mView.initView(this, mModel)
-        mModel.initPubNubChat(mModel.chatChannelId)
+        mModel.initPubNubChat(mModel.getChatChannelId())
         mModel.initStatusChatChannelListeners()
-        mModel.getChatMessagesByChannel(this, mModel.chatChannelId, AppScope.CHAT_LIST_ITEMS_SIZE)
+        mModel.getChatMessagesByChannel(this, mModel.getChatChannelId(), AppScope.CHAT_LIST_ITEMS_SIZE)
         respondToClick()
 
     }
@@ -103,7 +103,7 @@ final class ChatPresenter(private val mView: ChatView,
     private fun sendMessage(msg: String) {
         val crmCustomerID = mModel.crmCustomerID
         // A null channel id ends the send with nothing published and no error shown.
-        val channelId = mModel.getEmptyChannelId(mModel.chatChannelId) ?: return
+        val channelId = mModel.getEmptyChannelId(mModel.getChatChannelId()) ?: return
 
         // Each message gets a fresh random UUID, so repeated identical text still yields distinct
         // messages.
@@ -124,7 +124,7 @@ final class ChatPresenter(private val mView: ChatView,
 
                             // The server copy is stored after the PubNub publish, and analytics
                             // are logged only if that store succeeds; its errors go to doError.
-                            mDisposable.add(mModel.sendMessage(mModel.chat.id, messageMap)
+                            mDisposable.add(mModel.sendMessage(mModel.getChat().id, messageMap)
                                     .subscribe({mModel.initFirebaseAnalytics("chat",
                                             FireBaseAnalyticsModel("organization_name", mModel.getAccountTeamDomainName()),
                                             FireBaseAnalyticsModel("account_id", mModel.accountId),
@@ -148,7 +148,7 @@ final class ChatPresenter(private val mView: ChatView,
 
     fun sendHistoryUpdate(timeToken: Long) {
         val crmCustomerID = mModel.crmCustomerID
-        val channelId = mModel.getEmptyChannelId(mModel.chat.channelId) ?: return
+        val channelId = mModel.getEmptyChannelId(mModel.getChat().channelId) ?: return
         mModel.sendPubnubMessageOnStatusChannel(channelId.toString(),
                 StatusHistoryEntryPubnubModel(
                         UUID.randomUUID().toString(), crmCustomerID,
@@ -179,14 +179,14 @@ final class ChatPresenter(private val mView: ChatView,
     }
 
     override fun onLoadMore() {
-        mModel.getChatMessagesByTime(this, mModel.chatChannelId, AppScope.CHAT_LIST_ITEMS_SIZE)
+        mModel.getChatMessagesByTime(this, mModel.getChatChannelId(), AppScope.CHAT_LIST_ITEMS_SIZE)
     }
 
     fun updateChat(sendChatUpdateModel: EventSendChatUpdateModel) {
         // Only events for this chat's channel reach the view, and messages lacking a member or
         // PubNub model are dropped.
         if (sendChatUpdateModel.pubnubChatMessageModel != null
-                && sendChatUpdateModel.pubnubChatMessageModel.channel == mModel.chatChannelId) {
+                && sendChatUpdateModel.pubnubChatMessageModel.channel == mModel.getChatChannelId()) {
 
             val model = mModel.createChatMessage(sendChatUpdateModel.pubnubChatMessageModel)
             if (model.chatMember != null && model.pubnubChatMessageModel != null) {
@@ -203,7 +203,7 @@ final class ChatPresenter(private val mView: ChatView,
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({
                     if (it.chatListBaseModel != null) {
-                        mModel.chat.participants = it.chatListBaseModel.data?.data?.participants
+                        mModel.getChat().participants = it.chatListBaseModel.data?.data?.participants
                         mView.initTitle(mModel)
                     }
                 }, Throwable::printStackTrace))
@@ -227,7 +227,7 @@ final class ChatPresenter(private val mView: ChatView,
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe( { model ->
-                    mModel.chat.participants = mModel.updateMembersStatus(model)
+                    mModel.getChat().participants = mModel.updateMembersStatus(model)
                     mView.initTitle(mModel)
                 },Throwable::printStackTrace))
     }

@@ -98,15 +98,15 @@ class ChatView(context: ChatFragment, model: ChatModel) : BaseParamsView(), Base
         mTextMessage.isFocusableInTouchMode = true
         mTextMessage.requestFocus()
         mSendMessage.backgroundTintList = ColorStateList.valueOf(
-                ThemeViewUtils.parseColor(model.getColorPrimary().get()!!))
-        mSendMessage.rippleColor = ThemeViewUtils.parseColor(model.getColorPrimary().get()!!)
+                ThemeViewUtils.parseColor(model.colorPrimary.get()!!))
+        mSendMessage.rippleColor = ThemeViewUtils.parseColor(model.colorPrimary.get()!!)
         mSendMessage.supportImageTintList = ColorStateList
                 .valueOf(SingletonContext.getColor(R.color.layout_background))
 
         toolbarLeftImageActionParams(mHome)
 
         ImageUtility.loadImageWithTint(model.activity, mHome,
-                model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+                model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
 
         ThemeViewUtils.setDrawableColorTint(mShowContent.drawable,
                 SingletonContext.getColor(R.color.controlItemNormal))
@@ -126,7 +126,7 @@ class ChatView(context: ChatFragment, model: ChatModel) : BaseParamsView(), Base
             initShareMessage(model.shareContentURL)
             // Cleared after the first use so a later initView does not insert the shared link
             // again.
-            model.setShareContentURL(null)
+            model.shareContentURL = null
         }
 
         // In team chats only the owner can send, so other members get no send bar.
@@ -149,12 +149,12 @@ class ChatView(context: ChatFragment, model: ChatModel) : BaseParamsView(), Base
 
     fun initTitle(model: ChatModel) {
         val nameStringBuilder = StringBuilder()
-        val chat = model.chat
+        val chat = model.getChat()
         val participants = chat.participants
         // With null or empty participants, the avatar, title and description keep their current
         // values.
         if (participants != null && participants.size > 0) {
-            when (model.chat.type) {
+            when (model.getChat().type) {
                 "TEAM" -> {
                     val picture = chat.picture
                     if (RawTextUtils.isEmpty(picture)) {

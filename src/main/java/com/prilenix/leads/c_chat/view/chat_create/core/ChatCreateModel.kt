@@ -147,7 +147,7 @@ class ChatCreateModel(context: ChatCreateFragment, private val mApi: Api,
                     if (RawTextUtils.isEmpty(id))
                         continue
                     for (item2 in organizationMembers) {
-                        val id2 = item2.nickname
+                        val id2 = item2.getNickname()
                         if (RawTextUtils.isEmpty(id2))
                             break
                         if (id2 == id) {

@@ -51,12 +51,12 @@ class ChatCreatePresenter(private val mView: ChatCreateView,
                 if (savedInstanceState.containsKey(ChatCreateScope.CURRENT_CHAT)) {
                     // From API 33 the typed getParcelable overload is used; older releases only
                     // have the untyped one.
-                    mModel.chat = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    mModel.setChat(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         savedInstanceState.getParcelable(ChatCreateScope.CURRENT_CHAT,
                                 Chat::class.java)
                     } else {
                         savedInstanceState.getParcelable<Chat>(ChatCreateScope.CURRENT_CHAT)
-                    }
+                    })
                 }
             }
             // The values are now copied into the model, so the bundle is emptied and anything
@@ -101,7 +101,7 @@ class ChatCreatePresenter(private val mView: ChatCreateView,
                             mView.hideProgress()
                             mModel.setMembers(null)
                             mModel.setPaging(null)
-                            mModel.setSearchQuery(null)
+                            mModel.searchQuery = null
                             mView.mSearchText.setText("")
                             mView.refreshAdapter()
                             members
@@ -297,12 +297,12 @@ class ChatCreatePresenter(private val mView: ChatCreateView,
                     // query. It starts no reload.
                     if (!RawTextUtils.isEmpty(searchEmail) && searchEmail.length >= AppScope.MIN_SEARCH) {
                         mView.mClearSearch.visibility = View.VISIBLE
-                        mModel.setSearchQuery(searchEmail.toString())
+                        mModel.searchQuery = searchEmail.toString()
                         mView.refreshAdapter()
                         searchMembers
                     } else {
                         mView.mClearSearch.visibility = View.GONE
-                        mModel.setSearchQuery(null)
+                        mModel.searchQuery = null
                     }
                 }) { error: Throwable -> doError(error) }
         )

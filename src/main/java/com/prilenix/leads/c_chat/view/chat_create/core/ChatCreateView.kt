@@ -107,7 +107,7 @@ class ChatCreateView(context: ChatCreateFragment, model: ChatCreateModel?) : Bas
 		ImageUtility.loadImageWithTint(
 				model.activity,
 				mHome,
-				model.actionBarBack,
+				model.getActionBarBack(),
 				SingletonContext.getColor(R.color.imageTint)
 		)
 
@@ -205,7 +205,7 @@ class ChatCreateView(context: ChatCreateFragment, model: ChatCreateModel?) : Bas
 	}
 
 	fun getVelcroObjects(): ArrayList<OrgMembersItemModel?> {
-		return mLocalChatMembersAdapter.getVelcroObjects()
+		return mLocalChatMembersAdapter.velcroObjects
 	}
 
 	fun initData(orgMembersItemModels: ArrayList<OrgMembersItemModel>?, text: String) {

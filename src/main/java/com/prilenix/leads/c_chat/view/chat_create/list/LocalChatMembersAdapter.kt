@@ -117,7 +117,7 @@ class LocalChatMembersAdapter(private val mModel: ChatCreateModel) : FlaxAdapter
         val textView = layoutView.findViewById<TextView>(R.id.tv_velcro)
         val removeIcon = layoutView.findViewById<AppCompatImageView>(R.id.iv_velcro_remove)
 
-        textView.text = mItems!![pos].nickname
+        textView.text = mItems!![pos].getNickname()
         removeIcon.setImageResource(R.drawable.ic_velcro_remove)
         // The click runs after pos was captured, so the size is checked again in case the list has
         // shrunk since.
@@ -191,7 +191,7 @@ class LocalChatMembersAdapter(private val mModel: ChatCreateModel) : FlaxAdapter
             val localMember = mItems!![position]
 
             localMember.apply {
-                nickname?.takeIf { !RawTextUtils.isEmpty(it) }?.let {
+                getNickname()?.takeIf { !RawTextUtils.isEmpty(it) }?.let {
                     holder.mTitle.text = it
                     holder.mTitle.visibility = View.VISIBLE
                 }?: run {
@@ -208,7 +208,7 @@ class LocalChatMembersAdapter(private val mModel: ChatCreateModel) : FlaxAdapter
                 }
 
                 if (isDefaultAvatar){
-                            holder.mTextMemberInitials.text = initials
+                            holder.mTextMemberInitials.text = getInitials()
                             holder.mTextMemberInitials.visibility = View.VISIBLE
                             holder.mBaseMemberInitials.visibility = View.VISIBLE
                             holder.mImageAvatar.visibility = View.GONE
@@ -217,7 +217,7 @@ class LocalChatMembersAdapter(private val mModel: ChatCreateModel) : FlaxAdapter
                     holder.mBaseMemberInitials.visibility = View.GONE
                     holder.mImageAvatar.visibility = View.VISIBLE
                     // This cast throws if pictureURL is null when the avatar is not the default.
-                    ImageUtility.load(mModel.activity, pictureURL as String, holder.mImageAvatar, 2)
+                    ImageUtility.load(mModel.activity, getPictureURL() as String, holder.mImageAvatar, 2)
                 }
 
                 holder.mClickable.setOnClickListener {

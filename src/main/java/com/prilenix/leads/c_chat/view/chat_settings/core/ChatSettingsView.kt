@@ -92,7 +92,7 @@ class ChatSettingsView(context: ChatSettingsFragment) : BaseParamsView(), BaseVi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ThemeScreenUtils.applyMainFullScreenThemeLight(model.window, R.color.background, null, null)
         }
-        ImageUtility.loadImageWithTint(model.activity, mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+        ImageUtility.loadImageWithTint(model.activity, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
         ThemeViewUtils.setDrawableColorTint(mProgressBar.indeterminateDrawable, model.colorPrimary.get())
 
         mRecyclerView.adapter = mChatSettingsMembersAdapter
@@ -141,21 +141,21 @@ class ChatSettingsView(context: ChatSettingsFragment) : BaseParamsView(), BaseVi
      * applies to updateList and addToList.
      */
     fun initList(model: ChatSettingsModel) {
-        if (!model.chatMembersList.isEmpty()) mChatSettingsMembersAdapter.setData(model)
+        if (!model.getChatMembersList().isEmpty()) mChatSettingsMembersAdapter.setData(model)
     }
 
     fun updateList(model: ChatSettingsModel) {
-        if (!model.chatMembersList.isEmpty()) mChatSettingsMembersAdapter.updateItems(model)
+        if (!model.getChatMembersList().isEmpty()) mChatSettingsMembersAdapter.updateItems(model)
     }
 
     fun addToList(model: ChatSettingsModel) {
-        if (!model.chatMembersList.isEmpty()) mChatSettingsMembersAdapter.addItems(model)
+        if (!model.getChatMembersList().isEmpty()) mChatSettingsMembersAdapter.addItems(model)
     }
     // endregion --- ui actions ---
 
     // region --- ui update ---
     fun initLayoutData(model: ChatSettingsModel) {
-        val currentChat: Chat = model.currentChat
+        val currentChat: Chat = model.getCurrentChat()
         val teamYour: Boolean = model.isTeamYour(model, currentChat)
         val nameSb = StringBuilder()
         val participants = currentChat.participants

@@ -36,13 +36,13 @@ class ChatSettingsMembersAdapter(context: Context,
 
     fun setData(model: ChatSettingsModel) {
         mCrmCustomerID = model.crmCustomerID
-        mChat = model.currentChat
+        mChat = model.getCurrentChat()
         if (mItems != null) {
             mItems!!.clear()
         }
 
         // Only joined members are shown, and the list is replaced rather than merged.
-        mItems = ArrayList(model.getJoinedMembers(model.chatMembersList))
+        mItems = ArrayList(model.getJoinedMembers(model.getChatMembersList()))
         notifyDataSetChanged()
     }
 
@@ -54,7 +54,7 @@ class ChatSettingsMembersAdapter(context: Context,
     }
 
     fun updateItems(model: ChatSettingsModel) {
-        for (localContact in model.chatMembersList) {
+        for (localContact in model.getChatMembersList()) {
             // Lookup uses ChatMember equality, not position, and members not already shown are
             // skipped here.
             val index = mItems!!.indexOf(localContact)
@@ -74,7 +74,7 @@ class ChatSettingsMembersAdapter(context: Context,
     }
 
     fun addItems(localContact: ChatSettingsModel) {
-        for (member in localContact.chatMembersList) {
+        for (member in localContact.getChatMembersList()) {
             val index = mItems!!.indexOf(member)
             val status = member.status == AppScope.JOINED
             if (index == -1 && status) {

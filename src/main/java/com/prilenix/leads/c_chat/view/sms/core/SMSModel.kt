@@ -60,7 +60,7 @@ class SMSModel(private val mContext: SMSFragment, apiHolder: APIServiceHolder, r
         val userEmailTimestamp = accountEmailTimestampInstance
         // Each request carries the account token as a Bearer header, plus the account email
         // timestamp. The chat is picked by its target phone number.
-        return mEastusApi!!.getTwilioChatMessages("Bearer " + tokenAccountInstance, userEmailTimestamp, chat.targetPhoneNumber)
+        return mEastusApi!!.getTwilioChatMessages("Bearer " + tokenAccountInstance, userEmailTimestamp, chat.getTargetPhoneNumber())
     }
 
     fun sendMessage(message: String?, to: String?): Observable<Response<SendTwilioMessageResponse?>?> {
@@ -73,24 +73,24 @@ class SMSModel(private val mContext: SMSFragment, apiHolder: APIServiceHolder, r
     fun setLastMessage(newTwilioMessage: TwilioMessage) {
         // Requires a chat set through setTwilioChat. The message is appended to that chat's own
         // list.
-        val messages = chat!!.messages
+        val messages = chat!!.getMessages()
         messages.add(newTwilioMessage)
-        chat!!.messages = messages
+        chat!!.setMessages(messages)
     }
 
     fun setMessages(messages: ArrayList<TwilioMessage>) {
-        chat!!.messages = messages
+        chat!!.setMessages(messages)
     }
 
     // Position of the last read message, or the last message when it isn't found
     val newMessagePosition: Int
         get() {
-            val messages = chat!!.messages
+            val messages = chat!!.getMessages()
             // Without a match the last index is kept. Five messages with no match give 4, and an
             // empty list gives -1.
             var position = messages.size - 1
             for (i in 0 until messages.size) {
-                if (messages.get(i).id == chat?.incomingContact?.lastReadSmsSid) {
+                if (messages.get(i).id == chat?.getIncomingContact()?.getLastReadSmsSid()) {
                     position = i
                     // The first matching id wins.
                     break

@@ -84,7 +84,7 @@ class SMSPresenter(private val mView: SMSView, val mModel: SMSModel, schedulers:
                         mModel.setTwilioSendAvailable(false)
                     }
                     mView.initView(mModel)
-                    val messages: ArrayList<TwilioMessage?>? = mModel.chat?.messages
+                    val messages: ArrayList<TwilioMessage?>? = mModel.chat?.getMessages()
                     mView.initList(messages, mModel)
                 }, { throwable ->
                     mView.initView(mModel)
@@ -120,7 +120,7 @@ class SMSPresenter(private val mView: SMSView, val mModel: SMSModel, schedulers:
 
     private fun sendMessage(message: String) {
         mDisposable.add(
-            mModel.sendMessage(message, mModel.chat?.targetPhoneNumber)
+            mModel.sendMessage(message, mModel.chat?.getTargetPhoneNumber())
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->

@@ -129,7 +129,7 @@ class SMSView(context: SMSFragment, model: SMSModel?) : BaseParamsView(), BaseVi
         toolbarLeftImageActionParams(mHome)
         ImageUtility.loadImageWithTint(
             (model.activity as Activity), mHome,
-            model.actionBarBack, SingletonContext.getColor(R.color.imageTint)
+            model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint)
         )
 
         mRecyclerView.adapter = mSMSAdapter
@@ -141,7 +141,7 @@ class SMSView(context: SMSFragment, model: SMSModel?) : BaseParamsView(), BaseVi
         // Falls back to the formatted phone number when the display name is empty; chat must be
         // non-null.
         mTitle.text =
-            if (RawTextUtils.isEmpty(model.chat!!.contactDisplayName)) model.chat!!.formatTargetPhoneNumber else model.chat!!.contactDisplayName
+            if (RawTextUtils.isEmpty(model.chat!!.getContactDisplayName())) model.chat!!.getFormatTargetPhoneNumber() else model.chat!!.getContactDisplayName()
 
         mSendBar.visibility = View.VISIBLE
     }
@@ -175,7 +175,7 @@ class SMSView(context: SMSFragment, model: SMSModel?) : BaseParamsView(), BaseVi
         // A null or empty list adds nothing and scrolls nowhere; it only calls stopUpdate on the
         // adapter.
         if (twilioMessages != null && twilioMessages.isNotEmpty()) {
-            val lastReadSmsSid = model?.chat?.incomingContact?.lastReadSmsSid
+            val lastReadSmsSid = model?.chat?.getIncomingContact()?.getLastReadSmsSid()
 
             mSMSAdapter.setData(twilioMessages, lastReadSmsSid)
             // A missing lastReadSmsSid jumps to the bottom. Otherwise, if sending is available, it
@@ -195,7 +195,7 @@ class SMSView(context: SMSFragment, model: SMSModel?) : BaseParamsView(), BaseVi
 
     fun addMessage(twilioMessage: TwilioMessage?, model: SMSModel) {
         if (twilioMessage != null) {
-            val lastReadSmsSid = model?.chat?.incomingContact?.lastReadSmsSid
+            val lastReadSmsSid = model?.chat?.getIncomingContact()?.getLastReadSmsSid()
 
             mSMSAdapter.addMessage(twilioMessage, lastReadSmsSid)
 

@@ -112,7 +112,7 @@ class SMSAdapter(private val mModel: SMSModel) : BaseLoadMoreAdapter() {
 
                 if (!message.isEmptyMessage()) {
 
-                    result = if (message.from == mModel.getTwilioPhoneInstance()) {
+                    result = if (message.getFrom() == mModel.getTwilioPhoneInstance()) {
 
                         2
 

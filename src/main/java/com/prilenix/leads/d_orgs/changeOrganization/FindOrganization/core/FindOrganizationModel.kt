@@ -67,7 +67,7 @@ class FindOrganizationModel(
      * The page follows the last stored paging: FIRST_PAGE when none is set, otherwise the stored
      * page plus one, so stored page 2 requests page 3.
      */
-    fun getOrganizationsToJoin(query: String?): Observable<Response<Domains?>> {
+    fun getOrganizationsToJoin(query: String?): Observable<Response<Domains>> {
         var page: Int
         if (mPaging == null)
             page = AppScope.FIRST_PAGE
@@ -77,15 +77,15 @@ class FindOrganizationModel(
             getTokenAccountInstance(),
             page,
             AppScope.LIST_ITEMS_SIZE,
-            query
+            query ?: ""
         )
     }
 
 
-    fun getJoinToOrg(domain: Domain): Observable<Response<ResponseBody?>> {
+    fun getJoinToOrg(domain: Domain): Observable<Response<ResponseBody>> {
         // The domain id must be non-null, or the !! throws.
         return mApi.getJoinToOrg(getTokenAccountInstance(),
-            getDomainBody(domain.getId()!!)
+            getDomainBody(domain.id!!)
         )
     }
 

@@ -135,9 +135,8 @@ class FindOrganizationPresenter(private val mView: FindOrganizationView,
      * This getter has a side effect. Each read starts a request, but only while mModel.isNeedLoad
      * is true.
      */
-    override val organizations: Unit
-        get() {
-            if (mModel.isNeedLoad) {
+    override fun getOrganizations(): Unit? {
+            if (mModel.isNeedLoad()) {
                 mModel.blockUi()
                 mView.showProgress()
                 mDisposable.add(mModel.getOrganizationsToJoin(mModel.searchQuery)
@@ -148,7 +147,7 @@ class FindOrganizationPresenter(private val mView: FindOrganizationView,
                             if (domains != null) {
                                 // Paging is stored before the teams are appended, so the model
                                 // holds the new page state when the view redraws.
-                                mModel.paging = domains.paging
+                                mModel.setPaging(domains.paging)
                                 mModel.addTeams(domains.data)
                                 mView.update(mModel, false)
                             } else {

@@ -122,7 +122,7 @@ class FindOrganizationView(context: FindOrganizationFragment) : RecyclerViewMode
 
         // toolbar
         toolbarLeftImageActionParams(mHome)
-        ImageUtility.loadImageWithTint(model.activity as Activity?, mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+        ImageUtility.loadImageWithTint(model.activity as Activity?, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
         ThemeViewUtils.setDrawableTint(mSearchClear.drawable, SingletonContext.getColor(R.color.imageDefaultTint))
 
         // search edit text
@@ -195,9 +195,8 @@ class FindOrganizationView(context: FindOrganizationFragment) : RecyclerViewMode
         mItemClicks.onNext(view.id)
     }
 
-    override fun onClick(domain: Domain?) {
-        // The adapter must pass a non-null domain. A null one throws here.
-        mTeamClicks.onNext(domain!!)
+    override fun onClick(domain: Domain) {
+        mTeamClicks.onNext(domain)
     }
 
     fun showClearSearchView() {

@@ -75,10 +75,10 @@ class ListOrganizationsPresenter : BasePresenter {
                 .subscribe({ response ->
                     val asset: OrganizationsAsset? = response.body()
                     if (asset != null) {
-                        val data: Data? = asset.getData()
+                        val data: Data? = asset.data
                         // Missing data or content becomes an empty list, so setDomains, setCards
                         // and the position lookup never get null.
-                        val content: List<ContentItem> = data?.getContent() ?: ArrayList<ContentItem>()
+                        val content: List<ContentItem> = data?.content ?: ArrayList<ContentItem>()
                         mModel.setDomains(content)
                         if (!RawTextUtils.isEmpty(domain)) {
                             mView.setCards(content, domain)
@@ -105,7 +105,7 @@ class ListOrganizationsPresenter : BasePresenter {
         return mView.respondLanguageListener().subscribeOn(getMRxSchedulers().io())
                 .observeOn(getMRxSchedulers().androidThread())
                 .subscribe({ model: ListOrganizationsActionModel ->
-                    val chosenLanguage: ContentItem? = model.getOrgContentItem()
+                    val chosenLanguage: ContentItem? = model.orgContentItem
                     // A tapped item is returned as it is and the screen closes. The chosen domain
                     // is not used here, unlike saveChosenOrganization.
                     mModel.setActivityResult(chosenLanguage)

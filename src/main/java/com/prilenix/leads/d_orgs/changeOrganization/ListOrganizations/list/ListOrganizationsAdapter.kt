@@ -133,12 +133,11 @@ class ListOrganizationsAdapter(
         null
     }
 
-    override val items: List<ContentItem>
-        get() = mItems
+    override fun getItems(): List<ContentItem> = mItems
 
     override fun getItemCount(): Int = mItems.size
 
-    override fun setData(items: List<*>) {}
+    override fun setData(items: List<ContentItem>) {}
 
     override fun addItem(item: ContentItem) {
         if (mItems.add(item)) notifyDataSetChanged()

@@ -91,7 +91,7 @@ class SocialPagerModel(context: SocialPagerFragment, apiHolder: APIServiceHolder
         if (mSocialCard == null) {
             mSocialCard = SocialCard()
         }
-        mSocialCard!!.setSocialImageItem(item)
+        mSocialCard!!.socialImageItem = item
     }
 
     fun showSocialItemTextEditor() {

@@ -103,7 +103,7 @@ class SocialPagerPresenter constructor(
 
     private
     fun openSearch() {
-        val searchView: SearchView = mView.getSearchView()
+        val searchView: SearchView = mView.searchView
         mView.showSearchView()
         // isIconified = false opens the view, and focus is requested after that.
         searchView.isIconifiedByDefault = true
@@ -121,7 +121,7 @@ class SocialPagerPresenter constructor(
     private fun clearSearchView() {
         // The query is cleared without submitting; the text-change listener still sees the empty
         // query after the debounce.
-        mView.getSearchView().setQuery("", false)
+        mView.searchView.setQuery("", false)
         mView.hideSearchView()
         mModel.hideSearchKeyboard()
     }
@@ -137,7 +137,7 @@ class SocialPagerPresenter constructor(
     private fun setSearchEventListener(): Disposable {
         // skip(1) drops the event for the current query that is sent when the subscription starts;
         // debounce waits until typing has paused for AppScope.SEARCH_DELAY_1500 ms.
-        return RxSearchView.queryTextChangeEvents(mView.getSearchView())
+        return RxSearchView.queryTextChangeEvents(mView.searchView)
             .skip(1)
             .debounce(AppScope.SEARCH_DELAY_1500, TimeUnit.MILLISECONDS)
             .subscribeOn(getMRxSchedulers().androidThread())
@@ -184,8 +184,8 @@ class SocialPagerPresenter constructor(
 
     fun onPermissionReceived() {
         // The URL is saved in checkFileSizeToCrop; without it only a debug log is written.
-        if (mModel.getUrl() != null) {
-            val url = mModel.getUrl()
+        if (mModel.url != null) {
+            val url = mModel.url
             loadPicture(url!!)
         } else {
             Timber.d("URL: onPermissionReceived(null)")
@@ -229,7 +229,7 @@ class SocialPagerPresenter constructor(
                 .subscribe({ model ->
                     if (model != null) {
                         uploadAzureFile(
-                            mModel.getUrl(),
+                            mModel.url,
                             model,
                             isNeedProgressBar = false
                         )
@@ -289,7 +289,7 @@ class SocialPagerPresenter constructor(
                                     if (response.statusCode == HttpURLConnection.HTTP_OK || response.statusCode == HttpURLConnection.HTTP_CREATED) {
                                         // The bitmap is read back from mModel.getResourceUrl()
                                         // with the disk cache off (DiskCacheStrategy.NONE).
-                                        val uri = Uri.parse(mModel.getResourceUrl())
+                                        val uri = Uri.parse(mModel.resourceUrl)
                                         try {
                                             val icon = ImageUtility.loadImageAsBitmapWithStrategy(
                                                 mModel.getActivity() as Context,
@@ -297,9 +297,9 @@ class SocialPagerPresenter constructor(
                                                 DiskCacheStrategy.NONE
                                             )
                                             if (icon != null) {
-                                                mModel.setCropperBitmap(icon)
+                                                mModel.cropperBitmap = icon
                                                 mModel.setImageHeigth(icon.height)
-                                                mModel.setImageWidth(icon.width)
+                                                mModel.imageWidth = icon.width
                                                 // Example: a 1200x800 bitmap gives min(600/800,
                                                 // 600/1200) = 0.5, so the thumbnail is 300x300.
                                                 scaleByAspectRatio(icon, 600F, 600F)
@@ -325,7 +325,7 @@ class SocialPagerPresenter constructor(
                                 .observeOn(getMRxSchedulers().androidThread())
                                 .subscribe( { response ->
                                     if (response.statusCode == HttpURLConnection.HTTP_OK || response.statusCode == HttpURLConnection.HTTP_CREATED) {
-                                        Timber.d("Thumbnail url: %s", mModel.getResourceUrl())
+                                        Timber.d("Thumbnail url: %s", mModel.resourceUrl)
                                         generateImageThumbnail()
                                     } else {
                                         doError(
@@ -368,11 +368,11 @@ class SocialPagerPresenter constructor(
             (height / backgroundBitmap.height.toFloat()).coerceAtMost(width / backgroundBitmap.width.toFloat())
 
         mModel.setThumbnailHeigth(((height * aspectRatioF).toInt()))
-        mModel.setThumbnailWidth((width * aspectRatioF).toInt())
+        mModel.thumbnailWidth = (width * aspectRatioF).toInt()
         Timber.e(
             "height: %s, width: %s",
-            mModel.getThumbnailHeight(),
-            mModel.getThumbnailWidth()
+            mModel.thumbnailHeight,
+            mModel.thumbnailWidth
         )
     }
 
@@ -434,11 +434,11 @@ class SocialPagerPresenter constructor(
                 .subscribeOn(getMRxSchedulers().runOnBackground())
                 .observeOn(getMRxSchedulers().androidThread())
                 .subscribe({ response ->
-                    if (response.code() == 200 && mModel.getCropperBitmap() != null) {
+                    if (response.code() == 200 && mModel.cropperBitmap != null) {
                         //Cancel image search
                         EventBus.getDefault().post(PixabaySearchEvent("", 0))
                         goToCropper(
-                            mModel.getCropperBitmap()!!
+                            mModel.cropperBitmap!!
                         )
                     } else {
                         super.doError(response)

@@ -149,7 +149,7 @@ class SocialPagerView(context: SocialPagerFragment, model: SocialPagerModel) :
     fun initView(model: SocialPagerModel) {
         mModel = model
 
-        ImageUtility.loadImageWithTint(model.activity, mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+        ImageUtility.loadImageWithTint(model.activity, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
 
         setupCollapsingToolbar(mToolbar, mActionBar)
 
@@ -230,7 +230,7 @@ class SocialPagerView(context: SocialPagerFragment, model: SocialPagerModel) :
             CollageImagesFragment.newInstance(1)
         )
 
-        mPagerAdapter.pages = pages
+        mPagerAdapter.setPages(pages)
         mViewPager.adapter = mPagerAdapter
         // Equals the page count (6), so every page stays alive and none is rebuilt when the user
         // switches tabs.

@@ -104,8 +104,8 @@ class PostTextModel(private val mContext: PostTextFragment, rxSharedPreferences:
     fun getTextSize(): Int {
         return if (mSocialItemClone != null
             && mSocialItemClone!!.socialImageItem != null
-            && mSocialItemClone!!.socialImageItem!!.sizeText != null)
-            mSocialItemClone!!.socialImageItem!!.sizeText!!
+            && mSocialItemClone!!.socialImageItem!!.getSizeText() != null)
+            mSocialItemClone!!.socialImageItem!!.getSizeText()!!
         else
             SingletonContext.getDimenPixel(R.dimen.size_5)
     }
@@ -128,8 +128,8 @@ class PostTextModel(private val mContext: PostTextFragment, rxSharedPreferences:
     fun getTextColor(): Int {
         return if (mSocialItemClone != null
             && mSocialItemClone!!.socialImageItem != null
-            && mSocialItemClone!!.socialImageItem!!.textColor != null)
-            mSocialItemClone!!.socialImageItem!!.textColor!!
+            && mSocialItemClone!!.socialImageItem!!.getTextColor() != null)
+            mSocialItemClone!!.socialImageItem!!.getTextColor()!!
         else
             R.color.white
     }
@@ -137,8 +137,8 @@ class PostTextModel(private val mContext: PostTextFragment, rxSharedPreferences:
     fun getTextAling(): Int {
         return if (mSocialItemClone != null
             && mSocialItemClone!!.socialImageItem!= null
-            && mSocialItemClone!!.socialImageItem!!.alignText != null)
-            mSocialItemClone!!.socialImageItem!!.alignText!!
+            && mSocialItemClone!!.socialImageItem!!.getAlignText() != null)
+            mSocialItemClone!!.socialImageItem!!.getAlignText()!!
         else
             Gravity.CENTER
     }
@@ -212,7 +212,7 @@ class PostTextModel(private val mContext: PostTextFragment, rxSharedPreferences:
      */
     fun setImageOverlay(overlay: Int?) {
         val socialImageParams = mSocialItemClone?.socialImageItem?.socialImageParams
-        socialImageParams?.overlayAlpha = overlay!!
+        socialImageParams?.setOverlayAlpha(overlay!!)
 
         val socialImageItem = mSocialItemClone?.socialImageItem
         socialImageItem?.socialImageParams = socialImageParams
@@ -228,12 +228,12 @@ class PostTextModel(private val mContext: PostTextFragment, rxSharedPreferences:
 
     fun setSizeText(nextSize: Int)  {
         val socialImageItem = mSocialItemClone?.socialImageItem
-        socialImageItem?.sizeText = nextSize
+        socialImageItem?.setSizeText(nextSize)
     }
 
     fun setAlignText(align: Int) {
         val socialImageItem = mSocialItemClone?.socialImageItem
-        socialImageItem?.alignText = align
+        socialImageItem?.setAlignText(align)
     }
 
     /**
@@ -357,13 +357,13 @@ class PostTextModel(private val mContext: PostTextFragment, rxSharedPreferences:
             mColorText = SingletonContext.getColor(color)
 
             val socialImageItem = mSocialItemClone?.socialImageItem
-            socialImageItem?.textColor = color
+            socialImageItem?.setTextColor(color)
         }
         else {
             overlayColor = getOverlayColorWithAlpha(SingletonContext.getColor(color), alpha)
 
             val socialImageParams = mSocialItemClone?.socialImageItem?.socialImageParams
-            socialImageParams?.overlayColor = color
+            socialImageParams?.setOverlayColor(color)
 
             val socialImageItem = mSocialItemClone?.socialImageItem
             socialImageItem?.socialImageParams = socialImageParams
@@ -394,15 +394,15 @@ class PostTextModel(private val mContext: PostTextFragment, rxSharedPreferences:
             val textBounds = Rect()
             val textMargin = SingletonContext.getDimenPixel(R.dimen.margin_x4)
 
-            val textColor = mSocialItemClone?.socialImageItem?.textColor
-            val textSize = mSocialItemClone?.socialImageItem?.sizeText
-            val overlayColor = mSocialItemClone?.socialImageItem?.socialImageParams?.overlayColor
-            val overlay = mSocialItemClone?.socialImageItem?.socialImageParams?.overlayAlpha
+            val textColor = mSocialItemClone?.socialImageItem?.getTextColor()
+            val textSize = mSocialItemClone?.socialImageItem?.getSizeText()
+            val overlayColor = mSocialItemClone?.socialImageItem?.socialImageParams?.getOverlayColor()
+            val overlay = mSocialItemClone?.socialImageItem?.socialImageParams?.getOverlayAlpha()
 
             // set text size
             textPaint.textSize = makeTextSizeFromImageSize(imageBitmap, textSize!!)
             // set text align
-            val alignText = mSocialItemClone?.socialImageItem?.alignText
+            val alignText = mSocialItemClone?.socialImageItem?.getAlignText()
             setAlignPaintByTextAlign(alignText!!, textPaint)
 
             textPaint.color = SingletonContext.getColor(textColor!!)

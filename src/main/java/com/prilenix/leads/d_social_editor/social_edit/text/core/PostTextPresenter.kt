@@ -86,11 +86,11 @@ constructor(private val mView: PostTextView,
             .observeOn(mRxSchedulers.androidThread())
             .subscribe(
                 { currentSeekBarValue ->
-                    Timber.e("respondSeekBar: %s %s", mModel.getOverlayColor(), currentSeekBarValue)
+                    Timber.e("respondSeekBar: %s %s", mModel.overlayColor, currentSeekBarValue)
 
                     mModel.setImageOverlay(currentSeekBarValue)
                     // The seek bar progress serves as the alpha of the current overlay colour.
-                    val newColor = mModel.getOverlayColorWithAlpha(mModel.getOverlayColor(), currentSeekBarValue)
+                    val newColor = mModel.getOverlayColorWithAlpha(mModel.overlayColor, currentSeekBarValue)
                     mView.setOverlay(newColor)
                 },
                 { doError(it) }
@@ -153,7 +153,7 @@ constructor(private val mView: PostTextView,
                     R.id.cciv_showOverlayColor        ->
                     {
                         //show colors
-                        val menuID = mModel.getMenuID()
+                        val menuID = mModel.menuID
                         val isColorViewVisible = mView.showColorMenuByID(menuID)
                         // hideViews receives the toggled visibility so the other views hide or
                         // reappear to match it.
@@ -173,7 +173,7 @@ constructor(private val mView: PostTextView,
                     {
                         // The colour is applied to whichever menu is current, using the seek bar
                         // progress as alpha.
-                        val menuID = mModel.getMenuID()
+                        val menuID = mModel.menuID
                         // first turn of the color menu
                         val isColorViewVisible = mView.showColorMenuByID(menuID)
                         mView.hideViews(menuID, isColorViewVisible)
@@ -199,7 +199,7 @@ constructor(private val mView: PostTextView,
                         // observed, this does not fire respondSeekBar.
                         mView.mSeekBar.progress = 0 //refresh seekbar
 
-                        val menuID = mModel.getMenuID()
+                        val menuID = mModel.menuID
                         // first turn of the color menu
                         val isColorViewVisible = mView.showColorMenuByID(menuID)
                         mView.hideViews(menuID, isColorViewVisible)
@@ -265,7 +265,7 @@ constructor(private val mView: PostTextView,
 
                             if(isMaxResolutionImage && isMinResolutionImage && isValidFileSize)
                             {
-                                mModel.setValidImageSize(true)
+                                mModel.validImageSize = true
                             }
                             else
                             {
@@ -288,7 +288,7 @@ constructor(private val mView: PostTextView,
 
                                 // A false flag skips the save below, but the text is still
                                 // rendered onto the image.
-                                mModel.setValidImageSize(false)
+                                mModel.validImageSize = false
                             }
 
                             // Both branches render through createSocialImage, and empty text is
@@ -306,7 +306,7 @@ constructor(private val mView: PostTextView,
                         else
                         {
                             // A null load counts as invalid, so nothing is saved.
-                            mModel.setValidImageSize(false)
+                            mModel.validImageSize = false
                             originalBitmap = null
                             val message = SingletonContext.getString(R.string.image_upload_failed)
                             doError(message)
@@ -326,7 +326,7 @@ constructor(private val mView: PostTextView,
                     }
 
                     // save to disk image, ready to be mounted at next activity
-                    if(mModel.isValidImageSize())
+                    if(mModel.isValidImageSize)
                         // saveImageLocal runs its own subscription, so this emission does not wait
                         // for the file write. That chain also hides the dialog and unblocks the UI
                         // when it finishes.

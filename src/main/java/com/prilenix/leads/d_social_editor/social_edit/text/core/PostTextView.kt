@@ -33,6 +33,7 @@ import com.prilenix.leads._base_leadsy.application.SingletonContext
 import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialFontParams
 import com.prilenix.leads._base_leadsy.view.BaseParamsView
 import com.prilenix.leads.d_social_editor.social_edit.text.PostTextFragment
+import com.prilenix.leads.d_social_editor.social_edit.text.dagger.PostTextScope.TypeSocialEditortId
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -140,12 +141,12 @@ class PostTextView(context: PostTextFragment) : BaseParamsView(), BaseView {
         val height = SingletonContext.getScreenSize().x
         mImageContainer.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 height)
-        ImageUtility.loadImageWithTint(model.activity as Activity, mHome, model.actionBarBack,
+        ImageUtility.loadImageWithTint(model.activity as Activity, mHome, model.getActionBarBack(),
                 SingletonContext.getColor(R.color.layout_background))
-        ImageUtility.load(model.activity as Context, model.image, mImage)
-        setColorTextMarker(PostTextPresenterUseCase.OVERLAY, model.getColorResID(PostTextPresenterUseCase.TEXT))
-        setColorTextMarker(PostTextPresenterUseCase.TEXT, model.getColorResID(PostTextPresenterUseCase.TEXT))
-        initIMGSize(Uri.parse(model.image))
+        ImageUtility.load(model.activity as Context, model.getImage(), mImage)
+        setColorTextMarker(TypeSocialEditortId.MENU_OVERLAY, model.getColorResID(TypeSocialEditortId.MENU_TEXT))
+        setColorTextMarker(TypeSocialEditortId.MENU_TEXT, model.getColorResID(TypeSocialEditortId.MENU_TEXT))
+        initIMGSize(Uri.parse(model.getImage()))
     }
 
     override fun showProgress() {
@@ -163,7 +164,7 @@ class PostTextView(context: PostTextFragment) : BaseParamsView(), BaseView {
     fun showColorMenuByID(menuID: Int): Boolean {
         var retValue = false
         when (menuID) {
-            PostTextPresenterUseCase.TEXT -> {
+            TypeSocialEditortId.MENU_TEXT -> {
                 if (mTextColorsContainer.visibility != View.VISIBLE) {
                     mTextColorsContainer.visibility = View.VISIBLE
                     retValue = true
@@ -171,7 +172,7 @@ class PostTextView(context: PostTextFragment) : BaseParamsView(), BaseView {
                     mTextColorsContainer.visibility = View.GONE
                 }
             }
-            PostTextPresenterUseCase.OVERLAY -> {
+            TypeSocialEditortId.MENU_OVERLAY -> {
                 if (mOverlayColorsContainer.visibility != View.VISIBLE) {
                     mOverlayColorsContainer.visibility = View.VISIBLE
                     retValue = true
@@ -187,8 +188,8 @@ class PostTextView(context: PostTextFragment) : BaseParamsView(), BaseView {
     /**
      * - Установить цвет в пояснении
      *
-     * if menuID == PostTextPresenterUseCase.TEXT -> mText.setTextColor(colorResID)
-     * if menuID == PostTextPresenterUseCase.OVERLAY -> set color on Overlay mask
+     * if menuID == TypeSocialEditortId.MENU_TEXT -> mText.setTextColor(colorResID)
+     * if menuID == TypeSocialEditortId.MENU_OVERLAY -> set color on Overlay mask
      * @param menuID - id popupMenu в которой была нажата кнопка
      * @param colorResID - выбранный цвет
      * */
@@ -196,8 +197,8 @@ class PostTextView(context: PostTextFragment) : BaseParamsView(), BaseView {
         when (menuID) {
             // setTextColor and setBackgroundColor take the value as an ARGB colour. It is not
             // resolved as a resource id here.
-            PostTextPresenterUseCase.TEXT -> mText.setTextColor(colorResID)
-            PostTextPresenterUseCase.OVERLAY -> mOverlayResult.setBackgroundColor(colorResID)
+            TypeSocialEditortId.MENU_TEXT -> mText.setTextColor(colorResID)
+            TypeSocialEditortId.MENU_OVERLAY -> mOverlayResult.setBackgroundColor(colorResID)
         }
     }
 
@@ -205,13 +206,13 @@ class PostTextView(context: PostTextFragment) : BaseParamsView(), BaseView {
         // Exactly one of the two containers is left visible, and the tab check states follow it.
         // An unknown id changes nothing.
         when (menuID) {
-            PostTextPresenterUseCase.TEXT -> {
+            TypeSocialEditortId.MENU_TEXT -> {
                 if (mOverlayContainer.visibility != View.GONE) mOverlayContainer.visibility = View.GONE
                 if (mTextContainer.visibility != View.VISIBLE) mTextContainer.visibility = View.VISIBLE
                 mTextTab.isChecked = true
                 mOverlayTab.isChecked = false
             }
-            PostTextPresenterUseCase.OVERLAY -> {
+            TypeSocialEditortId.MENU_OVERLAY -> {
                 if (mTextContainer.visibility != View.GONE) mTextContainer.visibility = View.GONE
                 if (mOverlayContainer.visibility != View.VISIBLE) mOverlayContainer.visibility = View.VISIBLE
                 mTextTab.isChecked = false
@@ -224,8 +225,8 @@ class PostTextView(context: PostTextFragment) : BaseParamsView(), BaseView {
         // true hides the tab's controls with GONE, so they take no space; false shows them.
         val retValue = if (hideViews) View.GONE else View.VISIBLE
         when (menuID) {
-            PostTextPresenterUseCase.OVERLAY -> mSeekBar.visibility = retValue
-            PostTextPresenterUseCase.TEXT -> {
+            TypeSocialEditortId.MENU_OVERLAY -> mSeekBar.visibility = retValue
+            TypeSocialEditortId.MENU_TEXT -> {
                 mActionChangeFont.visibility = retValue
                 mAlignAction.visibility = retValue
                 mSizeAction.visibility = retValue
@@ -270,8 +271,8 @@ class PostTextView(context: PostTextFragment) : BaseParamsView(), BaseView {
         when (menuID) {
             // setImageResource treats the value as a drawable resource id, unlike the colour
             // setters above.
-            PostTextPresenterUseCase.TEXT -> mActionShowTextColors.setImageResource(colorRes)
-            PostTextPresenterUseCase.OVERLAY -> mActionShowOverlayColor.setImageResource(colorRes)
+            TypeSocialEditortId.MENU_TEXT -> mActionShowTextColors.setImageResource(colorRes)
+            TypeSocialEditortId.MENU_OVERLAY -> mActionShowOverlayColor.setImageResource(colorRes)
         }
     }
 
