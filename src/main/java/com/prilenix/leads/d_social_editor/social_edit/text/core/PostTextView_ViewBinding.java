@@ -173,7 +173,7 @@ public final class PostTextView_ViewBinding implements Unbinder {
     target.mSizeBackground = Utils.findRequiredViewAsType(source, R.id.cciv_setSize, "field 'mSizeBackground'", CustomCircleImageView.class);
     target.mAlingImage = Utils.findRequiredViewAsType(source, R.id.iv_setAlign, "field 'mAlingImage'", AppCompatImageView.class);
     target.mAlingBackground = Utils.findRequiredViewAsType(source, R.id.cciv_setAlign, "field 'mAlingBackground'", CustomCircleImageView.class);
-    target.mOverlayResult = Utils.findRequiredViewAsType(source, R.id.v_overlayResult, "field 'mOverlayResult'", View.class);
+    target.mOverlayResult = Utils.findRequiredView(source, R.id.v_overlayResult, "field 'mOverlayResult'");
     view = Utils.findRequiredView(source, R.id.cciv_color_overlay_0, "field 'mColorOverlay_0' and method 'onClick'");
     target.mColorOverlay_0 = Utils.castView(view, R.id.cciv_color_overlay_0, "field 'mColorOverlay_0'", CustomCircleImageView.class);
     view7f0a0165 = view;
