@@ -26,7 +26,7 @@ final class AccountRoutes {
     static final String[] PRODUCTS = {"networking_contact_enhancement", "networking_personality_analysis", "networking_prospect_search"};
     /** Permissions of paid plans; the free plans have "teams" only. */
     static final String[] PAID_PERMISSIONS = {"teams", "social", "ai-social", "ai-chat", "refer", "chat", "sms",
-            "landing-pages", "content-marketing"};
+            "landing-pages", "content-marketing", "prospects", "enhancements"};
     static final String[] FEATURES = {"nav", "nav-contacts", "socialToLead", "nav-sales-activity"};
 
     private final BackendStub s;
