@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.prilenix.leads.R;
 
 /**
- * Routes the clicks of the 2 views listed in InputModeReminderViewFragment's @OnClick to target.onClick.
- * The class binds no fields. unbind drops the listeners.
+ * Routes the clicks of the 2 views listed in InputModeReminderViewFragment's @OnClick to
+ * target.onClick. The class binds no fields. unbind drops the listeners.
  */
 public final class InputModeReminderViewFragment_ViewBinding implements Unbinder {
   private InputModeReminderViewFragment target;
