@@ -12,8 +12,9 @@ import butterknife.internal.Utils;
 import com.prilenix.leads.R;
 
 /**
- * Binds OpenPermissionsDialogFragment's fields to the views of its layout and routes the clicks of the 2
- * views listed in its @OnClick to target.onClick. unbind clears the fields and the listeners.
+ * Binds OpenPermissionsDialogFragment's fields to the views of its layout and routes the clicks
+ * of the 2 views listed in its @OnClick to target.onClick. unbind clears the fields and the
+ * listeners.
  */
 public final class OpenPermissionsDialogFragment_ViewBinding implements Unbinder {
   private OpenPermissionsDialogFragment target;

@@ -14,8 +14,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.prilenix.leads.R;
 
 /**
- * Binds GDPRTextEditorViewFragment's fields to the views of its layout and routes the clicks of the 2
- * views listed in its @OnClick to target.onClick. unbind clears the fields and the listeners.
+ * Binds GDPRTextEditorViewFragment's fields to the views of its layout and routes the clicks
+ * of the 2 views listed in its @OnClick to target.onClick. unbind clears the fields and the
+ * listeners.
  */
 public final class GDPRTextEditorViewFragment_ViewBinding implements Unbinder {
   private GDPRTextEditorViewFragment target;
