@@ -280,7 +280,7 @@ class HelpMeReplyBusinessProfilesAdapter(
     /**
      * The live list is returned, so edits made through it bypass the notify calls.
      */
-    override fun getItems(): List<AiLiteBusinessProfile> {
+    override fun getItems(): MutableList<AiLiteBusinessProfile> {
         return mItems
     }
 

@@ -246,7 +246,7 @@ class HelpMeReplyBusinessProfilesWithoutSearchAdapter(
     /**
      * The live list is returned, so edits made through it bypass the notify calls.
      */
-    override fun getItems(): List<AiLiteBusinessProfile> {
+    override fun getItems(): MutableList<AiLiteBusinessProfile> {
         return mItems
     }
 

@@ -139,7 +139,7 @@ class SharedSocial2LeadModel(private val mContext: SharedSocial2LeadFragment,
             "SharedImage")
     }
 
-    fun getProfiles(): Observable<Response<ArrayList<NavLiteBusinessProfile>>>? {
+    fun getProfiles(): Observable<Response<ArrayList<NavLiteBusinessProfile>>> {
         val apiEastus = apiServiceHolder.apiEastus()
         val body = NavAIBusinessProfileRequest(false)
         return apiEastus!!.getProfiles("Bearer $tokenAccountInstance",
@@ -149,7 +149,7 @@ class SharedSocial2LeadModel(private val mContext: SharedSocial2LeadFragment,
             body)
     }
 
-    fun getProfile(businessProfileID: Int): Observable<Response<NavBusinessProfile>>? {
+    fun getProfile(businessProfileID: Int): Observable<Response<NavBusinessProfile>> {
         val apiEastus = apiServiceHolder.apiEastus()
         return apiEastus!!.getProfile("Bearer $tokenAccountInstance", businessProfileID)
     }

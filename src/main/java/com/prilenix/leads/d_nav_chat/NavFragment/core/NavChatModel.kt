@@ -187,7 +187,7 @@ class NavChatModel(
      * Goes through mNullApi rather than apiEastus(). With no session, the message is sent with
      * session id -1.
      */
-    fun sendMessage(message :String): Observable<Response<NavChatMessageExecuteResponse>?> {
+    fun sendMessage(message :String): Observable<Response<NavChatMessageExecuteResponse>> {
         val navMessageExecuteRequest = NavMessageExecuteRequest(
             message,
             mSession?.id ?: -1)
@@ -213,7 +213,7 @@ class NavChatModel(
             navTrackedStateRequest)
     }
 
-    fun getNavActivities(): Observable<Response<NavActivitiesResponse>>? {
+    fun getNavActivities(): Observable<Response<NavActivitiesResponse>> {
         val api: EastusApi? = apiServiceHolder.apiEastus()
         return api!!.getNavActivities("Bearer $tokenAccountInstance",
         accountEmailTimestampInstance)
@@ -243,7 +243,7 @@ class NavChatModel(
      * item with neither adds nothing.
      */
     @Throws(Exception::class)
-    fun modifyListMessages(messages: List<NavAIMessageItem>): List<NavAILiteMessageItem> {
+    fun modifyListMessages(messages: List<NavAIMessageItem>): MutableList<NavAILiteMessageItem> {
         val modifiedList: ArrayList<NavAILiteMessageItem> = arrayListOf()
         for (item in messages) {
 

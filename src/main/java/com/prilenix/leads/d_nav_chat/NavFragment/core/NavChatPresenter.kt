@@ -293,13 +293,13 @@ class NavChatPresenter(
                     val body = it.body()
 
                     if (body != null) {
-                        mModel.navActivitiesExternalId = if (body.sessionData.isNullOrEmpty()) {
+                        mModel.setNavActivitiesExternalId(if (body.sessionData.isNullOrEmpty()) {
                             ""
                         } else {
                             // The external id comes from the first session entry only. It is ""
                             // when the body has no entries.
-                            body.sessionData!![0].businessProfile?.externalId ?: ""
-                        }
+                            body.sessionData!![0]?.businessProfile?.externalId ?: ""
+                        })
 
                         mModel.setNavActivitiesSize(body.sessionData?.size ?: 0)
                     } else {
@@ -398,8 +398,8 @@ class NavChatPresenter(
                     if (body != null) {
                         if (body.size > 0) {
                             mModel.setNavActivitiesSuggestedActionsModel(
-                                mModel.clearNavActivitiesSuggestedActions(body[0].suggestedActions ?: ArrayList()))
-                            mModel.setNavActivitiesTrackLeadModel(body[0].trackedLeads)
+                                mModel.clearNavActivitiesSuggestedActions(body[0].suggestedActions?.filterNotNull() ?: ArrayList()))
+                            mModel.setNavActivitiesTrackLeadModel(body[0].trackedLeads?.filterNotNull()?.toMutableList())
                         }
                         completion(true)
                     } else {
@@ -635,7 +635,7 @@ class NavChatPresenter(
 
                         // An empty stream never reaches the subscriber, so the UI reset must
                         // happen here.
-                        return@flatMap Observable.empty<Response<List<NavAILiteMessageItem?>>>()
+                        return@flatMap Observable.empty<Response<List<NavAIMessageItem>>>()
                     } else {
                         val aiReplyModel = response.body()
                         // The reply is taken from the first output content only. If that content
@@ -677,7 +677,7 @@ class NavChatPresenter(
 
                             initRetryAction()
 
-                            return@flatMap Observable.empty<Response<List<NavAILiteMessageItem?>>>()
+                            return@flatMap Observable.empty<Response<List<NavAIMessageItem>>>()
                         }
 
                         mModel.setIsRetryAction(false)

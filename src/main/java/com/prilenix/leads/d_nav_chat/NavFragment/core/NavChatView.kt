@@ -353,7 +353,7 @@ class NavChatView(
      * A non-empty list replaces the adapter data. An empty list clears and stops the adapter only
      * when a preview is wanted. Otherwise the current data is left as is.
      */
-    fun initList(chats: List<NavAILiteMessageItem?>, isNeedToShowPreview: Boolean) {
+    fun initList(chats: List<NavAILiteMessageItem>, isNeedToShowPreview: Boolean) {
         if (chats.size > 0) {
             mAiChatAdapter.setData(chats)
         } else if (isNeedToShowPreview) {
@@ -562,7 +562,7 @@ class NavChatView(
                             )
                         )
                     } else {
-                        val leadName: String? = model.getTrackLeadValue(item.trackedLeadId)
+                        val leadName: String? = model.getTrackLeadValue(tool.trackedLeadId)
                         if (!RawTextUtils.isEmpty(leadName)) {
                             counter.add(
                                 NavActionFieldItem(

@@ -53,7 +53,7 @@ class NavActivitysModel(private val mContext: NavActivitysFragment,
      * One type-1 item per prospect, then a single type-2 item at the end. For example, 3 prospects
      * give 4 items. A null or empty list gives an empty result with no trailing item.
      */
-    fun getNavActivities(prospects: List<SessionDataItem>?): List<NavActivitysFieldItem> {
+    fun getNavActivities(prospects: List<SessionDataItem?>?): List<NavActivitysFieldItem> {
         val layoutsList = mutableListOf<NavActivitysFieldItem>()
         if (prospects != null && prospects.isNotEmpty()) {
             for (prospect in prospects)

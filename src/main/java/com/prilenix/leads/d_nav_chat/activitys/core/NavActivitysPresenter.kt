@@ -51,7 +51,7 @@ class NavActivitysPresenter(
                     // one. A null id still differs from a set mNavID. The selection is saved and
                     // the screen closed in every case.
                     if (teamID != mModel.mNavID) EventBus.getDefault().post(NavActiveProfileUpdateEvent(teamID))
-                    mModel.setNavSelectedBusinessProfileIDInstance(teamID)
+                    mModel.setNavSelectedBusinessProfileIDInstance(teamID ?: -1)
                     mModel.onBackPressedActivity()
                 })
     }

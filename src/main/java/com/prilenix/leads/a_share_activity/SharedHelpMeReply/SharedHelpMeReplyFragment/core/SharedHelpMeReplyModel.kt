@@ -551,7 +551,7 @@ class SharedHelpMeReplyModel(private val mContext: SharedHelpMeReplyFragment, pr
     val image: Bitmap?
         get() = mBitmapsList?.last()
 
-    val images: List<HMRGalleryItem>
+    val images: MutableList<HMRGalleryItem>
         get() {
             var images=ArrayList<HMRGalleryItem>()
             if (mBitmapsList != null) {

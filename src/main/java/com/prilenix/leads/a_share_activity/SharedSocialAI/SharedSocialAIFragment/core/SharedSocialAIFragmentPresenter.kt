@@ -419,7 +419,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                         mModel.mNowAiBusinessProfile = businessProfileBody
                         mModel.postInitializeTopic("facebook")
                     }
-                    .flatMap { newTopicResponse: Response<NewTopicResponse?> ->
+                    .flatMap { newTopicResponse: Response<NewTopicResponse> ->
                         val body9 = newTopicResponse.body()
                         // A missing topic body still posts the message, with topic id -1.
                         mModel.postMessage(
@@ -429,7 +429,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                     }
                     .subscribeOn(mRxSchedulers!!.androidThread())
                     .observeOn(mRxSchedulers.androidThread())
-                    .flatMap { messageResponse: Response<AiMessageResponse?> ->
+                    .flatMap { messageResponse: Response<AiMessageResponse> ->
                         val body = messageResponse.body()
                         if (body != null) {
                             initMessages(body)
@@ -455,7 +455,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                     }
                     .subscribeOn(mRxSchedulers.androidThread())
                     .observeOn(mRxSchedulers.androidThread())
-                    .filter { responsePexels: Response<PexelsResponse?> ->
+                    .filter { responsePexels: Response<PexelsResponse> ->
                         val isEmpty = RawTextUtils.isEmpty(mModel.getFacebookText())
                         if (isEmpty) {
                             mProgressDialogATP.dismiss()
@@ -495,7 +495,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                     mModel.mNowAiBusinessProfile = businessProfileResponse.body()
                     mModel.postInitializeTopic("facebook")
                 }
-                .flatMap { newTopicResponse: Response<NewTopicResponse?> ->
+                .flatMap { newTopicResponse: Response<NewTopicResponse> ->
                     val body9 = newTopicResponse.body()
                     mModel.postMessage(
                         body9?.id ?: -1,
@@ -504,7 +504,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                 }
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
-                .flatMap { messageResponse: Response<AiMessageResponse?> ->
+                .flatMap { messageResponse: Response<AiMessageResponse> ->
                     val body = messageResponse.body()
                     if (body != null) {
                         initMessages(body)
@@ -525,7 +525,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                 }
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
-                .filter { responsePexels: Response<PexelsResponse?> ->
+                .filter { responsePexels: Response<PexelsResponse> ->
                     val isEmpty = RawTextUtils.isEmpty(mModel.getFacebookText())
                     if (isEmpty) {
                         mProgressDialogATP.dismiss()

@@ -156,7 +156,7 @@ class HelpMeReplyModel(
 
     val bots: Observable<Response<List<AIBotsResponseElement>>>
         get() {
-            val filterBots: MutableList<String> = ArrayList()
+            val filterBots: ArrayList<String> = ArrayList()
             // Filters by a single bot name. Page size 1 means only the first match is returned.
             filterBots.add("Assistant-HelpMeReply-v2")
             val filter = AIBotsRequest(null, filterBots)
@@ -555,7 +555,7 @@ class HelpMeReplyModel(
         if (mBitmapsList != null) mBitmapsList!!.add(bitmap)
     }
 
-    fun getImages(): List<HMRGalleryItem> {
+    fun getImages(): MutableList<HMRGalleryItem> {
         val imageModels: MutableList<HMRGalleryItem> = ArrayList()
         if (mBitmapsList != null) for (`object` in mBitmapsList!!) {
             imageModels.add(HMRGalleryItem(`object`))

@@ -286,7 +286,7 @@ class HelpMeReplyView(context: HelpMeReplyFragment, model: HelpMeReplyModel) : B
     /**
      * An empty list hides the strip and clears the adapter, so stale previews never stay behind.
      */
-    fun initPreviewImagesList(images: List<HMRGalleryItem>) {
+    fun initPreviewImagesList(images: MutableList<HMRGalleryItem>) {
         if (images.size > 0) {
             mImagePreviewContainer.visibility = View.VISIBLE
             mPreviewGalleryAdapter.set(images)

@@ -518,7 +518,7 @@ class TeamChatAIModel(
         return preferredName
     }
 
-    fun postNowWhatAction(actionKey: String?): Observable<Response<Void>> {
+    fun postNowWhatAction(actionKey: String): Observable<Response<Void>> {
         val api = apiServiceHolder.apiEastus()
         val eventId = getEricNotificationMessageID()
         return api!!

@@ -163,7 +163,7 @@ class TeamExpertAIModel(
     val bots: Observable<Response<List<AIBotsResponseElement>>>
         get() {
             val aiEricBotApiService = apiServiceHolder.apiEastus()
-            val botReq: MutableList<String> = ArrayList()
+            val botReq: ArrayList<String> = ArrayList()
             botReq.add("Assistant-ExpertAI-V1")
             val aiBotsRequest = AIBotsRequest(null, botReq)
             // Requests offset 0, limit 1, so only one bot is expected. botID and the threads query
@@ -236,7 +236,7 @@ class TeamExpertAIModel(
         return aiBotService!!.getEricExecuteMessage("Bearer $tokenAccountInstance", executeRequest)
     }
 
-    fun postNowWhatAction(actionKey: String?): Observable<Response<Void>> {
+    fun postNowWhatAction(actionKey: String): Observable<Response<Void>> {
         val aiBotService = apiServiceHolder.apiEastus()
         return aiBotService!!.postEricAction(
             tokenAccountInstance,

@@ -228,7 +228,7 @@ class SocialAIFragmentView(context: SocialAIFragment) : BaseParamsView(), BaseVi
         // The order of this list fixes the indexes 0 to 5 that selectedPostType uses in
         // updateViewVisibility and onTabSelected. Reordering it changes which panels each type
         // shows.
-        val mSocialAIModels: MutableList<PostTypeModel> = ArrayList()
+        val mSocialAIModels: ArrayList<PostTypeModel> = ArrayList()
         mSocialAIModels.add(PostTypeModel(false, SingletonContext.getString(R.string.salfie_ai), R.drawable.ic_post_sai, false, R.drawable.shape_sai_gr))
         mSocialAIModels.add(PostTypeModel(false, SingletonContext.getString(R.string.mimo_ai), R.drawable.ic_post_mimo, false, R.drawable.shape_mimo_gr))
         mSocialAIModels.add(PostTypeModel(false, SingletonContext.getString(R.string.caption_my_image), R.drawable.ic_post_cmi, false, R.drawable.shape_cmi_gr))

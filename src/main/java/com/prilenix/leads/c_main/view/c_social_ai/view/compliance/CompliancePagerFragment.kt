@@ -133,10 +133,10 @@ class CompliancePagerFragment : BaseFragment(), ErrorMessages
 		ConfirmOrCancelDialogFragment.newInstance(
 			title = SingletonContext.getString(R.string.warning),
 			message = SingletonContext.getString(R.string.integration_api_timeout_text),
-			btnPositiveText = SingletonContext.getString(R.string.ok),
-			hideTitle = false,
-			hideDescription = false,
-			showCloseBtn = true,
+			positive = SingletonContext.getString(R.string.ok),
+			cancelable = true,
+			needNegative = false,
+			needTransparent = true,
 			btnColor = btnColor
 		).show(
 			listener = this,

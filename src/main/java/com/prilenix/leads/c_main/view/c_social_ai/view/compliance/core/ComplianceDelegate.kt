@@ -14,7 +14,7 @@ interface ComplianceDelegate: Parcelable {
      * to survive parcelling.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {}
-    fun getSocialAIComplianceOutputText(): SocialAIComplianceOutputText?
+    fun getSocialAIComplianceOutputText(): SocialAIComplianceOutputText
 
     fun getOriginalText(): String
 

@@ -61,7 +61,7 @@ class CompliancePagerModel(
 
     fun getBots(): Observable<Response<List<AiTeamBotResponseElementItem>>> {
         val apiService = apiServiceHolder.apiEastus()
-        val botNames = ArrayList<String?>()
+        val botNames = ArrayList<String>()
         val accountTeamDomainName = getAccountTeamDomainName().lowercase()
         // Lowercasing makes the domain match case-insensitive, and every other domain falls back
         // to the Nowsite bot.
@@ -81,7 +81,7 @@ class CompliancePagerModel(
 
     fun complianceCheck(): Observable<Response<SocialAIComplianceRawResponse>> {
         val apiService = apiServiceHolder.apiEastus()
-        val inputContentArrayList = ArrayList<InputContentsItem?>()
+        val inputContentArrayList = ArrayList<InputContentsItem>()
         inputContentArrayList.add(inputComplianceText())
         // A null language code is passed on as an empty string rather than being left out.
         val complianceVariables = SocialAIComplianceVariables(getAILanguageForServer(mLanguageCode ?: ""))

@@ -58,7 +58,7 @@ class CompliancePagerPresenter(
         } else {
             mModel.onBackPressedActivity()
         }
-        mView.initView(mModel = mModel, delegate = this)
+        mView.initView(model = mModel, delegate = this)
         mDisposable.add(respondListener())
         initialMessageGenerator()
     }

@@ -60,7 +60,7 @@ class SocialAISettingsModel(
         return mContext.context
     }
 
-    fun getProfiles(): Observable<Response<AiLiteBusinessProfiles>>? {
+    fun getProfiles(): Observable<Response<AiLiteBusinessProfiles>> {
         return apiServiceHolder
             .apiUpline()!!
             .getProfiles("Bearer " + tokenAccountInstance,
@@ -76,16 +76,16 @@ class SocialAISettingsModel(
     fun clearSettings() {
         // Empty tone, objective and profile show as the "select" label in the getters below.
         settings = UpdateSocialAISettingsEvent(
-            hashtagsEnabled = true,
-            emojisEnabled = true,
+            isUseProfileSelected = true,
+            isUseWritingSelected = true,
             toneType = "",
             objectiveType = "",
             profileID = "",
-            language = "en"
+            languageCode = "en"
         )
     }
 
-    fun getObjectiveValue(): String? {
+    fun getObjectiveValue(): String {
         return if (RawTextUtils.isEmpty(settings.objectiveType)) SingletonContext.getString(R.string.select) else settings.objectiveType
     }
 
@@ -128,7 +128,7 @@ class SocialAISettingsModel(
      * Case-insensitive substring match using Locale.ROOT, so "Caf" finds "My Café". An empty query
      * returns every named profile, unnamed ones never match, and the result is never null.
      */
-    fun findBusinessProfiles(queryText: String): MutableList<AiLiteBusinessProfile>? {
+    fun findBusinessProfiles(queryText: String): MutableList<AiLiteBusinessProfile> {
         val result = mutableListOf<AiLiteBusinessProfile>()
 
         if (mBusinessProfiles != null && mBusinessProfiles!!.size > 0) {

@@ -573,7 +573,7 @@ class SocialAISettingsPresenter(
             val recyclerView = dialog.findViewById<RecyclerView>(R.id.recycler_view)!!
             // Uses the same height rule as the profile list: fitted up to eight rows, a fixed
             // maximum otherwise.
-            initMenuHeight(recyclerView, mModel.aILanguageList.size)
+            initMenuHeight(recyclerView, mModel.aiLanguageList.size)
 
             val langTextPublishSubject = PublishSubject.create<String>()
             val mAdapter = AILanguageAdapter(langTextPublishSubject, mModel)
@@ -591,7 +591,7 @@ class SocialAISettingsPresenter(
                     // selected. The stored language stays as it is until the right button is
                     // pressed.
                     languageCode = ""
-                    mAdapter.setData(mModel.aILanguageList,null)
+                    mAdapter.setData(mModel.aiLanguageList,null)
                 }
             }
             dialog.findViewById<MaterialButton>(R.id.btn_right)?.apply {
@@ -608,7 +608,7 @@ class SocialAISettingsPresenter(
             }
 
             // The list opens with the stored language highlighted, not the pending one.
-            mAdapter.setData(mModel.aILanguageList,mModel.settings.languageCode)
+            mAdapter.setData(mModel.aiLanguageList,mModel.settings.languageCode)
             dialog.show()
         }
     }

@@ -128,10 +128,10 @@ class SocialAIBottomFragment : BaseFragment(), ErrorMessages {
             // tagged with that action.
             if (action == 0) {
                 mDialog.onRequestDialogShow(
-                    show = false,
+                    cancellable = false,
                     title = getErrorTitle(throwable),
-                    message = getErrorMessage(throwable),
-                    btnText = getString(R.string.ok)
+                    description = getErrorMessage(throwable),
+                    confirm = getString(R.string.ok)
                 )
             } else {
                 // The two-argument overload checks isNeedShowErrorDialog again before it shows
@@ -147,12 +147,12 @@ class SocialAIBottomFragment : BaseFragment(), ErrorMessages {
         // Если тру, то показываем ошибку
         if (isNeedShowErrorDialog(throwable)) {
             mDialog.onRequestDialogShow(
-                show = false,
+                cancellable = false,
                 title = getErrorTitle(throwable),
-                message = getErrorMessage(throwable),
-                btnPositiveText = getString(R.string.try_btn),
-                btnNegativeText = getString(R.string.close_btn),
-                actionId = action
+                description = getErrorMessage(throwable),
+                confirm = getString(R.string.try_btn),
+                reject = getString(R.string.close_btn),
+                actionMarker = action
             )
         }
     }

@@ -91,7 +91,7 @@ class SocialAITextFragment : BaseFragment(), ErrorMessages {
 			.socialAITextModule(SocialAITextModule())
 			.socialAITextContextModule(SocialAITextContextModule(fragment = this, dialogListener = this))
 			.build()
-			.inject(fragment = this)
+			.inject(this)
 
 		// Teardown runs once, when binding ends at DESTROY. The dialog is cleaned first, then the
 		// presenter and finally the view.
@@ -101,17 +101,17 @@ class SocialAITextFragment : BaseFragment(), ErrorMessages {
 				mPresenter.onDestroy()
 				mView.detachView()
 			}
-			.compose(bindUntilEvent(FragmentEvent.DESTROY) as ObservableTransformer<in FragmentEvent, FragmentEvent>)
+			.compose(bindUntilEvent(FragmentEvent.DESTROY))
 			.subscribe({
 				when (it) {
 					FragmentEvent.CREATE -> {
-						mView.attachView(mView = mView)
+						mView.attachView(mView)
 						// Saved state wins over the original arguments, so a recreated fragment
 						// resumes from what it stored, not from newInstance.
 						if (savedInstanceState != null) {
-							mPresenter.init(bundle = savedInstanceState)
+							mPresenter.init(savedInstanceState)
 						} else {
-							mPresenter.init(bundle = arguments)
+							mPresenter.init(arguments)
 						}
 					}
 					else -> { /* ignore */
@@ -138,10 +138,10 @@ class SocialAITextFragment : BaseFragment(), ErrorMessages {
 			// buttons that carry the action.
 			if (action == 0) {
 				mDialog.onRequestDialogShow(
-					clearOldDialogs = false,
+					cancellable = false,
 					title = getErrorTitle(throwable = throwable),
-					message = getErrorMessage(throwable = throwable),
-					positiveBtnText = getString(R.string.ok)
+					description = getErrorMessage(throwable = throwable),
+					confirm = getString(R.string.ok)
 				)
 			} else {
 				// The overload checks isNeedShowErrorDialog again before showing anything.
@@ -154,12 +154,12 @@ class SocialAITextFragment : BaseFragment(), ErrorMessages {
 		super.showErrorDialog(throwable = throwable, action = action)
 		if (isNeedShowErrorDialog(throwable = throwable)) {
 			mDialog.onRequestDialogShow(
-				clearOldDialogs = false,
+				cancellable = false,
 				title = getErrorTitle(throwable = throwable),
-				message = getErrorMessage(throwable = throwable),
-				positiveBtnText = getString(R.string.try_btn),
-				cancelButtonText = getString(R.string.close_btn),
-				action = action
+				description = getErrorMessage(throwable = throwable),
+				confirm = getString(R.string.try_btn),
+				reject = getString(R.string.close_btn),
+				actionMarker = action
 			)
 		}
 	}
@@ -169,7 +169,7 @@ class SocialAITextFragment : BaseFragment(), ErrorMessages {
 		// Any exception from the snackbar is swallowed, so reporting an error never crashes the
 		// fragment.
 		try {
-			SingletonContext.displaySnackbar(activity = mView.view(), message = errorMessage)
+			SingletonContext.displaySnackbar(view = mView.view(), message = errorMessage)
 		} catch (throwable: Exception) {
 			/* ignore */
 		}

@@ -29,8 +29,8 @@ class SocialAIBottomModule {
     ): SocialAIBottomPresenter = SocialAIBottomPresenter(
         mView = view!!,
         mModel = model!!,
-        mSchedulers = schedulers,
-        mCompositeDisposable = CompositeDisposable()
+        schedulers = schedulers!!,
+        disposable = CompositeDisposable()
     )
 
     @Provides
@@ -46,7 +46,7 @@ class SocialAIBottomModule {
         context: SocialAIBottomFragment?,
         rxSharedPreferences: RxSharedPreferences?
     ): SocialAIBottomModel = SocialAIBottomModel(
-        context = context!!,
-        rxSharedPreferences = rxSharedPreferences
+        mContext = context!!,
+        rxSharedPreferences = rxSharedPreferences!!
     )
 }
