@@ -334,7 +334,7 @@ class ContentInputService : InputMethodService(), Downloader.Listener {
                     .subscribeOn(mModel.mRxSchedulers.runOnBackground())
                     .observeOn(mModel.mRxSchedulers.runOnBackground())
                     .subscribe({ teamsTextResponse ->
-                        teamsTextResponse.body()?.let { itTeams: ArrayList<NewTeamItem?> ->
+                        teamsTextResponse.body()?.let { itTeams: ArrayList<NewTeamItem> ->
                             mModel.mCountTeamsStartedLoad += itTeams.size
                             // Owned teams are loaded first, and only a non-null body continues to
                             // the joined-team request. A null body hides progress and marks the
@@ -456,7 +456,7 @@ class ContentInputService : InputMethodService(), Downloader.Listener {
                     if (contentResponse.body()?.contents != null) {
                         //sort contents
                         val sortedContents =
-                            mModel.sortContent(rawContents = contentResponse.body()!!.contents)
+                            mModel.sortContent(contents = contentResponse.body()!!.contents!!)
                         when (mCurrentSelectedViewID) {
                             0, 1, 2 -> {
                                 //update content data
@@ -548,9 +548,9 @@ class ContentInputService : InputMethodService(), Downloader.Listener {
         for (i in teamContentSections.indices) {
             val id = teamContentSections[i].id
             if (id != null && contentID == id) {
-                teamContentSections[i].setSelected(true)
+                teamContentSections[i].isSelected = true
             } else {
-                teamContentSections[i].setSelected(false)
+                teamContentSections[i].isSelected = false
             }
         }
         return teamContentSections
@@ -707,7 +707,7 @@ class ContentInputService : InputMethodService(), Downloader.Listener {
                 onClickFile(
                     contentItem.getFileContentUrl() ?: "",
                     contentItem.name ?: "",
-                    contentItem.extension ?: ""
+                    contentItem.getExtension() ?: ""
                 )
             }
             /*send text file*/
@@ -731,9 +731,9 @@ class ContentInputService : InputMethodService(), Downloader.Listener {
                 contents?.let { itContents ->
                     //update folder map
                     mModel.addMapData(
-                        folderLayer = mModel.mFolderLayer,
-                        folderTitle = header,
-                        subFolderContents = contents
+                        contentLayer = mModel.mFolderLayer,
+                        title = header,
+                        values = contents
                     )
                     //show data in new container
                     mContentViewDelegate.updateData(
@@ -746,9 +746,9 @@ class ContentInputService : InputMethodService(), Downloader.Listener {
                 } ?: run {
                     //update folder map
                     mModel.addMapData(
-                        folderLayer = mModel.mFolderLayer,
-                        folderTitle = header,
-                        subFolderContents = ArrayList()
+                        contentLayer = mModel.mFolderLayer,
+                        title = header,
+                        values = ArrayList()
                     )
                     //show data in new container
                     mContentViewDelegate.updateData(

@@ -60,7 +60,7 @@ class ChatActivity : BaseActivity() {
                     // Back from chat creation returns to settings when a ChatSettingsFragment
                     // exists in the manager, otherwise it closes the activity.
                     if (f.tag == ChatCreateFragment.TAG) {
-                        if (getInstance(supportFragmentManager, ChatSettingsFragment.TAG) != null) {
+                        if (getInstance(supportFragmentManager, ChatSettingsFragment.getTAG()) != null) {
                             supportFragmentManager.popBackStack()
                         } else {
                             finish()

@@ -70,7 +70,7 @@ class ContentActivity : PermissionActivity() {
                 FragmentRouter.startFragment(
                     R.id.container,
                     supportFragmentManager,
-                    TeamContentFragment.newInstance(false, result = true, isFromChat = true)
+                    TeamContentFragment.newInstance(false, isOwnerContent = true, isFromChat = true)
                 )
             }
         } else {

@@ -134,7 +134,7 @@ class __Fragment : BaseFragment(), ErrorMessages {
     override fun showErrorMessage(errorMessage: String) {
         super.showErrorMessage(errorMessage)
         try{
-            SingletonContext.displaySnackbar(mView.view(), errorMessage)
+            SingletonContext.displaySnackbar(mView.view()!!, errorMessage)
         }catch ( e: Exception){}
     }
 

@@ -146,7 +146,7 @@ interface Api {
     fun getObservableOrgMembers(@Header("token") token: String,
                                 @Path("pageNumber") pageNumber: Int?,
                                 @Path("pageSize") pageSize: Int?,
-                                @Query("search") search: String)
+                                @Query("search") search: String?)
             : Observable<Response<OrganizationPossibleMembers>>
 
     /**
@@ -160,7 +160,7 @@ interface Api {
     fun getOrganizationsToJoin(@Header("token") token: String,
                                @Path("pageNumber") pageNumber: Int?,
                                @Path("pageSize") pageSize: Int?,
-                               @Query("search") search: String): Observable<Response<Domains>>
+                               @Query("search") search: String?): Observable<Response<Domains>>
 
     @POST("v3/upline/organizations/{organizationID}/invitation-link")
     fun setInvitationLink(@Header("token") token: String, @Path("organizationID") organizationID: String,

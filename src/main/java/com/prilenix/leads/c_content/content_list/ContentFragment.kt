@@ -232,7 +232,7 @@ class ContentFragment : BaseFragment(), ErrorMessages, PermissionListener {
 
     fun showTutorialContent(contentCard: SocialContentCard?) {
         startActivity(
-            SocialPostTutorialActivity.newInstance(context, contentCard)
+            SocialPostTutorialActivity.newInstance(requireContext(), contentCard!!)
         )
     }
 

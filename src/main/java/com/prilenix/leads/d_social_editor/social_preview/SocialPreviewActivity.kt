@@ -253,12 +253,12 @@ class SocialPreviewActivity : PermissionActivity(), ErrorMessages {
     private fun showSaveSocialDialog() {
         val dialog: ConfirmOrCancelDialogFragment = ConfirmOrCancelDialogFragment
             .newInstance(
-                dialogOption = 27,
+                action = 27,
                 title = getString(R.string.save_changes_title),
-                description = getString(R.string.save_changes_description),
-                positiveButtonName = getString(R.string.save),
-                negativeButtonName = getString(R.string.button_cancel),
-                isCancelable = true
+                message = getString(R.string.save_changes_description),
+                positive = getString(R.string.save),
+                negative = getString(R.string.button_cancel),
+                cancelable = true
             )
         // All three confirm dialogs use the same fragment tag.
         dialog.show(
@@ -271,12 +271,12 @@ class SocialPreviewActivity : PermissionActivity(), ErrorMessages {
     fun showDeleteSocialDialog() {
         val dialog: ConfirmOrCancelDialogFragment = ConfirmOrCancelDialogFragment
             .newInstance(
-                dialogOption = 28,
+                action = 28,
                 title = getString(R.string.delete_social_title_dialog),
-                description = getString(R.string.delete_social_description_dialog),
-                positiveButtonName = getString(android.R.string.ok),
-                negativeButtonName = getString(R.string.button_cancel),
-                isCancelable = true
+                message = getString(R.string.delete_social_description_dialog),
+                positive = getString(android.R.string.ok),
+                negative = getString(R.string.button_cancel),
+                cancelable = true
             )
         dialog.show(
             this@SocialPreviewActivity,
@@ -291,12 +291,12 @@ class SocialPreviewActivity : PermissionActivity(), ErrorMessages {
     fun showPostDialog() {
         val dialog: ConfirmOrCancelDialogFragment = ConfirmOrCancelDialogFragment
             .newInstance(
-                dialogOption = 29,
+                action = 29,
                 title = getString(R.string.social_posted),
-                description = getString(R.string.social_posted_description),
-                positiveButtonName = getString(R.string.yes),
-                negativeButtonName = getString(R.string.no),
-                isCancelable = false
+                message = getString(R.string.social_posted_description),
+                positive = getString(R.string.yes),
+                negative = getString(R.string.no),
+                cancelable = false
             )
         dialog.show(
             this@SocialPreviewActivity,

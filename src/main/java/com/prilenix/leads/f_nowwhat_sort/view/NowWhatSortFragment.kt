@@ -66,6 +66,7 @@ class NowWhatSortFragment: BaseFragment(), ErrorMessages {
                                 mPresenter.init(arguments)
                             }
                         }
+                        else -> {}
                     }
                 }, { throwable: Throwable ->
                     /* show error dialog */

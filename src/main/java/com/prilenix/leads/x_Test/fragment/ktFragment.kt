@@ -146,7 +146,7 @@ class ktFragment : BaseFragment(), ErrorMessages {
     }
 
     fun showLandingCard(card: LandingCard?) {
-        startActivity(PreviewActivity.newInstance(context, card))
+        startActivity(PreviewActivity.newInstance(requireContext(), card!!))
     }
 
     fun showWebView(url: String?) {

@@ -167,7 +167,7 @@ class NowsiteKeyboardContents : NowsiteKeyboardContentsDelegate {
     /**
      * Throws if setup() has not run yet.
      */
-    override fun getView(): ConstraintLayout = keyboardView!!
+    override val view: ConstraintLayout get() = keyboardView!!
 
 
     override fun setData(

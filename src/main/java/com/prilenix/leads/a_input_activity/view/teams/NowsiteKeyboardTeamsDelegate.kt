@@ -8,7 +8,7 @@ import com.prilenix.leads.a_input_activity.core.ContentInputServiceModel
  * Contract for the teams keyboard: its root view and a way to refresh its team list.
  */
 interface NowsiteKeyboardTeamsDelegate {
-  fun getView(): ConstraintLayout?
+  fun getView(): ConstraintLayout
   fun updateByDefaultTeams(
     model: ContentInputServiceModel,
     teams: ArrayList<NewTeamItem>?,

@@ -201,12 +201,12 @@ class ContentModel(
 
     fun getTeamContents(teamID: String?): Observable<Response<ArrayList<TeamContent>>>
     {
-        return mEastusApi!!.getTeamContents("Bearer " + tokenAccountInstance, teamID)
+        return mEastusApi!!.getTeamContents("Bearer " + tokenAccountInstance, teamID!!)
     }
 
     fun getTeamSections(teamID: String?): Observable<Response<ArrayList<TeamSection>>>
     {
-        return mEastusApi!!.getTeamSections("Bearer " + tokenAccountInstance, teamID)
+        return mEastusApi!!.getTeamSections("Bearer " + tokenAccountInstance, teamID!!)
     }
 
     fun getSharedContent(): Observable<Response<ArrayList<SharedContentModel>>>
@@ -216,7 +216,7 @@ class ContentModel(
 
     fun addContentEmail(templateId: String?): Observable<Response<ShareEmailResponse>>
     {
-        return mUplineApi!!.addContentEmail("Bearer " + tokenAccountInstance, templateId)
+        return mUplineApi!!.addContentEmail("Bearer " + tokenAccountInstance, templateId!!)
     }
 
     /**

@@ -57,7 +57,7 @@ import retrofit2.Response
 
 import timber.log.Timber
 
-class ContentPresenter constructor(private val mView: ContentView, private val mModel: ContentModel, schedulers: RxSchedulers, disposable: CompositeDisposable) :
+class ContentPresenter constructor(private val mView: ContentView, val mModel: ContentModel, schedulers: RxSchedulers, disposable: CompositeDisposable) :
         BasePresenter(schedulers, disposable, mView as BaseView, mModel as BaseModel), Downloader.Listener {
     fun getMModel(): ContentModel = mModel
 
@@ -346,7 +346,7 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                         R.id.header_avatar -> {
                             Timber.d("ContentPresenter: header_avatar")
                             // The team preview is skipped when the screen was opened from chat.
-                            if (!mModel.isFromChat()) {
+                            if (!mModel.isFromChat) {
                                 mModel.showTeamPreview(TeamContainer(mModel.organization, "ANY"))
                             }
                         }
@@ -608,7 +608,7 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
         }
     }
 
-    override fun getContext(): Context = mModel.context
+    override fun getContext(): Context = mModel.context!!
 
     private fun showFile(uri: Uri?, mimeType: String?) {
         try {

@@ -219,7 +219,7 @@ class ContentView(context: ContentFragment) : BaseParamsView(), kom.raw.base_app
    */
   fun initContentList(model: ContentModel) {
     if (null != mDragDropContentAdapter && model.content != null) {
-      mDragDropContentAdapter!!.setData(model.content!!)
+      mDragDropContentAdapter!!.setData(model.content!!.toMutableList())
     }
   }
 

@@ -139,7 +139,7 @@ class GridTeamContentAdapter(itemSizeX: Int, private val mItemInsideClicks: Publ
                     cardContentViewHolder.itemIdentity.visibility = View.VISIBLE
                     cardContentViewHolder.itemIdentity.text = SingletonContext.getString(R.string.website_upper_case)
                     cardContentViewHolder.image.visibility = View.VISIBLE
-                    ImageUtility.load(mContext, landingCard.heroImageURL, cardContentViewHolder.image, 1)
+                    ImageUtility.load(mContext, landingCard.getHeroImageURL(), cardContentViewHolder.image, 1)
                 } else {
                     cardContentViewHolder.logo.visibility = View.VISIBLE
                     cardContentViewHolder.logo.setImageDrawable(SingletonContext.getDrawable(R.drawable.ic_error))

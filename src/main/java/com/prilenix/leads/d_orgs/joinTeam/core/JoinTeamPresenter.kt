@@ -100,13 +100,13 @@ class JoinTeamPresenter(private val mView: JoinTeamView, val mModel: JoinTeamMod
                     // Reset comes first because resetTeams nulls searchQuery, and the emptied list
                     // makes isNeedLoad true so the first page is fetched.
                     mModel.searchQuery = event.queryText().toString()
-                    // Reading this property starts a page load.
-                    teams
+                    // This starts a page load.
+                    getTeams()
                 }, { e -> doError(e) })
     }
 
     /**
-     * This getter has side effects: every read blocks the UI, shows progress and, if isNeedLoad
+     * Every call blocks the UI, shows progress and, if isNeedLoad
      * holds, fetches the next page for the current query.
      */
     override fun getTeams() {

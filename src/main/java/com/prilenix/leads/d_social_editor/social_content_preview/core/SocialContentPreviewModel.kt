@@ -128,7 +128,7 @@ class SocialContentPreviewModel(
     fun socialItemPostedSwitch(): Observable<Response<Void>> {
         return mEastusApi!!.updatePostStatistic(
             "Bearer " + getTokenAccountInstance(),
-            this.cachePostStatistic!!.socialPostStatisticBody
+            this.cachePostStatistic!!.socialPostStatisticBody!!
         )
     }
 
@@ -141,7 +141,7 @@ class SocialContentPreviewModel(
     }
 
     fun createSocialItem(socialContentCard: SocialContentCard?): Observable<Response<SocialContentCard>> {
-        return mApi.createSocialContentItem(getTokenAccountInstance(), socialContentCard)
+        return mApi.createSocialContentItem(getTokenAccountInstance(), socialContentCard!!)
     }
 
     /**
@@ -214,7 +214,7 @@ class SocialContentPreviewModel(
             return
         }
 
-        cloneSocial!!.gdprText = message
+        cloneSocial!!.GDPRText = message
     }
 
     fun setGDPREnabled(gdprEnabled: Boolean?) {
@@ -222,7 +222,7 @@ class SocialContentPreviewModel(
             return
         }
 
-        cloneSocial!!.gdprEnabled = gdprEnabled
+        cloneSocial!!.isGDPREnabled = gdprEnabled
     }
 
     fun setTitle(s: String?) {

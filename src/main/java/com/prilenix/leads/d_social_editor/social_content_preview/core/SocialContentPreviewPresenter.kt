@@ -182,7 +182,7 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
                     }
                 } else if (null != integer && integer == R.id.sw_gdprButton) {
                     if (isEmptyErrors()) {
-                        mModel.isGDPREnabled = mView.mGdprButton.isChecked()
+                        mModel.setGDPREnabled(mView.mGdprButton.isChecked())
                         updateActions()
                     } else {
                         doError(SingletonContext.getString(R.string.GDPR_error_message))
@@ -300,7 +300,7 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
                     val leadMagnet = mModel.cloneSocial!!.leadMagnet
 
                     if (leadMagnet != null) {
-                        val extraFields: MutableList<LeadMagnetExtraFields>? = leadMagnet.getExtraFields()
+                        val extraFields: MutableList<LeadMagnetExtraFields>? = leadMagnet.getExtraFields().toMutableList()
                         if (extraFields != null && extraFields.contains(leadMagnetExtra)) {
                             val index = extraFields.indexOf(leadMagnetExtra)
                             if (index != -1) {
@@ -367,7 +367,7 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
     fun socialGDPRSaved(message: String?) {
         val isChecked = mView.mGdprButton.isChecked
         mModel.setGDPRMessage(message)
-        mModel.isGDPREnabled = isChecked
+        mModel.setGDPREnabled(isChecked)
         mModel.isFromGDPR = true
         if (mModel.isNewSocial) {
             initSaveButton()
@@ -497,7 +497,7 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
                     mModel.setIsNewSocial(false)
                     mModel.setSocial(item)
 
-                    if (mModel.isNeedPostRequest()) {
+                    if (mModel.isNeedPostRequest) {
                         mModel.shareSocialItem()
                     } else {
                         if(!mModel.isFromGDPR){
@@ -536,7 +536,7 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
                     mModel.setSocial(item)
                     updateData()
 
-                    if (mModel.isNeedPostRequest()) {
+                    if (mModel.isNeedPostRequest) {
                         mModel.shareSocialItem()
                     } else {
                         doError(SingletonContext.getString(R.string.updated_suggestion_message))
@@ -560,7 +560,7 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
                 if (item != null) {
                     mModel.setSocial(item)
                     updateData()
-                    if (mModel.isNeedPostRequest()) {
+                    if (mModel.isNeedPostRequest) {
                         mModel.shareSocialItem()
                     } else {
                         doError(SingletonContext.getString(R.string.save_draft_message))
@@ -681,7 +681,7 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
      */
     fun addExtraField(extraText: String?) {
         val leadMagnet = mModel.cloneSocial!!.leadMagnet!!
-        val extraFields: MutableList<LeadMagnetExtraFields>? = leadMagnet.getExtraFields()
+        val extraFields: MutableList<LeadMagnetExtraFields>? = leadMagnet.getExtraFields().toMutableList()
 
         if (extraFields != null) {
             extraFields.add(LeadMagnetExtraFields(extraText,0,false))

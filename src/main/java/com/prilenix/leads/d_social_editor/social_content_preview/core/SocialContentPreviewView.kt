@@ -317,7 +317,7 @@ class SocialContentPreviewView(
 				mRecyclerView.setLayoutManager(mLinearLayoutManager)
 				mRecyclerView.setHasFixedSize(true)
 				mRecyclerView.setAdapter(mSocialExtraFieldsAdapter)
-				val list: MutableList<LeadMagnetExtraFields> = cloneSocial.leadMagnet!!.getExtraFields()!!
+				val list: MutableList<LeadMagnetExtraFields> = cloneSocial.leadMagnet!!.getExtraFields().toMutableList()
 				mSocialExtraFieldsAdapter.setData(list)
 			}
 		}
@@ -342,7 +342,7 @@ class SocialContentPreviewView(
 	 */
 	fun updateSocialContentView(model: SocialContentPreviewModel) {
 		val social: SocialContentCard = model.cloneSocial!!
-		val list: MutableList<LeadMagnetExtraFields> = social.leadMagnet!!.getExtraFields()!!
+		val list: MutableList<LeadMagnetExtraFields> = social.leadMagnet!!.getExtraFields().toMutableList()
 		mSocialExtraFieldsAdapter.setData(list)
 	}
 

@@ -132,9 +132,9 @@ class PostCameraFragment : BaseFragment, PermissionListener, ErrorMessages {
             // Action 0 shows a single OK dialog. Any other action shows the retry/close dialog
             // tied to that action.
             if (action == 0) {
-                val errorTitle: String? = getErrorTitle(throwable)
-                val errorMessage: String? = getErrorMessage(throwable)
-                val btnTitle: String? = getString(R.string.ok)
+                val errorTitle: String = getErrorTitle(throwable)
+                val errorMessage: String = getErrorMessage(throwable)
+                val btnTitle: String = getString(R.string.ok)
                 mDialog.onRequestDialogShow(false, errorTitle, errorMessage, btnTitle)
             } else {
                 showErrorDialog(throwable, action)
@@ -145,10 +145,10 @@ class PostCameraFragment : BaseFragment, PermissionListener, ErrorMessages {
     override fun showErrorDialog(throwable: Throwable, action: Int) {
         super.showErrorDialog(throwable, action)
         if (isNeedShowErrorDialog(throwable)) {
-            val errorTitle: String? = getErrorTitle(throwable)
-            val errorMessage: String? = getErrorMessage(throwable)
-            val btnOk: String? = getString(R.string.try_btn)
-            val btnCancel: String? = getString(R.string.close_btn)
+            val errorTitle: String = getErrorTitle(throwable)
+            val errorMessage: String = getErrorMessage(throwable)
+            val btnOk: String = getString(R.string.try_btn)
+            val btnCancel: String = getString(R.string.close_btn)
             mDialog.onRequestDialogShow(false, errorTitle, errorMessage, btnOk, btnCancel, action)
         }
     }
@@ -174,7 +174,7 @@ class PostCameraFragment : BaseFragment, PermissionListener, ErrorMessages {
     fun startImageChooser() {
         // Does nothing once detached. The cast assumes the host is a BaseActivity.
         if (activity != null) {
-            (activity as BaseActivity?)!!.startActivityChooser(this as Fragment?,
+            (activity as BaseActivity?)!!.startActivityChooser(this as Fragment,
                 AppScope.SELECT_PICTURE, "image/*",
                 Intent.ACTION_GET_CONTENT, getString(R.string.select_image)
             )

@@ -220,7 +220,7 @@ class SocialPagerFragment : BaseFragment(), ErrorMessages, PermissionListener {
   ///////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
   //methods
   fun startLanguageChooser() {
-    getActivity()?.let { startActivity(LanguageChooseActivity.newInstance(context)) }
+    getActivity()?.let { startActivity(LanguageChooseActivity.newInstance(requireContext())) }
   }//startLanguageChooser
 
   fun startImageChooser() {

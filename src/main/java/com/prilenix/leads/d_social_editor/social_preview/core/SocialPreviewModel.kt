@@ -122,7 +122,7 @@ class SocialPreviewModel(context: SocialPreviewActivity?,
 		// An empty landing ID is sent as null rather than as an empty string.
 		val landingID = if (RawTextUtils.isEmpty(cloneSocial!!.landingPageID)) null else cloneSocial!!.landingPageID
 
-		val requestBody = SocialRequest.create(cloneSocial!!.socialMediaMessageSubdomain, cloneSocial!!.redirectURL, cloneSocial!!.imageURL, cloneSocial!!.languageCode, cloneSocial!!.description, landingID)
+		val requestBody = SocialRequest(cloneSocial!!.socialMediaMessageSubdomain, cloneSocial!!.redirectURL, cloneSocial!!.imageURL, cloneSocial!!.languageCode, cloneSocial!!.description, landingID)
 
 		return mApi.postedSocialItem(tokenAccountInstance, socialId!!, requestBody)
 	}
@@ -130,7 +130,7 @@ class SocialPreviewModel(context: SocialPreviewActivity?,
 	fun createSocialItem(): Observable<Response<SocialCardResponse>> {
 		val landingID = if (RawTextUtils.isEmpty(cloneSocial!!.landingPageID)) null else cloneSocial!!.landingPageID
 		// Unlike post and update, a new card is sent without a redirect URL.
-		val requestBody = SocialRequest.create(cloneSocial!!.socialMediaMessageSubdomain, null, cloneSocial!!.imageURL, cloneSocial!!.languageCode, cloneSocial!!.description, landingID)
+		val requestBody = SocialRequest(cloneSocial!!.socialMediaMessageSubdomain, null, cloneSocial!!.imageURL, cloneSocial!!.languageCode, cloneSocial!!.description, landingID)
 
 		return mApi.createSocialItem(tokenAccountInstance, requestBody)
 	}
@@ -138,18 +138,18 @@ class SocialPreviewModel(context: SocialPreviewActivity?,
 	fun updateSocialItem(): Observable<Response<SocialCardResponse>> {
 		val landingID = if (RawTextUtils.isEmpty(cloneSocial!!.landingPageID)) null else cloneSocial!!.landingPageID
 		val socialId = cloneSocial!!.socialMediaMessageID
-		val requestBody = SocialRequest.create(cloneSocial!!.socialMediaMessageSubdomain, cloneSocial!!.redirectURL, cloneSocial!!.imageURL, cloneSocial!!.languageCode, cloneSocial!!.description, landingID)
+		val requestBody = SocialRequest(cloneSocial!!.socialMediaMessageSubdomain, cloneSocial!!.redirectURL, cloneSocial!!.imageURL, cloneSocial!!.languageCode, cloneSocial!!.description, landingID)
 		return mApi.updateSocialItem(tokenAccountInstance, socialId!!, requestBody)
 	}
 
 	fun updateSocialBase64Image(image64: SocialImageBase64Request?): Observable<Response<StringDto>> {
-		return mApi.pushSocialCardImageBase64(tokenAccountInstance, image64)
+		return mApi.pushSocialCardImageBase64(tokenAccountInstance, image64!!)
 	}
 
 	fun socialItemPostedSwitch(): Observable<Response<Void>> {
 		// Requires cachePostStatistic() to have been called first. This API takes the token with a
 		// "Bearer " prefix, while the mApi calls take it bare.
-		return mEastusApi!!.updatePostStatistic("Bearer $tokenAccountInstance", cachePostStatistic!!.socialPostStatisticBody)
+		return mEastusApi!!.updatePostStatistic("Bearer $tokenAccountInstance", cachePostStatistic!!.socialPostStatisticBody!!)
 	}
 
 	fun setPostData(url: String?, subdomain: String?) {
@@ -181,7 +181,7 @@ class SocialPreviewModel(context: SocialPreviewActivity?,
 		// The share flag is set before the chooser opens so the activity can tell a share is in
 		// progress. landingPageID must parse as an integer, so a landing page has to be chosen
 		// first.
-		mContext!!.startShareChooser(ShareObject.create(0, Integer.valueOf(cloneSocial!!.landingPageID!!), cloneSocial!!.imageURL, cloneSocial!!.socialMediaMessageURL, cloneSocial!!.socialMediaMessageSubdomain, cloneSocial!!.description))
+		mContext!!.startShareChooser(ShareObject(0, Integer.valueOf(cloneSocial!!.landingPageID!!), cloneSocial!!.imageURL, cloneSocial!!.socialMediaMessageURL, cloneSocial!!.socialMediaMessageSubdomain, cloneSocial!!.description))
 	}
 
 	fun startLandingChoose() {
@@ -204,8 +204,8 @@ class SocialPreviewModel(context: SocialPreviewActivity?,
 		// The local image and its base64 form are cleared so switchImage returns the new server
 		// URL.
 		cloneSocial!!.imageURL = fromServer
-		cloneSocial!!.socialImageItem?.localImage = null
-		cloneSocial!!.socialImageItem?.imageBase64 = null
+		cloneSocial!!.socialImageItem?.setLocalImage(null)
+		cloneSocial!!.socialImageItem?.setImageBase64(null)
 	}
 
 	val isNeedSave: Boolean

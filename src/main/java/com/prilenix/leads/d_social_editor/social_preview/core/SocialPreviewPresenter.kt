@@ -358,7 +358,7 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
                                 updateData()
                                 // After a successful save, it either shares (post requested) or
                                 // shows the draft-saved message through doError.
-                                if (mModel.isNeedPostRequest()) mModel.shareSocialItem() else
+                                if (mModel.isNeedPostRequest) mModel.shareSocialItem() else
                                     doError(SingletonContext.getString(R.string.save_draft_message))
                             } else doError(it)
                             hideProgress()
@@ -422,7 +422,7 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
                                     if (response != null) {
                                         mModel.setSocial(response.modSocialCard())
                                         updateData()
-                                        if (mModel.isNeedPostRequest()) mModel.shareSocialItem() else
+                                        if (mModel.isNeedPostRequest) mModel.shareSocialItem() else
                                             doError(SingletonContext.getString(R.string.save_draft_message))
                                     } else doError(it)
                                     hideProgress()
@@ -448,7 +448,7 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
                             if (response != null) {
                                 mModel.setSocial(response.modSocialCard())
                                 updateData()
-                                if (mModel.isNeedPostRequest()) mModel.shareSocialItem() else
+                                if (mModel.isNeedPostRequest) mModel.shareSocialItem() else
                                     doError(SingletonContext.getString(R.string.save_draft_message))
                             } else doError(it)
                             hideProgress()
@@ -506,7 +506,7 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
                                     if (response != null) {
                                         mModel.setSocial(response.modSocialCard())
                                         updateData()
-                                        if (mModel.isNeedPostRequest()) mModel.shareSocialItem() else
+                                        if (mModel.isNeedPostRequest) mModel.shareSocialItem() else
                                             doError(SingletonContext.getString(R.string.save_draft_message))
                                     } else doError(it)
                                     hideProgress()
@@ -599,15 +599,15 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
                         val minValid = width >= 280 && height >= 150
                         val maxValid = width <= 280 * AppScope.MAX_RESOLUTION_SOCIAL_FACTOR && height <= 150 * AppScope.MAX_RESOLUTION_SOCIAL_FACTOR
                         val fileSizeValid = byteFileSize <= SocialPagerScope.SOCIAL_MAX_MEGABYTE_FILE_SIZE
-                        if (maxValid && minValid && fileSizeValid) mModel.setValidImageSize(true)
+                        if (maxValid && minValid && fileSizeValid) mModel.isValidImageSize = true
                         else {
                             if (!minValid) doError(SingletonContext.getString(R.string.min_resolution_image_social))
                             else if (!maxValid) doError(SingletonContext.getString(R.string.max_resolution_image_social))
                             else doError(SingletonContext.getString(R.string.max_file_size_social_image))
-                            mModel.validImageSize = false
+                            mModel.isValidImageSize = false
                         }
                     } else {
-                        mModel.validImageSize = false
+                        mModel.isValidImageSize = false
                         doError(SingletonContext.getString(R.string.image_upload_failed))
                     }
                     // An invalid image ends the stream empty, so the subscriber below never sets
@@ -624,7 +624,7 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
                             if (it.isNotEmpty() && mModel.cloneSocial != null) {
                                 val social = mModel.cloneSocial!!
                                 val socialImageItem = social.socialImageItem
-                                socialImageItem?.localImage = imageLocalURL
+                                socialImageItem?.setLocalImage(imageLocalURL)
                                 mView.checkImage(mModel, imageLocalURL)
                                 updateActions()
                             }
@@ -632,7 +632,7 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
                         {
                             // Any failure while loading or checking leaves the image marked
                             // invalid, which blocks saving through isEmptyErrors.
-                            mModel.validImageSize = false
+                            mModel.isValidImageSize = false
                         }
                 ))
     }

@@ -13,7 +13,7 @@ import com.prilenix.leads.f_nowwhat_sort.view.NowWhatSortFragment
  * point.
  */
 class NowWhatSortModel(private val mContext: NowWhatSortFragment, rxSharedPreferences: RxSharedPreferences)
-    : BaseModel(mActivity = mContext.activity as RxAppCompatActivity?, rxSharedPreferences = rxSharedPreferences) {
+    : BaseModel(mContext.activity as RxAppCompatActivity?, rxSharedPreferences) {
 
     /**
      * The presenter sets this on every switch click, even if the switch returns to its old value.

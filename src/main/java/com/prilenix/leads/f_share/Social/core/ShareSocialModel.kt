@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences
+import com.facebook.login.LoginManager
 import com.facebook.share.widget.ShareDialog
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import com.prilenix.leads.R
@@ -373,6 +374,48 @@ class ShareSocialModel(private val mContext: ShareSocialFragment, rxSharedPrefer
 		checkedLinkedInPages = ArrayList()
 	}
 
+	fun logoutFacebook() {
+		LoginManager.getInstance().logOut()
+		isFacebookLoggedIn = false
+	}
+
+	/**
+	 * Drops the stored LinkedIn token; an expiry of 0 makes isLinkedInLoggedIn false.
+	 */
+	fun logoutLinkedIn() {
+		setLinkedInTokenPreference("")
+		setLinkedInExpiresInTokenInstance(0)
+	}
+
+	/**
+	 * LinkedIn's sign-in page for the web login: it answers with a code at the redirect URI that
+	 * the token request (ShareSocialPresenter.getLinkedInData) sends too.
+	 */
+	val authorizationUrl: String
+		get() = linkedInOAuthUri("authorization")
+				.appendQueryParameter("response_type", "code")
+				.appendQueryParameter("client_id", LINKEDIN_CLIENT_ID)
+				.appendQueryParameter("redirect_uri", LINKEDIN_REDIRECT_URI)
+				.appendQueryParameter("scope", LINKEDIN_SCOPE)
+				.build().toString()
+
+	/**
+	 * The token request that exchanges the code (for the log; the client secret is left out).
+	 */
+	fun getAccessTokenUrl(code: String): String {
+		return linkedInOAuthUri("accessToken")
+				.appendQueryParameter("grant_type", "authorization_code")
+				.appendQueryParameter("code", code)
+				.appendQueryParameter("client_id", LINKEDIN_CLIENT_ID)
+				.appendQueryParameter("redirect_uri", LINKEDIN_REDIRECT_URI)
+				.build().toString()
+	}
+
+	private fun linkedInOAuthUri(endpoint: String): Uri.Builder {
+		return Uri.parse(SingletonContext.getString(R.string.LINKEDIN_API_URL)).buildUpon()
+				.appendEncodedPath("oauth/v2/$endpoint")
+	}
+
 	/**
 	 * The page flags come from the current selection, so pages must be checked or cleared before
 	 * this call.
@@ -391,7 +434,7 @@ class ShareSocialModel(private val mContext: ShareSocialFragment, rxSharedPrefer
 	 * One statistic is added for each enabled network. No event is posted when none are enabled.
 	 */
 	fun cachePostStatistic(facebookEnabled: Boolean, twitterEnabled: Boolean, linkedInEnabled: Boolean, instagramEnabled: Boolean) {
-		val statistics: MutableList<SocialPostStatistic> = ArrayList()
+		val statistics = ArrayList<SocialPostStatistic>()
 		val accountID = accountId
 		val landingPageID = shareObject!!.landingPageID
 		if (facebookEnabled) statistics.add(SocialPostStatistic(accountID, landingPageID, "Facebook"))
@@ -401,7 +444,7 @@ class ShareSocialModel(private val mContext: ShareSocialFragment, rxSharedPrefer
 		if (statistics.size > 0) EventBus.getDefault().post(SocialPostStatisticRequest(statistics))
 	}
 
-	fun openInstallAppDialog(appName: String?, appPackageName: String?) {
+	fun openInstallAppDialog(appName: String, appPackageName: String) {
 		mContext.showDialogShareScreen(appName, appPackageName)
 	}
 
@@ -516,7 +559,7 @@ class ShareSocialModel(private val mContext: ShareSocialFragment, rxSharedPrefer
 		return uri
 	}
 
-	fun getLinkedInLoginData(grantType: String?, code: String?, clientID: String?, clientSecret: String?, redirect: String?): Observable<Response<LinkedInAccessToken>> {
+	fun getLinkedInLoginData(grantType: String, code: String, clientID: String, clientSecret: String, redirect: String): Observable<Response<LinkedInAccessToken>> {
 		return mLoginLinkedIn.loginLinkedIn(grantType, code, clientID, clientSecret, redirect)
 	}
 
@@ -547,7 +590,7 @@ class ShareSocialModel(private val mContext: ShareSocialFragment, rxSharedPrefer
 	 * The shared image is read fully into memory as the upload body. On any exception the body is
 	 * null, but the upload call is still built and returned.
 	 */
-	fun uploadFile(uploadURL: String?): Observable<Response<Void>> {
+	fun uploadFile(uploadURL: String): Observable<Response<Void>> {
 		val token = linkedInTokenPreference
 		var fileBytes: ByteArray? = null
 		var request: RequestBody?
@@ -567,7 +610,7 @@ class ShareSocialModel(private val mContext: ShareSocialFragment, rxSharedPrefer
 			request = null
 			Timber.e("Error writing bitmap")
 		}
-		return mApiLinkedIn.uploadFile(uploadURL, "Bearer $token", request)
+		return mApiLinkedIn.uploadFile(uploadURL, "Bearer $token", request!!)
 	}
 
 	fun shareFile(owner: String?, contentURN: String?): Observable<Response<Void>> {
@@ -588,5 +631,13 @@ class ShareSocialModel(private val mContext: ShareSocialFragment, rxSharedPrefer
 
 	private fun convert(rawString: String): String {
 		return rawString
+	}
+
+	companion object {
+		// The same app id and redirect URI as the token request in ShareSocialPresenter.getLinkedInData.
+		private const val LINKEDIN_CLIENT_ID = "YOUR_LINKEDIN_CLIENT_ID"
+		private const val LINKEDIN_REDIRECT_URI = "https://oauth.pstmn.io/v1/callback"
+		// Profile and member posts, plus the company pages (organizationAcls) and their posts.
+		private const val LINKEDIN_SCOPE = "r_liteprofile w_member_social rw_organization_admin w_organization_social"
 	}
 }

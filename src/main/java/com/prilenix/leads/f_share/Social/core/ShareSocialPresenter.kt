@@ -185,8 +185,8 @@ class ShareSocialPresenter constructor(
         updateUI()
     }
 
-    override fun createProgressDialog(context: Context, message: String): RawGIFPD {
-        val rawGIFPD = RawGIFPD(context)
+    override fun createProgressDialog(context: Context?, message: String?): RawGIFPD {
+        val rawGIFPD = RawGIFPD(context!!)
         rawGIFPD.setTitle(message)
         rawGIFPD.setCancelable(false)
         return rawGIFPD
@@ -910,8 +910,8 @@ class ShareSocialPresenter constructor(
             AccessToken.getCurrentAccessToken(),
             String.format("/%s/accounts", fBaccount.id),
             null,
-            HttpMethod.GET
-        ) { pages ->
+            HttpMethod.GET,
+            GraphRequest.Callback { pages ->
             try {
                 val struct: Type = object : TypeToken<FBpages?>() {}.type
                 val bpages = Gson().fromJson<FBpages>(pages.rawResponse, struct)
@@ -925,7 +925,7 @@ class ShareSocialPresenter constructor(
             }
             mModel.isFacebookUploadFinished = true
             updateUI()
-        }
+        })
             .executeAsync()
     }
 
@@ -1023,7 +1023,8 @@ class ShareSocialPresenter constructor(
             token,
             getString(R.string.facebook_key),
             pageID,
-            permissions
+            permissions,
+            null, null, null, null, null, null
         )
 
         GraphRequest.newUploadPhotoRequest(
@@ -1042,7 +1043,7 @@ class ShareSocialPresenter constructor(
      * /{pageID}/feed.
      */
     private fun sendPostFacebookLink(token: String = "", pageID: String = "") {
-        val access = AccessToken(token, getString(R.string.facebook_key), pageID)
+        val access = AccessToken(token, getString(R.string.facebook_key), pageID, null, null, null, null, null, null, null)
         val name = String.format("/%s/feed", pageID)
         val payloads = JSONObject()
             .put("message", mModel.shareObject!!.shareDescription)

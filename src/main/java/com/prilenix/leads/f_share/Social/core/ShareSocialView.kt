@@ -262,7 +262,7 @@ class ShareSocialView(context: ShareSocialFragment) : BaseParamsView(), BaseView
         // A null page list is treated the same as an empty one.
         if(pages != null && pages.size > 0) {
             mLinkedInPagesContainer.visibility = View.VISIBLE
-            mLinkedInListAdapter.setData(pages)
+            mLinkedInListAdapter.setData(pages.toMutableList())
             mRecyclerViewLinkedIn.layoutParams = model.getLinkedInListParams(pages.size)
         } else {
             mLinkedInPagesContainer.visibility = View.GONE

@@ -70,7 +70,7 @@ class ktModel(
             ++first_PAGE
         }
 
-        return mApi!!.getLandingCards(tokenAccountInstance, first_PAGE, LandingsFragmentScope.CARD_LIMIT, getSearch())
+        return mApi!!.getLandingCards(tokenAccountInstance, first_PAGE, LandingsFragmentScope.CARD_LIMIT, getSearch() ?: "")
     }
 
     fun getApiPods(): Observable<Response<SocialSuggestionPodArray>> {
@@ -163,7 +163,7 @@ class ktModel(
         if (mPodsBody != null && mCards != null) {
             for (mCard in mCards!!) {
                 for (pod in mPodsBody!!.getPods()) {
-                    if (mCard.getLandingPageID() == pod.targetId) {
+                    if (mCard.getLandingPageID() == pod.getTargetId()) {
                         mCard.isAIEnabled(true)
                     }
                 }

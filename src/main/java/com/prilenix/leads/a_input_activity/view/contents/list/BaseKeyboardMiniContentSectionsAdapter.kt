@@ -22,7 +22,7 @@ abstract class BaseKeyboardMiniContentSectionsAdapter : BaseLoadMoreAdapter() {
     /**
      * Returns Any, so callers have to check the type before casting a row.
      */
-    abstract fun getItem(position: Int): Any
+    abstract fun getItem(position: Int): Any?
     abstract fun setData(items: List<NewTeamContentSection>)
     abstract fun clearData()
     abstract fun getItems(): MutableList<NewTeamContentSection>

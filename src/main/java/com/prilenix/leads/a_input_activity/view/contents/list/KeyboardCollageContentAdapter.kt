@@ -39,10 +39,8 @@ class KeyboardCollageContentAdapter(itemClicks: PublishSubject<CollageTeamConten
         mItemWidth = (SingletonContext.getScreenSize().x - SingletonContext.getDimenPixel(R.dimen.left_side_panel)) / spanCount - 2 * IMAGE_PADDING
     }
 
-    override fun setData(items : MutableList<CollageTeamContent>){
-        // The caller's list is kept by reference, not copied. Later addData, clearData and add or
-        // delete calls mutate that same list.
-        mItems = items
+    override fun setData(items : List<CollageTeamContent>){
+        mItems = items.toMutableList()
         notifyDataSetChanged()
     }
 
@@ -213,7 +211,7 @@ class KeyboardCollageContentAdapter(itemClicks: PublishSubject<CollageTeamConten
         // The thumbnail is loaded only when a URL is present. Otherwise the image is hidden and
         // the empty placeholder shown.
         if (!RawTextUtils.isEmpty(c.getLandingMetaData().thumbnailUrl)) {
-            url = c.getLandingMetaData().thumbnailUrl
+            url = c.getLandingMetaData().thumbnailUrl!!
             cardViewHolder.mImage.setVisibility(View.VISIBLE)
             ImageUtility.load(mContext, url, cardViewHolder.mImage)
         } else {

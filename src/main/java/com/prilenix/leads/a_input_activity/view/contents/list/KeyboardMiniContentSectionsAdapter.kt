@@ -91,7 +91,7 @@ internal class KeyboardMiniContentSectionsAdapter(
     /**
      * This is the backing list itself, so changes made through it send no notifications.
      */
-    override fun getItems(): List<NewTeamContentSection> = mItems
+    override fun getItems(): MutableList<NewTeamContentSection> = mItems
 
     override fun deleteItem(item: NewTeamContentSection) {
         // Index is taken before removal; remove drops the same first equal element that indexOf

@@ -19,9 +19,9 @@ import kom.raw.day_picker.TypefaceHelper
  */
 abstract class BaseContentInputTeamsAdapter :
   BaseLoadMoreAdapter() {
-  abstract fun setData(model: ContentInputServiceModel, items: List<NewTeamItem>)
+  abstract fun setData(model: ContentInputServiceModel, items: MutableList<NewTeamItem>)
 
-  abstract val mItems: List<NewTeamItem>
+  abstract fun getMItems(): MutableList<NewTeamItem>
 
   abstract override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int)
 

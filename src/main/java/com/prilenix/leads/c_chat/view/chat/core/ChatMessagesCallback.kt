@@ -14,6 +14,6 @@ interface ChatMessagesCallback {
 
     fun scrollChatBottomListener()
 
-    fun addMessages(messages: ArrayList<ChatMessagePubnubModel>, isLast: Boolean)
+    fun addMessages(messages: ArrayList<ChatMessagePubnubModel>?, isLast: Boolean)
 
 }

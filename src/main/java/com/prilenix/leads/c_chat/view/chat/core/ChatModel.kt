@@ -153,7 +153,7 @@ class ChatModel(
 
     //Retrofit
     fun sendMessage(channelId: String?, messageMap: ChatMessageModel?): Observable<Void> {
-        return mApi.sendMessage(tokenAccountInstance, channelId, messageMap)
+        return mApi.sendMessage(tokenAccountInstance, channelId!!, messageMap!!)
     }
 
     fun initFirebaseAnalytics(
@@ -168,7 +168,7 @@ class ChatModel(
     }
 
     fun showDialogContentScreen(title: String?) {
-        mContext.showDialogContentScreen(title)
+        mContext.showDialogContentScreen(title ?: "")
     }
 
     val ownerID: String?

@@ -46,7 +46,7 @@ final class ChatPresenter(private val mView: ChatView,
         }
 
         if (savedInstanceState != null &&  savedInstanceState.containsKey("IS_TEAM_CHAT")){
-            mModel.teamChat = savedInstanceState.getBoolean("IS_TEAM_CHAT")
+            mModel.isTeamChat = savedInstanceState.getBoolean("IS_TEAM_CHAT")
             savedInstanceState.remove("IS_TEAM_CHAT")
         }
 
@@ -55,7 +55,7 @@ final class ChatPresenter(private val mView: ChatView,
         mView.initView(this, mModel)
         mModel.initPubNubChat(mModel.getChatChannelId())
         mModel.initStatusChatChannelListeners()
-        mModel.getChatMessagesByChannel(this, mModel.getChatChannelId(), AppScope.CHAT_LIST_ITEMS_SIZE)
+        mModel.getChatMessagesByChannel(this, mModel.getChatChannelId()!!, AppScope.CHAT_LIST_ITEMS_SIZE)
         respondToClick()
 
     }
@@ -103,7 +103,7 @@ final class ChatPresenter(private val mView: ChatView,
     private fun sendMessage(msg: String) {
         val crmCustomerID = mModel.crmCustomerID
         // A null channel id ends the send with nothing published and no error shown.
-        val channelId = mModel.getEmptyChannelId(mModel.getChatChannelId()) ?: return
+        val channelId = mModel.getEmptyChannelId(mModel.getChatChannelId() ?: "") ?: return
 
         // Each message gets a fresh random UUID, so repeated identical text still yields distinct
         // messages.
@@ -148,7 +148,7 @@ final class ChatPresenter(private val mView: ChatView,
 
     fun sendHistoryUpdate(timeToken: Long) {
         val crmCustomerID = mModel.crmCustomerID
-        val channelId = mModel.getEmptyChannelId(mModel.getChat().channelId) ?: return
+        val channelId = mModel.getEmptyChannelId(mModel.getChat().channelId ?: "") ?: return
         mModel.sendPubnubMessageOnStatusChannel(channelId.toString(),
                 StatusHistoryEntryPubnubModel(
                         UUID.randomUUID().toString(), crmCustomerID,
@@ -179,7 +179,7 @@ final class ChatPresenter(private val mView: ChatView,
     }
 
     override fun onLoadMore() {
-        mModel.getChatMessagesByTime(this, mModel.getChatChannelId(), AppScope.CHAT_LIST_ITEMS_SIZE)
+        mModel.getChatMessagesByTime(this, mModel.getChatChannelId()!!, AppScope.CHAT_LIST_ITEMS_SIZE)
     }
 
     fun updateChat(sendChatUpdateModel: EventSendChatUpdateModel) {

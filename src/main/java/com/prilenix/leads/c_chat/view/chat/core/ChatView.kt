@@ -131,7 +131,7 @@ class ChatView(context: ChatFragment, model: ChatModel) : BaseParamsView(), Base
 
         // In team chats only the owner can send, so other members get no send bar.
         if (model.isTeamChat) {
-            if (model.ifOwner(model.ownerID)) {
+            if (model.ifOwner(model.ownerID ?: "")) {
                 mSendBar.visibility = View.VISIBLE
             } else {
                 mSendBar.visibility = View.GONE

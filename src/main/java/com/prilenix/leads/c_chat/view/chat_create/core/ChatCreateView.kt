@@ -204,7 +204,7 @@ class ChatCreateView(context: ChatCreateFragment, model: ChatCreateModel?) : Bas
 		mLocalChatMembersAdapter.refreshSearchData()
 	}
 
-	fun getVelcroObjects(): ArrayList<OrgMembersItemModel?> {
+	fun getVelcroObjects(): ArrayList<OrgMembersItemModel> {
 		return mLocalChatMembersAdapter.velcroObjects
 	}
 

@@ -98,7 +98,7 @@ class ChatSettingsModel(
         crmCustomerID: String?
     ): Observable<Response<ChatBaseModel>> {
         return mApi.getLeaveDeleteChatMember(
-            tokenAccountInstance, chatId, crmCustomerID
+            tokenAccountInstance, chatId!!, crmCustomerID!!
         )
     }
 

@@ -56,14 +56,14 @@ class SMSModel(private val mContext: SMSFragment, apiHolder: APIServiceHolder, r
         this.chat = chat
     }
 
-    fun getTwilioChatMessages(chat: TwilioChat): Observable<Response<ArrayList<TwilioMessage?>?>> {
+    fun getTwilioChatMessages(chat: TwilioChat): Observable<Response<ArrayList<TwilioMessage>>> {
         val userEmailTimestamp = accountEmailTimestampInstance
         // Each request carries the account token as a Bearer header, plus the account email
         // timestamp. The chat is picked by its target phone number.
-        return mEastusApi!!.getTwilioChatMessages("Bearer " + tokenAccountInstance, userEmailTimestamp, chat.getTargetPhoneNumber())
+        return mEastusApi!!.getTwilioChatMessages("Bearer " + tokenAccountInstance, userEmailTimestamp, chat.getTargetPhoneNumber() ?: "")
     }
 
-    fun sendMessage(message: String?, to: String?): Observable<Response<SendTwilioMessageResponse?>?> {
+    fun sendMessage(message: String?, to: String?): Observable<Response<SendTwilioMessageResponse>> {
         val userEmailTimestamp = accountEmailTimestampInstance
         // A null message or recipient throws here, before any request is made.
         val twilioMessage = SendTwilioMessage(message!!, to!!)
@@ -90,7 +90,7 @@ class SMSModel(private val mContext: SMSFragment, apiHolder: APIServiceHolder, r
             // empty list gives -1.
             var position = messages.size - 1
             for (i in 0 until messages.size) {
-                if (messages.get(i).id == chat?.getIncomingContact()?.getLastReadSmsSid()) {
+                if (messages.get(i).getId() == chat?.getIncomingContact()?.getLastReadSmsSid()) {
                     position = i
                     // The first matching id wins.
                     break
@@ -100,7 +100,7 @@ class SMSModel(private val mContext: SMSFragment, apiHolder: APIServiceHolder, r
             return position
         }
 
-    fun isTwilioActive(): Observable<Response<TwilioAccount?>?> {
+    fun isTwilioActive(): Observable<Response<TwilioAccount>> {
         val userEmailTimestamp = accountEmailTimestampInstance
         return mEastusApi!!.isTwilioActive("Bearer " + tokenAccountInstance, userEmailTimestamp)
     }

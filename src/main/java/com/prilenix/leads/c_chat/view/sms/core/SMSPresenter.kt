@@ -84,7 +84,7 @@ class SMSPresenter(private val mView: SMSView, val mModel: SMSModel, schedulers:
                         mModel.setTwilioSendAvailable(false)
                     }
                     mView.initView(mModel)
-                    val messages: ArrayList<TwilioMessage?>? = mModel.chat?.getMessages()
+                    val messages: ArrayList<TwilioMessage>? = mModel.chat?.getMessages()
                     mView.initList(messages, mModel)
                 }, { throwable ->
                     mView.initView(mModel)
@@ -104,7 +104,7 @@ class SMSPresenter(private val mView: SMSView, val mModel: SMSModel, schedulers:
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
-                    val twilioMessages: ArrayList<TwilioMessage?>? = response.body()
+                    val twilioMessages: ArrayList<TwilioMessage>? = response.body()
                     if (twilioMessages != null) {
                         mView.initList(twilioMessages, mModel)
                     } else {
@@ -125,7 +125,7 @@ class SMSPresenter(private val mView: SMSView, val mModel: SMSModel, schedulers:
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
                     val messageResponse = response.body()
-                    if (messageResponse != null && messageResponse.isIsSuccess) {
+                    if (messageResponse != null && messageResponse.isSuccess) {
                         val twilioMessage = TwilioMessage(messageResponse.from, messageResponse.to, message)
                         // The list is not updated here. The sent message is posted on the default
                         // EventBus instead.

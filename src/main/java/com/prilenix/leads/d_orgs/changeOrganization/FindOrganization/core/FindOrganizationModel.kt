@@ -77,7 +77,7 @@ class FindOrganizationModel(
             getTokenAccountInstance(),
             page,
             AppScope.LIST_ITEMS_SIZE,
-            query ?: ""
+            query
         )
     }
 

@@ -124,18 +124,17 @@ class FindOrganizationPresenter(private val mView: FindOrganizationView,
                 .subscribe({ event ->
                     mModel.resetTeams()
                     mModel.searchQuery = event.queryText().toString()
-                    // Reading this property starts the load for the searchQuery stored on the line
-                    // above.
-                    organizations
+                    // This starts the load for the searchQuery stored on the line above.
+                    getOrganizations()
                 },
                         { throwable -> doError(throwable) })
     }
 
     /**
-     * This getter has a side effect. Each read starts a request, but only while mModel.isNeedLoad
+     * Each call starts a request, but only while mModel.isNeedLoad
      * is true.
      */
-    override fun getOrganizations(): Unit? {
+    override fun getOrganizations() {
             if (mModel.isNeedLoad()) {
                 mModel.blockUi()
                 mView.showProgress()

@@ -70,11 +70,10 @@ class PostCameraModel(private val mContext: PostCameraFragment, preferences: RxS
     }
 
     fun showSocialItemTextEditor() {
-        // Does nothing unless the host is SocialPostCreatorActivity; the current card, possibly
-        // null, is passed on.
+        // Does nothing unless the host is SocialPostCreatorActivity; the current card is passed on.
         if (mContext.activity is SocialPostCreatorActivity) {
             val activity = mContext.activity as SocialPostCreatorActivity
-            activity.startTextEditorFragment(true, mSocialCard)
+            activity.startTextEditorFragment(true, mSocialCard!!)
         }
     }
 

@@ -99,7 +99,7 @@ class SocialPagerModel(context: SocialPagerFragment, apiHolder: APIServiceHolder
         val activity = mContext!!.activity
 
         if (activity is SocialPostCreatorActivity) {
-            activity.startTextEditorFragment(true, mSocialCard)
+            activity.startTextEditorFragment(true, mSocialCard!!)
         }
 
     }
@@ -136,13 +136,13 @@ class SocialPagerModel(context: SocialPagerFragment, apiHolder: APIServiceHolder
 
         val id = accountId
 
-        return mApiEastus!!.getBlobStorageUploadSocialURL("Bearer " + tokenAccountInstance, id, fileName, "SharedImage")
+        return mApiEastus!!.getBlobStorageUploadSocialURL("Bearer " + tokenAccountInstance, id, fileName!!, "SharedImage")
     }
 
     fun generateImageThumbnail() : Observable<Response<String>> {
         // Reads resourceUrl and the thumbnail size, so saveImageURL and both thumbnail dimensions
         // must be set before this call.
-        return mScalarApi!!.generateImageThumbnail("Bearer " + tokenAccountInstance, this.resourceUrl, imageExtension, thumbnailWidth, thumbnailHeight)
+        return mScalarApi!!.generateImageThumbnail("Bearer " + tokenAccountInstance, this.resourceUrl!!, imageExtension!!, thumbnailWidth, thumbnailHeight)
     }
 
     fun uploadImageAndThumbnail() : Observable<Response<Void>> {

@@ -106,7 +106,7 @@ class SocialPagerPresenter constructor(
         val searchView: SearchView = mView.searchView
         mView.showSearchView()
         // isIconified = false opens the view, and focus is requested after that.
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
         searchView.isFocusable = true
         searchView.isIconified = false
         searchView.requestFocusFromTouch()
@@ -170,8 +170,8 @@ class SocialPagerPresenter constructor(
             .subscribe({ uri ->
                 val url = uri.toString()
                 if (!RawTextUtils.isEmpty(url)) {
-                    mModel.setImageExtension(getMimeType(uri)) //save mime type
-                    mModel.setUrl(url) // save image url
+                    mModel.imageExtension = getMimeType(uri) //save mime type
+                    mModel.url = url // save image url
                     // The URL and extension must be saved before asking for permission, because
                     // onPermissionReceived reads the URL back.
                     mModel.requestPermission()
@@ -202,7 +202,7 @@ class SocialPagerPresenter constructor(
         getMDisposable().add(
             mModel.apiUploadFileURL(dir).subscribeOn(getMRxSchedulers().androidThread())
                 .observeOn(getMRxSchedulers().androidThread())
-                .subscribe({ response: Response<UploadURLModel?> ->
+                .subscribe({ response: Response<UploadURLModel> ->
                     val urlModel = response.body()
                     if (urlModel != null) {
                         prepareImage(urlModel)
@@ -407,7 +407,7 @@ class SocialPagerPresenter constructor(
         getMDisposable().add(
             mModel.generateImageThumbnail().subscribeOn(getMRxSchedulers().runOnBackground())
                 .observeOn(getMRxSchedulers().androidThread())
-                .subscribe({ response: Response<String?> ->
+                .subscribe({ response: Response<String> ->
                     val url = response.body()
                     // An empty or null thumbnail URL counts as a failure and releases the UI.
                     if (!RawTextUtils.isEmpty(url)) {

@@ -199,11 +199,11 @@ class PostTextModel(private val mContext: PostTextFragment, rxSharedPreferences:
     fun saveSocialLocalImage(socialLocalImage: File) {
         if(mContext.activity is SocialPostCreatorActivity) {
             val socialImageItem = mSocialItemClone?.socialImageItem
-            socialImageItem?.localImage = socialLocalImage.absolutePath
+            socialImageItem?.setLocalImage(socialLocalImage.absolutePath)
         }
         else if(mContext.activity is SalesAttachmentActivity) {
             val socialImageItem = mSocialItemClone?.socialImageItem
-            socialImageItem?.localImage = Uri.fromFile(socialLocalImage).toString()
+            socialImageItem?.setLocalImage(Uri.fromFile(socialLocalImage).toString())
         }
     }
 

@@ -265,7 +265,7 @@ constructor(private val mView: PostTextView,
 
                             if(isMaxResolutionImage && isMinResolutionImage && isValidFileSize)
                             {
-                                mModel.validImageSize = true
+                                mModel.isValidImageSize = true
                             }
                             else
                             {
@@ -283,12 +283,12 @@ constructor(private val mView: PostTextView,
                                 }
                                 else
                                 {
-                                    doError(message = SingletonContext.getString(R.string.max_file_size_social_image))
+                                    doError(errorMessage = SingletonContext.getString(R.string.max_file_size_social_image))
                                 }
 
                                 // A false flag skips the save below, but the text is still
                                 // rendered onto the image.
-                                mModel.validImageSize = false
+                                mModel.isValidImageSize = false
                             }
 
                             // Both branches render through createSocialImage, and empty text is
@@ -306,7 +306,7 @@ constructor(private val mView: PostTextView,
                         else
                         {
                             // A null load counts as invalid, so nothing is saved.
-                            mModel.validImageSize = false
+                            mModel.isValidImageSize = false
                             originalBitmap = null
                             val message = SingletonContext.getString(R.string.image_upload_failed)
                             doError(message)
@@ -421,7 +421,7 @@ constructor(private val mView: PostTextView,
                         // Any exception from compressing or writing arrives here as the message
                         // text.
                         val message = "Cannot write image: $it"
-                        doError(message = message)
+                        doError(errorMessage = message)
                     }
                 )
 
