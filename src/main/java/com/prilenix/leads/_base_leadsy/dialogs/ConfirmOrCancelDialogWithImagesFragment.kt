@@ -68,7 +68,7 @@ class ConfirmOrCancelDialogWithImagesFragment : BaseRxFragmentDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so the flag is already set when the base class's onCreate
         // runs.
-        setStyleEnabled(false)
+        isStyleEnabled = false
 
         super.onCreate(savedInstanceState)
     }

@@ -57,7 +57,7 @@ class EditConfirmOrCancelDialogFragment : BaseRxFragmentDialog() {
      */
     fun show(listener: DialogListener, fragmentManager: FragmentManager, tag: String?) {
         super.show(fragmentManager, tag)
-        setMListener(listener)
+        mListener = listener
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

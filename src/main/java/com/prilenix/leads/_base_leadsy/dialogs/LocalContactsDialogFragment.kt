@@ -45,7 +45,7 @@ class LocalContactsDialogFragment : BaseRxFragmentDialog() {
 
     fun show(listener: DialogListener, fragmentManager: FragmentManager, tag: String?) {
         super.show(fragmentManager, tag)
-        setMListener(listener)
+        mListener = listener
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -79,7 +79,7 @@ class OpenPermissionsDialogFragment : BaseRxFragmentDialog() {
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        setStyleEnabled(false)
+        isStyleEnabled = false
 
         super.onCreate(savedInstanceState)
     }

@@ -84,7 +84,7 @@ abstract class BaseChatCoordinatorModel(
     private fun getChatChannel(): ArrayList<String> {
         val pubNubChannel = ArrayList<String>()
         // A null id, when the chat id is empty, leaves the list empty, so nothing is subscribed.
-        getEmptyChannelId(mCurrentChat.channelId)?.let {
+        getEmptyChannelId(mCurrentChat.channelId ?: "")?.let {
             pubNubChannel.add("status.$it")
         }
 
@@ -95,13 +95,13 @@ abstract class BaseChatCoordinatorModel(
         val pubNubChannels = ArrayList<String>()
 
         for (item in mSalesProChats) {
-            pubNubChannels.add(item.channelId)
+            item.channelId?.let { pubNubChannels.add(it) }
         }
         for (item in mTeamChats) {
-            pubNubChannels.add(item.channelId)
+            item.channelId?.let { pubNubChannels.add(it) }
         }
         for (item in mMessagesChats) {
-            pubNubChannels.add(item.channelId)
+            item.channelId?.let { pubNubChannels.add(it) }
         }
 
         return pubNubChannels
@@ -543,7 +543,7 @@ abstract class BaseChatCoordinatorModel(
                             this@BaseChatCoordinatorModel.isLastPart(chatMessagesRequest)
                         // Scales the client timestamp by 1000, from seconds to milliseconds,
                         // before handing it to the listener.
-                        val timeNow = this@BaseChatCoordinatorModel.mPubNub!!.timestamp * 1000
+                        val timeNow = this@BaseChatCoordinatorModel.mPubNub!!.timestamp * 1000L
 
                         listener.setMessagesAndStatusRead(
                             messagesList,

@@ -132,7 +132,7 @@ class GDPRTextEditorViewFragment : BaseRxFragmentDialogFullScreen() {
         // TextUtils.isEmpty also treats null as empty, so a missing title shows as an empty
         // string.
         mTitle.text = if (TextUtils.isEmpty(mStrTitle)) "" else mStrTitle
-        mEditText.setText(mSocialContentCard!!.gdprText)
+        mEditText.setText(mSocialContentCard!!.GDPRText)
 
         return view
     }

@@ -3,6 +3,7 @@ package com.prilenix.leads._base_leadsy.retrofit.model.chat
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class UpdateTopicRequest(
     @SerializedName("TopicPromptConfiguration")
@@ -60,7 +61,7 @@ data class UpdateTopicRequest(
             // Reads must mirror writeToParcel in order and layout; a change on one side only
             // shifts every later read.
             return UpdateTopicRequest(
-                if (parcel.readInt() == 0) null else UpdatedTopicPromptConfiguration.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<UpdatedTopicPromptConfiguration>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readString(),
                 parcel.readString(),

@@ -46,6 +46,15 @@ public class Contact implements Parcelable {
     public static final String TAG = Contact.class.getSimpleName();
     private final static String LEAD_SEARCH = "LeadSearch";
 
+    /**
+     * Table of the local contacts store (LeadsyContentProvider); the queries in ProviderConst
+     * join it on _id.
+     */
+    public static final String TABLE_NAME = "Contact";
+    public static final String LB_ID_UNIC = "_id";
+    public static final String CONTACT_TABLE_CREATOR = "CREATE TABLE " + TABLE_NAME + " ("
+            + LB_ID_UNIC + " TEXT PRIMARY KEY);";
+
     @SerializedName("contactID")
     private String mId;
 

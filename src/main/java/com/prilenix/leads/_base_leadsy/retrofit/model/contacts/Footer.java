@@ -14,6 +14,9 @@ public class Footer implements Parcelable {
 
     //region Table Info
     public static final String TABLE_NAME = "Footer";
+    public static final String LB_ID_UNIC = "_id";
+    public static final String FOOTER_TABLE_CREATOR = "CREATE TABLE " + TABLE_NAME + " ("
+            + LB_ID_UNIC + " TEXT PRIMARY KEY);";
 
     /**
      * Creator for the private parcel constructor; there is no public constructor.

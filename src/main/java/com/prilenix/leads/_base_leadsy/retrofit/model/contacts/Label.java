@@ -11,6 +11,17 @@ import kom.raw.base_app.utilits.RawTextUtils;
  * Contact label; null Booleans read as false and null strings as "".
  */
 public class Label implements Parcelable {
+    //region Table Info
+    public static final String TABLE_NAME = "Label";
+    public static final String LB_ID_UNIC = "_id";
+    public static final String LB_CONTACT_ID = "ContactId";
+    public static final String LB_IS_STATE_TAG = "LableIsStateTag";
+    public static final String LABEL_TABLE_CREATOR = "CREATE TABLE " + TABLE_NAME + " ("
+            + LB_ID_UNIC + " TEXT PRIMARY KEY, "
+            + LB_CONTACT_ID + " TEXT, "
+            + LB_IS_STATE_TAG + " INTEGER);";
+    //endregion
+
     //region Fields
     @SerializedName("id") private String mLabelId;
     @SerializedName("displayName") private String mName;

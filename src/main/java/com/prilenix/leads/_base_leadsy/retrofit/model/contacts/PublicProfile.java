@@ -16,6 +16,31 @@ import java.util.ArrayList;
  */
 public class PublicProfile implements Parcelable {
 
+  /**
+   * Table of the local contacts store (LeadsyContentProvider), with the columns the queries in
+   * ProviderConst read.
+   */
+  public static final String TABLE_NAME = "PublicProfile";
+  public static final String LB_ID_UNIC = "_id";
+  public static final String LB_ID = "PublicProfileId";
+  public static final String LB_CONTACT_ID = "ContactId";
+  public static final String LB_PERSON_DISPLAY_NAME = "ProfilePersonDisplayName";
+  public static final String LB_DESCRIPTION = "ProfileDescription";
+  public static final String LB_TITLE = "ProfileTitle";
+  public static final String LB_IS_TEAM_CARD = "ProfileIsTeamCard";
+  public static final String LB_ACCESSORY = "ProfileAccessory";
+  public static final String LB_TIME_ORDER = "CreatedOnOrder";
+  public static final String PUBLICK_PROFILE_TABLE_CREATOR = "CREATE TABLE " + TABLE_NAME + " ("
+          + LB_ID_UNIC + " TEXT PRIMARY KEY, "
+          + LB_ID + " TEXT, "
+          + LB_CONTACT_ID + " TEXT, "
+          + LB_PERSON_DISPLAY_NAME + " TEXT, "
+          + LB_DESCRIPTION + " TEXT, "
+          + LB_TITLE + " TEXT, "
+          + LB_IS_TEAM_CARD + " INTEGER, "
+          + LB_ACCESSORY + " INTEGER, "
+          + LB_TIME_ORDER + " INTEGER);";
+
   @SerializedName("personDisplayName") private String  mPersonDisplayName;
   @SerializedName("firstName")         private String  mFirstName;
   @SerializedName("lastName")          private String  mLastName;

@@ -208,8 +208,8 @@ class OrgMembersItemModel : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<OrgMembersItemModel?> = object : Parcelable.Creator<OrgMembersItemModel?> {
-            override fun createFromParcel(`in`: Parcel): OrgMembersItemModel? {
+        val CREATOR: Parcelable.Creator<OrgMembersItemModel> = object : Parcelable.Creator<OrgMembersItemModel> {
+            override fun createFromParcel(`in`: Parcel): OrgMembersItemModel {
                 return OrgMembersItemModel(`in`)
             }
 

@@ -194,9 +194,8 @@ open class SectionTeamMembersItemModel : BaseSectionItemModel, Parcelable {
   /**
    * This returns the inherited mId field.
    */
-  override fun getId(): Int {
-    return mId
-  }
+  override val id: Int
+    get() = mId
 
   /**
    * An absent account ID reads as -1.

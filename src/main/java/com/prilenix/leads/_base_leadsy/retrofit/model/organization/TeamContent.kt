@@ -324,9 +324,9 @@ open class TeamContent : Parcelable {
       "SocialMarketing" -> {
         // When both cards are set, the content card wins.
         if (mSocialContentCard != null) {
-          mSocialContentCard?.getContentMarketingPostURL()
+          mSocialContentCard?.contentMarketingPostURL
         }else {
-          mSocialCard?.getSocialMediaMessageURL()
+          mSocialCard?.socialMediaMessageURL
         }
       }
       "Website" -> {

@@ -103,18 +103,18 @@ class LeadMagnet(
         val leadMagnetVisibleFields = ArrayList<LeadMagnetVisibleFields.LeadMagnetVisibleField>()
         leadMagnetVisibleFields.add(LeadMagnetVisibleFields.LeadMagnetVisibleField(
             SingletonContext.getString(R.string.social_field_name),
-            this.getVisibleFields().getName(),
-            this.getVisibleFields().getNameRequired())
+            this.getVisibleFields().name,
+            this.getVisibleFields().nameRequired)
         )
         leadMagnetVisibleFields.add(LeadMagnetVisibleFields.LeadMagnetVisibleField(
             SingletonContext.getString(R.string.social_field_email),
-            this.getVisibleFields().getEmail(),
-            this.getVisibleFields().getEmailRequired())
+            this.getVisibleFields().email,
+            this.getVisibleFields().emailRequired)
         )
         leadMagnetVisibleFields.add(LeadMagnetVisibleFields.LeadMagnetVisibleField(
             SingletonContext.getString(R.string.social_field_phone),
-            this.getVisibleFields().getPhone(),
-            this.getVisibleFields().getPhoneRequired())
+            this.getVisibleFields().phone,
+            this.getVisibleFields().phoneRequired)
         )
         return leadMagnetVisibleFields
     }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCard
 import kom.raw.base_app.utilits.RawTextUtils
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson model for a social media post. The getters replace a null or empty backing field with a
@@ -325,7 +326,7 @@ class SocialCard(
                         source.readString(),
                         source.readString(),
                         source.readParcelable(SocialCard::class.java.classLoader),
-                        if (source.readInt() == 0) null else SocialImageItem.CREATOR.createFromParcel(source),
+                        if (source.readInt() == 0) null else parcelableCreator<SocialImageItem>().createFromParcel(source),
                         if (source.readInt() == 0) null else source.readInt()
                 )
             }

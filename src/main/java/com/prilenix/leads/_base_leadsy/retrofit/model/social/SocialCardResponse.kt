@@ -41,21 +41,26 @@ data class SocialCardResponse(
      */
     fun modSocialCard(): SocialCard {
         return SocialCard(
-            socialMediaMessageID = socialMediaMessageID,
-            socialMediaMessageSubdomain = socialMediaMessageSubdomain,
-            socialMediaMessageURL = socialMediaMessageURL,
-            redirectURL = redirectURL,
-            imageURL = imageURL,
-            language = language,
-            description = description,
-            landingPageID = landingPageID,
-            createdOn = createdOn,
-            updatedOn = updatedOn,
-            postedOn = postedOn,
-            landingCard =  LandingCard(
-                landingCardID = landingPage?.landingPageID.toString(),
-                landingCardTile = landingPage?.pageName,
-                landingCardURL = landingPage?.landingPageURL,
+            mSocialMediaMessageID = socialMediaMessageID,
+            mSocialMediaMessageSubdomain = socialMediaMessageSubdomain,
+            mSocialMediaMessageURL = socialMediaMessageURL,
+            mRedirectURL = redirectURL,
+            mImageURL = imageURL,
+            mLanguageCode = language,
+            mDescription = description,
+            mLandingPageID = landingPageID,
+            mCreatedOn = createdOn,
+            mUpdatedOn = updatedOn,
+            mPostedOn = postedOn,
+            mLandingPage =  LandingCard(
+                mLandingPageID = landingPage?.landingPageID.toString(),
+                mPageName = landingPage?.pageName,
+                mLandingPageURL = landingPage?.landingPageURL,
+                mHeroImageURL = null,
+                mSubdomain = null,
+                statistics = null,
+                itemType = 1,
+                isAIEnabled = false,
             ),
         )
     }

@@ -102,7 +102,7 @@ data class CollageTeamContent(
 
     fun getExtension(): String? {
         // This parses viewMetadata on every call, so a malformed value throws here too.
-        val ext = getFileMetaData().getExtension()
+        val ext = getFileMetaData().extension
         val extF = getExtensionFormFile()
 
         // A non-empty extension from the file metadata wins. The text after the last dot in

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class BasicInfo(
 
@@ -276,7 +277,7 @@ data class BasicInfo(
 				val l = parcel.readInt()
 				ArrayList<NotesItem>(l).apply {
 					for(x in 0 until l) {
-						add(NotesItem.CREATOR.createFromParcel(parcel))
+						add(parcelableCreator<NotesItem>().createFromParcel(parcel))
 					}
 				}
 			}

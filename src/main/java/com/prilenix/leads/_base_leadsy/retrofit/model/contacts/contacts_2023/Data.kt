@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.prospect.newProspect.ExperienceItem
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.prospect.newProspect.Financial
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every property is nullable, since any key may be absent from the JSON. SerializedName ties each
@@ -171,7 +172,7 @@ data class Data(
             val emails = parcel.createStringArrayList()
             val facebook = parcel.createStringArrayList()
             val purchase = parcel.createStringArrayList()
-            val household = if (parcel.readInt() == 0) null else com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.Household.CREATOR.createFromParcel(parcel)
+            val household = if (parcel.readInt() == 0) null else parcelableCreator<com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.Household>().createFromParcel(parcel)
             val owns = parcel.createStringArrayList()
             val financial = if (parcel.readInt() == 0) null else com.prilenix.leads._base_leadsy.retrofit.model.contacts.prospect.newProspect.Financial.CREATOR.createFromParcel(parcel)
             val bio = parcel.readString()

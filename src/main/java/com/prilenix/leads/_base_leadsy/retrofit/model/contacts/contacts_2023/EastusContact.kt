@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName
 import kom.raw.base_app.utilits.RawTextUtils
 
 import timber.log.Timber
+import kotlinx.parcelize.parcelableCreator
 
 data class EastusContact(
     @SerializedName("EnrichmentAndLeadSearchData")
@@ -189,7 +190,7 @@ data class EastusContact(
                 personalityAssessment = if (parcel.readInt() == 0) null else
                     PersonalityAssessment.CREATOR.createFromParcel(parcel),
                 linkedInData = if (parcel.readInt() == 0) null else
-                    LinkedInData.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<LinkedInData>().createFromParcel(parcel),
                 customFields = if (parcel.readInt() == 0) null else parcel
                     .run {
                         val count = readInt()

@@ -103,7 +103,7 @@ data class Details(
 				emails = mutableListOf<EmailsItem?>()
 				for (i in 0 until size) {
 					if (parcel.readInt() == 0) emails.add(null)
-					else emails.add(EmailsItem.createFromParcel(parcel))
+					else emails.add(EmailsItem.CREATOR.createFromParcel(parcel))
 				}
 			}
 			val jobTitle = parcel.readString()

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class EnrichmentAndLeadSearchData(
 
@@ -58,7 +59,7 @@ data class EnrichmentAndLeadSearchData(
                     }
                 }
                 // Data is read only when its flag is 1, so a null data consumes just one int.
-                val data = if (parcel.readInt() == 0) null else Data.CREATOR.createFromParcel(parcel)
+                val data = if (parcel.readInt() == 0) null else parcelableCreator<Data>().createFromParcel(parcel)
                 return EnrichmentAndLeadSearchData(results, data)
             }
             override fun newArray(size: Int) = arrayOfNulls<EnrichmentAndLeadSearchData>(size)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills fields by the SerializedName keys; every property defaults to null, so a key absent
@@ -44,7 +45,7 @@ data class NewContactLead(
 			if (parcel.readInt() == 0) null else CustomFieldsItem.CREATOR.createFromParcel(parcel)
 		},
 		if (parcel.readInt() == 0) null else Details.CREATOR.createFromParcel(parcel),
-		if (parcel.readInt() == 0) null else BasicInfo.CREATOR.createFromParcel(parcel),
+		if (parcel.readInt() == 0) null else parcelableCreator<BasicInfo>().createFromParcel(parcel),
 		parcel.readString(),
 		if (parcel.readInt() == 0) null else Statistics.CREATOR.createFromParcel(parcel)
 	)
