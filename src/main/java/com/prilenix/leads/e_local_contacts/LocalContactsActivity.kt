@@ -123,11 +123,11 @@ class LocalContactsActivity : PermissionActivity()
             7 -> {
                 // When the contacts permission is not granted, a snackbar is shown and contacts
                 // are not loaded.
-                if(isVisibilityPermissionContactError()){
+                if(isVisibilityPermissionContactError){
                     SingletonContext.displaySnackbar(
                             mView.view()
                             , getString(R.string.permission_is_not_valid_contact))
-                } else mPresenter.getContacts()
+                } else mPresenter.contacts
             }
         }
     }

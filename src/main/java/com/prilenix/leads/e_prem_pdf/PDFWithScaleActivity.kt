@@ -89,7 +89,7 @@ class PDFWithScaleActivity : BaseActivity(), OnPageChangeListener, OnLoadComplet
 
         display(mPDFName)
 
-        ImageUtility.loadImageWithTint(this, mHome, mThemeModel.actionBarBack, resources.getColor(R.color.imageTint))
+        ImageUtility.loadImageWithTint(this, mHome, mThemeModel.getActionBarBack(), resources.getColor(R.color.imageTint))
 
         mToolbar.setTitle(R.string.enhance_title)
         mToolbar.setTitleTextColor(resources.getColor(R.color.mainText))

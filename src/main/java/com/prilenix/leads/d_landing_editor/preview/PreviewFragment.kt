@@ -116,10 +116,10 @@ class PreviewFragment : BaseFragment(), PermissionListener, ErrorMessages {
                 2 -> {
                     // If write permission was refused, a snackbar explains that the vCard file
                     // can't be created; otherwise loading the full landing page continues.
-                    if((activity as PermissionActivity).isVisibilityPermissionWriteError()) {
-                        SingletonContext.displaySnackbar(mView.getSnackbarView(), getString(R.string.permission_is_not_valid_write) + " For create a file .vcf")
+                    if((activity as PermissionActivity).isVisibilityPermissionWriteError) {
+                        SingletonContext.displaySnackbar(mView.snackbarView, getString(R.string.permission_is_not_valid_write) + " For create a file .vcf")
                     }else {
-                        mPresenter.getFullLandingPage()
+                        mPresenter.fullLandingPage
                     }
                 }
             }

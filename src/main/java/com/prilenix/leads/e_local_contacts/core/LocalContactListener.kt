@@ -10,7 +10,7 @@ import com.prilenix.leads._base_leadsy.retrofit.model.contacts.LocalContact
  */
 interface LocalContactListener {
     fun startEditContact(contactId: String?)
-    fun updateLocalContact(localContact: LocalContact?)
+    fun updateLocalContact(localContact: LocalContact)
     fun setContactCheckState(contactId: String?, isChecked: Boolean)
-    fun initSearchContactListeners(searchView: EditText?)
+    fun initSearchContactListeners(searchView: EditText)
 }

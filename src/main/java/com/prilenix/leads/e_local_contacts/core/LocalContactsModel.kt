@@ -199,7 +199,7 @@ class LocalContactsModel(private val mContext: LocalContactsActivity,
      * Throws if the Eastus API was not provided. The bulk payload is built eagerly, before the
      * request is subscribed.
      */
-    fun saveLocalContacts(allCheckedContacts: List<Contact>): Observable<Response<BulkLocalContactsResult?>?> {
+    fun saveLocalContacts(allCheckedContacts: List<Contact>): Observable<Response<BulkLocalContactsResult>> {
         return mEastusApi!!
             .apiImportLocalContacts("Bearer " + tokenAccountInstance, accountId, getBulkContacts(accountId, allCheckedContacts))
     }
@@ -227,9 +227,9 @@ class LocalContactsModel(private val mContext: LocalContactsActivity,
                 item.pictureUrl = imageUrl
             }
             // Every imported row gets the same fixed flags and the "Initial" lead status.
-            item.subscribed = true
-            item.phoneSubscribed = true
-            item.bounced = true
+            item.setSubscribed(true)
+            item.setPhoneSubscribed(true)
+            item.setBounced(true)
             item.leadStatus = "Initial"
             // The typed lookups run before the custom fields are built from profile.elements
             // below.

@@ -49,8 +49,8 @@ constructor(private val mView: LocalContactsView,
     @Throws(ParseException::class, OutOfDateRangeException::class)
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
-        if (mModel.getActivity2().isVisibilityPermissionContactError) {
-            mModel.getActivity2().requestPermission(7)
+        if (mModel.activity_2.isVisibilityPermissionContactError) {
+            mModel.activity_2.requestPermission(7)
         } else {
             contacts
         }
@@ -118,8 +118,8 @@ constructor(private val mView: LocalContactsView,
                                 // Anything other than a long enough query is treated as a cleared
                                 // search. That path resets paging and reloads from the first page.
                                 if (!RawTextUtils.isEmpty(text) && text.length >= AppScope.MIN_SEARCH_LOCAL_CONTACTS) {
-                                    if (mModel.getActivity2().isVisibilityPermissionContactError) {
-                                        mModel.getActivity2().requestPermission(7)
+                                    if (mModel.activity_2.isVisibilityPermissionContactError) {
+                                        mModel.activity_2.requestPermission(7)
                                     } else {
                                         mIsSearchLoad = true
                                         mView.mLocalContactAdapter.setIsLoaded(true)
@@ -142,7 +142,7 @@ constructor(private val mView: LocalContactsView,
     private fun inviteToUpline() {
         // The invite only acts while select-all is on and not every contact is loaded. The call
         // made after the full load ends here because the flag is set by then.
-        if (mView.mCheckedTextView.isChecked && !mModel.isAllFullLoaded()) {
+        if (mView.mCheckedTextView.isChecked && !mModel.isAllFullLoaded) {
             inviteToUplineAllRawContacts()
         }
     }
@@ -153,7 +153,7 @@ constructor(private val mView: LocalContactsView,
                         .subscribeOn(mRxSchedulers.runOnBackground())
                         .observeOn(mRxSchedulers.runOnBackground())
                         .flatMap { localRawContacts ->
-                            mLocalContactsDialogFragment = mModel.showContactsUpdateDialog(localRawContacts.size, Color.parseColor(mModel.getColorPrimary().get()))
+                            mLocalContactsDialogFragment = mModel.showContactsUpdateDialog(localRawContacts.size, Color.parseColor(mModel.colorPrimary.get()))
                             Observable.just(localRawContacts)
                         }
                         .subscribeOn(mRxSchedulers.runOnBackground())
@@ -166,7 +166,7 @@ constructor(private val mView: LocalContactsView,
                             val contacts = LocalContact.localContactsUpdateAllForSave(mModel.getSendAction(), this, localContacts, mModel.getActivity()!!.contentResolver)
                             if (contacts != null) {
                                 mModel.setContacts(contacts)
-                                mModel.setAllFullLoaded(true)
+                                mModel.isAllFullLoaded = true
                                 inviteToUpline()
                             }
                         }
@@ -177,11 +177,11 @@ constructor(private val mView: LocalContactsView,
         // Checked items are saved directly when the list is a search result, when all contacts are
         // already loaded, or when select-all is off. Otherwise every raw contact is loaded first,
         // and the save re-enters from that load.
-        if (mIsSearchLoad || (mView.mCheckedTextView.isChecked && mModel.isAllFullLoaded()) || !mView.mCheckedTextView.isChecked) {
+        if (mIsSearchLoad || (mView.mCheckedTextView.isChecked && mModel.isAllFullLoaded) || !mView.mCheckedTextView.isChecked) {
             val localContactsList = mModel.getAllCheckedContacts()
             val listSaved = mModel.createContacts(localContactsList)
             saveToUpline(listSaved)
-        } else if (mView.mCheckedTextView.isChecked && !mModel.isAllFullLoaded()) {
+        } else if (mView.mCheckedTextView.isChecked && !mModel.isAllFullLoaded) {
             saveToUplineAllRawContacts()
         }
     }
@@ -232,7 +232,7 @@ constructor(private val mView: LocalContactsView,
                         .subscribeOn(mRxSchedulers.runOnBackground())
                         .observeOn(mRxSchedulers.runOnBackground())
                         .flatMap { localRawContacts ->
-                            mLocalContactsDialogFragment = mModel.showContactsUpdateDialog(localRawContacts.size, Color.parseColor(mModel.getColorPrimary().get()))
+                            mLocalContactsDialogFragment = mModel.showContactsUpdateDialog(localRawContacts.size, Color.parseColor(mModel.colorPrimary.get()))
                             Observable.just(localRawContacts)
                         }
                         .subscribeOn(mRxSchedulers.runOnBackground())
@@ -242,7 +242,7 @@ constructor(private val mView: LocalContactsView,
                             val contacts = LocalContact.localContactsUpdateAllForSave(mModel.getSendAction(), this, localContacts, mModel.getActivity()!!.contentResolver)
                             if (contacts != null) {
                                 mModel.setContacts(contacts)
-                                mModel.setAllFullLoaded(true)
+                                mModel.isAllFullLoaded = true
                                 // The full-loaded flag is set before this call, so the second pass
                                 // through initSave takes the direct-save branch and does not loop.
                                 initSave()
@@ -270,7 +270,7 @@ constructor(private val mView: LocalContactsView,
                         .observeOn(mRxSchedulers.androidThread())
                         .delay(AppScope.DURATION_300, TimeUnit.MILLISECONDS)
                         .flatMap {
-                            val localContacts = LocalContact.localContactsUpdateAllForView(mModel.getSendAction(), isChecked, mModel.getMContacts(),  mModel.getActivity()!!.contentResolver)
+                            val localContacts = LocalContact.localContactsUpdateAllForView(mModel.getSendAction(), isChecked, mModel.mContacts,  mModel.getActivity()!!.contentResolver)
                             Observable.just(localContacts)
                         }
                         .subscribeOn(mRxSchedulers.androidThread())
@@ -279,8 +279,8 @@ constructor(private val mView: LocalContactsView,
                             hideProgress()
                             // Once every raw page has been loaded, a bulk toggle covers the whole
                             // contact set, so it counts as fully loaded.
-                            if (mModel.isAllRawLoaded()) {
-                                mModel.setAllFullLoaded(true)
+                            if (mModel.isAllRawLoaded) {
+                                mModel.isAllFullLoaded = true
                             }
                             mView.updateAllLocalContact(isChecked, contacts)
                         }, { error ->
@@ -335,18 +335,18 @@ constructor(private val mView: LocalContactsView,
                                 // select-all was on while those pages loaded, every row is already
                                 // loaded in full, so the full-loaded flag is set as well.
                                 if (list != null && list.size < AppScope.CONTACTS_LIMIT) {
-                                    mModel.setAllRawLoaded(true)
+                                    mModel.isAllRawLoaded = true
                                     if (isAllChecked) {
-                                        mModel.setAllFullLoaded(true)
+                                        mModel.isAllFullLoaded = true
                                     }
                                 } else {
-                                    mModel.setAllRawLoaded(false)
+                                    mModel.isAllRawLoaded = false
                                 }
                                 // Pages are appended to the model list, and the whole accumulated
                                 // list is passed back to the view.
                                 if (!list.isEmpty()) {
                                     mModel.addContacts(list)
-                                    mView.addList(mModel.getMContacts())
+                                    mView.addList(mModel.mContacts)
                                     mView.mLocalContactAdapter.setIsLoaded(false)
                                 }
 
@@ -386,12 +386,12 @@ constructor(private val mView: LocalContactsView,
 
                             hideProgress()
                             if (list != null && list.size < AppScope.CONTACTS_LIMIT) {
-                                mModel.setAllRawLoaded(true)
+                                mModel.isAllRawLoaded = true
                                 if (isAllChecked) {
-                                    mModel.setAllFullLoaded(true)
+                                    mModel.isAllFullLoaded = true
                                 }
                             } else {
-                                mModel.setAllRawLoaded(false)
+                                mModel.isAllRawLoaded = false
                             }
                             if (list != null && list.size > 0) {
                                 mModel.setContacts(list)
@@ -433,7 +433,7 @@ constructor(private val mView: LocalContactsView,
         )
     }
 
-    override fun startEditContact(contactId: String) {
+    override fun startEditContact(contactId: String?) {
         mModel.startEditContact(contactId)
     }
 

@@ -225,7 +225,7 @@ class ContactEnhanceTutorialFragment : BaseFragment() {
                     // tinted with the theme's primary colour on a black track.
                     mEnhancingProgress.progress = 0
                     mEnhancingProgress.setIndeterminateAnimationType(LinearProgressIndicator.INDETERMINATE_ANIMATION_TYPE_DISJOINT)
-                    mEnhancingProgress.indicatorColor = ThemeViewUtils.parseColor(mThemeModel.colorPrimary.get())
+                    mEnhancingProgress.setIndicatorColor(ThemeViewUtils.parseColor(mThemeModel.colorPrimary.get()))
                     mEnhancingProgress.trackColor = Color.BLACK
 
                     mImageBackground.visibility = View.GONE

@@ -59,8 +59,8 @@ class ContactEnhanceTutorialPresenter(
             mModel.isAnalysisUnused =
                 savedInstanceState.getBoolean(AppScope.CONTACT_ANALYSIS_UNUSED)
             mModel.isEnriched = savedInstanceState.getBoolean(AppScope.CONTACT_ENRICHED)
-            mModel.tytorialType =
-                savedInstanceState.getInt(PreviewContactScope.CONTACT_TYTORIAL_TYPE)
+            mModel.setTytorialType(
+                savedInstanceState.getInt(PreviewContactScope.CONTACT_TYTORIAL_TYPE))
             // Clearing after the read leaves this Bundle empty for any later reader of the same
             // object.
             savedInstanceState.clear()
@@ -136,11 +136,11 @@ class ContactEnhanceTutorialPresenter(
                                 .flatMap {
                                     val b = it.body() as PersonalityInfo?
                                     if (b != null) {
-                                        mModel.personalityInfo = b
+                                        mModel.setPersonalityInfo(b)
                                         // A null body ends the chain empty. The localization
                                         // request is never made and neither subscribe callback
                                         // runs.
-                                        Observable.just(mModel.localizationRequest)
+                                        Observable.just(mModel.getLocalizationRequest())
                                     } else Observable.empty()
                                 }
                                 .filter { true }

@@ -36,7 +36,7 @@ class SocialPostTutorialModel(private val mContext: SocialPostTutorialActivity,
     fun apiGetContactListID(): Observable<Response<SuggestedContactListIDDto>> {
         // postedItem must already be set by the presenter's init. If it is null, the !! throws
         // before any request is made.
-        return mApi.apiGetContactListID(getTokenAccountInstance(), postedItem!!.getLandingPageID())
+        return mApi.apiGetContactListID(getTokenAccountInstance(), postedItem!!.landingPageID!!)
     }
 
     fun apiGetContactsCount(contactListID: String):

@@ -74,7 +74,7 @@ class SocialPostTutorialPresenter(private val mView: SocialPostTutorialView,
                                 else -> {
                                     // The guard keeps currentItem within pagesSize. updateActions
                                     // still receives next even when it is past the last page.
-                                    if (next < mView.pagesSize) mView.mViewPager.currentItem = next
+                                    if (next < mView.getPagesSize()) mView.mViewPager.currentItem = next
                                     mView.updateActions(next)
                                 }
                             }
@@ -96,7 +96,7 @@ class SocialPostTutorialPresenter(private val mView: SocialPostTutorialView,
                                 }
                             }
 
-                            if (next < mView.pagesSize) mView.mViewPager.currentItem = next
+                            if (next < mView.getPagesSize()) mView.mViewPager.currentItem = next
                             mView.updateActions(next)
                         }
                         R.id.btn_leftAction -> {
@@ -200,7 +200,7 @@ class SocialPostTutorialPresenter(private val mView: SocialPostTutorialView,
 
                                 when {
                                     (t.body()!!.result ?: 0) > 0 -> {
-                                        if (next < mView.pagesSize) mView.mViewPager.currentItem = next
+                                        if (next < mView.getPagesSize()) mView.mViewPager.currentItem = next
                                         mView.updateActions(next)
                                     }
                                     else -> mModel.onBackPressedActivity()

@@ -89,7 +89,7 @@ class SocialPostTutorialView(context: SocialPostTutorialActivity) : BaseLifecycl
         extensiblePageIndicator.visibility = View.INVISIBLE
         // Color.parseColor throws IllegalArgumentException if the stored value is not a valid
         // color string, e.g. "#FF5722".
-        val color = Color.parseColor(model.getColorPrimary().get())
+        val color = Color.parseColor(model.colorPrimary.get())
         extensiblePageIndicator.setIndicatorStateColors(color, SingletonContext.getColor(R.color.imageDrawerTint))
         updateActions(SocialPostTutorialScope.TutorialPage.TU_FIRST_PAGE)
     }

@@ -226,7 +226,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
         if (permissionRequestStatus == 6) {
             if (activity != null) {
                 val activity: PermissionActivity = getActivity() as PermissionActivity
-                if (!activity.isVisibilityPermissionCallError()) {
+                if (!activity.isVisibilityPermissionCallError) {
                     if (mPhoneNumber != null) {
                         ElementActionHelper.actionFax(
                             mPhoneNumber!!,
@@ -307,7 +307,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
         }
     }
 
-    override fun onOptionPositiveButtonPressed(option: Int, vararg item: Any) {
+    override fun onOptionPositiveButtonPressed(option: Int, vararg item: Any?) {
         // Option 10 comes from showDialog, where item[0] is the element value. The positive button
         // sends a text and the negative button places a call. A blank value does nothing and sends
         // no analytics.
@@ -320,7 +320,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
         }
     }
 
-    override fun onOptionNegativeButtonPressed(option: Int, vararg item: Any) {
+    override fun onOptionNegativeButtonPressed(option: Int, vararg item: Any?) {
         if (option == 10 && item.size > 0) {
             val value: String = item[0].toString()
             if (!RawTextUtils.isEmpty(value)) {
@@ -369,7 +369,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
     }
 
     fun gotoContactShortAnalysisInfo(info: ContactEnhancementInfo) {
-        val intent: Intent = ShortAnalysisActivity.newInstance(context, info)
+        val intent: Intent = ShortAnalysisActivity.newInstance(requireContext(), info)
         mContactAnalysisActivityResultLauncher.launch(intent)
     }
 
@@ -408,7 +408,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
     }
 
     fun showNavActivity() {
-        val intent: Intent = TranslucentNavActivity.newInstance(context)
+        val intent: Intent = TranslucentNavActivity.newInstance(requireContext())
         mNavActivityResultLauncher.launch(intent)
     }
 
@@ -472,7 +472,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 51,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.getColorPrimary().get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
             )
                 .show(
                     this,
@@ -493,7 +493,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 50,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.getColorPrimary().get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
             )
                 .show(
                     this,
@@ -514,7 +514,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 55,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.getColorPrimary().get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
             )
                 .show(
                     this,
@@ -533,7 +533,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 51,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.getColorPrimary().get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
             )
                 .show(
                     this,
@@ -552,7 +552,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 51,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.getColorPrimary().get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
             )
                 .show(
                     this,
@@ -571,7 +571,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 52,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.getColorPrimary().get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
             )
                 .show(
                     this,
@@ -590,7 +590,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 53,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.getColorPrimary().get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
             )
                 .show(
                     this,
@@ -611,7 +611,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 54,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.getColorPrimary().get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
             )
                 .show(
                     this,
@@ -630,7 +630,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 54,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.getColorPrimary().get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
             )
                 .show(
                     this,
@@ -649,7 +649,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 51,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.getColorPrimary().get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
             )
                 .show(
                     this,
@@ -668,7 +668,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 51,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.getColorPrimary().get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
             )
                 .show(
                     this,
@@ -688,7 +688,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 51,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.getColorPrimary().get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
             )
                 .show(
                     this,

@@ -100,22 +100,22 @@ class SalesPlanFragment : BaseFragment(), ErrorMessages {
         // Action 0 means no retry, so only an OK button is shown. Other actions get try and close
         // buttons.
         if (res == 0) {
-            mDialog.onRequestDialogShow(showYesNo = false,
+            mDialog.onRequestDialogShow(cancellable = false,
                 title = getErrorTitle(throwable),
-                message = getErrorMessage(throwable),
-                firstBtnTitle = getString(R.string.ok))
+                description = getErrorMessage(throwable),
+                confirm = getString(R.string.ok))
         } else showErrorDialog(throwable, res)
     }
 
     override fun showErrorDialog(throwable: Throwable, action: Int) {
         if (isNeedShowErrorDialog(throwable).not()) return
         mDialog.onRequestDialogShow(
-            showYesNo = false,
+            cancellable = false,
             title = getErrorTitle(throwable),
-            message = getErrorMessage(throwable),
-            firstBtnTitle = getString(R.string.try_btn),
-            secondBtnTitle = getString(R.string.close_btn),
-            action = action)
+            description = getErrorMessage(throwable),
+            confirm = getString(R.string.try_btn),
+            reject = getString(R.string.close_btn),
+            actionMarker = action)
     }
 
     override fun showErrorMessage(errorMessage: String) {

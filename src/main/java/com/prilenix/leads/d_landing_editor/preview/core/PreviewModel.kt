@@ -71,7 +71,7 @@ class PreviewModel(
     //------------------------------------------------------------------------------------ SHOW --
 
     fun showWebView() {
-        mContext.showWebView(card.landingPageURL)
+        mContext.showWebView(card.getLandingPageURL())
     }
 
     fun showWebView(dynamicLinkUri: Uri) {
@@ -87,7 +87,7 @@ class PreviewModel(
     }
 
     fun getFullLandingPage(): Observable<Response<LandingCardFull>> {
-        return mApi.getLandingCardFull(getTokenAccountInstance(), card.landingPageID)
+        return mApi.getLandingCardFull(getTokenAccountInstance(), card.getLandingPageID())
     }
 
     /**
@@ -97,7 +97,7 @@ class PreviewModel(
         return Intent()
             .setAction(Intent.ACTION_SEND)
             .setType("text/plain")
-            .putExtra(Intent.EXTRA_SUBJECT, card.pageName)
+            .putExtra(Intent.EXTRA_SUBJECT, card.getPageName())
             .putExtra(Intent.EXTRA_TEXT, landingPageURL)
     }
 
@@ -117,7 +117,7 @@ class PreviewModel(
             Timber.d("Folder created")
         }
 
-        val vcfFile = File(folder, landingCardFull.pageName + ".vcf")
+        val vcfFile = File(folder, landingCardFull.getPageName() + ".vcf")
         val fileWriter = FileWriter(vcfFile)
         fileWriter.write("BEGIN:VCARD\r\n")
         fileWriter.write("VERSION:3.0\r\n")
@@ -126,9 +126,9 @@ class PreviewModel(
         fileWriter.write("N:" + getAccountLastName() + ";" + getAccountFirstName() + "\r\n")
         fileWriter.write("FN:" + getAccountFirstName() + " " + getAccountLastName() + "\r\n")
         fileWriter.write("ORG:" + RawTextUtils.firstCharTitleToUppercase(getAccountTeamDomainName()) + "\r\n")
-        fileWriter.write("TITLE:" + landingCardFull.pageName + "\r\n")
+        fileWriter.write("TITLE:" + landingCardFull.getPageName() + "\r\n")
         fileWriter.write("EMAIL;TYPE=PREF,INTERNET:" + getAccountEmailInstance() + "\r\n")
-        fileWriter.write("URL;TYPE=PREF,INTERNET:" + landingCardFull.landingPageURL + "\r\n")
+        fileWriter.write("URL;TYPE=PREF,INTERNET:" + landingCardFull.getLandingPageURL() + "\r\n")
         fileWriter.write("END:VCARD\n")
         fileWriter.close()
 
@@ -147,16 +147,16 @@ class PreviewModel(
             Timber.d("Folder created")
         }
 
-        val vcfFile = File(folder, landingCardFull.pageName + ".vcf")
+        val vcfFile = File(folder, landingCardFull.getPageName() + ".vcf")
         val fileWriter = FileWriter(vcfFile)
         fileWriter.write("BEGIN:VCARD\r\n")
         fileWriter.write("VERSION:3.0\r\n")
         fileWriter.write("N:" + getAccountLastName() + ";" + getAccountFirstName() + "\r\n")
         fileWriter.write("FN:" + getAccountFirstName() + " " + getAccountLastName() + "\r\n")
         fileWriter.write("ORG:" + RawTextUtils.firstCharTitleToUppercase(getAccountTeamDomainName()) + "\r\n")
-        fileWriter.write("TITLE:" + landingCardFull.pageName + "\r\n")
+        fileWriter.write("TITLE:" + landingCardFull.getPageName() + "\r\n")
         fileWriter.write("EMAIL;TYPE=PREF,INTERNET:" + getAccountEmailInstance() + "\r\n")
-        fileWriter.write("URL;TYPE=PREF,INTERNET:" + landingCardFull.landingPageURL + "\r\n")
+        fileWriter.write("URL;TYPE=PREF,INTERNET:" + landingCardFull.getLandingPageURL() + "\r\n")
         fileWriter.write("END:VCARD\n")
         fileWriter.close()
 
@@ -195,7 +195,7 @@ class PreviewModel(
     fun getVCFBodyMessage(body: LandingCardFull): String {
         return String.format(Locale.getDefault(),
             SingletonContext.getString(R.string.landing_page_body),
-            body.landingPageURL,
+            body.getLandingPageURL(),
             getAccountUserFullName())
     }
 }

@@ -105,7 +105,7 @@ class PreviewPresenter(
                         R.id.tv_copyLandingPageUrl -> {
                             ClipboardUtility.copyToClipboard(
                                 mModel.activity,
-                                mModel.card.landingPageURL)
+                                mModel.card.getLandingPageURL())
                             doError(
                                 SingletonContext.getString(R.string.copied_to_clipboard))
                         }
@@ -129,7 +129,7 @@ class PreviewPresenter(
                                 // the nfc_extra string.
                                 serviceIntent.putExtra(
                                     SingletonContext.getString(R.string.nfc_extra),
-                                    mModel.card.landingPageURL)
+                                    mModel.card.getLandingPageURL())
 
                                 // Start the HCE service
                                 mModel.activity?.startService(serviceIntent)
@@ -153,7 +153,7 @@ class PreviewPresenter(
 
         FirebaseDynamicLinks.getInstance().createDynamicLink()
             .setDomainUriPrefix(SingletonContext.getString(R.string.landingShortLinkDomain))
-            .setLink(Uri.parse(mModel.card.landingPageURL))
+            .setLink(Uri.parse(mModel.card.getLandingPageURL()))
             .buildShortDynamicLink()
             .addOnCompleteListener(
                 (mModel.activity!!
@@ -196,7 +196,7 @@ class PreviewPresenter(
                                         mModel.sendEmail(vcfFile,
                                             mModel.getVcfSubjectMessage(),
                                             mModel.getVCFBodyMessage(landingPageFull))
-                                    } else if ((mModel.activity as PermissionActivity).isVisibilityPermissionWriteError()) {
+                                    } else if ((mModel.activity as PermissionActivity).isVisibilityPermissionWriteError) {
                                         (mModel.activity as PreviewActivity).requestPermission(
                                             mModel.permissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     } else {

@@ -76,7 +76,7 @@ class PreviewView(context: PreviewFragment) : PreviewParamsView(), BaseView {
     fun initView(model: PreviewModel) {
         ThemeScreenUtils.applyMainFullScreenThemeTransparent(model.window, R.color.layout_background, null, null)
         toolbarLeftImageActionParams(mHome)
-        ImageUtility.loadImageWithTint(model.activity, mHome, model.actionBarBack, SingletonContext.getColor(R.color.layout_background))
+        ImageUtility.loadImageWithTint(model.activity, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.layout_background))
         ThemeViewUtils.setTintedCompoundDrawable(mCardViews, SingletonContext.getColor(R.color.icon_views))
         ThemeViewUtils.setTintedCompoundDrawable(mCardEnters, SingletonContext.getColor(R.color.icon_clicks))
         ThemeViewUtils.setTintedCompoundDrawable(mViewLandingPage, SingletonContext.getColor(R.color.imageTint))
@@ -93,8 +93,8 @@ class PreviewView(context: PreviewFragment) : PreviewParamsView(), BaseView {
 
     private fun initTitle(model: PreviewModel) {
         val card = model.card
-        mCardName.text = card.pageName
-        mCardUrl.text = card.landingPageURL
+        mCardName.text = card.getPageName()
+        mCardUrl.text = card.getLandingPageURL()
         if (card.isAIEnabled) mAI.visibility = View.VISIBLE else mAI.visibility = View.GONE
     }
 
@@ -105,8 +105,8 @@ class PreviewView(context: PreviewFragment) : PreviewParamsView(), BaseView {
         // showing.
         mImage.setBackgroundResource(R.color.empty_item_background)
         mImage.setImageDrawable(null)
-        if (RawTextUtils.isEmpty(model.card.heroImageURL)) return
-        ImageUtility.loadWithParams(model.activity, model.card.heroImageURL, mImage, params)
+        if (RawTextUtils.isEmpty(model.card.getHeroImageURL())) return
+        ImageUtility.loadWithParams(model.activity, model.card.getHeroImageURL(), mImage, params)
     }
 
     private fun initCard(model: PreviewModel) {

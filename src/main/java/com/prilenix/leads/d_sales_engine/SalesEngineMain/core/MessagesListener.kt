@@ -21,9 +21,9 @@ interface MessagesListener: Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {}
 
     val messages: ArrayList<SalesMessagesModelItem>?
-    val langArray: ArrayList<String?>?
-    val objectiveArray: ArrayList<String?>?
-    val sourceArray: ArrayList<String?>?
+    val langArray: ArrayList<String>?
+    val objectiveArray: ArrayList<String>?
+    val sourceArray: ArrayList<String>?
     val messageSource: String?
     val messageHow: Int
     /**
@@ -32,12 +32,12 @@ interface MessagesListener: Parcelable {
     var messageIndex: Int
     val currentMessage: SalesMessagesModelItem?
     val contact: Contact?
-    val contactID: String?
+    val contactID: String
     val phone: String?
     val email: String?
     val facebookURL: String?
     val linkedInURL: String?
-    val affiliateLink: String?
+    val affiliateLink: String
 
     fun initPrevMessage(currentPosition: Int)
 
@@ -47,9 +47,9 @@ interface MessagesListener: Parcelable {
 
     fun saveAsFavouritesMessage(message: SalesMessagesModelItem)
 
-    fun updateMessages(source: String?, language: String?, objective: String?, favourite: Boolean?)
+    fun updateMessages(source: String, language: String?, objective: String?, favourite: Boolean?)
 
-    fun sendSalesScheduling(cesfStep: String?, wakeUpAfterSeconds: Long?, note: String?)
+    fun sendSalesScheduling(cesfStep: String, wakeUpAfterSeconds: Long?, note: String?)
 
     fun createCopyMessage(title: String, message: String, langIndex: Int, objIndex: Int)
 

@@ -40,8 +40,8 @@ class SalesEngineMainModel(private val mContext: SalesEngineMainFragment, privat
     /**
      * Both APIs are required; a null holder field throws here at construction.
      */
-    private var mEastusApi: EastusApi = apiHolder.apiEastus!!
-    private var mUplineApi: UplineApi = apiHolder.apiUpline!!
+    private var mEastusApi: EastusApi = apiHolder.apiEastus()
+    private var mUplineApi: UplineApi = apiHolder.apiUpline()
 
 
     lateinit var objectives : ArrayList<String>
@@ -99,7 +99,7 @@ class SalesEngineMainModel(private val mContext: SalesEngineMainFragment, privat
     // EASTUS API's
 
     fun apiGetContact(): Observable<Response<EastusContact>> {
-        return mEastusApi.getContact(tokenAccountInstance, contactID, false)
+        return mEastusApi.getContact(tokenAccountInstance, contactID!!, false)
     }
 
     fun apiGetObjectives(): Observable<Response<ArrayList<String>>> {
@@ -133,22 +133,22 @@ class SalesEngineMainModel(private val mContext: SalesEngineMainFragment, privat
 
     fun apiSaveAsFavouritesMessage(message: SalesMessageUpdateRequestModel): Observable<Response<Void>> {
         // A null isFavourite is sent as false.
-        return mEastusApi.getSaveSalesMessageAsFavourites("Bearer $tokenAccountInstance", message.id, message.isFavourite ?: false)
+        return mEastusApi.getSaveSalesMessageAsFavourites("Bearer $tokenAccountInstance", message.id!!, message.isFavourite ?: false)
     }
 
     fun apiActivateCesfEvent(): Observable<Response<Void>> {
         return mApi.activateCesfEvent(
-                "Bearer $tokenAccountInstance", contactID)
+                "Bearer $tokenAccountInstance", contactID!!)
     }
 
     fun apiIsExistCesfEvents(): Observable<Response<ArrayList<Int>>> {
         return mEastusApi.isExistCesfEvents(
-                "Bearer $tokenAccountInstance", contactID)
+                "Bearer $tokenAccountInstance", contactID!!)
     }
 
     fun sendSalesScheduling(salesCesfEventRequest: SalesCesfEventRequest): Observable<Response<Void>> {
         return mEastusApi.getSalesScheduling(
-                "Bearer $tokenAccountInstance", contactID, salesCesfEventRequest)
+                "Bearer $tokenAccountInstance", contactID!!, salesCesfEventRequest)
     }
 
     fun checkMessageTitle(title: String): Observable<Response<ArrayList<SalesMessagesModelItem>>> {

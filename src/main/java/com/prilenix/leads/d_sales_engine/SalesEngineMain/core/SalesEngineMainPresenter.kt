@@ -83,11 +83,11 @@ class SalesEngineMainPresenter(
                 .observeOn(mRxSchedulers.androidThread())
                 .flatMap {
                     val userJWT = it.body() as? ReferResponse
-                    return@flatMap if (userJWT != null && !RawTextUtils.isEmpty(userJWT.code)) {
-                        val referAppUrlCode = userJWT.code!!
+                    return@flatMap if (userJWT != null && !RawTextUtils.isEmpty(userJWT.getCode())) {
+                        val referAppUrlCode = userJWT.getCode()
                         // This must run before salesFlowAffiliateLink is read on the next line.
-                        mModel.createSalesFlowAffiliateLink(referAppUrlCode)
-                        mModel.getSalesShortLink(null, mModel.salesFlowAffiliateLink)
+                        mModel.createSalesFlowAffiliateLink(referAppUrlCode!!)
+                        mModel.getSalesShortLink(null, mModel.getSalesFlowAffiliateLink())
                     } else {
                         doError(SingletonContext.getString(R.string.error_message_500))
                         // An empty observable completes without a value, so the subscriber below
@@ -412,7 +412,7 @@ class SalesEngineMainPresenter(
                         // The same instance is passed as both old and new. The stored message
                         // keeps whatever isFavourite the caller set before the request.
                         mModel.replaceMessage(message, message)
-                        mModel.setMessage(message)
+                        mModel.message = message
                         EventBus.getDefault().post(SalesUpdateMessageEvent(message))
                     } else {
                         EventBus.getDefault().post(SalesUpdateMessageEvent(null))
@@ -496,7 +496,7 @@ class SalesEngineMainPresenter(
                         // The local entry is swapped for the server's returned copy, and that copy
                         // also becomes the current message.
                         mModel.replaceMessage(message, updatedMessageResponse)
-                        mModel.setMessage(updatedMessageResponse)
+                        mModel.message = updatedMessageResponse
                         EventBus.getDefault().post(SalesUpdateMessageEvent(updatedMessageResponse))
                     } else {
                         EventBus.getDefault().post(SalesUpdateMessageEvent(null))
@@ -558,26 +558,26 @@ class SalesEngineMainPresenter(
     }
 
     //SHARE OBSERVERS DATA
-    override fun getLinkedInURL(): String? {
-        return mModel.linkedInURL
+    override val linkedInURL: String? get() {
+        return mModel.getLinkedInURL()
     }
 
-    override fun getFacebookURL(): String? {
-        return mModel.facebookURL
+    override val facebookURL: String? get() {
+        return mModel.getFacebookURL()
     }
 
-    override fun getEmail(): String? {
-        return mModel.email
+    override val email: String? get() {
+        return mModel.getEmail()
     }
 
-    override fun getPhone(): String? {
-        return mModel.phone
+    override val phone: String? get() {
+        return mModel.getPhone()
     }
 
     /**
      * A missing contact id is reported as an empty string, not null.
      */
-    override fun getContactID(): String {
+    override val contactID: String get() {
         return if (mModel.contactID != null) {
             mModel.contactID!!
         } else {
@@ -585,21 +585,21 @@ class SalesEngineMainPresenter(
         }
     }
 
-    override fun getContact(): Contact? {
+    override val contact: Contact? get() {
         return mModel.contact
     }
 
-    override fun getAffiliateLink(): String {
+    override val affiliateLink: String get() {
         return mModel.getShortSalesFlowAffiliateLink()
     }
 
-    override fun getMessages(): ArrayList<SalesMessagesModelItem> {
+    override val messages: ArrayList<SalesMessagesModelItem> get() {
         // Throws if called before the messages have been loaded.
         return mModel.messages!!
     }
 
-    override fun getCurrentMessage(): SalesMessagesModelItem? {
-        return mModel.currentMessage
+    override val currentMessage: SalesMessagesModelItem? get() {
+        return mModel.getCurrentMessage()
     }
 
     override fun isNextMessageAvailable(selectedMessageIndex: Int): Boolean {
@@ -618,33 +618,33 @@ class SalesEngineMainPresenter(
         mModel.setPrevMessageAsCurrent(newSelectedMessageIndex)
     }
 
-    override fun getMessageIndex(): Int {
-        return mModel.selectedMessageIndex
-    }
+    override var messageIndex: Int
+        get() {
+            return mModel.selectedMessageIndex
+        }
+        set(selectedMessageIndex) {
+            mModel.updateMessage(selectedMessageIndex)
+        }
 
-    override fun setMessageIndex(selectedMessageIndex: Int) {
-        mModel.updateMessage(selectedMessageIndex)
-    }
-
-    override fun getMessageHow(): Int {
+    override val messageHow: Int get() {
         return mModel.howID
     }
 
-    override fun getMessageSource(): String {
+    override val messageSource: String get() {
         // Throws while sourceMessage is still null, which in this class is set only by
         // updateMessages.
         return mModel.sourceMessage!!
     }
 
-    override fun getSourceArray(): ArrayList<String>? {
+    override val sourceArray: ArrayList<String>? get() {
         return mModel.source
     }
 
-    override fun getLangArray(): ArrayList<String>? {
+    override val langArray: ArrayList<String>? get() {
         return mModel.lang
     }
 
-    override fun getObjectiveArray(): ArrayList<String>? {
+    override val objectiveArray: ArrayList<String>? get() {
         return mModel.objectives
     }
 

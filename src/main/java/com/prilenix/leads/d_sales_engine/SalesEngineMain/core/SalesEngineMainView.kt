@@ -182,7 +182,7 @@ class SalesEngineMainView constructor(context: SalesEngineMainFragment) : BasePa
         ImageUtility.loadImageWithTint(
             model.activity as Activity,
             mHome!!,
-            model.actionBarBack,
+            model.getActionBarBack(),
             SingletonContext.getColor(R.color.imageTint)
         )
         //endregion

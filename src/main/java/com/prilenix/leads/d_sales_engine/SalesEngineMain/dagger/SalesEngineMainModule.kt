@@ -34,6 +34,6 @@ class SalesEngineMainModule {
     fun provideModel(context: SalesEngineMainFragment?, api: Api?, rxSharedPreferences: RxSharedPreferences?, apiHolder: APIServiceHolder?): SalesEngineMainModel {
         // Only rxSharedPreferences may arrive null; a null context, api or apiHolder throws
         // NullPointerException here.
-        return SalesEngineMainModel(context!!, api!!, rxSharedPreferences, apiHolder!!)
+        return SalesEngineMainModel(context!!, api!!, rxSharedPreferences!!, apiHolder!!)
     }
 }

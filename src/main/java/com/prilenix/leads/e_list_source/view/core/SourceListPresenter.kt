@@ -57,15 +57,15 @@ class SourceListPresenter(
         getSource()//get source list on start
         // The query listener exists only for the landing chooser IDs, the same IDs getSource
         // handles with combineLatest.
-        if (mModel.getContactListID() == 2 || mModel.getContactListID() == 3 || mModel.getContactListID() == 4)
+        if (mModel.contactListID == 2 || mModel.contactListID == 3 || mModel.contactListID == 4)
             mDisposable.add(setSearchEventListener())
     }
 
     private fun initValues(savedStateInstance: Bundle?) {
         if (savedStateInstance!=null) {
-            mModel.setContactListID(savedStateInstance.getInt("SOURCE_LIST_ID", -1))
+            mModel.contactListID = savedStateInstance.getInt("SOURCE_LIST_ID", -1)
             if (savedStateInstance.containsKey("LANDING_CARD_ID"))
-                mModel.setLandingID(savedStateInstance.getString("LANDING_CARD_ID", ""))
+                mModel.landingID = savedStateInstance.getString("LANDING_CARD_ID", "")
             // The bundle is emptied after reading, so anything reading it later sees no saved
             // keys.
             savedStateInstance.clear()
@@ -124,7 +124,7 @@ class SourceListPresenter(
                         // Data is cleared before the new query is set, so results start from
                         // scratch.
                         mModel.clearData()
-                        mModel.setSearch(text)
+                        mModel.search = text
                         getSource()
                     }))
         }
@@ -134,7 +134,7 @@ class SourceListPresenter(
     private fun setSearchEventListener(): Disposable {
         // skip(1) drops the event queryTextChangeEvents emits on subscribe. An empty query resets
         // data and search text but does not fetch.
-        return RxSearchView.queryTextChangeEvents(mView.getSearchView())
+        return RxSearchView.queryTextChangeEvents(mView.searchView)
                 .skip(1)
                 .debounce(AppScope.SEARCH_DELAY_1500.toLong(), TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
@@ -144,14 +144,14 @@ class SourceListPresenter(
                 .subscribe { event ->
                     val text = event.queryText().toString()
                     mModel.clearData()
-                    mModel.setSearch(text)
+                    mModel.search = text
                     if (!RawTextUtils.isEmpty(text))
                         getSource()
                 }
     }
 
     private fun openSearch() {
-        val searchView = mView.getSearchView()
+        val searchView = mView.searchView
         mView.showSearchView()
         searchView.setIconifiedByDefault(true)
         searchView.isFocusable = true
@@ -166,7 +166,7 @@ class SourceListPresenter(
     }
 
     private fun clearSearchView() {
-        mView.getSearchView().setQuery("", false)
+        mView.searchView.setQuery("", false)
         mView.hideSearchView()
         mModel.hideSearchKeyboard()
     }
@@ -184,7 +184,7 @@ class SourceListPresenter(
         mModel.blockUi()
         mView.showProgress()
 
-        when (mModel.getContactListID()) {
+        when (mModel.contactListID) {
             0 -> {
                 mDisposable.add(mModel.getSourceContact()
                         .subscribeOn(mRxSchedulers.io())
@@ -194,7 +194,7 @@ class SourceListPresenter(
                             if (contactModel != null) {
                                 mModel.setList(contactModel.items)
                                 mModel.setPagingModel(contactModel.pagingModel)
-                                mView.setSource(mModel.getList())
+                                mView.setSource(mModel.list)
                                 mView.setIsLoadedSource(mModel.isLastSourcePage())
                             } else {
                                 mModel.setList(null)
@@ -215,7 +215,7 @@ class SourceListPresenter(
             2,
             3,
             4 ->  //when landing chooser
-                mDisposable.add(Observable.combineLatest(mModel.getApiCards(), mModel.getLandingById(mModel.getLandingID())) { contactResp, landingResp ->
+                mDisposable.add(Observable.combineLatest(mModel.getApiCards(), mModel.getLandingById(mModel.landingID)) { contactResp, landingResp ->
                     val cardsByStatusModel = contactResp.body() as LandingCards?
                     val landing = landingResp.body() as LandingCard?
                     val cardsList = if (cardsByStatusModel != null && cardsByStatusModel.landingCards != null) {
@@ -291,11 +291,11 @@ class SourceListPresenter(
                         // ID and a null landing.
                         when (cardActionModel.action) {
                             0 -> {
-                                mModel.setLandingID((landingCard as LandingCard).landingPageID)
+                                mModel.landingID = (landingCard as LandingCard).getLandingPageID()
                                 mModel.setLanding(landingCard)
                             }
                             1 -> {
-                                mModel.setLandingID("")
+                                mModel.landingID = ""
                                 mModel.setLanding(null)
                             }
                         }

@@ -100,7 +100,7 @@ class SourceListView(
         mHome.setImageDrawable(SingletonContext.getDrawable(R.drawable.ic_close_bold))
 
         // title depends on which kind of list was opened
-        when(model.getContactListID()){
+        when(model.contactListID){
             0     -> mTitle.text = SingletonContext.getString(R.string.contact_list)
             1     -> mTitle.text = SingletonContext.getString(R.string.choose_landing_title)
             2    -> mTitle.text = SingletonContext.getString(R.string.choose_landing_title)
@@ -111,14 +111,14 @@ class SourceListView(
 
 
         // One primary colour tints both the progress bar and the refresh spinner.
-        val color = ThemeViewUtils.parseColor(model.getColorPrimary().get())
+        val color = ThemeViewUtils.parseColor(model.colorPrimary.get())
         ThemeViewUtils.setDrawableColorTint(mProgressBar.indeterminateDrawable, color)
         mSwipeRefreshLayout.setColorSchemeColors(color)
         mSwipeRefreshLayout.setOnRefreshListener(this)
 
 
         // lists 0 and 1 show sources, lists 2 to 4 show landings
-        when(model.getContactListID()){
+        when(model.contactListID){
             0,
             1  -> {
                 // Source lists have no search action; the landing branch shows it.

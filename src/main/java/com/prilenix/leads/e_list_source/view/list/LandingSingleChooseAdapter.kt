@@ -63,10 +63,10 @@ class LandingSingleChooseAdapter constructor(private val mItemClicks: PublishSub
         ThemeViewUtils.setAppCompatCheckBoxColors(cardViewHolder.mAction,
                 SingletonContext.getColor(R.color.imageTint),
                 parseColor)
-        cardViewHolder.mName.text = card.pageName
+        cardViewHolder.mName.text = card.getPageName()
         // The checked state comes from the model's active ID, so a rebind always reflects the
         // model.
-        cardViewHolder.mAction.isChecked = landingActiveID == card.landingPageID
+        cardViewHolder.mAction.isChecked = landingActiveID == card.getLandingPageID()
 
         cardViewHolder.mClickable.setOnClickListener(null)
         cardViewHolder.mClickable.setOnClickListener {
@@ -75,7 +75,7 @@ class LandingSingleChooseAdapter constructor(private val mItemClicks: PublishSub
                 // card is found in the list.
                 val landingPagePositionByID = getLandingPagePositionByID()
                 if (landingPagePositionByID != -1) {
-                    mModel.setLandingID(card.landingPageID)
+                    mModel.landingID = card.getLandingPageID()
                     notifyItemChanged(landingPagePositionByID)
                 }
                 mItemClicks.onNext(SourceChooseActionModel(card, SourceListScope.LandingChooseClickAction.CARD_ACTIVE))
@@ -96,7 +96,7 @@ class LandingSingleChooseAdapter constructor(private val mItemClicks: PublishSub
         val landingActiveID = mModel.landingActiveID
         val size = mItems.size
         for (i in 0 until size) {
-            if (mItems[i].landingPageID == landingActiveID) {
+            if (mItems[i].getLandingPageID() == landingActiveID) {
                 return i
             }
         }

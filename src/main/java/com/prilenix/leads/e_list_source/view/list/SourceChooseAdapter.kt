@@ -94,9 +94,9 @@ class SourceChooseAdapter constructor(
                 val checked = !cardViewHolder.mAction.isChecked
                 cardViewHolder.mAction.isChecked = checked
                 if (checked) {
-                    mModel.addContactListID(contactItem.getId())
+                    mModel.addContactListID(contactItem.id)
                 } else {
-                    mModel.removeContactListID(contactItem.getId())
+                    mModel.removeContactListID(contactItem.id)
                 }
             }
         }

@@ -87,7 +87,7 @@ class AICollageImagesFragment : BaseFragment(), ErrorMessages, PermissionListene
     fun onUpdateView(pixabaySearchEvent: PixabaySearchEvent) {
         // Only search events tagged 3 are meant for this fragment. Other ids are ignored.
         if (pixabaySearchEvent.searchID == 3) {
-            mPresenter.searchImages(pixabaySearchEvent.searchString)
+            mPresenter.searchImages(pixabaySearchEvent.searchString!!)
         }
     }
 
@@ -231,7 +231,7 @@ class AICollageImagesFragment : BaseFragment(), ErrorMessages, PermissionListene
 
     override fun startImageCropper() {
         // Crops the image the presenter currently holds.
-        mPresenter.startCropper(mPresenter.imageURL)
+        mPresenter.startCropper(mPresenter.getImageURL())
     }
 
     override fun setImageResult() {

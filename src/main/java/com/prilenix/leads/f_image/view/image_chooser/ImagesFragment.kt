@@ -114,7 +114,7 @@ class ImagesFragment : BaseFragment(), ErrorMessages,
                 // Assumes the host activity is a PermissionActivity. The presenter continues only
                 // if no write-permission error is showing; otherwise a snackbar asks the user to
                 // check permissions.
-                if (!(activity as PermissionActivity).isVisibilityPermissionWriteError()) {
+                if (!(activity as PermissionActivity).isVisibilityPermissionWriteError) {
                     mPresenter.onPermissionReceived()
                 } else {
                     val message = getString(R.string.check_permissions)
@@ -198,7 +198,7 @@ class ImagesFragment : BaseFragment(), ErrorMessages,
     }
 
     override fun startImageCropper() {
-        mPresenter.startCropper(mPresenter.getImageURL())
+        mPresenter.startCropper(mPresenter.imageURL)
     }
 
     override fun setImageResult() {

@@ -141,7 +141,7 @@ class ImageTextEditorFragment : BaseFragment(), ErrorMessages, PermissionListene
         if((permissionRequestStatus == 1 ||
                         permissionRequestStatus == 2  ) && activity != null) {
             val activityPermissions = activity as PermissionActivity?
-            if(!activityPermissions!!.isVisibilityPermissionWriteError()) {
+            if(!activityPermissions!!.isVisibilityPermissionWriteError) {
                 mPresenter.onPermissionReceived()
             } else {
                 SingletonContext.displaySnackbar(mView.view(), getString(R.string.check_permissions))

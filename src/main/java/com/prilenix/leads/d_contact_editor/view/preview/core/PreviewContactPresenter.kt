@@ -168,7 +168,7 @@ class PreviewContactPresenter(
   }
 
   private fun initNavActivities(){
-    mView.setNavActivitiesSize(mModel.isNavActivitySizeInstance)
+    mView.setNavActivitiesSize(mModel.navActivitySizeInstance)
   }
 
   @SuppressLint("CheckResult")
@@ -195,7 +195,7 @@ class PreviewContactPresenter(
             PreviewContactScope.SHOW_LIST -> mModel.showListContactsScreen()
             PreviewContactScope.SHOW_NOTE -> mModel.showNoteContactsScreen(null)
             R.id.iv_enhanced_action -> {
-              val info = mModel.enhancedCustomFields
+              val info = mModel.getEnhancedCustomFields()
               mModel.showContactInfoPage(info)
             }
             R.id.iv_additional_action -> {
@@ -376,17 +376,17 @@ class PreviewContactPresenter(
   }
 
   private fun isNeedAnalyzeContact(isEnhancementUsed: Boolean): Boolean {
-    val isContactAnalysisCeased = mModel.isLeadSearch
+    val isContactAnalysisCeased = mModel.isLeadSearch()()
     val isContactAnalysisUsed = mModel.isAnalyzeContactAvailableForUse
-    val isContactHasLinkedin = mModel.isContactHasLinkedIn
+    val isContactHasLinkedin = mModel.isContactHasLinkedIn()()
     val isAnalysisUnlimited = mModel.isUnlimitedPersonalityAnalysisInstance
     return (isContactAnalysisCeased && isContactAnalysisUsed && isContactHasLinkedin || isAnalysisUnlimited || isEnhancementUsed && isContactAnalysisUsed && isContactHasLinkedin) && !mModel.contact!!.isAnalysisInProgress && !mModel.contact!!.isAnalysisUsed
   }
 
   private fun isNeedEnhanceContact(): Boolean {
-    val isEnhanceAvailable = mModel.isDateEnhanceAvailable
+    val isEnhanceAvailable = mModel.isDateEnhanceAvailable()()
     val isEnhanceUsed = mModel.isEnhanceContactAvailableForUse
-    val isEnhanceHasName = mModel.isContactHasElementsForSearch
+    val isEnhanceHasName = mModel.isContactHasElementsForSearch()()
     val isEnhanceUnlimited = mModel.isUnlimitedEnhancementAdditionalInstance
 
     return isEnhanceAvailable && (isEnhanceUnlimited || isEnhanceUsed && isEnhanceHasName)
@@ -434,7 +434,7 @@ class PreviewContactPresenter(
               mModel.mCopilotData = null
               mView.updateNavView(mModel)
               hideProgress()
-              mView.hideEnhancedProgressBar(mModel.isExistEnhanced)
+              mView.hideEnhancedProgressBar(mModel.isExistEnhanced()())
             }
           } ?: run{
             hideProgress()
@@ -513,7 +513,7 @@ class PreviewContactPresenter(
    * not reported as an error.
    */
   private fun getBusinessProfiles(completion: (Boolean) -> Unit){
-    mDisposable.add(mModel.profiles
+    mDisposable.add(mModel.getProfiles()
         .subscribeOn(mRxSchedulers.io())
         .observeOn(mRxSchedulers.androidThread())
         .subscribe({
@@ -536,12 +536,12 @@ class PreviewContactPresenter(
   }
 
   private fun getServiceAccount(completion: (Boolean) -> Unit){
-    mDisposable.add(mModel.botServiceAccount
+    mDisposable.add(mModel.getBotServiceAccount()
         .subscribeOn(mRxSchedulers.io())
         .observeOn(mRxSchedulers.androidThread())
         .subscribe({
           it.body()?.let { body ->
-            mModel.setMServiceAccount(body)
+            mModel.mServiceAccount = body
             completion.invoke(true)
           } ?: run{
             completion.invoke(false)
@@ -559,7 +559,7 @@ class PreviewContactPresenter(
    * a thrown error is reported. If createSession fails, completion is never called.
    */
   fun getSession(completion: (Pair<Boolean, Boolean>) -> Unit) {
-    mDisposable.add(mModel.session
+    mDisposable.add(mModel.getSession()
         .subscribeOn(mRxSchedulers.io())
         .observeOn(mRxSchedulers.androidThread())
         .subscribe({
@@ -745,7 +745,7 @@ class PreviewContactPresenter(
               // A false result is dropped by the filter below, so the chain completes without
               // reaching the subscriber, and progress is hidden inside the filter instead.
               return@BiFunction if (modelNetworking != null) {
-                mModel.setContactBillingModel(modelNetworking)
+                mModel.contactBillingModel = modelNetworking
                 mModel.initUUIDs()
                 true
               } else {
@@ -764,7 +764,7 @@ class PreviewContactPresenter(
               .subscribeOn(mRxSchedulers.androidThread())
               .observeOn(mRxSchedulers.androidThread())
               .flatMap {
-                mModel.getProductSubscriptions(mModel.getSubscriptionUUID())
+                mModel.getProductSubscriptions(mModel.subscriptionUUID)
               }
               //ФИНАЛЬНЫЙ ЗАПРОС ПО SUBSCRIPTION ID
               .subscribeOn(mRxSchedulers.androidThread())
@@ -1091,11 +1091,11 @@ class PreviewContactPresenter(
     val layoutParams = view.layoutParams
     //78 - рамер одного итима
     if (size in 1..7) {
-      val margin16 = dpToPx(mModel.context, HEADER_SPACE)
-      layoutParams.height = margin16 + dpToPx(mModel.context, ITEM_SIZE) * size
+      val margin16 = dpToPx(mModel.getContext(), HEADER_SPACE)
+      layoutParams.height = margin16 + dpToPx(mModel.getContext(), ITEM_SIZE) * size
       view.layoutParams = layoutParams
     } else {
-      layoutParams.height = dpToPx(mModel.context, MAX_MENU_SIZE)
+      layoutParams.height = dpToPx(mModel.getContext(), MAX_MENU_SIZE)
       view.layoutParams = layoutParams
     }
   }
@@ -1109,7 +1109,7 @@ class PreviewContactPresenter(
    * than tied to the sheet.
    */
   fun showProfilesBottomSheetsDialog(){
-    mModel.context?.let {
+    mModel.getContext()?.let {
       val bottomSheet = BottomSheetDialog(it, R.style.SheetDialog)
       val inflater = bottomSheet.layoutInflater
       val sheetView = inflater.inflate(R.layout.sf_nav_business_profiles_layout, null)
@@ -1123,7 +1123,7 @@ class PreviewContactPresenter(
 
       bottomSheet.behavior.skipCollapsed = true
       val view = SingletonContext.screenSize.y
-      bottomSheet.behavior.peekHeight = dpToPx(mModel.context, view)
+      bottomSheet.behavior.peekHeight = dpToPx(mModel.getContext(), view)
       // The layout must contain progress_bar and recycler_view; the !! throws otherwise.
       val progressBar = bottomSheet.findViewById<ProgressBar>(R.id.progress_bar)!!
       val recyclerView = bottomSheet.findViewById<RecyclerView>(R.id.recycler_view)!!
@@ -1131,7 +1131,7 @@ class PreviewContactPresenter(
 
       val adapterActionSubject: PublishSubject<NavBusinessProfilesActionModel> = PublishSubject.create()
       mNavChatBusinessProfilesAdapter = NavChatBusinessProfilesWithoutSearchAdapter(mModel, adapterActionSubject)
-      val linearLayoutManager = LinearLayoutManager(mModel.context)
+      val linearLayoutManager = LinearLayoutManager(mModel.getContext())
 
 
 
@@ -1179,7 +1179,7 @@ class PreviewContactPresenter(
           progressBar.visibility = View.GONE
         }
       }
-      mNavChatBusinessProfilesAdapter.setData(mModel.businessProfiles, mModel.selectedBusinessProfile)
+      mNavChatBusinessProfilesAdapter.setData(mModel.getBusinessProfiles(), mModel.selectedBusinessProfile)
       bottomSheet.show()
     }
   }
@@ -1188,7 +1188,7 @@ class PreviewContactPresenter(
    * This is shown when no business profile exists; its only control is the close button.
    */
   fun showEmptyProfilesBottomSheetsDialog(){
-    mModel.context?.let {
+    mModel.getContext()?.let {
       val bottomSheet = BottomSheetDialog(it, R.style.SheetDialog)
       val inflater = bottomSheet.layoutInflater
       val sheetView = inflater.inflate(R.layout.sf_empty_business_profiles_layout, null)
@@ -1202,7 +1202,7 @@ class PreviewContactPresenter(
 
       bottomSheet.behavior.skipCollapsed = true
       val view = SingletonContext.screenSize.y
-      bottomSheet.behavior.peekHeight = dpToPx(mModel.context, view)
+      bottomSheet.behavior.peekHeight = dpToPx(mModel.getContext(), view)
 
 
       val pclose = bottomSheet.findViewById<ImageView>(R.id.img_close)

@@ -416,11 +416,11 @@ class PreviewContactView(
                 }
                 mBaseEnhanced.visibility = GONE
                 mBaseAdditional.visibility =
-                    if (model.isAdditionalInfoAvailable) VISIBLE else GONE
+                    if (model.isAdditionalInfoAvailable()()) VISIBLE else GONE
                 mBaseAnalysis.visibility =
-                    if (model.isAnalysisInfoAvailable) VISIBLE else GONE
+                    if (model.isAnalysisInfoAvailable()()) VISIBLE else GONE
                 mBaseTactics.visibility =
-                    if (model.isTacticsInfoAvailable) VISIBLE else GONE
+                    if (model.isTacticsInfoAvailable()()) VISIBLE else GONE
                 vContactList.visibility = VISIBLE
                 vContactNotes.visibility = VISIBLE
             }
@@ -457,7 +457,7 @@ class PreviewContactView(
         ImageUtility.loadImageWithTint(
             model.activity,
             mHome,
-            model.actionBarBack,
+            model.getActionBarBack(),
             SingletonContext.getColor(R.color.imageTint)
         )
         ThemeViewUtils.setDrawableColorTint(
@@ -697,18 +697,18 @@ class PreviewContactView(
             .getStringArray(R.array.preview_contact_menu_methods)
         val pwContactPreviewMenuData = initMenuBtnItems(menuItems)
         val pwContactPreviewMenuAdapter =
-            SimpleAdapter(model.context, pwContactPreviewMenuData, R.layout.menu_item, from, to)
+            SimpleAdapter(model.getContext(), pwContactPreviewMenuData, R.layout.menu_item, from, to)
         val outValue =
-            model.context!!.obtainStyledAttributes(intArrayOf(R.attr.selectableItemBackground))
+            model.getContext()!!.obtainStyledAttributes(intArrayOf(R.attr.selectableItemBackground))
         val mPreviewMenu = getMenuImage(
             this,
-            model.context,
+            model.getContext(),
             R.drawable.ic_dots_horizontal,
             R.id.menu_btn_contact
         )
         ThemeViewUtils.tintImageView(mPreviewMenu, ColorStateList.valueOf(SingletonContext.getColor(R.color.imageTint)))
         initMenuContainer(outValue, mLlActionMenuContainer, mPreviewMenu)
-        val popupWindow = ListPopupWindow(model.context!!)
+        val popupWindow = ListPopupWindow(model.getContext()!!)
         mPWContactPreviewMenu =
             initMenuBtn(
                 popupWindow,
@@ -805,7 +805,7 @@ class PreviewContactView(
                 mContactAvatarContainer.visibility = VISIBLE
                 mContactTextContainer.visibility = GONE
                 ImageUtility.loadWithStrategy(
-                    model.context,
+                    model.getContext(),
                     publicProfile.pictureURL,
                     mContactAvatar,
                     DiskCacheStrategy.NONE
@@ -910,15 +910,15 @@ class PreviewContactView(
     }
 
     fun initAdditional(model: PreviewContactModel) {
-        changeStateAdditional(model.isAdditionalInfoAvailable)
+        changeStateAdditional(model.isAdditionalInfoAvailable()())
     }
 
     fun initAnalysis(model: PreviewContactModel) {
-        changeStateAnalysis(model.isAnalysisInfoAvailable)
+        changeStateAnalysis(model.isAnalysisInfoAvailable()())
     }
 
     fun initTactics(model: PreviewContactModel) {
-        changeStateTactics(model.isTacticsInfoAvailable)
+        changeStateTactics(model.isTacticsInfoAvailable()())
     }
 
     fun setBalance(model: PreviewContactModel) {
@@ -978,10 +978,10 @@ class PreviewContactView(
     }
 
     private fun changeStateEnhance(model: PreviewContactModel) {
-        val isDataEnhanceAvailable: Boolean = model.isDateEnhanceAvailable
+        val isDataEnhanceAvailable: Boolean = model.isDateEnhanceAvailable()()
         val isEnhanceContactAvailableForUse: Boolean = model.isEnhanceContactAvailableForUse
-        val isContactHasElements: Boolean = model.isContactHasElementsForSearch
-        val isEnhanceUsed: Boolean = model.isEnhancementUsed
+        val isContactHasElements: Boolean = model.isContactHasElementsForSearch()()
+        val isEnhanceUsed: Boolean = model.isEnhancementUsed()()
         val isUnlimitedEnhancements: Boolean = model.isUnlimitedEnhancementAdditionalInstance
         mIvEnhancementIdentity.visibility = if (isEnhanceUsed) VISIBLE else GONE
         // Checked needs date-enhance availability plus either unlimited enhancements, or both
@@ -1000,11 +1000,11 @@ class PreviewContactView(
         // With a null contact nothing here runs, and the identity icon and toggle keep their
         // earlier state.
         model.contact?.let {
-            val isEnhanceUsed: Boolean = model.isEnhancementUsed
-            val isLeadSearch: Boolean = model.isLeadSearch
+            val isEnhanceUsed: Boolean = model.isEnhancementUsed()()
+            val isLeadSearch: Boolean = model.isLeadSearch()()
             val isAnalyzeContactAvailableForUse: Boolean =
                 model.isAnalyzeContactAvailableForUse
-            val isContactHasLinkedIn: Boolean = model.isContactHasLinkedIn
+            val isContactHasLinkedIn: Boolean = model.isContactHasLinkedIn()()
             val isUnlimited: Boolean = model.isUnlimitedPersonalityAnalysisInstance
             // && binds tighter than ||, so this reads as: has LinkedIn and (unlimited, or
             // available for use and (lead search or enhancement used)). With no LinkedIn the
@@ -1209,7 +1209,7 @@ class PreviewContactView(
 
     override fun onAction(childView: View?, position: Int) {
         // position comes from the elements adapter and is mapped back to its Element.
-        mActionItemClicks.onNext(mAdapter.getItem(position) as Element?)
+        mActionItemClicks.onNext(mAdapter.getItem(position) as Element)
     }
 
     override fun onLongAction(childView: View?, position: Int) {

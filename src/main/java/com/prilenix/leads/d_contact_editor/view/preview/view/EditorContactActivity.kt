@@ -104,7 +104,7 @@ public class EditorContactActivity : PermissionActivity() {
     }
 
     private fun showContactEditor(contactID: String?) {
-        FragmentRouter.startFragment(R.id.container, supportFragmentManager, EditContactFragment.newInstance(contactID))
+        FragmentRouter.startFragment(R.id.container, supportFragmentManager, EditContactFragment.newInstance(contactID ?: ""))
     }
 
     private fun showContactListEditor(contactID: String?) {

@@ -162,7 +162,7 @@ class SalesPlanView(context: SalesPlanFragment, model: SalesPlanModel) : BasePar
             ThemeScreenUtils.applyMainFullScreenThemeLight(model.window, R.color.background, null, null)
         }
         mTitle.text = SingletonContext.getString(R.string.sales_plan)
-        ImageUtility.loadImageWithTint(model.activity as Activity, mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+        ImageUtility.loadImageWithTint(model.activity as Activity, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
 
         mCollapsingToolbarLayout.setCollapsedTitleTextColor(SingletonContext.getColor(R.color.mainText))
         mCollapsingToolbarLayout.setExpandedTitleTextColor(ColorStateList.valueOf(SingletonContext.getColor(R.color.mainText)))

@@ -79,22 +79,22 @@ class ShortAnalysisView(context: ShortAnalysisFragment)
         // Each entry must be a PersonalityInfoCustomModel whose first section item is a
         // TitleDescriptionModel. A different type or an empty sectionItems throws instead of
         // skipping.
-        mName.text = ((list[0] as PersonalityInfoCustomModel).sectionItems[0] as TitleDescriptionModel).text
+        mName.text = ((list[0] as PersonalityInfoCustomModel).getSectionItems()[0] as TitleDescriptionModel).getText()
 
         if (list.size < 2) return
 
-        mThreeWords.text = ((list[1] as PersonalityInfoCustomModel).sectionItems[0] as TitleDescriptionModel).text
+        mThreeWords.text = ((list[1] as PersonalityInfoCustomModel).getSectionItems()[0] as TitleDescriptionModel).getText()
 
         if (list.size < 3) return
 
-        mBrief.text = ((list[2] as PersonalityInfoCustomModel).sectionItems[0] as TitleDescriptionModel).text
+        mBrief.text = ((list[2] as PersonalityInfoCustomModel).getSectionItems()[0] as TitleDescriptionModel).getText()
 
         if (list.size < 4) return
 
         // The behaviour title is set only when a fourth entry exists, so with three entries both
         // behaviour fields keep their layout values.
         mBehaviourTitle.text = SingletonContext.getString(R.string.short_analysis_behaviour_title)
-        mBehaviourDescription.text = ((list[3] as PersonalityInfoCustomModel).sectionItems[0] as TitleDescriptionModel).text
+        mBehaviourDescription.text = ((list[3] as PersonalityInfoCustomModel).getSectionItems()[0] as TitleDescriptionModel).getText()
     }
 
     @OnClick(R.id.iv_home, R.id.iv_info, R.id.tv_show_full_analysis)

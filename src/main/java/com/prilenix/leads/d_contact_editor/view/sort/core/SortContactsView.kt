@@ -98,7 +98,7 @@ class SortContactsView constructor(context: SortContactsFragment, model: SortCon
         mEndDate.text = model.getStringTime(1, SingletonContext.getString(R.string.end_date))
         // There is no else branch: an id outside these four leaves the checked state and colors as
         // they were.
-        when (model.getContactsSortOrderID()) {
+        when (model.contactsSortOrderID) {
             // запуск метода "контакты по имени А-Я"
             R.id.contacts_by_name_first -> azSort()
             // запуск метода "контакты по имени Я-А"

@@ -70,13 +70,13 @@ class AffiliatePreviewModel(private val mContext: AffiliatePreviewFragment,
         return if (actionParameters != null) {
             mApiEastus!!.postNowWhatAction(
                 tokenAccountInstance,
-                accountEmailTimestampInstance, eventID, actionKey, actionParameters
+                accountEmailTimestampInstance, eventID, actionKey!!, actionParameters
             )
         } else {
             val baseEventActionParameters = BaseEventActionParameters(accountEmailTimestampInstance)
             mApiEastus!!.postNowWhatActionGotIt(
                 "Bearer $tokenAccountInstance",
-                accountEmailTimestampInstance, eventID, actionKey, baseEventActionParameters
+                accountEmailTimestampInstance, eventID, actionKey!!, baseEventActionParameters
             )
         }
     }

@@ -112,7 +112,7 @@ class AffiliatePreviewPresenter(
                     val responseChatListBaseModel = response.body()
                     if (responseChatListBaseModel?.data != null) {
                         if (mModel.event != null) {
-                            val teamId = mModel.event?.state?.params?.getTeamId()
+                            val teamId = mModel.event?.state?.params?.teamId
                             // Error 1112 means the team id is empty; error 1111 means no chat has
                             // that team id.
                             if (!RawTextUtils.isEmpty(teamId)) {
@@ -186,7 +186,7 @@ class AffiliatePreviewPresenter(
         if(event != null){
             // An empty next state dismisses the event with null parameters, which selects the
             // model's base-parameter call. Otherwise the event is resolved to that next state.
-            if (RawTextUtils.isEmpty(event.cesfNextState)) {
+            if (RawTextUtils.isEmpty(event.getCesfNextState())) {
                 postNowWhatAction(event, "UserDismissed", null)
             } else {
                 postNowWhatAction(
@@ -194,7 +194,7 @@ class AffiliatePreviewPresenter(
                     "ResolveState",
                     EventActionParameters(
                         mModel.accountEmailTimestampInstance,
-                        event.cesfNextState,
+                        event.getCesfNextState(),
                         86400
                     )
                 )

@@ -76,7 +76,7 @@ class AffiliatePreviewView(context: AffiliatePreviewFragment) : BaseParamsView()
     }
 
     fun initView(model: AffiliatePreviewModel) {
-        ImageUtility.loadImageWithTint(model.activity, mHome, model.actionBarBack,
+        ImageUtility.loadImageWithTint(model.activity, mHome, model.getActionBarBack(),
                 SingletonContext.getColor(R.color.imageTint))
         mCollapsingToolbarLayout.setCollapsedTitleTextColor(SingletonContext.getColor(R.color.mainText))
         mCollapsingToolbarLayout.setExpandedTitleTextColor(ColorStateList.valueOf(SingletonContext.getColor(R.color.mainText)))
@@ -100,9 +100,9 @@ class AffiliatePreviewView(context: AffiliatePreviewFragment) : BaseParamsView()
                 }
 
             }
-            mToolbar.title = event.affiliateEventTitle
+            mToolbar.title = event.getAffiliateEventTitle()
             mToolbar.setTitleTextColor(SingletonContext.getColor(R.color.mainText))
-            mDescription.text = event.affiliateEventDescription
+            mDescription.text = event.getAffiliateEventDescription()
 
             // Without a contact id the contact button is disabled and greyed out; otherwise it is
             // enabled with the primary colour.

@@ -99,9 +99,9 @@ class CesfPreviewModel(
         // endpoint gets only the account email timestamp as its body. Both throw
         // NullPointerException if apiEastus() returned null.
         return if (actionParameters != null) {
-            mApiEastus!!.postNowWhatAction("Bearer ${getTokenAccountInstance()}", getAccountEmailTimestampInstance(), eventID, actionKey, actionParameters)
+            mApiEastus!!.postNowWhatAction("Bearer ${getTokenAccountInstance()}", getAccountEmailTimestampInstance(), eventID, actionKey!!, actionParameters)
         } else {
-            mApiEastus!!.postNowWhatActionGotIt("Bearer ${getTokenAccountInstance()}", getAccountEmailTimestampInstance(), eventID, actionKey, BaseEventActionParameters(getAccountEmailTimestampInstance()))
+            mApiEastus!!.postNowWhatActionGotIt("Bearer ${getTokenAccountInstance()}", getAccountEmailTimestampInstance(), eventID, actionKey!!, BaseEventActionParameters(getAccountEmailTimestampInstance()))
         }
     }
 

@@ -24,7 +24,7 @@ class CesfPreviewPresenter(
     private val mModel: CesfPreviewModel,
     schedulers: RxSchedulers,
     disposable: CompositeDisposable
-) : BasePresenter<CesfPreviewView, CesfPreviewModel>(
+) : BasePresenter(
     schedulers,
     disposable,
     mView,
@@ -66,14 +66,14 @@ class CesfPreviewPresenter(
                     } else if(integer != null && integer == R.id.iv_home) {
                         mModel.onBackPressedActivity()
                     }else if(integer != null && integer == R.id.btn_linkedIn) {
-                        Timber.d("SEND LINKEDIN: %s", mModel.linkedInURL)
-                        mModel.showWebView(mModel.linkedInURL)
+                        Timber.d("SEND LINKEDIN: %s", mModel.getLinkedInURL())
+                        mModel.showWebView(mModel.getLinkedInURL())
                     }else if(integer != null && integer == R.id.btn_facebook) {
-                        Timber.d("SEND FACEBOOK: %s", mModel.facebookURL)
-                        mModel.showWebView(mModel.facebookURL)
+                        Timber.d("SEND FACEBOOK: %s", mModel.getFacebookURL())
+                        mModel.showWebView(mModel.getFacebookURL())
                     }else if(integer != null && integer == R.id.btn_twitter) {
-                        Timber.d("SEND TWITTER: %s", mModel.twitterURL)
-                        mModel.showWebView(mModel.twitterURL)
+                        Timber.d("SEND TWITTER: %s", mModel.getTwitterURL())
+                        mModel.showWebView(mModel.getTwitterURL())
                     }else if(integer != null && integer == R.id.btn_email) {
                         if (mModel.event != null) {
                             val email = mModel.event?.state?.contactEmail
@@ -95,7 +95,7 @@ class CesfPreviewPresenter(
         )
     }
 
-    override fun menuRemind(action: EventMenuAction?) {
+    override fun menuRemind(action: EventMenuAction) {
         if (action != null) {
             // reminder delay is given in seconds
             when (action.nowWhatAlertEventAction) {
@@ -127,7 +127,7 @@ class CesfPreviewPresenter(
                 e,
                 EventActionParameters(
                     mModel.accountEmailTimestampInstance,
-                    e.cesfNextState,
+                    e.getCesfNextState(),
                     time
                 )
             )

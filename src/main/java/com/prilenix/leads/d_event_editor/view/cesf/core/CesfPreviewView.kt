@@ -125,7 +125,7 @@ class CesfPreviewView(context: CesfPreviewFragment) : BaseParamsView(), BaseView
         ImageUtility.loadImageWithTint(
                 model.activity as Activity,
                 mHome,
-                model.actionBarBack,
+                model.getActionBarBack(),
                 SingletonContext.getColor(R.color.imageTint)
         )
         mCollapsingToolbarLayout.setCollapsedTitleTextColor(SingletonContext.getColor(R.color.mainText))
@@ -147,7 +147,7 @@ class CesfPreviewView(context: CesfPreviewFragment) : BaseParamsView(), BaseView
         if (event != null) {
             mToolbar.title = event.state?.contactDisplayName
             mToolbar.setTitleTextColor(SingletonContext.getColor(R.color.mainText))
-            mDescription.text = event.cesfIdentityDescription
+            mDescription.text = event.getCesfIdentityDescription()
 
             if (RawTextUtils.isEmpty(event.state?.contactSocialLi)) {
                 mLinkedIn.isEnabled = false
@@ -264,7 +264,7 @@ class CesfPreviewView(context: CesfPreviewFragment) : BaseParamsView(), BaseView
                 mMenuEvent?.showAsDropDown(mLlMenuSocialActions, 0, 0);
             }
 
-            val imageSrc = event.cesfIdentityImage
+            val imageSrc = event.getCesfIdentityImage()
             val urlImage = getMenuImage(model.activity!! as Context, imageSrc, -1)
             mLlMenuSocialActions.addView(urlImage)
         }

@@ -129,7 +129,7 @@ class LeadPreviewView(context: LeadPreviewFragment) : PreviewParamsView(), BaseV
      */
     fun initView(model: LeadPreviewModel) {
         ThemeScreenUtils.applyMainFullScreenThemeTransparentLight(model.window, R.color.layout_background, null, null)
-        ImageUtility.loadImageWithTint(model.activity, mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageWhiteTint))
+        ImageUtility.loadImageWithTint(model.activity, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageWhiteTint))
 
         // With a null event nothing is filled and every row keeps its layout default.
         model.event?.let { event ->

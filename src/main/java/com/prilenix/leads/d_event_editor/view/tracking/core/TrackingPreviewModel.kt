@@ -59,10 +59,10 @@ class TrackingPreviewModel(private val mContext: TrackingPreviewFragment, apiSer
         // Non-null parameters send the full action. Null sends the "got it" call, whose body
         // carries only the account timestamp.
         return if (actionParameters != null) {
-            mApiEastus!!.postNowWhatAction("Bearer $tokenAccountInstance", accountEmailTimestampInstance, eventID, actionKey, actionParameters)
+            mApiEastus!!.postNowWhatAction("Bearer $tokenAccountInstance", accountEmailTimestampInstance, eventID, actionKey!!, actionParameters)
         }
         else {
-            mApiEastus!!.postNowWhatActionGotIt("Bearer $tokenAccountInstance", accountEmailTimestampInstance, eventID, actionKey,BaseEventActionParameters(accountEmailTimestampInstance))
+            mApiEastus!!.postNowWhatActionGotIt("Bearer $tokenAccountInstance", accountEmailTimestampInstance, eventID, actionKey!!,BaseEventActionParameters(accountEmailTimestampInstance))
         }
     }
 

@@ -63,7 +63,7 @@ class TrackingPreviewPresenter(private val mView: TrackingPreviewView,
 
     private fun actionDone(event: EventsItem?) {
         if (event != null) {
-            val resultCESFNextState = event.cesfNextState
+            val resultCESFNextState = event.getCesfNextState()
             // With no next state the event is just dismissed. Otherwise it resolves to that state.
             if (RawTextUtils.isEmpty(resultCESFNextState)) {
                 postNowWhatAction(event, "UserDismissed", null)
@@ -102,7 +102,7 @@ class TrackingPreviewPresenter(private val mView: TrackingPreviewView,
         val event = cardActionModel.event
         // An action without an event sends nothing.
         if (event != null)
-            postNowWhatAction(event, "ResolveState", EventActionParameters(mModel.accountEmailTimestampInstance, event.cesfNextState, time))
+            postNowWhatAction(event, "ResolveState", EventActionParameters(mModel.accountEmailTimestampInstance, event.getCesfNextState(), time))
     }
 
     private fun postNowWhatAction(event: EventsItem, actionKey: String, actionParameters: EventActionParameters?) {

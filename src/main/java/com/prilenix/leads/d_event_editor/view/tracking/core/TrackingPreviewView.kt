@@ -160,7 +160,7 @@ class TrackingPreviewView(context: TrackingPreviewFragment) : BaseParamsView(), 
         ImageUtility.loadImageWithTint(
                 model.activity,
                 mHome,
-                model.actionBarBack,
+                model.getActionBarBack(),
                 SingletonContext.getColor(R.color.imageTint))
 
         mCollapsingToolbarLayout.setCollapsedTitleTextColor(SingletonContext.getColor(R.color.mainText))
@@ -185,7 +185,7 @@ class TrackingPreviewView(context: TrackingPreviewFragment) : BaseParamsView(), 
         // Null fields are formatted as the literal text "null".
         mDescription.text = String.format("%s %s %s",
                 event.state?.contactName,
-                event.cesfIdentityDescription,
+                event.getCesfIdentityDescription(),
                 event.state?.contentMediumDeliveredBy)
 
         mTrackingAction.text = SingletonContext.getString(R.string.event_action_got_it)
@@ -220,7 +220,7 @@ class TrackingPreviewView(context: TrackingPreviewFragment) : BaseParamsView(), 
                                     event,
                                     "ResolveState",
                                     86400,
-                                    event.state?.getStep()))
+                                    event.state?.step))
 
                     1 -> listener.menuRemind(
                             EventMenuAction(
@@ -228,14 +228,14 @@ class TrackingPreviewView(context: TrackingPreviewFragment) : BaseParamsView(), 
                                     event,
                                     "ResolveState",
                                     259200,
-                                    event.state?.getStep()))
+                                    event.state?.step))
                     2 -> listener.menuRemind(
                             EventMenuAction(
                                     4,
                                     event,
                                     "ResolveState",
                                     604800,
-                                    event.state?.getStep()))
+                                    event.state?.step))
                 }
 
                 mMenuEvent!!.dismiss()

@@ -56,9 +56,9 @@ class SalesAttachmentsPresenter(val mView: SalesAttachmentsView,
         // from the restored state, not from defaults.
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey(SalesAttachmentsScope.Names.ATTACHMENTS_TYPE))
-                mModel.setAttachmentsType(savedInstanceState.getInt(SalesAttachmentsScope.Names.ATTACHMENTS_TYPE))
+                mModel.attachmentsType = savedInstanceState.getInt(SalesAttachmentsScope.Names.ATTACHMENTS_TYPE)
             if (savedInstanceState.containsKey(SalesAttachmentsScope.Names.ATTACHMENTS_SEARCH_TEXT))
-                mModel.search = savedInstanceState.getString(SalesAttachmentsScope.Names.ATTACHMENTS_SEARCH_TEXT)
+                mModel.setSearch(savedInstanceState.getString(SalesAttachmentsScope.Names.ATTACHMENTS_SEARCH_TEXT))
         }
 
         // The view must be initialised before click and search streams subscribe, because both
@@ -185,28 +185,28 @@ class SalesAttachmentsPresenter(val mView: SalesAttachmentsView,
 
                     mModel.clearData()
 
-                    mModel.search = s
+                    mModel.setSearch(s)
 
                     // With initializeID 3, only pages 0 and 3 have their own caches; any other
                     // page neither publishes nor updates a cache.
                     if (!RawTextUtils.isEmpty(s)) {
-                        if (mModel.initializeID == 3) {
-                            when (mView.pagePosition) {
+                        if (mModel.getInitializeID() == 3) {
+                            when (mView.getPagePosition()) {
                                 0 -> {
-                                    if (mModel.getAiPexebaySearchCash() != s)
+                                    if (mModel.aiPexebaySearchCash != s)
                                         mModel.setPublishEvenSearchMessage(3)
                                 }
                                 3 -> {
-                                    if (mModel.getPexebaySearchCash() != s)
+                                    if (mModel.pexebaySearchCash != s)
                                         mModel.setPublishEvenSearchMessage(1)
                                 }
                             }
                         } else {
-                            if (mModel.getPexebaySearchCash() != s)
+                            if (mModel.pexebaySearchCash != s)
                                 mModel.setPublishEvenSearchMessage(1)
                         }
                     }else{
-                        if(mModel.initializeID == 3 && mView.pagePosition == 0){
+                        if(mModel.getInitializeID() == 3 && mView.getPagePosition() == 0){
                             if(getBusinessProfile() == null){
                                 mModel.setPublishEvenClearSearch()
                             }
@@ -214,17 +214,17 @@ class SalesAttachmentsPresenter(val mView: SalesAttachmentsView,
                     }
 
                     when {
-                        mModel.initializeID == 3 -> {
-                            when (mView.pagePosition) {
+                        mModel.getInitializeID() == 3 -> {
+                            when (mView.getPagePosition()) {
                                 0 -> {
-                                    mModel.setAiPexebaySearchCash(s)
+                                    mModel.aiPexebaySearchCash = s
                                 }
                                 3 -> {
-                                    mModel.setPexebaySearchCash(s)
+                                    mModel.pexebaySearchCash = s
                                 }
                             }
                         }
-                        else -> mModel.setPexebaySearchCash(s)
+                        else -> mModel.pexebaySearchCash = s
                     }
 
 
@@ -378,7 +378,7 @@ class SalesAttachmentsPresenter(val mView: SalesAttachmentsView,
                 mModel.mOrientationType = orientationType
                 mView.updateView(mModel)
                 val profile = mModel.mSelectedBusinessProfile
-                val search = mModel.search
+                val search = mModel.getSearch()
 
                 // The search is republished only when there is something to filter by: a selected
                 // profile or non-empty search text.
@@ -587,7 +587,7 @@ class SalesAttachmentsPresenter(val mView: SalesAttachmentsView,
         }
     }
 
-    override fun getBusinessProfile(): AiBusinessProfile? {
+    override val businessProfile: AiBusinessProfile? get() {
         return mModel.mSelectedBusinessProfile
     }
 
@@ -595,14 +595,14 @@ class SalesAttachmentsPresenter(val mView: SalesAttachmentsView,
      * The "All orientations" label is returned as an empty string, the same value produced by
      * unchecking an option.
      */
-    override fun getOrientation(): String? {
+    override val orientation: String? get() {
         if (mModel.mOrientationType == "All orientations")
             return ""
         return mModel.mOrientationType
     }
 
-    override fun getSearch(): String? {
-        return mModel.search
+    override val search: String? get() {
+        return mModel.getSearch()
     }
 
     /**
@@ -611,7 +611,7 @@ class SalesAttachmentsPresenter(val mView: SalesAttachmentsView,
      * published for it.
      */
     fun updateInitialSearchText(requestText: String) {
-        mModel.setAiPexebaySearchCash(requestText)
+        mModel.aiPexebaySearchCash = requestText
         mView.mSearchView.setQuery(requestText, false)
     }
 }

@@ -127,7 +127,7 @@ class SalesAttachmentsView(
         model.let {
             // Only mode 3 (social AI) shows the AI parameters and uses the instructions hint.
             // Every other mode searches images.
-            if (it.initializeID == 3){
+            if (it.getInitializeID() == 3){
                 mAISearchParamsContainer.visibility = View.VISIBLE
                 mSearchView.queryHint = SingletonContext.getString(R.string.additional_instructions)
             } else {
@@ -161,7 +161,7 @@ class SalesAttachmentsView(
     private fun initViewPager(model: SalesAttachmentsModel, listener: SalesAttachmentsListener) {
         // 0 is sales, 1 is social, 2 is sales links and 3 is social AI. Any other value leaves the
         // pager without an adapter.
-        when(model.initializeID){
+        when(model.getInitializeID()){
             0 -> initSalesAdapter(model)
             1 -> initSocialAdapter(model)
             2 -> initSalesLinksAdapter(model)
@@ -292,7 +292,7 @@ class SalesAttachmentsView(
      */
     fun updateView(model: SalesAttachmentsModel) {
         this.setOrientationProfile(model, model.getOrientationValue(model.mOrientationType))
-        this.setBusinessProfile(model, model.businessProfileValue)
+        this.setBusinessProfile(model, model.getBusinessProfileValue())
     }
 
 

@@ -188,7 +188,7 @@ class SalesMessageFragment : BaseFragment(), ErrorMessages, IOSDialogListener {
     override fun onOptionPositiveButtonPressed(requestId: Int) {
         when (requestId) {
             58 -> showLinkedIn(mPresenter.getLinkedInURL())
-            59 -> showFacebookMessanger(mPresenter.getFacebookURL())
+            59 -> showFacebookMessanger(mPresenter.facebookURL)
         }
     }
 
@@ -222,7 +222,7 @@ class SalesMessageFragment : BaseFragment(), ErrorMessages, IOSDialogListener {
             // A null entry becomes an empty string before it is handed to sendEmail as its first
             // argument.
             60 -> anyObject[0].let { address ->
-                sendEmail((address as String?) ?: "", mPresenter.getModMessage(), mPresenter.getEmail())
+                sendEmail((address as String?) ?: "", mPresenter.modMessage, mPresenter.email)
             }
 
             // A null phone value throws here, because of the !! assertion.
@@ -553,7 +553,7 @@ class SalesMessageFragment : BaseFragment(), ErrorMessages, IOSDialogListener {
     override fun showCreateMessageCopy() {
         // Called by the iOS-style dialog; opens the creator with the current modified message
         // text.
-        showCreateMessageCopy(mPresenter.getMessageListener(), mPresenter.getModMessage())
+        showCreateMessageCopy(mPresenter.messageListener, mPresenter.modMessage)
     }
 
     /**

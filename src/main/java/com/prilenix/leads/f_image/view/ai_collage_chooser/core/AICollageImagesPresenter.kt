@@ -78,7 +78,7 @@ class AICollageImagesPresenter(
 
         //  set global variables
         if (savedInstanceState != null && savedInstanceState.containsKey(AppScope.IMAGE_ID)) {
-            mModel.sectionImageID = savedInstanceState.getInt(AppScope.IMAGE_ID)
+            mModel.setSectionImageID(savedInstanceState.getInt(AppScope.IMAGE_ID))
 
             // From Android 13 the typed getParcelable overload is used. Both branches throw if
             // IMAGE_ID was saved without the listener.
@@ -255,7 +255,7 @@ class AICollageImagesPresenter(
                     // Only the view is emptied here; the model's stored images are left as they
                     // were.
                     if (apiResponse == null) {
-                        mView.setData(ArrayList<CollageImageContainer>(), mModel.imageOrientation)
+                        mView.setData(ArrayList<CollageImageContainer>(), mModel.getImageOrientation()!!)
                         doError(response)
                     } else {
                         val images = mModel.modImages(apiResponse.images)
@@ -265,7 +265,7 @@ class AICollageImagesPresenter(
                         val totalResult = apiResponse.totalResult ?: 0
                         mModel.updatePagingData()
                         val isLoaded: Boolean = mModel.isLastPage(totalResult)
-                        mView.setData(images.toMutableList(), mModel.imageOrientation)
+                        mView.setData(images.toMutableList(), mModel.getImageOrientation()!!)
                         mView.setIsLoaded(isLoaded)
                     }
 
@@ -396,7 +396,7 @@ class AICollageImagesPresenter(
     fun searchImages(searchString: String) {
         // View and model are cleared before the new search is stored, so new pages do not append
         // to old results.
-        mView.clearData(mModel.imageOrientation)
+        mView.clearData(mModel.getImageOrientation()!!)
         mModel.clearData()
         mModel.search = searchString
         // 2 = new AI search
@@ -404,7 +404,7 @@ class AICollageImagesPresenter(
     }
 
     fun clearSearchResult() {
-        mView.clearData(mModel.imageOrientation)
+        mView.clearData(mModel.getImageOrientation()!!)
         mModel.clearData()
         // The search becomes "" rather than null, so later prompts send an empty phrase.
         mModel.search = ""
@@ -451,7 +451,7 @@ class AICollageImagesPresenter(
                 .observeOn(mRxSchedulers.runOnBackground())
                 .subscribe({
                     if (RawTextUtils.isEmpty(it)) mModel.onBackPressedActivity()
-                    mModel.setResultURL(it)
+                    mModel.setResultURL(it!!)
                 }, { doError(it) })
         )
     }

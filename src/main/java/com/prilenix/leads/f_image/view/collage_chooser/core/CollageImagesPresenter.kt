@@ -59,7 +59,7 @@ class CollageImagesPresenter(private var mView: CollageImagesView,
         if (savedInstanceState != null && savedInstanceState.containsKey(AppScope.IMAGE_ID)) {
             mModel.setSectionImageID(savedInstanceState.getInt(AppScope.IMAGE_ID))
             if (savedInstanceState.containsKey(AppScope.IS_NEED_HEADER))
-                mModel.setNeedHeader(savedInstanceState.getBoolean(AppScope.IS_NEED_HEADER, false))
+                mModel.isNeedHeader = savedInstanceState.getBoolean(AppScope.IS_NEED_HEADER, false)
         } else mModel.onBackPressedActivity()
 
         mView.initView(mModel)
@@ -74,7 +74,7 @@ class CollageImagesPresenter(private var mView: CollageImagesView,
     private fun getDataByID() {
         // The image ID selects the source: 0 is user images, 1 is Pixabay, 2 is my content; any
         // other value reports an error.
-        when (mModel.getImageID()) {
+        when (mModel.imageID) {
             0 -> getUserImages()
             1 -> getPixabayImages()
             2 -> getMyContentImages()
@@ -108,7 +108,7 @@ class CollageImagesPresenter(private var mView: CollageImagesView,
     private fun getMyContentImages() {
         mModel.blockUi()
         mView.showProgress()
-        mDisposable!!.add(mModel.getMyContentImages()
+        mDisposable!!.add(mModel.myContentImages
                 .subscribeOn(mRxSchedulers!!.io())
                 .observeOn(mRxSchedulers!!.androidThread())
                 .subscribe({ response ->
@@ -141,7 +141,7 @@ class CollageImagesPresenter(private var mView: CollageImagesView,
     private fun getPixabayImages() {
         mModel.blockUi()
         mView.showProgress()
-        mDisposable!!.add(mModel.pixabayCollageImages
+        mDisposable!!.add(mModel.getPixabayCollageImages()
                 .subscribeOn(mRxSchedulers!!.io())
                 .observeOn(mRxSchedulers!!.androidThread())
                 .subscribe({ response: Response<*> ->
@@ -211,7 +211,7 @@ class CollageImagesPresenter(private var mView: CollageImagesView,
                 .subscribeOn(mRxSchedulers!!.io())
                 .observeOn(mRxSchedulers!!.androidThread())
                 .subscribe { container: CollageImageContainer? ->
-                    mModel.setImage(container)
+                    mModel.image = container
                     // From Android Q on, no write permission is requested before cropping. Below Q
                     // the permission is requested first, and onPermissionReceived continues the
                     // flow.
@@ -300,7 +300,7 @@ class CollageImagesPresenter(private var mView: CollageImagesView,
     fun searchImages(searchString: String?) {
         mView.clearData()
         mModel.clearData()
-        mModel.setSearch(searchString)
+        mModel.search = searchString
         getPixabayImages()
     }
 

@@ -69,7 +69,7 @@ class CollageImageAdapter(itemClicks: PublishSubject<CollageImageContainer>, spa
             holder.mImageContainer.setPadding(IMAGE_PADDING, IMAGE_PADDING, IMAGE_PADDING, IMAGE_PADDING)
             holder.mImageContainer.radius = SingletonContext.getDimenPixel(R.dimen.card_corner_radius_x6).toFloat()
             holder.mImageContainer.cardElevation = SingletonContext.getDimenPixel(R.dimen.card_corner_radius_x4).toFloat()
-            ImageUtility.load(mContext, picture.getThumbnailURL(), holder.mImage, LOAD_VIEW)
+            ImageUtility.load(mContext, picture.thumbnailURL, holder.mImage, LOAD_VIEW)
             // The listener captures this row's picture, and each bind replaces it, so a click
             // emits the item currently shown.
             holder.mImage.setOnClickListener { v -> mItemClicks.onNext(picture) }

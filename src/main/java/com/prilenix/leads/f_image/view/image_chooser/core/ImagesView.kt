@@ -85,7 +85,7 @@ class ImagesView(context: ImagesFragment) : BaseParamsView(), BaseView {
      * IllegalArgumentException on an unparseable colour string.
      */
     fun initView(model: ImagesModel) {
-        val primaryColor = Color.parseColor(model.getColorPrimary().get())
+        val primaryColor = Color.parseColor(model.colorPrimary.get())
         ImageUtility.loadImageWithTint(model.getActivity() as Activity, mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
         ThemeViewUtils.setDrawableColorTint(mProgressBar.indeterminateDrawable, primaryColor)
         setupCollapsingToolbar(mToolbar, mActionBar)
@@ -94,12 +94,12 @@ class ImagesView(context: ImagesFragment) : BaseParamsView(), BaseView {
         mCollapsingToolbarLayout.setStatusBarScrimColor(SingletonContext.getColor(R.color.layout_background))
         mCollapsingToolbarLayout.setContentScrimColor(SingletonContext.getColor(R.color.layout_background))
         RawTextUtils.setFont(model.getActivity() as Context, mCollapsingToolbarLayout, R.font.font_poppins_bold)
-        mToolbar.title = BaseSectionImages.getSectionLocalName(model.getSection()?.name ?: "")
+        mToolbar.title = BaseSectionImages.getSectionLocalName(model.section?.name ?: "")
         mToolbar.setTitleTextColor(SingletonContext.getColor(R.color.mainText))
         // The grid is wired up before data is pushed into the adapter.
         initList(mAdapter, mGridLayoutManager, mRecyclerView)
         // A null section yields an empty list rather than a crash.
-        mAdapter.setData(model.getImageID(), model.getSection()?.pictures ?: arrayListOf())
+        mAdapter.setData(model.imageID, model.section?.pictures ?: arrayListOf())
     }
 
     /**

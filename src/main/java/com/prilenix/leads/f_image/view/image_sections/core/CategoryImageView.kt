@@ -148,7 +148,7 @@ class CategoryImageView(context: CategoryImagesFragment) : BaseParamsView(), Bas
         ImageUtility.loadImageWithTint(
             model.activity,
             mHome,
-            model.actionBarBack,
+            model.getActionBarBack(),
             SingletonContext.getColor(R.color.imageTint)
         )
         ThemeViewUtils.setDrawableColorTint(mProgressBar.indeterminateDrawable, parseColor)
@@ -265,7 +265,7 @@ class CategoryImageView(context: CategoryImagesFragment) : BaseParamsView(), Bas
                     model,
                     mItemIndustryClicks,
                     model.imageID,
-                    model.sectionIndustry as MutableList<Any>
+                    model.getSectionIndustry() as MutableList<Any>
                 )
             }
         }

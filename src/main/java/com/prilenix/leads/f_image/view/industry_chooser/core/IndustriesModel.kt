@@ -155,8 +155,8 @@ class IndustriesModel(
             val description = articleItemIndustry.getDescription()
             val websiteURL = (item as ArticleItemIndustry).getContentMarketingArticleURL()
             val imageURL = articleItemIndustry.getImageURL()
-            val industryID = articleItemIndustry.getIndustryID()
-            val isGDPREnabled = articleItemIndustry.isGDPREnabled()
+            val industryID = articleItemIndustry.industryID
+            val isGDPREnabled = articleItemIndustry.isGDPREnabled
             val gdprText = articleItemIndustry.getGDPRText()
             val socialContentCard = SocialContentCard()
             socialContentCard.title = title
@@ -183,8 +183,8 @@ class IndustriesModel(
             val websiteURL = item.getContentMarketingVideoURL()
             val imageURL = videoItemIndustry.getImageURL()
             val videoURL = item.getVideoURL()
-            val industryID = videoItemIndustry.getIndustryID()
-            val isGDPREnabled = videoItemIndustry.isGDPREnabled()
+            val industryID = videoItemIndustry.industryID
+            val isGDPREnabled = videoItemIndustry.isGDPREnabled
             val gdprText = videoItemIndustry.getGDPRText()
             val socialContentCard = SocialContentCard()
             socialContentCard.title = title
@@ -214,12 +214,12 @@ class IndustriesModel(
     private fun initLeadMagnet(leadMagnet: LeadMagnet, socialContentCard: SocialContentCard) {
         val leadMagnetVisibleFields = LeadMagnetVisibleFields()
 
-        leadMagnetVisibleFields.setName(true)
-        leadMagnetVisibleFields.setEmail(true)
-        leadMagnetVisibleFields.setPhone(false)
-        leadMagnetVisibleFields.setEmailRequired(true)
-        leadMagnetVisibleFields.setNameRequired(false)
-        leadMagnetVisibleFields.setPhoneRequired(false)
+        leadMagnetVisibleFields.name = true
+        leadMagnetVisibleFields.email = true
+        leadMagnetVisibleFields.phone = false
+        leadMagnetVisibleFields.emailRequired = true
+        leadMagnetVisibleFields.nameRequired = false
+        leadMagnetVisibleFields.phoneRequired = false
 
         leadMagnet.setVisibleFields(leadMagnetVisibleFields)
 

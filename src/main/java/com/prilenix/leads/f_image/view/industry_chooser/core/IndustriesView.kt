@@ -113,7 +113,7 @@ class IndustriesView(context: IndustriesFragment) : BaseParamsView(), BaseView {
     fun initView(model: IndustriesModel) {
         // Color.parseColor throws IllegalArgumentException if the primary colour string is not a
         // valid colour.
-        val color: Int = Color.parseColor(model.getColorPrimary().get())
+        val color: Int = Color.parseColor(model.colorPrimary.get())
 
         mLanguage.setImageDrawable(SingletonContext.getDrawable(R.drawable.ic_language_selector))
         ImageUtility.loadImageWithTint(model.getActivity(), mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
@@ -127,7 +127,7 @@ class IndustriesView(context: IndustriesFragment) : BaseParamsView(), BaseView {
         mCollapsingToolbarLayout.setContentScrimColor(SingletonContext.getColor(R.color.layout_background))
 
         RawTextUtils.setFont(model.getActivity(), mCollapsingToolbarLayout, R.font.font_poppins_bold)
-        mToolbar.setTitle(BaseSectionImages.getSectionLocalName(model.getSection()?.displayName ?: ""))
+        mToolbar.setTitle(BaseSectionImages.getSectionLocalName(model.section?.displayName ?: ""))
         mToolbar.setTitleTextColor(SingletonContext.getColor(R.color.mainText))
 
         // The spacing decoration reads span count and item space from the layout manager, so the
@@ -140,7 +140,7 @@ class IndustriesView(context: IndustriesFragment) : BaseParamsView(), BaseView {
         // list.
         if (items.size > 0) mEmptyList.visibility = View.GONE else mEmptyList.visibility = View.VISIBLE
         // A null image ID is passed to the adapter as an empty string.
-        mAdapter.setData(model.getImageID() ?: "", items, model)
+        mAdapter.setData(model.imageID ?: "", items, model)
     }
 
     override fun attachView(view: BaseView?) {

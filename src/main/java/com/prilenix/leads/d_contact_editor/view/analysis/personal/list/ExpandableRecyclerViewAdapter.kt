@@ -54,7 +54,7 @@ class ExpandableRecyclerViewAdapter(scrollToPosition : PublishSubject<Int>) : Ex
     private fun setFirstItemSelected(items: MutableList<PersonalityInfoCustomModel>): MutableList<PersonalityInfoCustomModel> {
         if (items.isNotEmpty()) {
             val model = items[0]
-            model.isSelected = true
+            model.setSelected(true)
             items[0] = model
         }
         return items
@@ -86,14 +86,14 @@ class ExpandableRecyclerViewAdapter(scrollToPosition : PublishSubject<Int>) : Ex
         // TextViews are added.
         UiUtils.cleanUp(holder.mListViews)
 
-        holder.mImageButton.isSelected = model.isSelected
-        holder.mExpandableLayout.setExpanded(model.isSelected, false)
-        holder.mExpandTitle.text = model.sectionTitle
+        holder.mImageButton.isSelected = model.isSelected()
+        holder.mExpandableLayout.setExpanded(model.isSelected(), false)
+        holder.mExpandTitle.text = model.getSectionTitle()
 
-        for (item : TitleDescriptionModel in model.sectionItems) {
+        for (item : TitleDescriptionModel in model.getSectionItems()) {
 
-            val textViewItemTitle = item.title
-            val textViewItemPreviewText = item.text
+            val textViewItemTitle = item.getTitle()
+            val textViewItemPreviewText = item.getText()
             val isFormedText = item.isIsFormedText
             val textViewItemTitleChar : CharSequence = initTextField(isFormedText, textViewItemTitle,
                     textViewItemPreviewText)
@@ -110,12 +110,12 @@ class ExpandableRecyclerViewAdapter(scrollToPosition : PublishSubject<Int>) : Ex
         // Toggling writes back to model.isSelected so a later rebind restores the same expanded
         // state.
         holder.mImageButton.setOnClickListener {
-            if (!model.isSelected) {
-                model.isSelected = true
+            if (!model.isSelected()) {
+                model.setSelected(true)
                 holder.mImageButton.isSelected = true
                 holder.mExpandableLayout.expand()
             } else {
-                model.isSelected = false
+                model.setSelected(false)
                 holder.mImageButton.isSelected = false
                 holder.mExpandableLayout.collapse()
             }

@@ -87,10 +87,10 @@ class ContactListFragment : BaseFragment(), ErrorMessages {
             // the action as request code.
             if (action == 0) {
                 mDialog.onRequestDialogShow(
-                        isCancelable = false,
+                        cancellable = false,
                         title = getErrorTitle(throwable),
-                        message = getErrorMessage(throwable),
-                        acceptLabel = getString(R.string.ok)
+                        description = getErrorMessage(throwable),
+                        confirm = getString(R.string.ok)
                 )
             } else {
                 // The two-argument overload checks isNeedShowErrorDialog again and also calls its
@@ -104,12 +104,12 @@ class ContactListFragment : BaseFragment(), ErrorMessages {
         super.showErrorDialog(throwable, action)
         if (isNeedShowErrorDialog(throwable)) {
             mDialog.onRequestDialogShow(
-                    isCancelable = false,
+                    cancellable = false,
                     title = getErrorTitle(throwable),
-                    message = getErrorMessage(throwable),
-                    acceptLabel = getString(R.string.try_btn),
-                    cancelLabel = getString(R.string.close_btn),
-                    requestCode = action)
+                    description = getErrorMessage(throwable),
+                    confirm = getString(R.string.try_btn),
+                    reject = getString(R.string.close_btn),
+                    actionMarker = action)
         }
     }
 

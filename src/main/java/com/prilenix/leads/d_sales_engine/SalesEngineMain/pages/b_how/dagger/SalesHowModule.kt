@@ -28,6 +28,6 @@ class SalesHowModule {
 
     @Provides
     fun provideModel(api: Api?, context: SalesHowFragment?, rxSharedPreferences: RxSharedPreferences?): SalesHowModel {
-        return SalesHowModel(context!!, api!!, rxSharedPreferences)
+        return SalesHowModel(context!!, api!!, rxSharedPreferences!!)
     }
 }

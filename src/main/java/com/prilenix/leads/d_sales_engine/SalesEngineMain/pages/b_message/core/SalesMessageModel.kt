@@ -78,10 +78,10 @@ class SalesMessageModel(
         get() = mContext.requireContext()
 
     //Listener
-    fun getLinkedInURL() = mListener.getLinkedInURL()
-    fun getFacebookURL() = mListener.getFacebookURL()
-    fun getPhone() = mListener.getPhone()
-    fun getEmail() = mListener.getEmail()
+    fun getLinkedInURL() = mListener.linkedInURL
+    fun getFacebookURL() = mListener.facebookURL
+    fun getPhone() = mListener.phone
+    fun getEmail() = mListener.email
 
     //Image
     fun setURL(url: String) {
@@ -154,9 +154,9 @@ class SalesMessageModel(
         mContext.showAttachments()
     }
 
-    fun getCurrentMessage(): SalesMessagesModelItem = mListener.getCurrentMessage()
+    fun getCurrentMessage(): SalesMessagesModelItem = mListener.currentMessage
 
-    fun getMessageHow(): Int = mListener.getMessageHow()
+    fun getMessageHow(): Int = mListener.messageHow
 
     fun shareToOther(message: String) {
         mContext.showOtherAppMenu(Intent.createChooser(getShareIntent(message), ""))
@@ -180,7 +180,7 @@ class SalesMessageModel(
         return mEastusApi.getSalesSendShareMethod(
             "Bearer " + tokenAccountInstance,
             SalesShareMethodRequest(
-                mListener.getContactID(),
+                mListener.contactID,
                 message,
                 method
             )
@@ -249,7 +249,7 @@ class SalesMessageModel(
         mListener.updateMessage(message)
     }
 
-    fun getAffiliateLink(): String = mListener.getAffiliateLink()
+    fun getAffiliateLink(): String = mListener.affiliateLink
 
     /**
      * Content ID to name or link maps. The save methods keep the first value per ID, but
@@ -350,7 +350,7 @@ class SalesMessageModel(
         messageForSendMod = message
         // Messages whose source is exactly "My Messages" get their own save dialog. Every other
         // source uses the generic one.
-        if (mListener.getMessageSource() == "My Messages") {
+        if (mListener.messageSource == "My Messages") {
             mContext.showSaveMyMessageDialog()
             return
         }
@@ -399,13 +399,13 @@ class SalesMessageModel(
     }
 
     fun getContactName () : String {
-        val contact: Contact? = mListener.getContact()
+        val contact: Contact? = mListener.contact
         // A missing contact yields "". Otherwise first and last name are joined with one space.
         return if (contact != null) contact.firstName + " " + contact.lastName else ""
     }
 
     fun getContactFirstName () : String {
-        val contact: Contact? = mListener.getContact()
+        val contact: Contact? = mListener.contact
         return if (contact != null) {
             contact.firstName
         } else ""
@@ -435,7 +435,7 @@ class SalesMessageModel(
     /**
      * False when there is no contact or its flag is not set.
      */
-    fun isAnalysisUsed(): Boolean = mListener.getContact()?.isAnalysisUsed ?: false
+    fun isAnalysisUsed(): Boolean = mListener.contact?.isAnalysisUsed ?: false
 
 
     /**
@@ -480,7 +480,7 @@ class SalesMessageModel(
     }
 
     private fun getContactPersonality(): String {
-        val cp: ContactPersonalityAssessment? = mListener.getContact()?.contactPersonalityAssessment
+        val cp: ContactPersonalityAssessment? = mListener.contact?.contactPersonalityAssessment
 
         val contactPersonality = cp?.code.orEmpty()
         // The personality code is sent only when analysis is used. Otherwise it is an empty

@@ -122,7 +122,7 @@ class SalesMessagePresenter(
      */
     private fun getCustomerContent() {
         mFullScreenProgressDialogLoad.show()
-        this.mDisposable.add(mModel.contentLinks
+        this.mDisposable.add(mModel.getContentLinks()
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe(
@@ -168,7 +168,7 @@ class SalesMessagePresenter(
                         } else if (id != null && id == R.id.cv_sendAction) {
                             // messageHow 0 and 1 require their app package to be installed.
                             // Without it the user is offered the install, and nothing is sent.
-                            when (mModel.messageHow) {
+                            when (mModel.getMessageHow()) {
                                 0 -> {
                                     if (!checkAppInstall("com.facebook.orca")) {
                                         mModel.showInstallApplication(
@@ -293,7 +293,7 @@ class SalesMessagePresenter(
     fun sendToOther(extraShareMethod: String) {
         mFullScreenProgressDialogLoad.show()
         mDisposable.add(
-            mModel.apiSalesSendShareMethod(mModel.modMessage, extraShareMethod)
+            mModel.apiSalesSendShareMethod(mModel.getModMessage(), extraShareMethod)
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe(
@@ -301,7 +301,7 @@ class SalesMessagePresenter(
                     mFullScreenProgressDialogLoad.dismiss()
                     // Only HTTP 200 shares the message. Any other code is reported as an error.
                     if (salesSendShareMethodResponse.code() == 200) {
-                        mModel.shareToOther(mModel.modMessage)
+                        mModel.shareToOther(mModel.getModMessage())
                     } else {
                         doError(salesSendShareMethodResponse)
                     }
@@ -328,7 +328,7 @@ class SalesMessagePresenter(
                 .flatMap { message1: String ->
                     just(
                         modAllAffiliateLinks(
-                            message1, mModel.affiliateLink
+                            message1, mModel.getAffiliateLink()
                         )
                     )
                 }
@@ -349,34 +349,34 @@ class SalesMessagePresenter(
                 .flatMap { message1: String ->
                     just(
                         modAllFirstNameOfCustomer(
-                            message1, mModel.customerCurrentFirstName
+                            message1, mModel.getCustomerCurrentFirstName()
                         )
                     )
                 }
                 .flatMap { message1: String ->
                     just(
                         modAllNameOfCustomer(
-                            message1, mModel.customerCurrentName
+                            message1, mModel.getCustomerCurrentName()
                         )
                     )
                 }
                 .flatMap { message1: String ->
                     just(
                         modAllDate(
-                            message1, mModel.currentDate
+                            message1, mModel.getCurrentDate()
                         )
                     )
                 }
                 .flatMap { message1: String ->
                     just(
                         modAllCustomLinks(
-                            mModel.contentMap,
+                            mModel.getContentMap(),
                             message1
                         )
                     )
                 }
                 .flatMap { message1: String ->
-                    val notExistedContentIDs = mModel.notExistedContentIDs
+                    val notExistedContentIDs = mModel.getNotExistedContentIDs()
                     // If any content IDs are still unresolved, the partly replaced text is stashed
                     // in the model and each ID is fetched as a short link. Otherwise the message
                     // is sent now and an empty stream ends the chain.
@@ -547,7 +547,7 @@ class SalesMessagePresenter(
      * empty saved text also gives the "nothing has been changed" error.
      */
     fun saveMessage() {
-        val message = mModel.currentMessage
+        val message = mModel.getCurrentMessage()
         if (!isEmpty(message.text) && message.text != mView.mEditMessage.text.toString()) {
             message.text = mView.mEditMessage.text.toString()
             mModel.updateMessage(message)
@@ -563,26 +563,26 @@ class SalesMessagePresenter(
     }
 
     val modMessage: String
-        get() = mModel.modMessage
+        get() = mModel.getModMessage()
 
     fun getLinkedInURL(): String {
-        val temp = mModel.linkedInURL.split("/")
+        val temp = mModel.getLinkedInURL().split("/")
         val id = temp[temp.size - 1]
         return "https://www.linkedin.com/in/$id"
     }
 
     val facebookURL: String
         get() {
-        val temp = mModel.facebookURL.split("/")
+        val temp = mModel.getFacebookURL().split("/")
         val id = temp[temp.size - 1]
         return "https://m.me/$id"
     }
 
     val phone: String
-        get() = mModel.phone
+        get() = mModel.getPhone()
 
     val email: String
-        get() = mModel.email
+        get() = mModel.getEmail()
 
     /**
      * Handles only request code 124 with RESULT_OK. The three extras are checked in order and the
@@ -635,7 +635,7 @@ class SalesMessagePresenter(
                                 true,
                                 isContentLinks,
                                 id.toString(),
-                                mModel.affiliateLink,
+                                mModel.getAffiliateLink(),
                                 name ?: ""
                             )
                         } else {
@@ -737,7 +737,7 @@ class SalesMessagePresenter(
                                         Timber.d("---------- 3")
                                         // Disk caching is disabled, so the just-uploaded image is
                                         // fetched fresh rather than served from a cached copy.
-                                        val imageURL = Uri.parse(mModel.resourceUrl)
+                                        val imageURL = Uri.parse(mModel.getResourceUrl())
                                         try {
                                             val bm: Bitmap? = ImageUtility.loadImageAsBitmapWithStrategy(
                                                 mModel.activity, imageURL, DiskCacheStrategy.NONE
@@ -843,7 +843,7 @@ class SalesMessagePresenter(
                 .observeOn(mRxSchedulers.androidThread()).subscribe(
                     { salesSendShareMethodResponse ->
                         if (salesSendShareMethodResponse.code() == 200) {
-                            finishImageUpload(mModel.resourceUrl)
+                            finishImageUpload(mModel.getResourceUrl())
                         } else {
                             doError(salesSendShareMethodResponse)
                             mFullScreenProgressDialogLoad.dismiss()

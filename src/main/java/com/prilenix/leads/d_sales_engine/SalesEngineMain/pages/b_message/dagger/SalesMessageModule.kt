@@ -35,7 +35,7 @@ class SalesMessageModule {
     @Provides
     fun provideModel(api: Api?, context: SalesMessageFragment?, rxSharedPreferences: RxSharedPreferences?, apiHolder: APIServiceHolder?): SalesMessageModel {
         // Only the preferences may be null here; the other three are asserted.
-        return SalesMessageModel(context!!, api!!, rxSharedPreferences, apiHolder!!)
+        return SalesMessageModel(context!!, api!!, rxSharedPreferences!!, apiHolder!!)
     }
 
 }

@@ -23,7 +23,7 @@ class SalesSuccessModel(
      */
     val pageID: Int
         get() {
-            val messageHow = mListener.getMessageHow()
+            val messageHow = mListener.messageHow
             return if (messageHow == 0 || messageHow == 1) 0 else 1
         }
 

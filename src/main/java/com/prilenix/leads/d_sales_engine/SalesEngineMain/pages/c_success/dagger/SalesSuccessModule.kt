@@ -35,6 +35,6 @@ class SalesSuccessModule {
 	fun provideModel(api: Api?,
 									 _context: SalesSuccessFragment?, rxPreferences: RxSharedPreferences?): SalesSuccessModel {
 		// api and the fragment must be non-null; rxPreferences is passed on even when null.
-		return SalesSuccessModel(_context!!, api!!, rxPreferences)
+		return SalesSuccessModel(_context!!, api!!, rxPreferences!!)
 	}
 }

@@ -131,7 +131,7 @@ class SalesCalendarView(context: SalesCalendarFragment) : BaseParamsView(),
         // set date
         mDateTextView.text = SingletonContext.getStringData(
             model.activity!! as Context,
-            DateTime(model.currentSelectedDate.time), "MMMM dd,' 'yyyy"
+            DateTime(model.getCurrentSelectedDate().time), "MMMM dd,' 'yyyy"
         )
 
         // set default time
@@ -139,7 +139,7 @@ class SalesCalendarView(context: SalesCalendarFragment) : BaseParamsView(),
         // The default time is the current moment.
         setTime(timeCalendar, model)
 
-        val currentSelectDate = model.currentSelectedDate
+        val currentSelectDate = model.getCurrentSelectedDate()
         val list: MutableList<Calendar> = ArrayList<Calendar>()
         list.add(currentSelectDate)
         mCalendarView.setSelectedDates(list.toList())
@@ -158,7 +158,7 @@ class SalesCalendarView(context: SalesCalendarFragment) : BaseParamsView(),
                         model.activity as Context,
                         DateTime(eventDay.calendar.time), "MMMM dd,' 'yyyy"
                     )
-                    model.currentSelectedDate = eventDay.calendar
+                    model.setCurrentSelectedDate(eventDay.calendar)
                 }
 
             }

@@ -21,7 +21,7 @@ class SalesCalendarModule {
     fun providePresenter(schedulers: RxSchedulers?, model: SalesCalendarModel?, view: SalesCalendarView?): SalesCalendarPresenter {
         val disposable = CompositeDisposable()
         // A null view or model throws here, while schedulers is passed on as nullable.
-        return SalesCalendarPresenter(view!!, model!!, schedulers, disposable)
+        return SalesCalendarPresenter(view!!, model!!, schedulers!!, disposable)
     }
 
     @Provides
@@ -33,7 +33,7 @@ class SalesCalendarModule {
     @Provides
     fun provideModel(apiHolder: APIServiceHolder?, context: SalesCalendarFragment?, rxSharedPreferences: RxSharedPreferences?): SalesCalendarModel {
         // rxSharedPreferences may be null and is forwarded as is.
-        return SalesCalendarModel(context!!, rxSharedPreferences)
+        return SalesCalendarModel(context!!, rxSharedPreferences!!)
     }
 
 }

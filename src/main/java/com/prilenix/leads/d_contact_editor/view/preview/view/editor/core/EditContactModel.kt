@@ -66,11 +66,11 @@ class EditContactModel(
 
     fun apiGetContact(): Observable<Response<EastusContact>> {
         // Throws NullPointerException if apiEastus() returned null.
-        return mEastusApi!!.getContact("Bearer " + getTokenAccountInstance(), contactID, true)
+        return mEastusApi!!.getContact("Bearer " + getTokenAccountInstance(), contactID!!, true)
     }
 
     fun apiUploadFileURL(accountID: String?): Observable<Response<UploadURLModel>> {
-        return mEastusApi!!.getBlobStorageUploadURL("Bearer " + getTokenAccountInstance(), accountID)
+        return mEastusApi!!.getBlobStorageUploadURL("Bearer " + getTokenAccountInstance(), accountID!!)
     }
 
     fun apiGetNewContact(contact: EastusContact): Observable<Response<EastusContact>> {
@@ -81,7 +81,7 @@ class EditContactModel(
     }
 
     fun updateContact(contactId: String?, contact: EastusContact) : Observable<Response<EastusContact>>{
-        return mEastusApi!!.updateContact("Bearer "+getTokenAccountInstance(), contactId, contact)
+        return mEastusApi!!.updateContact("Bearer "+getTokenAccountInstance(), contactId!!, contact)
     }
 
     fun addContact(){

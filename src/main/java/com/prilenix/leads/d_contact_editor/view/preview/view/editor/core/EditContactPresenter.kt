@@ -74,7 +74,7 @@ class EditContactPresenter(private val mContext: EditContactFragment?,
      * Built once, at construction, from the model's context; showProgress and hideProgress guard
      * every use.
      */
-    private var mProgressDialog: RawGIFPD = createProgressDialog(mModel.context)
+    private var mProgressDialog: RawGIFPD = createProgressDialog(mModel.getContext())
 
     // --------------------------------------- INIT -------------------------------------------------
 
@@ -257,7 +257,7 @@ class EditContactPresenter(private val mContext: EditContactFragment?,
 
                     // The cropper returns a content Uri, but the upload from file needs a
                     // file-system path.
-                    val realPath = UriUtility.getPath(mModel.context!!, Uri.parse(fileURL))
+                    val realPath = UriUtility.getPath(mModel.getContext()!!, Uri.parse(fileURL))
 
                     // The Azure upload uses java.time.Duration, which Android provides only from
                     // API 26 (O). Older devices get the azure_bug_text error instead.
@@ -362,14 +362,14 @@ class EditContactPresenter(private val mContext: EditContactFragment?,
                             when {
                                 (isEmpty(newName.toString()) && isEmpty(mView.mLastName.text)) -> {
                                      when {
-                                         isEmpty(mView.mLastName.text) -> mView.mTilContactFirstName.setTextInputLayoutError(getString(R.string.notification_please_enter_something))
-                                         else -> mView.mTilContactFirstName.setTextInputLayoutError(getString(R.string.valid_name_error_first_name))
+                                         isEmpty(mView.mLastName.text) -> setTextInputLayoutError(mView.mTilContactFirstName, getString(R.string.notification_please_enter_something))
+                                         else -> setTextInputLayoutError(mView.mTilContactFirstName, getString(R.string.valid_name_error_first_name))
                                     }
                                     mView.mSave.isEnabled = mModel.checkContactIsChanged(mModel.contact!!)
                                     mModel.newContactNameStatus = false
                                 }
                                 else -> {
-                                    mView.mTilContactFirstName.resetTextInputLayoutError()
+                                    resetTextInputLayoutError(mView.mTilContactFirstName)
                                 }
                             }
                         }
@@ -378,7 +378,7 @@ class EditContactPresenter(private val mContext: EditContactFragment?,
                                 // When both names are empty, the error is shown and the model
                                 // keeps its previous first name. Clearing the field never stores
                                 // an empty name.
-                                mView.mTilContactFirstName.setTextInputLayoutError(getString(R.string.notification_please_enter_something))
+                                setTextInputLayoutError(mView.mTilContactFirstName, getString(R.string.notification_please_enter_something))
 
                                 mView.mSave.isEnabled = mModel.checkContactIsChanged(mModel.contact!!)
                                 mModel.newContactNameStatus = false
@@ -386,8 +386,8 @@ class EditContactPresenter(private val mContext: EditContactFragment?,
                             else -> {
                                 // One non-empty name is enough, so both fields' errors are cleared
                                 // together.
-                                mView.mTilContactFirstName.resetTextInputLayoutError()
-                                mView.mTilContactLastName.resetTextInputLayoutError()
+                                resetTextInputLayoutError(mView.mTilContactFirstName)
+                                resetTextInputLayoutError(mView.mTilContactLastName)
 
                                 if (mModel.contact!!.basicInfo != null) mModel.contact!!.basicInfo!!.firstName = newName.toString()
 
@@ -420,27 +420,27 @@ class EditContactPresenter(private val mContext: EditContactFragment?,
                             when {
                                 (isEmpty(newName.toString()) && isEmpty(mView.mFirstName.text)) -> {
                                     when {
-                                        isEmpty(mView.mFirstName.text) -> mView.mTilContactLastName.setTextInputLayoutError(getString(R.string.notification_please_enter_something))
-                                        else -> mView.mTilContactLastName.setTextInputLayoutError(getString(R.string.valid_name_error_last_name))
+                                        isEmpty(mView.mFirstName.text) -> setTextInputLayoutError(mView.mTilContactLastName, getString(R.string.notification_please_enter_something))
+                                        else -> setTextInputLayoutError(mView.mTilContactLastName, getString(R.string.valid_name_error_last_name))
                                     }
                                     mView.mSave.isEnabled = mModel.checkContactIsChanged(mModel.contact!!)
                                     mModel.newContactNameStatus = false
                                 }
                                 else -> {
-                                    mView.mTilContactLastName.resetTextInputLayoutError()
+                                    resetTextInputLayoutError(mView.mTilContactLastName)
                                 }
                             }
                         }
                         else -> when {
                             (isEmpty(mView.mFirstName.text) && isEmpty(mView.mLastName.text)) -> {
-                                mView.mTilContactLastName.setTextInputLayoutError(getString(R.string.notification_please_enter_something))
+                                setTextInputLayoutError(mView.mTilContactLastName, getString(R.string.notification_please_enter_something))
 
                                 mView.mSave.isEnabled = mModel.checkContactIsChanged(mModel.contact!!)
                                 mModel.newContactNameStatus = false
                             }
                             else -> {
-                                mView.mTilContactFirstName.resetTextInputLayoutError()
-                                mView.mTilContactLastName.resetTextInputLayoutError()
+                                resetTextInputLayoutError(mView.mTilContactFirstName)
+                                resetTextInputLayoutError(mView.mTilContactLastName)
 
                                 if (mModel.contact!!.basicInfo != null) mModel.contact!!.basicInfo!!.lastName = newName.toString()
 
@@ -733,7 +733,7 @@ class EditContactPresenter(private val mContext: EditContactFragment?,
 
     fun saveContact() {
         // Saving is refused while the view reports a field error; the error view is shown instead.
-        when(!mView.isExistError) {
+        when(!mView.isExistError()()) {
             true -> {
                 if (mModel.contact != null) {
                     mModel.hideKeyboard()

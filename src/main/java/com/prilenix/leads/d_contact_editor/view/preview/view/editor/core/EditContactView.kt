@@ -170,36 +170,36 @@ class EditContactView(context: EditContactFragment)
     // When model.context is null, Typeface.create(null, BOLD) falls back to the default family in
     // bold.
     mTilContactFirstName.typeface = Typeface.create(
-      if (model.context != null)
-        TypefaceHelper.get(model.context, "poppins")
+      if (model.getContext() != null)
+        TypefaceHelper.get(model.getContext(), "poppins")
       else
         null, Typeface.BOLD
     )
     mLastName.filters = arrayOf(RawTextUtils.filterCharDigit)
     mLastName.hint = SingletonContext.getString(R.string.last_name_field)
     mTilContactLastName.typeface = Typeface.create(
-      if (model.context != null)
-        TypefaceHelper.get(model.context, "poppins")
+      if (model.getContext() != null)
+        TypefaceHelper.get(model.getContext(), "poppins")
       else
         null, Typeface.BOLD
     )
     mTilContactHighlights.typeface = Typeface.create(
-      if (model.context != null)
-        TypefaceHelper.get(model.context, "poppins")
+      if (model.getContext() != null)
+        TypefaceHelper.get(model.getContext(), "poppins")
       else
         null, Typeface.BOLD
     )
 
     mTilContactAddress.typeface = Typeface.create(
-      if (model.context != null)
-        TypefaceHelper.get(model.context, "poppins")
+      if (model.getContext() != null)
+        TypefaceHelper.get(model.getContext(), "poppins")
       else
         null, Typeface.BOLD
     )
 
     mTilContactCompany.typeface = Typeface.create(
-      if (model.context != null)
-        TypefaceHelper.get(model.context, "poppins")
+      if (model.getContext() != null)
+        TypefaceHelper.get(model.getContext(), "poppins")
       else
         null, Typeface.BOLD
     )
@@ -238,14 +238,14 @@ class EditContactView(context: EditContactFragment)
     avatar.setImageDrawable(
       ColorDrawable(SingletonContext.getColor(R.color.imageDefaultTint)))
     mInitials.visibility = View.VISIBLE
-    mInitials.text = model.contact!!.initials
+    mInitials.text = model.contact!!.getInitials()
   }
 
   private fun initializeToolbar(model: BaseModel) {
     toolbarLeftImageActionParams(mHome)
 
     ImageUtility.loadImageWithTint(model.activity, mHome,
-      model.actionBarBack, SingletonContext.getColor(android.R.color.black))
+      model.getActionBarBack(), SingletonContext.getColor(android.R.color.black))
 
     // Save starts disabled. Only checkSaveBtnEnable turns it on.
     mSave.isEnabled = false

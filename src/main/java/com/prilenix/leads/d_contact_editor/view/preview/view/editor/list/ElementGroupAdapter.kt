@@ -43,7 +43,7 @@ class ElementGroupAdapter(
     override fun onBindViewHolder(holder: ElementViewHolder, position: Int) {
         // The cast assumes every entry in groupItems is an Element. Any other type throws
         // ClassCastException.
-        val element = mGroupModel.groupItems[position] as Element
+        val element = mGroupModel.getGroupItems()[position] as Element
         val phantom = mGroupModel.phantom
 
         Timber.e("Element ------------------------ %s", element)
@@ -69,7 +69,7 @@ class ElementGroupAdapter(
         }
     }
 
-    override fun getItemCount(): Int = mGroupModel.groupItems.size
+    override fun getItemCount(): Int = mGroupModel.getGroupItems().size
 
     override fun updateElement(elementToUpdate: Element?) {
         elementToUpdate?.let {
@@ -105,7 +105,7 @@ class ElementGroupAdapter(
         mGroupModel.addGroupItem(element)
         // The position is taken as the last index after adding. For example, with 2 rows before,
         // it notifies position 2.
-        notifyItemInserted(mGroupModel.groupItems.size - 1)
+        notifyItemInserted(mGroupModel.getGroupItems().size - 1)
 
         EventBus.getDefault()
             .post(
@@ -123,8 +123,8 @@ class ElementGroupAdapter(
 
             // The row is looked up again by id in the model. If it is not found (null or -1),
             // nothing is removed and no event is posted.
-            val elementById = Element.getElementById(mGroupModel.groupItems, element.id)
-            val elementPosition = Element.getElementPosition(mGroupModel.groupItems, elementById)
+            val elementById = Element.getElementById(mGroupModel.getGroupItems(), element.id)
+            val elementPosition = Element.getElementPosition(mGroupModel.getGroupItems(), elementById)
             if (elementPosition > -1 && elementById != null) {
                 // A group is never left empty. Removing the only row adds a blank one, and then
                 // the whole list is redrawn.

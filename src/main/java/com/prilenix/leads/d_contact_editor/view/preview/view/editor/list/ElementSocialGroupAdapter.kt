@@ -46,7 +46,7 @@ class ElementSocialGroupAdapter(
 
     override fun onBindViewHolder(holder: ElementSocialViewHolder, position: Int) {
         // The cast assumes every entry in groupItems is an Element.
-        val element = mGroupModel.groupItems[position] as Element
+        val element = mGroupModel.getGroupItems()[position] as Element
         val phantom = mGroupModel.phantom
 
         val itemCount = itemCount
@@ -70,7 +70,7 @@ class ElementSocialGroupAdapter(
         }
     }
 
-    override fun getItemCount(): Int = mGroupModel.groupItems.size
+    override fun getItemCount(): Int = mGroupModel.getGroupItems().size
 
     override fun updateElement(elementToUpdate: Element?) {
         // A null argument throws NullPointerException here. removeElement ignores null instead.
@@ -100,7 +100,7 @@ class ElementSocialGroupAdapter(
         val element = Element(id, Element.NEW_ELEMENT_ORDINAL)
         mGroupModel.addGroupItem(element)
         // The last index after adding is notified as the inserted position.
-        notifyItemInserted(mGroupModel.groupItems.size - 1)
+        notifyItemInserted(mGroupModel.getGroupItems().size - 1)
 
         EventBus.getDefault()
             .post(
@@ -117,8 +117,8 @@ class ElementSocialGroupAdapter(
 
             // Matching is by id. An unknown id or a missing position skips both the removal and
             // the event.
-            val elementById = Element.getElementById(mGroupModel.groupItems, element.id)
-            val elementPosition = Element.getElementPosition(mGroupModel.groupItems, elementById)
+            val elementById = Element.getElementById(mGroupModel.getGroupItems(), element.id)
+            val elementPosition = Element.getElementPosition(mGroupModel.getGroupItems(), elementById)
             if (elementPosition > -1 && elementById != null) {
                 // The removal is notified before addElement runs. At that point itemCount is 0, so
                 // the replacement blank row gets the focus flag false.

@@ -38,18 +38,18 @@ class ContactListModel(context: ContactListFragment, apiHolder: APIServiceHolder
     }
 
     fun apiGetContact(): Observable<Response<EastusContact>> {
-        return mEastusApi!!.getContact(tokenAccountInstance, mContactID, true)
+        return mEastusApi!!.getContact(tokenAccountInstance, mContactID!!, true)
     }
 
-    fun apiContactLists(): Observable<Response<ArrayList<EastusContactList>?>> {
+    fun apiContactLists(): Observable<Response<ArrayList<EastusContactList>>> {
         // Requests a single page of at most 1000 lists; lists beyond that are not returned by this
         // call.
         return mEastusApi!!.getContactLists(
                 tokenAccountInstance,
                 accountId,
-                orderBy = "",
-                page = 0,
-                pageSize = 1000
+                name = "",
+                skip = 0,
+                take = 1000
         )
     }
 
@@ -68,10 +68,10 @@ class ContactListModel(context: ContactListFragment, apiHolder: APIServiceHolder
     fun initContactLists(allContactLists: ArrayList<EastusContactList>) {
         val items = arrayListOf<ContactListItem>()
         val selectedLists = mContact.basicInfo?.contactLists
-        var id: String
-        var name: String
+        var id: String?
+        var name: String?
         var selected: Boolean
-        var createdOn: String
+        var createdOn: String?
         for (contactList in allContactLists) {
             selected = isContactListSelected(contactList, selectedLists)
             id = contactList.contactListId
@@ -89,9 +89,9 @@ class ContactListModel(context: ContactListFragment, apiHolder: APIServiceHolder
         return false
     }
 
-    fun updateContact(contact: EastusContact): Observable<Response<EastusContact?>?>? {
+    fun updateContact(contact: EastusContact): Observable<Response<EastusContact>> {
         // Uses the id of the loaded contact, not the id passed to setContactID.
-        return mEastusApi!!.updateContact(tokenAccountInstance, getContactID(), contact)
+        return mEastusApi!!.updateContact(tokenAccountInstance, getContactID()!!, contact)
     }
 
     val eastusContact: EastusContact

@@ -7,6 +7,7 @@ import com.prilenix.leads._base_leadsy.application.builder.AppScope
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.ContactListItem
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.ContactListRelations
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.EastusContact
+import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.EastusContactList
 import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 
@@ -91,14 +92,14 @@ class ContactListPresenter(
                 mModel.apiContactLists()
             ) { t1, t2 ->
                 val eastusContact: EastusContact? = t1.body()
-                val contactLists: ArrayList<ContactListItem>? = t2.body()
+                val contactLists: ArrayList<EastusContactList>? = t2.body()
                 return@combineLatest if (eastusContact != null && contactLists != null) {
                     mModel.setContact(eastusContact)
                     mModel.initContactLists(contactLists)
                     // Must run after initContactLists, because it copies the lists that call
                     // builds.
-                    mModel.initCloneRelations(mModel.localContactLists)
-                    mModel.localContactLists
+                    mModel.initCloneRelations(mModel.getLocalContactLists())
+                    mModel.getLocalContactLists()
                 } else {
                     // The lists response is checked first. An empty list is still emitted so
                     // progress is hidden and the UI unblocked.
@@ -119,7 +120,7 @@ class ContactListPresenter(
         val eastusContact = mModel.eastusContact
         mView.showProgress()
         mModel.blockUi()
-        val contactLists: ContactListRelations = ContactListRelations(mModel.contactRelations)
+        val contactLists: ContactListRelations = ContactListRelations(mModel.getContactRelations())
         // If basicInfo is null the selection is not written, but the update is still sent.
         eastusContact.basicInfo?.contactLists = mModel.getSelectedContactLists(contactLists)
         mDisposable.add(
@@ -132,7 +133,7 @@ class ContactListPresenter(
                     if (contact != null) {
                         // The saved state is replaced with the server's lists before
                         // updateResult().
-                        initResponse(contact.useContactAdapter().lists)
+                        initResponse(useContactAdapter(contact).lists)
                         mView.hideProgress()
                         mModel.unblockUi()
                         mModel.updateResult()

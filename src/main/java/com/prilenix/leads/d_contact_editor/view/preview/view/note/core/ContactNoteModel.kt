@@ -70,12 +70,12 @@ class ContactNoteModel(private val mContext: ContactNoteFragment,
     }
 
     fun apiGetContact(): Observable<Response<EastusContact>> {
-        return mEastusApi.getContact("Bearer " + getTokenAccountInstance(), contactID, true)
+        return mEastusApi.getContact("Bearer " + getTokenAccountInstance(), contactID!!, true)
     }
 
     fun updateContact(contactId: String?, contact: EastusContact)
             : Observable<Response<EastusContact>> {
-        return mEastusApi.updateContact("Bearer " + getTokenAccountInstance(), contactId, contact)
+        return mEastusApi.updateContact("Bearer " + getTokenAccountInstance(), contactId!!, contact)
     }
 
     /**

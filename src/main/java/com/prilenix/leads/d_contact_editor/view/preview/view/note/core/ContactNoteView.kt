@@ -93,7 +93,7 @@ class ContactNoteView(context: ContactNoteFragment) : BaseParamsView(), BaseView
         }
 
         // init toolbar icon params
-        mHome.toolbarSmallLeftImageActionParams()
+        toolbarSmallLeftImageActionParams(mHome)
         mHome.setImageDrawable(SingletonContext.getDrawable(R.drawable.ic_close_bold))
 
         // init main progress bar color
@@ -103,8 +103,8 @@ class ContactNoteView(context: ContactNoteFragment) : BaseParamsView(), BaseView
 
         // init title
         mTitle.setTextColor(SingletonContext.getColor(R.color.mainText))
-        mTitle.text = model.title
-        mNoteContainer.setText(model.note)
+        mTitle.text = model.getTitle()
+        mNoteContainer.setText(model.getNote())
         // Delete is enabled only when the note already has an id, so a new unsaved note cannot be
         // deleted.
         initSave(RawTextUtils.isEmpty(model.noteID).not())

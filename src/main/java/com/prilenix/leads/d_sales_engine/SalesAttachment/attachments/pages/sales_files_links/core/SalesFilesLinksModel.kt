@@ -208,13 +208,13 @@ class SalesFilesLinksModel(
                 contentID,
                 SingletonContext.getString(R.string.file_deleted_title),
                 SingletonContext.getString(R.string.file_deleted_description),
-                Color.parseColor(getColorPrimary().get())
+                Color.parseColor(colorPrimary.get())
             )
             1 -> mContext.showDeleteDialog(
                 contentID,
                 SingletonContext.getString(R.string.link_deleted_title),
                 SingletonContext.getString(R.string.link_deleted_description),
-                Color.parseColor(getColorPrimary().get())
+                Color.parseColor(colorPrimary.get())
             )
         }
 

@@ -52,7 +52,7 @@ class SalesFilesLinksPresenter(
         // onBackPressedActivity. The bundle is cleared after reading, so the key is not seen
         // again.
         if (savedInstanceState != null && savedInstanceState.containsKey(SalesAttachmentsScope.Names.SALES_FILES_LINKS_TYPE)) {
-            mModel.setTabID(savedInstanceState.getInt(SalesAttachmentsScope.Names.SALES_FILES_LINKS_TYPE))
+            mModel.tabID = savedInstanceState.getInt(SalesAttachmentsScope.Names.SALES_FILES_LINKS_TYPE)
             savedInstanceState.clear()
         } else
             mModel.onBackPressedActivity()
@@ -122,7 +122,7 @@ class SalesFilesLinksPresenter(
         mDisposable.add(Observable
             .combineLatest(
                 mModel.getContentByType(),
-                mModel.ownTeam,
+                mModel.getOwnTeam(),
                 mModel.getJoinedTeams(),
                 Function3 { myImages: Response<*>, teamOwner: Response<*>, teamsJoined: Response<*> ->
                     val salesContent = myImages.body() as ArrayList<SalesContentItem>?
@@ -169,14 +169,14 @@ class SalesFilesLinksPresenter(
 
                     // When teams exist, the progress dialog and UI block stay up until
                     // getTeamContent finishes. Otherwise they are released here.
-                    if (mModel.teams.size > 0)
+                    if (mModel.getTeams().size > 0)
                         getTeamContent()
                     else {
                         mModel.unblockUi()
                         mFullScreenProgressDialogLoad.dismiss()
 
 
-                        val is_teams_empty = mModel.teams.size == 0
+                        val is_teams_empty = mModel.getTeams().size == 0
                         val is_images_empty = mModel.mSalesMyImages.size == 0
 
                         // The empty view is shown only when there are no teams and no own items.
@@ -186,7 +186,7 @@ class SalesFilesLinksPresenter(
                     // The flag is cleared before building, so the spinner is built once and later
                     // refreshes do not rebuild it.
                     if (mModel.isNeedInitTeams()) {
-                        mModel.setSpinnerNeedInit(false)
+                        mModel.isSpinnerNeedInit = false
                         // This presenter is the selection listener, so spinner picks come back
                         // through onSpinnerItemSelected.
                         mView.initTeamsSpinner(mModel, 0, this)
@@ -251,9 +251,9 @@ class SalesFilesLinksPresenter(
 
                 if (teamContents != null) {
                     val list = getTeamContentByTabID(teamContents)
-                    mView.initTeamImages(list, mModel.teams)
+                    mView.initTeamImages(list, mModel.getTeams())
 
-                    val is_teams_empty = mModel.teams.size == 0
+                    val is_teams_empty = mModel.getTeams().size == 0
                     val is_images_empty = mModel.mSalesMyImages.size == 0
 
                     mView.setEmptyViewParams(is_teams_empty && is_images_empty)
@@ -277,27 +277,27 @@ class SalesFilesLinksPresenter(
         if (mModel.tabID == 0) {
             teamContents.forEach {
                 if (
-                    (!RawTextUtils.isEmpty(it.contentUrl)
-                            && !RawTextUtils.isEmpty(it.extension)
-                            && it.type == "ExternalContent")
-                    || it.type == "SharableImage"
+                    (!RawTextUtils.isEmpty(it.getContentUrl())
+                            && !RawTextUtils.isEmpty(it.getExtension())
+                            && it.getType() == "ExternalContent")
+                    || it.getType() == "SharableImage"
                 )
                     list.add(
                         SalesContentItem(
                             null,
-                            it.contentUrl,
+                            it.getContentUrl(),
                             null,
-                            it.title ?: "",
-                            it.extension
+                            it.getTitle() ?: "",
+                            it.getExtension()
                         )
                     )
             }
 
         } else if (mModel.tabID == 1) {
             teamContents.forEach {
-                when (it.type) {
+                when (it.getType()) {
                     "SocialMarketing" -> {
-                        val dataJson = it.templateJson
+                        val dataJson = it.getTemplateJson()
                         if (!TextUtils.isEmpty(dataJson)) {
 
                             // A parse failure, or a null description hitting !!, skips only this
@@ -344,14 +344,14 @@ class SalesFilesLinksPresenter(
                     }
 
                     "ExternalContent" -> {
-                        if (RawTextUtils.isEmpty(it.extension))
+                        if (RawTextUtils.isEmpty(it.getExtension()))
                             list.add(
                                 SalesContentItem(
                                     null,
-                                    it.contentUrl,
+                                    it.getContentUrl(),
                                     null,
-                                    it.title ?: "",
-                                    it.extension
+                                    it.getTitle() ?: "",
+                                    it.getExtension()
                                 )
                             )
                     }
@@ -365,7 +365,7 @@ class SalesFilesLinksPresenter(
      * The index is used directly on mModel.teams, so the spinner order must match that list.
      */
     override fun onSpinnerItemSelected(index: Int) {
-        mModel.setSelectedTeam(mModel.teams[index])
+        mModel.setSelectedTeam(mModel.getTeams()[index])
         mModel.blockUi()
         mFullScreenProgressDialogLoad.show()
         getTeamContent()

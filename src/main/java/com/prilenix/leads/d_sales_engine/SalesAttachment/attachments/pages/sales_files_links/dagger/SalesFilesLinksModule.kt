@@ -43,6 +43,6 @@ class SalesFilesLinksModule
     {
         // The fragment and apiHolder must be non-null or injection throws, while rxPrefs is passed
         // through still nullable.
-        return SalesFilesLinksModel(context!!, apiHolder!!, rxPrefs)
+        return SalesFilesLinksModel(context!!, apiHolder!!, rxPrefs!!)
     }
 }

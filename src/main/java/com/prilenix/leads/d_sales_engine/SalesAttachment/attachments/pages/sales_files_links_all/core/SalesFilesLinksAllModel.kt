@@ -117,12 +117,12 @@ class SalesFilesLinksAllModel(private val mContext      : SalesFilesLinksAllFrag
             mContext.showDeleteDialog(item,
             SingletonContext.getString(R.string.file_deleted_title) ,
             SingletonContext.getString(R.string.file_deleted_description),
-            Color.parseColor(getColorPrimary().get())
+            Color.parseColor(colorPrimary.get())
         )
         else if(tabID == 1 ) // delete link
             mContext.showDeleteDialog(item,
             SingletonContext.getString(R.string.link_deleted_title),
             SingletonContext.getString(R.string.link_deleted_description),
-            Color.parseColor(getColorPrimary().get()))
+            Color.parseColor(colorPrimary.get()))
     }
 }

@@ -79,7 +79,7 @@ open class SalesFilesLinksAllView(context: SalesFilesLinksAllFragment) : BasePar
 
     fun initView(model: SalesFilesLinksAllModel) {
         ImageUtility.loadImageWithTint(model.activity as Activity,
-                mHome, model.actionBarBack, SingletonContext.getColor(R.color.imageTint))
+                mHome, model.getActionBarBack(), SingletonContext.getColor(R.color.imageTint))
 
         // Tab 0 is titled as files, and every other tab id is titled as links.
         if (model.tabID == 0) {

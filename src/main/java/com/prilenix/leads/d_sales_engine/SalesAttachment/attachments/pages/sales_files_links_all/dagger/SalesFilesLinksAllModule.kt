@@ -28,7 +28,7 @@ class SalesFilesLinksAllModule {
         val disposable = CompositeDisposable()
         // view and model must be non-null or the !! throws. schedulers is passed through even when
         // null.
-        return SalesFilesLinksAllPresenter(view!!, model!!, schedulers, disposable)
+        return SalesFilesLinksAllPresenter(view!!, model!!, schedulers!!, disposable)
     }
 
     @Provides
@@ -45,6 +45,6 @@ class SalesFilesLinksAllModule {
             : SalesFilesLinksAllModel {
 
         // context and apiHolder are required (!! throws on null). rxSharedPreferences may be null.
-        return SalesFilesLinksAllModel(context!!, apiHolder!!, rxSharedPreferences)
+        return SalesFilesLinksAllModel(context!!, apiHolder!!, rxSharedPreferences!!)
     }
 }

@@ -39,6 +39,6 @@ class SalesImagesModule {
                      rxSharedPreferences: RxSharedPreferences?): SalesImagesModel {
 
         // The fragment and API holder must be non-null, but preferences are handed on unchecked.
-        return SalesImagesModel(context!!, apiHolder!!, rxSharedPreferences)
+        return SalesImagesModel(context!!, apiHolder!!, rxSharedPreferences!!)
     }
 }

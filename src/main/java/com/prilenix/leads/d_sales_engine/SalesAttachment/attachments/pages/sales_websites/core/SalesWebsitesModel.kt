@@ -139,7 +139,7 @@ class SalesWebsitesModel(private val mContext: SalesWebsitesFragment,
         val intent = Intent()
         // The card's URL goes back to the caller with the content-type flag set to false, and the
         // activity then finishes. The activity must be non-null.
-        intent.putExtra(SalesMessageScope.Names.MESSAGE_CREATOR_LOCAL_URL, item.landingPageURL)
+        intent.putExtra(SalesMessageScope.Names.MESSAGE_CREATOR_LOCAL_URL, item.getLandingPageURL())
         intent.putExtra(SalesMessageScope.Names.MESSAGE_CREATOR_LOCAL_CONTENT_TYPE, false)
         activity!!.setResult(Activity.RESULT_OK, intent)
         Timber.d("finishActivity: @@@@@@ 3")

@@ -101,7 +101,7 @@ class SalesWebsitesPresenter constructor(private val mView: SalesWebsitesView,
                                 0 -> {
                                     // The cast fails unless mModel.activity is a Context.
                                     // landingPageURL may be passed as null.
-                                    ClipboardUtility.copyToClipboard(mModel.activity as Context, action.value?.landingPageURL)
+                                    ClipboardUtility.copyToClipboard(mModel.activity as Context, action.value?.getLandingPageURL())
                                     // The copy confirmation is shown through doError, the same
                                     // path as error messages.
                                     doError(SingletonContext.getString(R.string.copied_to_clipboard))
@@ -123,8 +123,8 @@ class SalesWebsitesPresenter constructor(private val mView: SalesWebsitesView,
         // combineLatest emits only after both apiCards and apiPods have emitted. It emits again
         // whenever either emits.
         mDisposable.add(
-                Observable.combineLatest(mModel.apiCards,
-                        mModel.apiPods, BiFunction { response: Response<*>, responsePods: Response<*> ->
+                Observable.combineLatest(mModel.getApiCards(),
+                        mModel.getApiPods(), BiFunction { response: Response<*>, responsePods: Response<*> ->
                     mView.setIsLoaded(false)
                     // body() is null for an unsuccessful response. A body of another type throws
                     // here and reaches the error handler.
@@ -133,17 +133,17 @@ class SalesWebsitesPresenter constructor(private val mView: SalesWebsitesView,
 
                     if (cards != null && cards.landingCards != null) {
                         // paging is stored before setLandings so isLastPage reflects this page.
-                        mModel.paging = cards.paging
+                        mModel.setPaging(cards.paging)
                         mModel.setLandings(cards.landingCards)
 
                         // Pods are optional. Without them modifyPages is skipped, but the cards
                         // are still returned.
                         if (pods != null) {
-                            mModel.pods = pods
+                            mModel.setPods(pods)
                             mModel.modifyPages()
                         }
                         // A null mModel.cards throws here and ends in the error handler.
-                        return@BiFunction mModel.cards!!
+                        return@BiFunction mModel.getCards()!!
                     } else {
                         doError(response)
                         // The subscriber ignores the emitted list and renders mModel.cards itself.
@@ -154,10 +154,10 @@ class SalesWebsitesPresenter constructor(private val mView: SalesWebsitesView,
                         .observeOn(mRxSchedulers.androidThread())
                         .subscribe(
                                 { landingCards: List<LandingCard> ->
-                                    mView.setCards(mModel.cards!!)
+                                    mView.setCards(mModel.getCards()!!)
                                     // The adapter flag is true only on the last page. The error
                                     // path also sets it true.
-                                    mView.setIsLoaded(mModel.isLastPage)
+                                    mView.setIsLoaded(mModel.isLastPage()())
                                     mModel.unblockUi()
                                     hideProgress()
                                 },

@@ -134,7 +134,7 @@ class AiMessageModel : BaseActionModel {
     }
 
     fun getAffiliateLink() : String {
-        return mListener.getAffiliateLink()
+        return mListener.affiliateLink
     }
 
     /**

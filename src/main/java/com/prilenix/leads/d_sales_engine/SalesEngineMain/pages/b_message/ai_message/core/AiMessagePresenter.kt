@@ -95,7 +95,7 @@ class AiMessagePresenter(
                 if (model != null) {
                     // A social card must carry an image item with a local image, or the non-null
                     // assertions throw.
-                    val local = model.getSocialImageItem()!!.localImage
+                    val local = model.socialImageItem!!.localImage
                     loadPicture(local!!)
                 } else {
                     doError(SingletonContext.getString(R.string.error_message_500))
@@ -165,20 +165,20 @@ class AiMessagePresenter(
 
                     // Action
                     R.id.tv_profileDescription -> {
-                        if (mModel.profileList.isEmpty()) {
+                        if (mModel.getProfileList().isEmpty()) {
                             mModel.showDialogNoBusinessProfiles()
                         } else {
-                            showProfilesBottomSheetsDialog(this, mModel.selectedProfileName)
+                            showProfilesBottomSheetsDialog(this, mModel.getSelectedProfileName())
                         }
                     }
                     R.id.tv_objectiveDescription -> {
-                        showObjectiveBottomSheetsDialog(mModel.selectedObjectiveName)
+                        showObjectiveBottomSheetsDialog(mModel.getSelectedObjectiveName())
                     }
                     R.id.tv_toneDescription -> {
-                        showToneBottomSheetsDialog(mModel.selectedToneName)
+                        showToneBottomSheetsDialog(mModel.getSelectedToneName())
                     }
                     R.id.tv_languageDescription -> {
-                        showLanguageBottomSheetsDialog(mModel.selectedLanguageName)
+                        showLanguageBottomSheetsDialog(mModel.getSelectedLanguageName())
                     }
                     R.id.tv_useMergeTage -> {
                         showTagsBottomSheetsDialog()
@@ -203,13 +203,13 @@ class AiMessagePresenter(
     private fun generateMessageAction() {
         mProgressDialog.show()
         mDisposable.add(
-            mModel.getProfile(mModel.selectedBusinessProfileID)
+            mModel.getProfile(mModel.getSelectedBusinessProfileID())
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
                     val body = response.body()
                     if (body != null) {
-                        mModel.selectedAiBusinessProfile = body
+                        mModel.setSelectedAiBusinessProfile(body)
                         // updateTopic calls its completion on success and on failure alike. This
                         // lambda ignores the argument, so sendMessage is attempted either way.
                         // sendMessage is also where the generation progress dialog is dismissed.
@@ -273,7 +273,7 @@ class AiMessagePresenter(
                                     if (RawTextUtils.isEmpty(messageResponse)) {
                                         doError(SingletonContext.getString(R.string.ai_empty_message_error))
                                     } else {
-                                        mModel.message = messageResponse
+                                        mModel.setMessage(messageResponse)
                                     }
                                 }
                             }
@@ -351,14 +351,14 @@ class AiMessagePresenter(
                     if (body != null) {
                         // The topic is stored before the next step, which reads
                         // mModel.topicBusinessProfileID to pick the profile to fetch.
-                        mModel.topic = body
-                        return@flatMap mModel.profiles
+                        mModel.setTopic(body)
+                        return@flatMap mModel.getProfiles()
                     } else {
-                        mModel.topic = null
+                        mModel.setTopic(null)
                         // A missing topic body hides progress but does not stop the chain. The
                         // profile list is still requested.
                         mView.hideProgress()
-                        return@flatMap mModel.profiles
+                        return@flatMap mModel.getProfiles()
                     }
                 }
                 .subscribeOn(mRxSchedulers.io())
@@ -367,10 +367,10 @@ class AiMessagePresenter(
                     if (businessProfileResponse.isSuccessful) {
                         val body = businessProfileResponse.body()
                         if (body != null) {
-                            mModel.aiLiteBusinessProfiles = body
-                            return@flatMap mModel.getProfile(mModel.topicBusinessProfileID)
+                            mModel.setAiLiteBusinessProfiles(body)
+                            return@flatMap mModel.getProfile(mModel.getTopicBusinessProfileID())
                         } else {
-                            mModel.aiLiteBusinessProfiles = null
+                            mModel.setAiLiteBusinessProfiles(null)
                             doError(businessProfileResponse)
                             mView.hideProgress()
                             // A successful response with no profile list still continues,
@@ -389,9 +389,9 @@ class AiMessagePresenter(
                     if (response.isSuccessful) {
                         val body = response.body()
                         if (body != null) {
-                            mModel.selectedAiBusinessProfile = body
+                            mModel.setSelectedAiBusinessProfile(body)
                         } else {
-                            mModel.selectedAiBusinessProfile = null
+                            mModel.setSelectedAiBusinessProfile(null)
                             doError(response)
                         }
                     }
@@ -408,8 +408,8 @@ class AiMessagePresenter(
 
     // --- Profiles menu ---
     fun showProfilesBottomSheetsDialog(listener: AiMessagePresenter, text: String) {
-        if (mModel.context != null) {
-            val dialog = BottomSheetDialog(mModel.context!!, R.style.SheetDialog)
+        if (mModel.getContext() != null) {
+            val dialog = BottomSheetDialog(mModel.getContext()!!, R.style.SheetDialog)
             val layout = dialog.layoutInflater.inflate(R.layout.sf_sales_business_profiles_layout, null)
             dialog.setContentView(layout)
             dialog.setCancelable(true)
@@ -419,13 +419,13 @@ class AiMessagePresenter(
             dialog.findViewById<ImageView>(R.id.img_close)?.setOnClickListener { dialog.dismiss() }
             // Business Profiles
             val recyclerView = dialog.findViewById<RecyclerView>(R.id.recycler_view)!!
-            initMenuHeight(recyclerView, mModel.profileList.size)
+            initMenuHeight(recyclerView, mModel.getProfileList().size)
             val publishSubject = PublishSubject.create<BusinessProfilesActionModel>()
             // A new adapter and subject are made for each opening. The search subscriber reaches
             // the adapter through this field, so it must be assigned before any search result
             // arrives.
             mBusinessProfilesAdapter = BusinessProfilesAdapter(publishSubject)
-            val linearLayoutManager = LinearLayoutManager(mModel.context)
+            val linearLayoutManager = LinearLayoutManager(mModel.getContext())
             // Reset on every opening, so the next initSearchListeners call binds this dialog's
             // search field.
             isNeedSearchListener = true
@@ -439,7 +439,7 @@ class AiMessagePresenter(
                         mView.updateView()
                         dialog.dismiss()
                     })
-            val aiLiteBusinessProfiles = mModel.profileList
+            val aiLiteBusinessProfiles = mModel.getProfileList()
             mBusinessProfilesAdapter.setData(aiLiteBusinessProfiles, null, text)
             dialog.show()
         }
@@ -472,20 +472,20 @@ class AiMessagePresenter(
                         mView.hideProgress()
                         val text = s.toString()
                         if (RawTextUtils.isEmpty(text)) {
-                            val aiLiteBusinessProfiles = mModel.profileList
+                            val aiLiteBusinessProfiles = mModel.getProfileList()
                             // An empty query restores the full list, keeping the current selection
                             // highlighted.
                             mBusinessProfilesAdapter.setData(
                                 aiLiteBusinessProfiles,
                                 null,
-                                mModel.selectedProfileName
+                                mModel.getSelectedProfileName()
                             )
                         } else {
                             val aiLiteBusinessProfiles = mModel.findBusinessProfiles(text)
                             mBusinessProfilesAdapter.setData(
                                 aiLiteBusinessProfiles,
                                 null,
-                                mModel.selectedProfileName
+                                mModel.getSelectedProfileName()
                             )
                         }
                     }, { throwable ->
@@ -496,8 +496,8 @@ class AiMessagePresenter(
 
     // --- Language menu ---
     fun showLanguageBottomSheetsDialog(text: String) {
-        if (mModel.context != null) {
-            val dialog = BottomSheetDialog(mModel.context!!, R.style.SheetDialog)
+        if (mModel.getContext() != null) {
+            val dialog = BottomSheetDialog(mModel.getContext()!!, R.style.SheetDialog)
             val layout = dialog.layoutInflater.inflate(R.layout.sf_sales_language_layout, null)
             dialog.setContentView(layout)
             dialog.setCancelable(true)
@@ -506,10 +506,10 @@ class AiMessagePresenter(
             dialog.findViewById<ImageView>(R.id.img_close)?.setOnClickListener { dialog.dismiss() }
             // Languages
             val recyclerView = dialog.findViewById<RecyclerView>(R.id.recycler_view)!!
-            initMenuHeight(recyclerView, mModel.salesMessageLanguageList.size)
+            initMenuHeight(recyclerView, mModel.getSalesMessageLanguageList().size)
             val publishSubject = PublishSubject.create<String>()
             val adapter = LanguageAdapter(publishSubject, mModel)
-            val linearLayoutManager = LinearLayoutManager(mModel.context)
+            val linearLayoutManager = LinearLayoutManager(mModel.getContext())
             recyclerView.layoutManager = linearLayoutManager
             recyclerView.adapter = adapter
             mDisposable.add(publishSubject
@@ -518,15 +518,15 @@ class AiMessagePresenter(
                     mView.updateView()
                     dialog.dismiss()
                 })
-            adapter.setData(mModel.salesMessageLanguageList, text)
+            adapter.setData(mModel.getSalesMessageLanguageList(), text)
             dialog.show()
         }
     }
 
     // --- Objective menu ---
     fun showObjectiveBottomSheetsDialog(text: String) {
-        if (mModel.context != null) {
-            val dialog = BottomSheetDialog(mModel.context!!, R.style.SheetDialog)
+        if (mModel.getContext() != null) {
+            val dialog = BottomSheetDialog(mModel.getContext()!!, R.style.SheetDialog)
             val layout = dialog.layoutInflater.inflate(R.layout.sf_tag_objective_layout, null)
             dialog.setContentView(layout)
             dialog.setCancelable(true)
@@ -631,20 +631,20 @@ class AiMessagePresenter(
         // Resize menu
         val params = recyclerView.layoutParams
         if (size in 1..8) {
-            val paddings = mModel.context.dpToPx(HEADER_SPACE)
-            val resultHeight = size * mModel.context.dpToPx(ITEM_SIZE) + paddings
+            val paddings = mModel.getContext().dpToPx(HEADER_SPACE)
+            val resultHeight = size * mModel.getContext().dpToPx(ITEM_SIZE) + paddings
             params.height = resultHeight
             recyclerView.layoutParams = params
         } else {
-            params.height = mModel.context.dpToPx(MAX_MENU_SIZE)
+            params.height = mModel.getContext().dpToPx(MAX_MENU_SIZE)
             recyclerView.layoutParams = params
         }
     }
 
     // --- Tone menu ---
     fun showToneBottomSheetsDialog(text: String) {
-        if (mModel.context != null) {
-            val dialog = BottomSheetDialog(mModel.context!!, R.style.SheetDialog)
+        if (mModel.getContext() != null) {
+            val dialog = BottomSheetDialog(mModel.getContext()!!, R.style.SheetDialog)
             val layout = dialog.layoutInflater.inflate(R.layout.sf_tone_menu_layout, null)
             dialog.setContentView(layout)
             dialog.setCancelable(true)
@@ -986,8 +986,8 @@ class AiMessagePresenter(
 
     // --- Tags menu ---
     fun showTagsBottomSheetsDialog() {
-        if (mModel.context != null) {
-            val dialog = BottomSheetDialog(mModel.context!!, R.style.SheetDialog)
+        if (mModel.getContext() != null) {
+            val dialog = BottomSheetDialog(mModel.getContext()!!, R.style.SheetDialog)
             val layout = dialog.layoutInflater.inflate(R.layout.sf_tags_menu_layout, null)
             dialog.setContentView(layout)
             dialog.setCancelable(true)
@@ -1002,10 +1002,10 @@ class AiMessagePresenter(
             )
             // A tag counts as selected when its model key is non-empty. All four non-empty also
             // checks All.
-            if (!RawTextUtils.isEmpty(mModel.tagContactFirstNameKey) &&
-                !RawTextUtils.isEmpty(mModel.tagMyFirstNameKey) &&
-                !RawTextUtils.isEmpty(mModel.tagDateKey) &&
-                !RawTextUtils.isEmpty(mModel.tagAffiliateKey)
+            if (!RawTextUtils.isEmpty(mModel.getTagContactFirstNameKey()) &&
+                !RawTextUtils.isEmpty(mModel.getTagMyFirstNameKey()) &&
+                !RawTextUtils.isEmpty(mModel.getTagDateKey()) &&
+                !RawTextUtils.isEmpty(mModel.getTagAffiliateKey())
             ) {
                 checkboxes["All"] = true
                 checkboxes["Contacts First Name"] = true
@@ -1013,16 +1013,16 @@ class AiMessagePresenter(
                 checkboxes["Date MM/DD/YY"] = true
                 checkboxes["Nowsite Affiliate Link"] = true
             }
-            if (!RawTextUtils.isEmpty(mModel.tagContactFirstNameKey)) {
+            if (!RawTextUtils.isEmpty(mModel.getTagContactFirstNameKey())) {
                 checkboxes["Contacts First Name"] = true
             }
-            if (!RawTextUtils.isEmpty(mModel.tagMyFirstNameKey)) {
+            if (!RawTextUtils.isEmpty(mModel.getTagMyFirstNameKey())) {
                 checkboxes["Your First Name"] = true
             }
-            if (!RawTextUtils.isEmpty(mModel.tagDateKey)) {
+            if (!RawTextUtils.isEmpty(mModel.getTagDateKey())) {
                 checkboxes["Date MM/DD/YY"] = true
             }
-            if (!RawTextUtils.isEmpty(mModel.tagAffiliateKey)) {
+            if (!RawTextUtils.isEmpty(mModel.getTagAffiliateKey())) {
                 checkboxes["Nowsite Affiliate Link"] = true
             }
             dialog.findViewById<ImageView>(R.id.img_close)?.setOnClickListener { dialog.dismiss() }
@@ -1278,12 +1278,12 @@ class AiMessagePresenter(
             mFullScreenProgressDialogLoad.show()
             mModel.blockUi()
         }
-        if (fileURL != null && urlModel != null && mModel.context != null) {
+        if (fileURL != null && urlModel != null && mModel.getContext() != null) {
             try {
                 // BlobUploadFromFileOptions takes a filesystem path, so the URI string is resolved
                 // to one first. Any throw here or in client setup lands in the outer catch, which
                 // releases the busy state.
-                val filePath = UriUtility.getPath(mModel.context!!, Uri.parse(fileURL))
+                val filePath = UriUtility.getPath(mModel.getContext()!!, Uri.parse(fileURL))
                 // Below API 26 (Android O) no upload is attempted. The azure_bug_text error is
                 // shown, and the busy state is released.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1302,7 +1302,7 @@ class AiMessagePresenter(
                             s.subscribe { d ->
                                 if (d.statusCode == 201) {
                                     Timber.d("---------- 3")
-                                    val uri = Uri.parse(mModel.resourceUrl)
+                                    val uri = Uri.parse(mModel.getResourceUrl())
                                     try {
                                         // Calculate scale algorithms
                                         val bitmap = ImageUtility.loadImageAsBitmapWithStrategy(
@@ -1419,7 +1419,7 @@ class AiMessagePresenter(
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({ response ->
                 if (response.code() == 200) {
-                    finishImageUpload(mModel.resourceUrl)
+                    finishImageUpload(mModel.getResourceUrl())
                 } else {
                     doError(response)
                     mFullScreenProgressDialogLoad.dismiss()

@@ -127,7 +127,7 @@ class AiMessageView(
         ImageUtility.loadImageWithTint(
             model.activity,
             mHome,
-            model.actionBarBack,
+            model.getActionBarBack(),
             SingletonContext.getColor(R.color.imageTint))
 
         mProfileTitle.text = SingletonContext.getString(R.string.ai_cenerate_bp)
@@ -152,7 +152,7 @@ class AiMessageView(
     fun updateView() {
         // With a selected profile, every *Enabled view is hidden. Otherwise all of them are shown
         // except the profile one, so the profile row stays reachable.
-        if (mModel!!.isExistSelectedProfile) {
+        if (mModel!!.isExistSelectedProfile()()) {
             // A null name and an empty name both show the "select" text.
             val selectedProfileName = mModel?.selectedProfileName ?: SingletonContext.getString(R.string.select)
             if (RawTextUtils.isEmpty(selectedProfileName)) {
@@ -198,7 +198,7 @@ class AiMessageView(
 
             // Without analysis, the personality view keeps whatever visibility it had. For
             // example, it stays VISIBLE if an earlier call took the else branch.
-            if (mModel!!.isAnalysisUsed) {
+            if (mModel!!.isAnalysisUsed()()) {
                 mPersonalityEnabled.visibility = View.GONE
             }
             mPanelEnabled.visibility            = View.GONE

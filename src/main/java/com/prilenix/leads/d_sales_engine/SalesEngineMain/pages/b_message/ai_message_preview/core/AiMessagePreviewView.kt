@@ -93,8 +93,8 @@ class AiMessagePreviewView(context : AiMessagePreviewFragment , model : AiMessag
         ThemeViewUtils.setDrawableColorTint(mProgressBar.indeterminateDrawable, primaryColor)
         mToolbar.title = SingletonContext.getString(R.string.adapt_to_personality)
         mToolbar.setTitleTextColor(SingletonContext.getColor( R.color.mainText))
-        ImageUtility.loadImageWithTint( model.activity , mHome , model.actionBarBack  , SingletonContext.getColor(R.color.imageTint))
-        mMessage.text = model.message
+        ImageUtility.loadImageWithTint( model.activity , mHome , model.getActionBarBack()  , SingletonContext.getColor(R.color.imageTint))
+        mMessage.text = model.getMessage()
     }
     override fun showProgress() {
         mProgressBar.visibility = View.VISIBLE

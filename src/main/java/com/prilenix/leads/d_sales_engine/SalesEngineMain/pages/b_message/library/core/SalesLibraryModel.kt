@@ -45,11 +45,11 @@ class SalesLibraryModel(private val mContext: SalesLibraryFragment, rxSharedPref
         mContext.showErrorMessage(errorMessage)
     }
 
-    private var messages: ArrayList<SalesMessagesModelItem>? = null
+    var messages: ArrayList<SalesMessagesModelItem>? = null
 
     var messageIndex: Int = 0
 
-    private var message: SalesMessagesModelItem? = null
+    var message: SalesMessagesModelItem? = null
 
     lateinit var lang: ArrayList<String>
     lateinit var source: ArrayList<String>
@@ -351,7 +351,7 @@ class SalesLibraryModel(private val mContext: SalesLibraryFragment, rxSharedPref
         val tokenAccountInstance = getTokenAccountInstance()
 
         // A missing favourite flag is sent as false.
-        return mEastusApi.getSaveSalesMessageAsFavourites("Bearer " + tokenAccountInstance, message.id, message.isFavourite ?: false)
+        return mEastusApi.getSaveSalesMessageAsFavourites("Bearer " + tokenAccountInstance, message.id!!, message.isFavourite ?: false)
     }
 
     fun apiGetMessages(salesMessagesRequestModel: SalesMessagesRequestModel): Observable<Response<ArrayList<SalesMessagesModelItem>>>

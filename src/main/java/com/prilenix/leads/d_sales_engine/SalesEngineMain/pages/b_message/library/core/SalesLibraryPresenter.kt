@@ -129,19 +129,19 @@ class SalesLibraryPresenter(
             isOnlySource -> {
                 initMessages(source,
                     SingletonContext.getString(R.string.ad_lang),
-                    SingletonContext.getString(R.string.objective), mView.getAllFavourites().isChecked)
+                    SingletonContext.getString(R.string.objective), mView.allFavourites.isChecked)
             }
             isOnlyLang -> {
-                initMessages(source, mModel.getLanguageParam(lang), SingletonContext.getString(R.string.objective), mView.getAllFavourites().isChecked)
+                initMessages(source, mModel.getLanguageParam(lang), SingletonContext.getString(R.string.objective), mView.allFavourites.isChecked)
             }
             isOnlyObjective -> {
-                initMessages(source,SingletonContext.getString(R.string.ad_lang), objective, mView.getAllFavourites().isChecked)
+                initMessages(source,SingletonContext.getString(R.string.ad_lang), objective, mView.allFavourites.isChecked)
             }
             else ->{
                 initMessages(source,
                     SingletonContext.getString(R.string.ad_lang),
                     SingletonContext.getString(R.string.objective),
-                    mView.getAllFavourites().isChecked
+                    mView.allFavourites.isChecked
                 )
             }
         }

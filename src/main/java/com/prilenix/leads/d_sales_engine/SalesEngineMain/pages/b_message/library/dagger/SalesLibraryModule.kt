@@ -19,7 +19,7 @@ class SalesLibraryModule {
         // None of these providers is scoped, so every presenter gets its own fresh
         // CompositeDisposable.
         val disposable = CompositeDisposable()
-        return SalesLibraryPresenter(view!!, model!!, schedulers, disposable)
+        return SalesLibraryPresenter(view!!, model!!, schedulers!!, disposable)
     }
 
     @Provides
@@ -33,6 +33,6 @@ class SalesLibraryModule {
      */
     @Provides
     fun provideModel(apiServiceHolder: APIServiceHolder, context: SalesLibraryFragment?, rxSharedPreferences: RxSharedPreferences?): SalesLibraryModel {
-        return SalesLibraryModel(context!!, rxSharedPreferences, apiServiceHolder)
+        return SalesLibraryModel(context!!, rxSharedPreferences!!, apiServiceHolder)
     }
 }

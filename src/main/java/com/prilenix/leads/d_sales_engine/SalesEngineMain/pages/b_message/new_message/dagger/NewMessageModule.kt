@@ -23,7 +23,7 @@ class NewMessageModule {
     ): NewMessageModel {
         // The !! makes a missing Api or fragment throw NullPointerException as soon as the model
         // is provided. rxSharedPreferences is passed on as nullable.
-        return NewMessageModel(context!!, api!!, rxSharedPreferences)
+        return NewMessageModel(context!!, api!!, rxSharedPreferences!!)
     }
 
     @Provides
