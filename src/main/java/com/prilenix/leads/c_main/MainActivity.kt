@@ -475,6 +475,7 @@ class MainActivity : PermissionActivity(), ErrorMessages, PermissionListener {
     companion object {
         val TAG: String = MainActivity::class.java.simpleName
 
+        @JvmStatic
         fun newInstance(context: Context): Intent = Intent(context, MainActivity::class.java).apply {
             initInstance(this)
         }

@@ -478,7 +478,7 @@ class HomeFragmentModel(
     }
 
     fun starAffiliate() {
-        mContext.startActivity(AffiliateActivity.newInstance(getContext()))
+        mContext.startActivity(AffiliateActivity.newInstance(mContext.requireContext()))
     }
 
     fun startTrainAiActivity() {
@@ -541,7 +541,7 @@ class HomeFragmentModel(
 
     fun showSocialAINotAvailableDialog(title: String, description: String, action: String) {
         mContext.showSocialAINotAvailableDialog(
-            Color.parseColor(getColorPrimary().get() as String),
+            Color.parseColor(colorPrimary.get() as String),
             title,
             description,
             action

@@ -100,17 +100,17 @@ class SingleContactsModel(
         return apiSearchContacts!!.getNewProspect("Bearer " + tokenAccountInstance)
     }
 
-    fun getUserSubscriptionsNetworking(email: String?): Observable<Response<ContactBillingModel>> {
+    fun getUserSubscriptionsNetworking(email: String): Observable<Response<ContactBillingModel>> {
         val api = mApiHolder.apiUpline()
         return api!!.getUserSubscriptionsNetworking("Bearer " + tokenAccountInstance, email)
     }
 
-    fun getAvailableProspectsCount(from: String?, to: String?): Observable<Response<java.util.ArrayList<AvailableLeadSearchesItem>>> {
+    fun getAvailableProspectsCount(from: String, to: String): Observable<Response<java.util.ArrayList<AvailableLeadSearchesItem>>> {
         val apiSearchContacts = mApiHolder.apiEastus()
         return apiSearchContacts!!.getAvailableProspectsCount("Bearer " + tokenAccountInstance, from, to)
     }
 
-    fun apiGetContact(contactID: String?): Observable<Response<EastusContact>> {
+    fun apiGetContact(contactID: String): Observable<Response<EastusContact>> {
         val apiEastusContacts = mApiHolder.apiEastus()
         // The token is passed here without the "Bearer " prefix that the other calls add.
         return apiEastusContacts!!.getContact(tokenAccountInstance, contactID, false)
@@ -281,7 +281,7 @@ class SingleContactsModel(
 
     fun deleteContact(contactID: String) {
         // Every entry with this ID is dropped; an unknown ID leaves the list as it was.
-        val newList: MutableList<Contact?> = ArrayList<Contact?>()
+        val newList: MutableList<Contact> = ArrayList<Contact>()
         for (contact in mContacts) {
             if (contactID != contact.id) {
                 newList.add(contact)

@@ -74,7 +74,7 @@ class LandingsFragmentModel(
                 LandingsFragmentScope.FIRST_CARD + NEXT_PAGE
             }
         }
-        return mApi.getLandingCards(tokenAccountInstance, posNo, LandingsFragmentScope.CARD_LIMIT, getSearch())
+        return mApi.getLandingCards(tokenAccountInstance, posNo, LandingsFragmentScope.CARD_LIMIT, getSearch() ?: "")
     }
 
     fun getApiPods(): Observable<Response<SocialSuggestionPodArray>> {

@@ -131,7 +131,7 @@ class TeamsModel(private val mContext: TeamsFragment, apiHolder: APIServiceHolde
 
     fun starAffiliate()
     {
-        mContext.startActivity(AffiliateActivity.newInstance(mContext.context))
+        mContext.startActivity(AffiliateActivity.newInstance(mContext.requireContext()))
     }
 
     fun showWebView(url : String?)

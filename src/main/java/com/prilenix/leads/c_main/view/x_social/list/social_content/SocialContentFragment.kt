@@ -322,7 +322,7 @@ class SocialContentFragment : BaseFragment(), ErrorMessages {
    }
 
    fun showTutorialContent(postedItem: SocialContentCard?) {
-      startActivity(SocialPostTutorialActivity.newInstance(requireContext(), postedItem))
+      startActivity(SocialPostTutorialActivity.newInstance(requireContext(), postedItem!!))
    }
 
    fun showWebPageSocialViewCard(socialMediaMessageURL: String?) {

@@ -266,7 +266,7 @@ class TeamMembersModel constructor(
 
     fun showNoResultsDialog() {
         // Color.parseColor throws if the stored primary color is not a parseable color string.
-        mContext.showNoResultsDialog(Color.parseColor(getColorPrimary().get()))
+        mContext.showNoResultsDialog(Color.parseColor(colorPrimary.get()))
     }
 
     fun gotoLeadInfo(item: EventsItem) {
