@@ -92,6 +92,7 @@ class LocalContactsActivity : PermissionActivity()
                 if (bundle != null) mPresenter.init(bundle)
                 else mPresenter.init(intent.extras)
             }
+            else -> {}
         }
     }
 

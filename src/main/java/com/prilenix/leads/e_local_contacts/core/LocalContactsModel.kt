@@ -323,8 +323,8 @@ class LocalContactsModel(private val mContext: LocalContactsActivity,
     /**
      * Returns an empty list when no contacts are loaded, and keeps list order otherwise.
      */
-    fun getAllCheckedContacts(): List<LocalContact?>? {
-        val checkedContacts: MutableList<LocalContact?> = ArrayList<LocalContact?>()
+    fun getAllCheckedContacts(): List<LocalContact> {
+        val checkedContacts: MutableList<LocalContact> = ArrayList<LocalContact>()
         mContacts?.let {
             for (contact in it) {
                 if (contact.isChecked) {

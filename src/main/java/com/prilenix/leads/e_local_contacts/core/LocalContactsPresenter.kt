@@ -125,7 +125,7 @@ constructor(private val mView: LocalContactsView,
                                         mView.mLocalContactAdapter.setIsLoaded(true)
                                         resetCheckedItems(false)
                                         val list = mModel.getLocalContactsByName(searchView.getText().toString())
-                                        mModel.setContacts(list)
+                                        mModel.setContacts(list.toMutableList())
                                         mView.initList(list)
                                     }
                                 } else {
@@ -344,7 +344,7 @@ constructor(private val mView: LocalContactsView,
                                 }
                                 // Pages are appended to the model list, and the whole accumulated
                                 // list is passed back to the view.
-                                if (!list.isEmpty()) {
+                                if (!list.isNullOrEmpty()) {
                                     mModel.addContacts(list)
                                     mView.addList(mModel.mContacts)
                                     mView.mLocalContactAdapter.setIsLoaded(false)

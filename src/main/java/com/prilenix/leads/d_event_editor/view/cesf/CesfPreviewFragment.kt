@@ -68,6 +68,7 @@ class CesfPreviewFragment : BaseFragment(),
                                     else
                                         mPresenter.init(arguments)
                                 }
+                                else -> {}
                             }
 
                         },
@@ -160,12 +161,12 @@ class CesfPreviewFragment : BaseFragment(),
          * @param event item to pass in as an argument
          * @return fragment
          */
-        fun newInstance(event: EventsItem): CesfPreviewFragment {
+        fun newInstance(event: EventsItem?): CesfPreviewFragment {
             val bundle = Bundle()
             val fragment = CesfPreviewFragment()
             // The event is stored under AppScope.EVENT_OBJECT. The cast throws ClassCastException
             // unless EventsItem implements Parcelable.
-            bundle.putParcelable(AppScope.EVENT_OBJECT, event as Parcelable)
+            bundle.putParcelable(AppScope.EVENT_OBJECT, event as Parcelable?)
             fragment.arguments = bundle
             return fragment
         }

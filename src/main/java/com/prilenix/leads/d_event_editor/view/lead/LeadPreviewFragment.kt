@@ -57,7 +57,7 @@ class LeadPreviewFragment : BaseFragment(), ErrorMessages {
          * New Instance of Lead Preview
          * @param event
          */
-        fun newInstance(event: EventsItem) = LeadPreviewFragment().apply {
+        fun newInstance(event: EventsItem?) = LeadPreviewFragment().apply {
             // These arguments go to the presenter's init when there is no saved state.
             arguments = Bundle().apply {
                 putParcelable(AppScope.EVENT_OBJECT, event)

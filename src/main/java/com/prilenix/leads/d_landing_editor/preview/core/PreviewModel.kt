@@ -87,7 +87,7 @@ class PreviewModel(
     }
 
     fun getFullLandingPage(): Observable<Response<LandingCardFull>> {
-        return mApi.getLandingCardFull(getTokenAccountInstance(), card.getLandingPageID())
+        return mApi.getLandingCardFull(getTokenAccountInstance(), card.getLandingPageID()!!)
     }
 
     /**

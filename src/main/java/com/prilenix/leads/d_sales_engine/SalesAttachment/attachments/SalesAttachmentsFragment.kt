@@ -127,6 +127,7 @@ class SalesAttachmentsFragment : BaseFragment(), ErrorMessages {
                                 mPresenter.init(arguments)
 
                         }
+                        else -> {}
                     }
                 }, {
                     // Errors raised in the lifecycle stream are reported in a dialog, not thrown.

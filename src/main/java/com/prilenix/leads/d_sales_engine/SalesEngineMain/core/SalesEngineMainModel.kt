@@ -40,8 +40,8 @@ class SalesEngineMainModel(private val mContext: SalesEngineMainFragment, privat
     /**
      * Both APIs are required; a null holder field throws here at construction.
      */
-    private var mEastusApi: EastusApi = apiHolder.apiEastus()
-    private var mUplineApi: UplineApi = apiHolder.apiUpline()
+    private var mEastusApi: EastusApi = apiHolder.apiEastus()!!
+    private var mUplineApi: UplineApi = apiHolder.apiUpline()!!
 
 
     lateinit var objectives : ArrayList<String>

@@ -238,7 +238,7 @@ class SalesEngineMainPresenter(
             val objectivesResponse = (objectives.body() as? ArrayList<String>)
 
             return@combineLatest if (contactResponse != null && messagesResponse != null && objectivesResponse != null) {
-                mModel.contact = contactResponse.useContactAdapter()
+                mModel.contact = useContactAdapter(contactResponse)
                 mModel.messages = messagesResponse
                 mModel.source = initSource()
                 mModel.lang = initLang()
@@ -335,7 +335,7 @@ class SalesEngineMainPresenter(
                             mModel.initMessage()
                             // Listeners receive the model's current message after initMessage has
                             // reset it for the new list; a failure posts null instead.
-                            EventBus.getDefault().post(SalesUpdateMessageEvent(mModel.getMessage()))
+                            EventBus.getDefault().post(SalesUpdateMessageEvent(mModel.message))
                         } else {
                             doError(messages)
                             EventBus.getDefault().post(SalesUpdateMessageEvent(null))
@@ -355,7 +355,7 @@ class SalesEngineMainPresenter(
                         if (messagesResponse != null) {
                             mModel.messages = messagesResponse
                             mModel.initMessage()
-                            EventBus.getDefault().post(SalesUpdateMessageEvent(mModel.getMessage()))
+                            EventBus.getDefault().post(SalesUpdateMessageEvent(mModel.message))
                         } else {
                             EventBus.getDefault().post(SalesUpdateMessageEvent(null))
                             doError(messages)

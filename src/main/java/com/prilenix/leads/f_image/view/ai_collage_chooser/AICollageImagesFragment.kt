@@ -241,7 +241,7 @@ class AICollageImagesFragment : BaseFragment(), ErrorMessages, PermissionListene
     fun startTextEditorFragment(isFragmentAdd: Boolean, card: SocialCard?) {
         if (activity != null) {
             val manager = requireActivity().supportFragmentManager
-            FragmentRouter.startFragment(R.id.container, manager, PostTextFragment.newInstance(card), isFragmentAdd)
+            FragmentRouter.startFragment(R.id.container, manager, PostTextFragment.newInstance(card!!), isFragmentAdd)
         }
     }
 

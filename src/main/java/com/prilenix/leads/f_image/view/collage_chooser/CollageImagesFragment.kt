@@ -244,7 +244,7 @@ class CollageImagesFragment : BaseFragment(), ErrorMessages, PermissionListener,
 	fun startTextEditorFragment(isFragmentAdd: Boolean, socialCard: SocialCard?) {
 		if (activity != null) {
 			FragmentRouter.startFragment(R.id.container, requireActivity().supportFragmentManager,
-					PostTextFragment.newInstance(socialCard),
+					PostTextFragment.newInstance(socialCard!!),
 					isFragmentAdd)
 		}
 	}

@@ -210,7 +210,7 @@ class ImagesFragment : BaseFragment(), ErrorMessages,
             FragmentRouter.startFragment(
                     R.id.container,
                     requireActivity().supportFragmentManager,
-                    PostTextFragment.newInstance(socialCard),
+                    PostTextFragment.newInstance(socialCard!!),
                     isFragmentAdd)
         }
     }

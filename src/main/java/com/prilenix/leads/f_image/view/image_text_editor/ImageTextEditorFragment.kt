@@ -232,6 +232,6 @@ class ImageTextEditorFragment : BaseFragment(), ErrorMessages, PermissionListene
 
     fun startTextEditorFragment(isFragmentAdd : Boolean, socialCard: SocialCard?) {
         // Does nothing while detached. isFragmentAdd is passed straight to the router.
-        if(activity != null)         FragmentRouter.startFragment(R.id.container, requireActivity().supportFragmentManager, PostTextFragment.newInstance(socialCard), isFragmentAdd)
+        if(activity != null)         FragmentRouter.startFragment(R.id.container, requireActivity().supportFragmentManager, PostTextFragment.newInstance(socialCard!!), isFragmentAdd)
     }
 }

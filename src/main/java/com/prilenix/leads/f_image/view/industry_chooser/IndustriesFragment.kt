@@ -150,19 +150,19 @@ class IndustriesFragment : BaseFragment(), ErrorMessages {
 
     fun startLanguageChooser() {
         // The result reaches the presenter as request code 113.
-        mLanguageActivityResultLauncher.launch(LanguageChooseActivity.newInstance(context))
+        mLanguageActivityResultLauncher.launch(LanguageChooseActivity.newInstance(requireContext()))
     }
 
     companion object {
         val TAG: String = IndustriesFragment::class.java.simpleName
         @JvmStatic
-        fun newInstance(imagesID: String, sectionImages: BaseSectionIndustry): IndustriesFragment {
+        fun newInstance(imagesID: String?, sectionImages: BaseSectionIndustry?): IndustriesFragment {
             val fragment = IndustriesFragment()
             val bundle = Bundle()
             bundle.putString(AppScope.IMAGE_ID, imagesID)
             // The cast fails with ClassCastException unless the passed BaseSectionIndustry also
             // implements Parcelable.
-            bundle.putParcelable(AppScope.IMAGE_SECTION, sectionImages as Parcelable)
+            bundle.putParcelable(AppScope.IMAGE_SECTION, sectionImages as Parcelable?)
             fragment.arguments = bundle
             return fragment
         }

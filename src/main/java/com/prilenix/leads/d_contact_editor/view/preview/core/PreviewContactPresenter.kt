@@ -376,17 +376,17 @@ class PreviewContactPresenter(
   }
 
   private fun isNeedAnalyzeContact(isEnhancementUsed: Boolean): Boolean {
-    val isContactAnalysisCeased = mModel.isLeadSearch()()
+    val isContactAnalysisCeased = mModel.isLeadSearch()
     val isContactAnalysisUsed = mModel.isAnalyzeContactAvailableForUse
-    val isContactHasLinkedin = mModel.isContactHasLinkedIn()()
+    val isContactHasLinkedin = mModel.isContactHasLinkedIn()
     val isAnalysisUnlimited = mModel.isUnlimitedPersonalityAnalysisInstance
     return (isContactAnalysisCeased && isContactAnalysisUsed && isContactHasLinkedin || isAnalysisUnlimited || isEnhancementUsed && isContactAnalysisUsed && isContactHasLinkedin) && !mModel.contact!!.isAnalysisInProgress && !mModel.contact!!.isAnalysisUsed
   }
 
   private fun isNeedEnhanceContact(): Boolean {
-    val isEnhanceAvailable = mModel.isDateEnhanceAvailable()()
+    val isEnhanceAvailable = mModel.isDateEnhanceAvailable()
     val isEnhanceUsed = mModel.isEnhanceContactAvailableForUse
-    val isEnhanceHasName = mModel.isContactHasElementsForSearch()()
+    val isEnhanceHasName = mModel.isContactHasElementsForSearch()
     val isEnhanceUnlimited = mModel.isUnlimitedEnhancementAdditionalInstance
 
     return isEnhanceAvailable && (isEnhanceUnlimited || isEnhanceUsed && isEnhanceHasName)
@@ -434,7 +434,7 @@ class PreviewContactPresenter(
               mModel.mCopilotData = null
               mView.updateNavView(mModel)
               hideProgress()
-              mView.hideEnhancedProgressBar(mModel.isExistEnhanced()())
+              mView.hideEnhancedProgressBar(mModel.isExistEnhanced())
             }
           } ?: run{
             hideProgress()

@@ -416,11 +416,11 @@ class PreviewContactView(
                 }
                 mBaseEnhanced.visibility = GONE
                 mBaseAdditional.visibility =
-                    if (model.isAdditionalInfoAvailable()()) VISIBLE else GONE
+                    if (model.isAdditionalInfoAvailable()) VISIBLE else GONE
                 mBaseAnalysis.visibility =
-                    if (model.isAnalysisInfoAvailable()()) VISIBLE else GONE
+                    if (model.isAnalysisInfoAvailable()) VISIBLE else GONE
                 mBaseTactics.visibility =
-                    if (model.isTacticsInfoAvailable()()) VISIBLE else GONE
+                    if (model.isTacticsInfoAvailable()) VISIBLE else GONE
                 vContactList.visibility = VISIBLE
                 vContactNotes.visibility = VISIBLE
             }
@@ -910,15 +910,15 @@ class PreviewContactView(
     }
 
     fun initAdditional(model: PreviewContactModel) {
-        changeStateAdditional(model.isAdditionalInfoAvailable()())
+        changeStateAdditional(model.isAdditionalInfoAvailable())
     }
 
     fun initAnalysis(model: PreviewContactModel) {
-        changeStateAnalysis(model.isAnalysisInfoAvailable()())
+        changeStateAnalysis(model.isAnalysisInfoAvailable())
     }
 
     fun initTactics(model: PreviewContactModel) {
-        changeStateTactics(model.isTacticsInfoAvailable()())
+        changeStateTactics(model.isTacticsInfoAvailable())
     }
 
     fun setBalance(model: PreviewContactModel) {
@@ -978,10 +978,10 @@ class PreviewContactView(
     }
 
     private fun changeStateEnhance(model: PreviewContactModel) {
-        val isDataEnhanceAvailable: Boolean = model.isDateEnhanceAvailable()()
+        val isDataEnhanceAvailable: Boolean = model.isDateEnhanceAvailable()
         val isEnhanceContactAvailableForUse: Boolean = model.isEnhanceContactAvailableForUse
-        val isContactHasElements: Boolean = model.isContactHasElementsForSearch()()
-        val isEnhanceUsed: Boolean = model.isEnhancementUsed()()
+        val isContactHasElements: Boolean = model.isContactHasElementsForSearch()
+        val isEnhanceUsed: Boolean = model.isEnhancementUsed()
         val isUnlimitedEnhancements: Boolean = model.isUnlimitedEnhancementAdditionalInstance
         mIvEnhancementIdentity.visibility = if (isEnhanceUsed) VISIBLE else GONE
         // Checked needs date-enhance availability plus either unlimited enhancements, or both
@@ -1000,11 +1000,11 @@ class PreviewContactView(
         // With a null contact nothing here runs, and the identity icon and toggle keep their
         // earlier state.
         model.contact?.let {
-            val isEnhanceUsed: Boolean = model.isEnhancementUsed()()
-            val isLeadSearch: Boolean = model.isLeadSearch()()
+            val isEnhanceUsed: Boolean = model.isEnhancementUsed()
+            val isLeadSearch: Boolean = model.isLeadSearch()
             val isAnalyzeContactAvailableForUse: Boolean =
                 model.isAnalyzeContactAvailableForUse
-            val isContactHasLinkedIn: Boolean = model.isContactHasLinkedIn()()
+            val isContactHasLinkedIn: Boolean = model.isContactHasLinkedIn()
             val isUnlimited: Boolean = model.isUnlimitedPersonalityAnalysisInstance
             // && binds tighter than ||, so this reads as: has LinkedIn and (unlimited, or
             // available for use and (lead search or enhancement used)). With no LinkedIn the

@@ -91,6 +91,7 @@ class ShortAnalysisFragment : BaseFragment(), ErrorMessages {
                                 mPresenter.init(arguments)
                             }
                         }
+                        else -> {}
                     }
                 },
                 {

@@ -207,7 +207,7 @@ class SalesAttachmentsPresenter(val mView: SalesAttachmentsView,
                         }
                     }else{
                         if(mModel.getInitializeID() == 3 && mView.getPagePosition() == 0){
-                            if(getBusinessProfile() == null){
+                            if(businessProfile == null){
                                 mModel.setPublishEvenClearSearch()
                             }
                         }
@@ -252,7 +252,7 @@ class SalesAttachmentsPresenter(val mView: SalesAttachmentsView,
             mBottomSheetDialog.setCancelable(true)
             val window = mBottomSheetDialog.window
             window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-            mBottomSheetDialog.behavior.isSkipCollapsed = true
+            mBottomSheetDialog.behavior.skipCollapsed = true
             mBottomSheetDialog.behavior.peekHeight = dpToPx(mModel.getActivity(), SingletonContext.getScreenSize().y)
 
             val mMenuMainLayout = mBottomSheetDialog.findViewById<LinearLayout>(R.id.ll_objectivesContainer)
@@ -499,7 +499,7 @@ class SalesAttachmentsPresenter(val mView: SalesAttachmentsView,
             mBottomSheetDialog.setCancelable(true)
             val window = mBottomSheetDialog.window
             window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-            mBottomSheetDialog.behavior.isSkipCollapsed = true
+            mBottomSheetDialog.behavior.skipCollapsed = true
             mBottomSheetDialog.behavior.peekHeight = dpToPx(mModel.getActivity(), SingletonContext.getScreenSize().y)
 
 

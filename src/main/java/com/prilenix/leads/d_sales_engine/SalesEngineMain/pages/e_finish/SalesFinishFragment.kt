@@ -81,6 +81,7 @@ class SalesFinishFragment : BaseFragment(), ErrorMessages {
                             }
                             Unit
                         }
+                        else -> {}
                     }
                 }, this::showErrorDialog)
     }

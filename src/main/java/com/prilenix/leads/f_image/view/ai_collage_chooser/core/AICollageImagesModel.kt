@@ -115,7 +115,7 @@ class AICollageImagesModel(
         when (mContext.activity) {
             is SocialPostCreatorActivity -> {
                 val activity = mContext.activity as SocialPostCreatorActivity
-                activity.startTextEditorFragment(true, mSocialCard)
+                activity.startTextEditorFragment(true, mSocialCard!!)
             }
             is SalesAttachmentActivity -> mContext.startTextEditorFragment(true, mSocialCard)
         }

@@ -258,7 +258,7 @@ class AICollageImagesPresenter(
                         mView.setData(ArrayList<CollageImageContainer>(), mModel.getImageOrientation()!!)
                         doError(response)
                     } else {
-                        val images = mModel.modImages(apiResponse.images)
+                        val images = mModel.modImages(apiResponse.images?.filterNotNull())
                         mModel.setData(images)
 
                         //   if dataset is done

@@ -101,7 +101,7 @@ class CollageImagesModel constructor(private val mContext: CollageImagesFragment
 
     fun showSocialItemTextEditor() {
         if (mContext.activity is SocialPostCreatorActivity) {
-            (mContext.activity as SocialPostCreatorActivity).startTextEditorFragment(true, mSocialCard)
+            (mContext.activity as SocialPostCreatorActivity).startTextEditorFragment(true, mSocialCard!!)
         } else if (mContext.activity is SalesAttachmentActivity) {
             // Host activities of any other type get no text editor.
             mContext.startTextEditorFragment(true, mSocialCard)
@@ -147,7 +147,7 @@ class CollageImagesModel constructor(private val mContext: CollageImagesFragment
         }
         // Pixabay paging sends a page number, while myContentImages sends an item offset derived
         // from the same pageNo.
-        return mUplineApi!!.getPixabayCollageImages("Bearer " + tokenAccountInstance, search, nextPage, CollageImagesScope.CARD_LIMIT)
+        return mUplineApi!!.getPixabayCollageImages("Bearer " + tokenAccountInstance, search ?: "", nextPage, CollageImagesScope.CARD_LIMIT)
     }
 
     val myContentImages: Observable<Response<ArrayList<SalesContentItem>>>

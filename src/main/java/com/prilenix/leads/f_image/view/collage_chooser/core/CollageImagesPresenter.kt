@@ -12,6 +12,7 @@ import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.SingletonContext
 import com.prilenix.leads._base_leadsy.application.builder.AppScope
 import com.prilenix.leads._base_leadsy.retrofit.model.social.CollageImages.CollageImageContainer
+import com.prilenix.leads._base_leadsy.retrofit.model.social.CollageImages.CollageMyImageContainer
 import com.prilenix.leads._base_leadsy.retrofit.model.social.CollageImages.CollageImagesContainer
 import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BasePresenter
@@ -181,7 +182,7 @@ class CollageImagesPresenter(private var mView: CollageImagesView,
                 .subscribeOn(mRxSchedulers!!.io())
                 .observeOn(mRxSchedulers!!.androidThread())
                 .subscribe({ response: Response<*> ->
-                    val container = response.body() as ArrayList<CollageImageContainer>?
+                    val container = response.body() as ArrayList<CollageMyImageContainer>?
                     if (container != null) {
                         val prepareViewImages = mModel.prepareImages(container)
                         mModel.setData(prepareViewImages)

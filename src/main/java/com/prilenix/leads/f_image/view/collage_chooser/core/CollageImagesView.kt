@@ -181,9 +181,9 @@ class CollageImagesView(
      */
     fun setData(collageImageModel: List<CollageImageContainer>) {
         if (mAdapter.itemCount > 0) {
-            mAdapter.addData(collageImageModel)
+            mAdapter.addData(collageImageModel.toMutableList())
         } else {
-            mAdapter.setData(collageImageModel)
+            mAdapter.setData(collageImageModel.toMutableList())
         }
     }
 

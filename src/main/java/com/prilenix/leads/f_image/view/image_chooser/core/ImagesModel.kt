@@ -85,7 +85,7 @@ class ImagesModel(private val mContext: ImagesFragment, val mRxSchedulers: RxSch
         // SalesAttachmentActivity goes through the fragment rather than the activity.
         when (mContext.activity) {
             is SocialPostCreatorActivity -> {
-                (mContext.activity as SocialPostCreatorActivity).startTextEditorFragment(true, mSocialCard)
+                (mContext.activity as SocialPostCreatorActivity).startTextEditorFragment(true, mSocialCard!!)
             }
             is SalesAttachmentActivity -> {
                 mContext.startTextEditorFragment(true, mSocialCard)

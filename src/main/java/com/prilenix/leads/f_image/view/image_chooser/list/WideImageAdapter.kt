@@ -62,7 +62,7 @@ class WideImageAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is CardViewHolder) {
+        if (holder is BaseWideImageAdapter<*>.CardViewHolder) {
             val picture = items[position]
             picture?.let {
                 // Recycled holders can still show a previous image, so it is reset before the new

@@ -114,7 +114,7 @@ class CategoryImageView(context: CategoryImagesFragment) : BaseParamsView(), Bas
     private val mAdapter = ImageAdapter(mSectionItemSize)
 
     private val mGridAutofitLayoutManager = GridAutofitLayoutManager(
-        context.activity,
+        context.requireActivity(),
         mSectionItemSize,
         SingletonContext.getDimenPixel(R.dimen.padding)
     )

@@ -22,8 +22,8 @@ import io.reactivex.subjects.PublishSubject
  * they read back.
  */
 abstract class BaseImageAdapter<T>: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    abstract fun setData(model: CategoryImageModel, clickListener: PublishSubject<Any>, id: String, items: List<Any?>)
-    abstract fun getItems(): List<Any?>
+    abstract fun setData(model: CategoryImageModel, clickListener: PublishSubject<Any>?, id: String?, items: MutableList<Any>?)
+    abstract fun getItems(): List<Any>?
     abstract fun getItem(position: Int): Any?
     abstract fun addItem(item:T)
     abstract fun addItem(item:T,position:Int)

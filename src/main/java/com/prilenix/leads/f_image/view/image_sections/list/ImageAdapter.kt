@@ -120,7 +120,7 @@ class ImageAdapter(private val mSectionItemSize: Int) : BaseImageAdapter<Any>() 
             "SOCIAL_LANG_WITHOUT_HEADER",
             "LANG",
             "SOCIAL_LANG" -> {
-                if (holderImage is BaseImageViewHolder) {
+                if (holderImage is BaseImageAdapter<*>.BaseImageViewHolder) {
                     val obj = mItems!![position]
                     // An item of any other type leaves the holder unbound at this position.
                     if (obj is BaseSectionImages) {
@@ -146,12 +146,12 @@ class ImageAdapter(private val mSectionItemSize: Int) : BaseImageAdapter<Any>() 
             "SOCIAL_ARTICLES_WITHOUT_HEADER",
             "SOCIAL_VIDEO_WITHOUT_HEADER" -> {
 
-                if (holderImage is BaseImageViewHolder) {
+                if (holderImage is BaseImageAdapter<*>.BaseImageViewHolder) {
                     val obj = mItems!![position]
                     if (obj is BaseSectionIndustry) {
                         UiUtils.cleanUp(holderImage.mImage)
                         UiUtils.cleanUp(holderImage.mName)
-                        holderImage.mName.text = BaseSectionImages.getSectionLocalName(obj.displayName)
+                        holderImage.mName.text = BaseSectionImages.getSectionLocalName(obj.getDisplayName())
 
                         // Industry items carry no image URL here, so only the default tint is
                         // shown.
@@ -168,7 +168,7 @@ class ImageAdapter(private val mSectionItemSize: Int) : BaseImageAdapter<Any>() 
                 }
             }
             else -> {
-                if (holderImage is BaseImageViewHolder) {
+                if (holderImage is BaseImageAdapter<*>.BaseImageViewHolder) {
                     val obj = mItems!![position]
                     if (obj is BaseSectionImages) {
                         UiUtils.cleanUp(holderImage.mImage)

@@ -61,7 +61,7 @@ class ImageTextEditorModel(private val mContext: ImageTextEditorFragment, rxShar
     }
 
     fun startCropper(file: File?) {
-        mContext.startCropper(file)
+        mContext.startCropper(file!!)
     }
 
     private var mSocialCard: SocialCard? = null
@@ -101,7 +101,7 @@ class ImageTextEditorModel(private val mContext: ImageTextEditorFragment, rxShar
      * kept.
      */
     fun createSocialItem(imageUri: String?) {
-        val item = SocialImageItem(imageURL = imageUri)
+        val item = SocialImageItem(imageUri)
         if (mSocialCard == null)
             mSocialCard = SocialCard()
         mSocialCard!!.socialImageItem = item

@@ -25,16 +25,16 @@ class ImageTextEditorModule {
         // No scope annotation, so each injection gets a new presenter with its own
         // CompositeDisposable, never shared between screens.
         return ImageTextEditorPresenter(
-                view = view,
-                model = model,
+                mView = view,
+                mModel = model,
                 schedulers = schedulers,
-                disposables = CompositeDisposable()
+                disposable = CompositeDisposable()
         )
     }
 
     @Provides
     fun provideView(context: ImageTextEditorFragment) =
-            ImageTextEditorView(view = context)
+            ImageTextEditorView(context = context)
 
     /**
      * The fragment serves as the model's context, taken from the graph rather than created here.
@@ -43,8 +43,8 @@ class ImageTextEditorModule {
     fun provideModel( editorContext: ImageTextEditorFragment
                     , rxSharedPreferences: RxSharedPreferences) =
             ImageTextEditorModel(
-                context = editorContext,
-                sharedPreferences = rxSharedPreferences
+                mContext = editorContext,
+                rxSharedPreferences = rxSharedPreferences
             )
 
 }

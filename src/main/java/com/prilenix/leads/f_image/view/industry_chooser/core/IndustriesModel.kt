@@ -157,7 +157,7 @@ class IndustriesModel(
             val imageURL = articleItemIndustry.getImageURL()
             val industryID = articleItemIndustry.industryID
             val isGDPREnabled = articleItemIndustry.isGDPREnabled
-            val gdprText = articleItemIndustry.getGDPRText()
+            val gdprText = articleItemIndustry.gDPRText
             val socialContentCard = SocialContentCard()
             socialContentCard.title = title
             socialContentCard.description = description
@@ -185,7 +185,7 @@ class IndustriesModel(
             val videoURL = item.getVideoURL()
             val industryID = videoItemIndustry.industryID
             val isGDPREnabled = videoItemIndustry.isGDPREnabled
-            val gdprText = videoItemIndustry.getGDPRText()
+            val gdprText = videoItemIndustry.gDPRText
             val socialContentCard = SocialContentCard()
             socialContentCard.title = title
             socialContentCard.description = description

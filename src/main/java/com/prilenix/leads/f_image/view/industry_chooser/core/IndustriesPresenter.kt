@@ -100,7 +100,7 @@ class IndustriesPresenter(mView: IndustriesView,
         // section must be set, or `!!` throws before the request is made. The result is observed
         // on the Android thread so setData touches views there.
         mDisposable.add(
-                mModel.getVideoItems(mModel.section!!.industryGroupID)
+                mModel.getVideoItems(mModel.section!!.getIndustryGroupID())
                         .subscribeOn(mRxSchedulers.io())
                         .observeOn(mRxSchedulers.androidThread())
                         .subscribe(
@@ -128,7 +128,7 @@ class IndustriesPresenter(mView: IndustriesView,
         mProgressDialogLoad!!.show()
 
         mDisposable.add(
-                mModel.getArticleItems(mModel.section!!.industryGroupID)
+                mModel.getArticleItems(mModel.section!!.getIndustryGroupID())
                         .subscribeOn(mRxSchedulers.io())
                         .observeOn(mRxSchedulers.androidThread())
                         .subscribe(

@@ -102,7 +102,7 @@ class IndustriesView(context: IndustriesFragment) : BaseParamsView(), BaseView {
         // Integer division happens before the 48 is subtracted: a 1080 px screen with a line size
         // of 3 gives 1080 / 3 - 48 = 312.
         val screenWidth = screenSize.x / spanCount - 48
-        mGridAutofitLayoutManager = GridSocialLayoutManager(context.activity, screenWidth, 16)
+        mGridAutofitLayoutManager = GridSocialLayoutManager(context.requireActivity(), screenWidth, 16)
 
         // The adapter gets the same subject that itemClicks() exposes.
         mAdapter = IndustriesAdapter(mItemClicks)
@@ -127,7 +127,7 @@ class IndustriesView(context: IndustriesFragment) : BaseParamsView(), BaseView {
         mCollapsingToolbarLayout.setContentScrimColor(SingletonContext.getColor(R.color.layout_background))
 
         RawTextUtils.setFont(model.getActivity(), mCollapsingToolbarLayout, R.font.font_poppins_bold)
-        mToolbar.setTitle(BaseSectionImages.getSectionLocalName(model.section?.displayName ?: ""))
+        mToolbar.setTitle(BaseSectionImages.getSectionLocalName(model.section?.getDisplayName() ?: ""))
         mToolbar.setTitleTextColor(SingletonContext.getColor(R.color.mainText))
 
         // The spacing decoration reads span count and item space from the layout manager, so the
@@ -140,7 +140,7 @@ class IndustriesView(context: IndustriesFragment) : BaseParamsView(), BaseView {
         // list.
         if (items.size > 0) mEmptyList.visibility = View.GONE else mEmptyList.visibility = View.VISIBLE
         // A null image ID is passed to the adapter as an empty string.
-        mAdapter.setData(model.imageID ?: "", items, model)
+        mAdapter.setData(model.imageID ?: "", items.toMutableList(), model)
     }
 
     override fun attachView(view: BaseView?) {

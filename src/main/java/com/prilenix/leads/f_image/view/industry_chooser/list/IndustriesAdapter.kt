@@ -111,7 +111,7 @@ class IndustriesAdapter(private val mItemClicks: PublishSubject<IndustryChooseAc
                 UiUtils.cleanUp(cardViewHolder.mImage)
 				cardViewHolder.mImage.layoutParams = mLayoutParams
 				cardViewHolder.mImage.setPadding(IMAGE_PADDING, IMAGE_PADDING, IMAGE_PADDING, IMAGE_PADDING)
-				ImageUtility.load(mContext, industry.imageURL, cardViewHolder.mImage, 0)
+				ImageUtility.load(mContext, industry.getImageURL(), cardViewHolder.mImage, 0)
 
 				try
 				{
@@ -126,7 +126,7 @@ class IndustriesAdapter(private val mItemClicks: PublishSubject<IndustryChooseAc
 					// gonna ignore this exception
 				}
 
-				val description = industry.title
+				val description = industry.getTitle()
 				if (RawTextUtils.isEmpty(description))
 				{
                     cardViewHolder.mDescription.visibility = GONE

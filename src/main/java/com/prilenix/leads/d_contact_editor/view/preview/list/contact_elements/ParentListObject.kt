@@ -5,4 +5,4 @@ import com.prilenix.leads._base_leadsy.retrofit.model.contacts.ContactListItem
 /**
  * Object class with parent list items
  */
-class ParentListObject(var mId: Int, var mTextToHeader: String?, var mChildObjects: MutableList<ContactListItem>?)
+class ParentListObject(var mId: Int, var mTextToHeader: String?, var mChildObjects: List<ContactListItem>?)

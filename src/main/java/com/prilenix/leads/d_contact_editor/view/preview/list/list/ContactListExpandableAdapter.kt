@@ -24,7 +24,7 @@ class ContactListExpandableAdapter(
 ): BaseContactListExpandableAdapter() {
 
     init {
-        mContext = model.activity as Context?
+        mContext = model.activity as Context
         mColorPrimary = SingletonContext.getColor(R.color.colorNowSiteStatic)
         mColorHeader = SingletonContext.getColor(R.color.subText)
         // The only group gets id 0, so updateGroupItems must be passed 0 to fill it.

@@ -276,7 +276,7 @@ class EditContactFragment: BaseFragment(), ErrorMessages, PermissionListener {
     }
 
     fun gotoLocalContacts(){
-        mContactActivityResultLauncher.launch(LocalContactsActivity.newInstance(context, 0))
+        mContactActivityResultLauncher.launch(LocalContactsActivity.newInstance(requireContext(), 0))
     }
 
     companion object {

@@ -175,10 +175,10 @@ class SalesFilesLinksFragment : BaseFragment(), ErrorMessages {
             // gets a retry and close dialog carrying it.
             if (actionForError == 0) {
                 mDialog.onRequestDialogShow(
-                    cancelable = false,
+                    cancellable = false,
                     title = getErrorTitle(throwable),
-                    message = getErrorMessage(throwable),
-                    buttonName = getString(R.string.ok)
+                    description = getErrorMessage(throwable),
+                    confirm = getString(R.string.ok)
                 )
             } else {
                 showErrorDialog(throwable, actionForError)
@@ -191,12 +191,12 @@ class SalesFilesLinksFragment : BaseFragment(), ErrorMessages {
 
         if (isNeedShowErrorDialog(throwable)) {
             mDialog.onRequestDialogShow(
-                cancelable = false,
+                cancellable = false,
                 title = getErrorTitle(throwable),
-                message = getErrorMessage(throwable),
-                buttonName = getString(R.string.try_btn),
-                cancelButtonName = getString(R.string.close_btn),
-                action = action
+                description = getErrorMessage(throwable),
+                confirm = getString(R.string.try_btn),
+                reject = getString(R.string.close_btn),
+                actionMarker = action
             )
         }
     }
@@ -235,20 +235,20 @@ class SalesFilesLinksFragment : BaseFragment(), ErrorMessages {
     ) {
         if (activity != null) {
             ConfirmOrCancelDialogFragment.newInstance(
-                requestCode = 42,
-                title = title,
-                message = description,
-                positiveButtonName = getString(R.string.editor_delete),
-                cancelable = true,
-                cancelableOnTouchOutside = true,
-                textToBold = true,
-                color = color
+                42,
+                title,
+                description,
+                getString(R.string.editor_delete),
+                true,
+                true,
+                true,
+                color
             )
                 .show(
-                    dialogListener = this,
-                    fm = requireActivity().supportFragmentManager,
-                    tag = PreviewContactFragment.TAG + " dialog ",
-                    data = contentID
+                    this,
+                    requireActivity().supportFragmentManager,
+                    PreviewContactFragment.TAG + " dialog ",
+                    contentID
                 )
         }
     }

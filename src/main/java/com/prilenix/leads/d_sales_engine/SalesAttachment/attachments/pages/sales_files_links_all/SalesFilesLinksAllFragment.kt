@@ -170,10 +170,10 @@ class SalesFilesLinksAllFragment : BaseFragment(), ErrorMessages
                     title,
                     description,
                     getString(R.string.editor_delete),
-                    canceledOnTouchOutside = true,
-                    destroyableByActionButton = true,
-                    destroyableByCancelButton = true,
-                    color = color)
+                    true,
+                    true,
+                    true,
+                    color)
 
             dialog.show(this as DialogListener, requireActivity().supportFragmentManager, PreviewContactFragment.TAG + " dialog ", item)
         }

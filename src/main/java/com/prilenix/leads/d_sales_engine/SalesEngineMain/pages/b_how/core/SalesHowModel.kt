@@ -35,19 +35,19 @@ class SalesHowModel
 
     // Each check is true only for a non-empty value.
     fun isFacebookAvailable(): Boolean {
-        return mListener.facebookURL.isNotEmpty()
+        return !mListener.facebookURL.isNullOrEmpty()
     }
 
     fun isLinkedInAvailable(): Boolean {
-        return mListener.linkedInURL.isNotEmpty()
+        return !mListener.linkedInURL.isNullOrEmpty()
     }
 
     fun isEmailAvailable(): Boolean {
-        return mListener.email.isNotEmpty()
+        return !mListener.email.isNullOrEmpty()
     }
 
     fun isPhoneAvailable(): Boolean {
-        return mListener.phone.isNotEmpty()
+        return !mListener.phone.isNullOrEmpty()
     }
 
 }

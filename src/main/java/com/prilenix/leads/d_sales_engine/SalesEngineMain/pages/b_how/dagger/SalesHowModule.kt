@@ -23,7 +23,7 @@ class SalesHowModule {
 
     @Provides
     fun provideView(context: SalesHowFragment?, model: SalesHowModel?): SalesHowView {
-        return SalesHowView(context!!, model)
+        return SalesHowView(context!!, model!!)
     }
 
     @Provides

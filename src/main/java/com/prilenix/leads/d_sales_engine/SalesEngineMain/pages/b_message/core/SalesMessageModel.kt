@@ -78,10 +78,10 @@ class SalesMessageModel(
         get() = mContext.requireContext()
 
     //Listener
-    fun getLinkedInURL() = mListener.linkedInURL
-    fun getFacebookURL() = mListener.facebookURL
-    fun getPhone() = mListener.phone
-    fun getEmail() = mListener.email
+    fun getLinkedInURL() = mListener.linkedInURL ?: ""
+    fun getFacebookURL() = mListener.facebookURL ?: ""
+    fun getPhone() = mListener.phone ?: ""
+    fun getEmail() = mListener.email ?: ""
 
     //Image
     fun setURL(url: String) {
@@ -119,7 +119,7 @@ class SalesMessageModel(
      * Reads mResourceUrl, so saveImageURL must run first. Both thumbnail sizes stay 0 unless the
      * caller sets them.
      */
-    fun generateImageThumbnail(): Observable<Response<String?>> =
+    fun generateImageThumbnail(): Observable<Response<String>> =
         mScalarApi.generateImageThumbnail(
             "Bearer " + tokenAccountInstance,
             getResourceUrl(),
@@ -154,7 +154,7 @@ class SalesMessageModel(
         mContext.showAttachments()
     }
 
-    fun getCurrentMessage(): SalesMessagesModelItem = mListener.currentMessage
+    fun getCurrentMessage(): SalesMessagesModelItem = mListener.currentMessage!!
 
     fun getMessageHow(): Int = mListener.messageHow
 
@@ -276,7 +276,7 @@ class SalesMessageModel(
             contentMap[contentID] = contentName
     }
 
-    fun getContentData(contentMap: MutableMap<String, String>, contentID: String): String {
+    fun getContentData(contentMap: Map<String, String>, contentID: String): String {
         return contentMap[contentID] ?: ""
     }
 
@@ -443,7 +443,7 @@ class SalesMessageModel(
      * messageForSendMod.
      */
     fun sendMessage(topicID: Int, message: String): Observable<Response<AiMessageResponse>> {
-       val request = AiMessageRequest(message = message, topicID = topicID)
+       val request = AiMessageRequest(requestText = message, topicId = topicID)
        return mEastusApi.sendAiMessage(
             "Bearer " + tokenAccountInstance,
             request = request
@@ -463,8 +463,8 @@ class SalesMessageModel(
             key = buildMessageGeneratorTopicKey(getCrmCustomerID())
             title = "AI Topic for Sales AI Message Personalization"
             sessionTitle = "Session for AI Topic for Sales AI Message Personalization"
-            isCreateDraft = false
-            isRemoveAllExistingSessionsIfDraft = false
+            createDraft = false
+            removeAllExistingSessionsIfDraft = false
             topicPromptConfiguration = UpdatedTopicPromptConfiguration().apply {
                 promptTemplateDefinitionType = "SalesAiMessagePersonalization"
                 templateVariables = UpdatedTemplateVariables().apply {

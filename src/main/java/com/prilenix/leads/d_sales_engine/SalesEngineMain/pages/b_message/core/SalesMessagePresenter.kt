@@ -335,14 +335,14 @@ class SalesMessagePresenter(
                 .flatMap { message1: String ->
                     just(
                         modAllFirstNameOfReceiver(
-                            message1, mModel.contactFirstName
+                            message1, mModel.getContactFirstName()
                         )
                     )
                 }
                 .flatMap { message1: String ->
                     just(
                         modAllNameOfReceiver(
-                            message1, mModel.contactName
+                            message1, mModel.getContactName()
                         )
                     )
                 }
@@ -491,7 +491,7 @@ class SalesMessagePresenter(
     /**
      * Replaces <%[My_Links]_[name]_[id]%> tags with the stored content; unknown IDs are collected in the model.
      */
-    private fun modAllCustomLinks(contentMap: Map<String?, String?>, message: String): String {
+    private fun modAllCustomLinks(contentMap: Map<String, String>, message: String): String {
         // Matches tags like "<%[My_Links]_[Promo]_[42]%>". The bracket pattern below then gives
         // ["My_Links", "Promo", "42"], and "42" is the content ID.
         val pattern = Pattern.compile("<%\\[My_Links]_\\[.+]_\\[\\d+]%>")
@@ -534,7 +534,7 @@ class SalesMessagePresenter(
         return tmpMessage
     }
 
-    private fun sendModMessage(modMessage: String?) {
+    private fun sendModMessage(modMessage: String) {
         mModel.sendMessage(modMessage)
     }
 
@@ -672,7 +672,7 @@ class SalesMessagePresenter(
         mResponseUploadURL = mModel.apiUploadFileURL(mModel.accountId)
         // Stored before subscribing because the success handler passes mModel.url on to
         // uploadAzureFile.
-        mModel.url = url
+        mModel.setURL(url)
         mDisposable.add(
             mResponseUploadURL
                 .subscribeOn(mRxSchedulers.androidThread())
@@ -683,7 +683,7 @@ class SalesMessagePresenter(
                     if (uploadURLModel != null) {
                         mModel.saveImageURL(uploadURLModel.resourceUrl ?: "")
                         Timber.d("---------- 2")
-                        uploadAzureFile(mModel.url, uploadURLModel, false)
+                        uploadAzureFile(mModel.getURL(), uploadURLModel, false)
                     } else {
                         mFullScreenProgressDialogLoad.dismiss()
                         mModel.unblockUi()

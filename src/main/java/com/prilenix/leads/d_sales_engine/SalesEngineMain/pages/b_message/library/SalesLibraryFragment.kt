@@ -48,12 +48,12 @@ class SalesLibraryFragment : BaseFragment(), ErrorMessages {
     companion object {
         val TAG = SalesLibraryFragment::class.java.simpleName
 
-        fun newInstance(listener: MessagesListener): SalesLibraryFragment {
+        fun newInstance(listener: MessagesListener?): SalesLibraryFragment {
             val args = Bundle()
             val fragment = SalesLibraryFragment()
             // The listener must also implement Parcelable; otherwise this cast throws
             // ClassCastException.
-            args.putParcelable(SalesEngineMainScope.Names.SALES_LISTENER, listener as Parcelable)
+            args.putParcelable(SalesEngineMainScope.Names.SALES_LISTENER, listener as Parcelable?)
             fragment.arguments = args
             return fragment
         }

@@ -63,7 +63,7 @@ class NewMessageFragment : BaseFragment(), ErrorMessages {
                 .subscribe({ event ->
                     // On CREATE, restore from saved state if present, otherwise from the fragment arguments
                     if (event == FragmentEvent.CREATE) {
-                        mView.attachView(mView as BaseView<NewMessagePresenter, *>)
+                        mView.attachView(mView as BaseView)
                         if (savedInstanceState != null) {
                             mPresenter.init(savedInstanceState)
                         } else {
@@ -87,10 +87,10 @@ class NewMessageFragment : BaseFragment(), ErrorMessages {
             // shows retry and close buttons carrying that action.
             when (act) {
                 0 -> mDialog!!.onRequestDialogShow(
-                        show = false,
+                        cancellable = false,
                         title = getErrorTitle(throwable),
-                        message = getErrorMessage(throwable),
-                        ok = getString(R.string.ok))
+                        description = getErrorMessage(throwable),
+                        confirm = getString(R.string.ok))
                 else -> showErrorDialog(throwable, act)
             }
         }
@@ -100,12 +100,12 @@ class NewMessageFragment : BaseFragment(), ErrorMessages {
         super.showErrorDialog(throwable, action)
         if (isNeedShowErrorDialog(throwable)) {
             mDialog!!.onRequestDialogShow(
-                    show = false,
+                    cancellable = false,
                     title = getErrorTitle(throwable),
-                    message = getErrorMessage(throwable),
-                    ok = getString(R.string.try_btn),
-                    cancel = getString(R.string.close_btn),
-                    action = action)
+                    description = getErrorMessage(throwable),
+                    confirm = getString(R.string.try_btn),
+                    reject = getString(R.string.close_btn),
+                    actionMarker = action)
         }
     }
 

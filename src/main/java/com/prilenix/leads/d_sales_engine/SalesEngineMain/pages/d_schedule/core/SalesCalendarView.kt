@@ -361,7 +361,7 @@ class SalesCalendarView(context: SalesCalendarFragment) : BaseParamsView(),
     private fun getAM_PM(): CmtpTime.PmAm {
         var selectedPMAM: CmtpTime.PmAm = CmtpTime.PmAm.AM
         val baseAmPmCalendar: Calendar = Calendar.getInstance()
-        when (true) {
+        when {
 
             baseAmPmCalendar.get(Calendar.AM_PM) == 0 -> {
                 selectedPMAM = CmtpTime.PmAm.AM
@@ -391,7 +391,7 @@ class SalesCalendarView(context: SalesCalendarFragment) : BaseParamsView(),
     private fun setTime(calendar: Calendar, model: SalesCalendarModel) {
         val setTime = calendar.time
         // The model keeps the full Date, but only hours and minutes are shown ("hh:mm a").
-        model.selectedTime = setTime
+        model.setSelectedTime(setTime)
         mTimeTextView.text =
             SingletonContext.getStringData(model.activity!!, DateTime(setTime), "hh:mm a")
     }

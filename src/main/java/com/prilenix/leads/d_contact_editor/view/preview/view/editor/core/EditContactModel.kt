@@ -61,7 +61,7 @@ class EditContactModel(
     }
 
     fun startCropper(uri: Uri?) {
-        mContext.startCropper(uri)
+        mContext.startCropper(uri!!)
     }
 
     fun apiGetContact(): Observable<Response<EastusContact>> {

@@ -733,7 +733,7 @@ class EditContactPresenter(private val mContext: EditContactFragment?,
 
     fun saveContact() {
         // Saving is refused while the view reports a field error; the error view is shown instead.
-        when(!mView.isExistError()()) {
+        when(!mView.isExistError()) {
             true -> {
                 if (mModel.contact != null) {
                     mModel.hideKeyboard()

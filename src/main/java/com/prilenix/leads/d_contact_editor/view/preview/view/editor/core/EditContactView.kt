@@ -315,11 +315,11 @@ class EditContactView(context: EditContactFragment)
 
     val details = contact.details
 
-    val addresses: List<String>? = details?.addresses
+    val addresses: List<String?>? = details?.addresses
     // Only the first address is shown; any others are not displayed.
     if (!addresses.isNullOrEmpty() && !RawTextUtils.isEmpty(addresses[0])) {
       mAddress.setText(addresses[0])
-      mAddress.setSelection(addresses[0].length)
+      mAddress.setSelection(addresses[0]!!.length)
     }
 
     val company = details?.currentCompany

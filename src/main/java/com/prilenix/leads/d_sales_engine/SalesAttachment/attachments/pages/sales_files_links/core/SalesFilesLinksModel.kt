@@ -98,11 +98,11 @@ class SalesFilesLinksModel(
         return mApiEastus.getSalesContent(
             "Bearer " + getTokenAccountInstance(),
             getAccountEmailTimestampInstance(),
-            page = 0,
-            pageSize = 7,
+            skip = 0,
+            take = 7,
             orderBy = "CreatedOn",
-            isDesc = false,
-            fileType = getContentType()
+            ascending = true,
+            typeFilter = getContentType()
         )
     }
 

@@ -240,7 +240,7 @@ class SalesFilesLinksPresenter(
 
     private fun getTeamContent() {
         mDisposable.add(mModel
-            .getTeamContents(mModel.selectedTeamID)
+            .getTeamContents(mModel.getSelectedTeamID_2())
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({

@@ -280,7 +280,7 @@ class SalesFilesLinksView: BaseParamsView,BaseView,SwipeRefreshLayout.OnRefreshL
         model: SalesFilesLinksModel,
         selectedIndex: Int,
         listener: TabItemSelectedListener){
-        dropDownList = model.dropDownList
+        dropDownList = model.getDropDownList()
         Timber.d("SalesFilesLinksView initDropDown: " + dropDownList.size)
         dataAdapter =
             object : KOMArrayAdapter(

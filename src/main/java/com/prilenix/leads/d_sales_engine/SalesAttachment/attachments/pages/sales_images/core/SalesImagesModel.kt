@@ -51,25 +51,25 @@ class SalesImagesModel(
             accountEmailTimestampInstance,
             skip = 0,
             take = 7,
-            sortBy = "CreatedOn",
-            isAsc = false,
-            filterBy = "Image"
+            orderBy = "CreatedOn",
+            ascending = false,
+            typeFilter = "Image"
         )
     }
 
     fun getOwnTeam(): Observable<Response<Team>> {
         return mApiEastus.getOwnTeam(
             "Bearer " + tokenAccountInstance,
-            idAccount = accountId,
-            idOrganization = organizationId
+            accountId = accountId,
+            organizationId = organizationId
         )
     }
 
     fun getJoinedTeams(): Observable<Response<ArrayList<Team>>> {
         return mApiEastus.getJoinedTeams(
             "Bearer " + tokenAccountInstance,
-            idAccount = accountId,
-            idOrganization = organizationId
+            accountId = accountId,
+            organizationId = organizationId
         )
     }
 
@@ -81,7 +81,7 @@ class SalesImagesModel(
         mSelectedTeam = team
     }
 
-    fun getSelectedTeamID(): String {
+    fun getSelectedTeamID_2(): String {
         // Returns an empty string until setSelectedTeam has been called.
         return mSelectedTeam?.teamId ?: ""
     }
@@ -126,19 +126,19 @@ class SalesImagesModel(
         if (image.params?.thumbnailWidth != null && image.params?.thumbnailHeight != null) {
             mContext.showTeamImageEditor(
                 CollageImageContainer(
-                    urlFull = image.value,
-                    urlThumbnail = image.params.thumbnailUrl,
-                    thumbnailWidth = image.params.thumbnailWidth,
-                    thumbnailHeight = image.params.thumbnailHeight
+                    imageURL = image.value,
+                    thumbnailURL = image.params.thumbnailUrl,
+                    width = image.params.thumbnailWidth,
+                    height = image.params.thumbnailHeight
                 )
             )
         } else {
             mContext.showTeamImageEditor(
                 CollageImageContainer(
-                    urlFull = image.value,
-                    urlThumbnail = "",
-                    thumbnailWidth = 200,
-                    thumbnailHeight = 200
+                    imageURL = image.value,
+                    thumbnailURL = "",
+                    width = 200,
+                    height = 200
                 )
             )
         }

@@ -157,7 +157,7 @@ class SalesWebsitesPresenter constructor(private val mView: SalesWebsitesView,
                                     mView.setCards(mModel.getCards()!!)
                                     // The adapter flag is true only on the last page. The error
                                     // path also sets it true.
-                                    mView.setIsLoaded(mModel.isLastPage()())
+                                    mView.setIsLoaded(mModel.isLastPage())
                                     mModel.unblockUi()
                                     hideProgress()
                                 },

@@ -142,7 +142,7 @@ class AiMessageModel : BaseActionModel {
      * endpoint receives the same request.
      */
     fun getSalesShortLink(isFacebook: Boolean,  contentID: String?, contentLink: String, contentType: String, contactID: String) :
-            Observable<Response<ResponseBody>?>
+            Observable<Response<ResponseBody>>
     {
         val api = apiServiceHolder.apiUpline()
         val request = if( RawTextUtils.isEmpty(contentID) ) {
@@ -182,7 +182,7 @@ class AiMessageModel : BaseActionModel {
             mThumbnailHeight)
     }
 
-    fun uploadImageContent(thumbnail: String): Observable<Response<SalesContentItem?>>? {
+    fun uploadImageContent(thumbnail: String): Observable<Response<SalesContentItem>> {
         val api = apiServiceHolder.apiEastus()
         // Params takes the thumbnail height before its width.
         return api!!.addSalesContent("Bearer " + tokenAccountInstance, accountEmailTimestampInstance,
@@ -206,6 +206,18 @@ class AiMessageModel : BaseActionModel {
         mTopic = topic
     }
 
+    /**
+     * The held topic's id, 0 when there is none (as the message page sends it).
+     */
+    val topicID: Int
+        get() = mTopic?.id ?: 0
+
+    /**
+     * The request the generator answers with a sales message; the settings travel in the topic.
+     */
+    val promptMessage: String
+        get() = "Write me a sales message"
+
     fun getProfiles(): Observable<Response<AiLiteBusinessProfiles>> {
         val api = apiServiceHolder.apiUpline()
         return api!!.getProfiles("Bearer " + tokenAccountInstance, accountEmailTimestampInstance, 50)
@@ -215,7 +227,7 @@ class AiMessageModel : BaseActionModel {
      * Returns "" when there is no topic or the topic has no business profile ID.
      */
     fun getTopicBusinessProfileID() : String {
-        mTopic?.businessProfileID?.let { return it }
+        mTopic?.getBusinessProfileID()?.let { return it }
         return ""
     }
 
@@ -317,7 +329,7 @@ class AiMessageModel : BaseActionModel {
      */
     private fun initMessageGeneratorSettings(): String {
         val settings = AiBusinessProfileSettings()
-        settings.businessProfileId = mTopic?.businessProfileID ?: ""
+        settings.businessProfileId = mTopic?.getBusinessProfileID() ?: ""
 
         settings.objective = getSelectedObjectiveName()
         settings.tones =  getSelectedToneArray()

@@ -1239,7 +1239,7 @@ class AiMessagePresenter(
         mResponseUploadURL = mModel.apiUploadFileURL(accountId)
         // Stored before the request, because the upload step reads the file location back from
         // mModel.URL.
-        mModel.URL = url
+        mModel.setURL(url)
         mDisposable.add(
             mResponseUploadURL
                 .subscribeOn(mRxSchedulers.androidThread())
@@ -1255,7 +1255,7 @@ class AiMessagePresenter(
                         // loadPicture, so progress is not requested a second time. Every failure
                         // branch down the chain releases both. On success they are released in
                         // shareDynamicShortLink.
-                        uploadAzureFile(mModel.URL, body, false)
+                        uploadAzureFile(mModel.getURL(), body, false)
                     } else {
                         mFullScreenProgressDialogLoad.dismiss()
                         mModel.unblockUi()

@@ -152,30 +152,30 @@ class AiMessageView(
     fun updateView() {
         // With a selected profile, every *Enabled view is hidden. Otherwise all of them are shown
         // except the profile one, so the profile row stays reachable.
-        if (mModel!!.isExistSelectedProfile()()) {
+        if (mModel!!.isExistSelectedProfile()) {
             // A null name and an empty name both show the "select" text.
-            val selectedProfileName = mModel?.selectedProfileName ?: SingletonContext.getString(R.string.select)
+            val selectedProfileName = mModel?.getSelectedProfileName() ?: SingletonContext.getString(R.string.select)
             if (RawTextUtils.isEmpty(selectedProfileName)) {
                 mProfileDescription.text = SingletonContext.getString(R.string.select)
             } else {
                 mProfileDescription.text = selectedProfileName
             }
 
-            val selectedObjectiveName = mModel?.selectedObjectiveName ?: SingletonContext.getString(R.string.select)
+            val selectedObjectiveName = mModel?.getSelectedObjectiveName() ?: SingletonContext.getString(R.string.select)
             if (RawTextUtils.isEmpty(selectedObjectiveName)) {
                 mObjectiveDescription.text = SingletonContext.getString(R.string.select)
             } else {
                 mObjectiveDescription.text = selectedObjectiveName
             }
 
-            val selectedToneName = mModel?.selectedToneName ?: SingletonContext.getString(R.string.select)
+            val selectedToneName = mModel?.getSelectedToneName() ?: SingletonContext.getString(R.string.select)
             if (RawTextUtils.isEmpty(selectedToneName)) {
                 mToneDescription.text = SingletonContext.getString(R.string.select)
             } else {
                 mToneDescription.text = selectedToneName
             }
 
-            val selectedLanguageName = mModel?.selectedLanguageName ?: SingletonContext.getString(R.string.select)
+            val selectedLanguageName = mModel?.getSelectedLanguageName() ?: SingletonContext.getString(R.string.select)
             if (RawTextUtils.isEmpty(selectedLanguageName)) {
                 mLanguageDescription.text = SingletonContext.getString(R.string.select)
             } else {
@@ -183,7 +183,7 @@ class AiMessageView(
             }
 
             // Empty instructions leave the editor untouched, so text already typed is not cleared.
-            val instructions = mModel?.instruction
+            val instructions = mModel?.getInstruction()
             if (!RawTextUtils.isEmpty(instructions)) {
                 mInstructionsEditor.setText(instructions)
             }
@@ -198,7 +198,7 @@ class AiMessageView(
 
             // Without analysis, the personality view keeps whatever visibility it had. For
             // example, it stays VISIBLE if an earlier call took the else branch.
-            if (mModel!!.isAnalysisUsed()()) {
+            if (mModel!!.isAnalysisUsed()) {
                 mPersonalityEnabled.visibility = View.GONE
             }
             mPanelEnabled.visibility            = View.GONE

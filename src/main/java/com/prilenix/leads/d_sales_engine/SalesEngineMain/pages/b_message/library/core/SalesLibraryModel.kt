@@ -271,7 +271,7 @@ class SalesLibraryModel(private val mContext: SalesLibraryFragment, rxSharedPref
      * example, the language tab gives five entries with the placeholder at 4. An unknown tab gives
      * an empty list.
      */
-    fun getDropDownListByID(tabID: Int): ArrayList<String>?
+    fun getDropDownListByID(tabID: Int): ArrayList<String>
     {
         var list: ArrayList<String> = arrayListOf()
         when (tabID)

@@ -267,7 +267,7 @@ class SalesLibraryPresenter(
 
             if (messages != null && objectives != null) {
                 if (contact != null) {
-                    mModel.contact = contact.useContactAdapter()
+                    mModel.contact = useContactAdapter(contact)
                 }
                 // Source and language defaults are set before the lists are stored, and the index
                 // is reset to the first message last.

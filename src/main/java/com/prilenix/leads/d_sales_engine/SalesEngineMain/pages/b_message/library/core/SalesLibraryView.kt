@@ -202,7 +202,7 @@ class SalesLibraryView(context: SalesLibraryFragment, var model: SalesLibraryMod
     private fun updateNavigation(model: SalesLibraryModel) {
         // Checked state mirrors availability; below API 23 only the text colour changes, not the
         // arrow tint.
-        prevMessage.isChecked = model.isPrevAvailable()()
+        prevMessage.isChecked = model.isPrevAvailable()
         if (prevMessage.isChecked) {
             prevMessage.setTextColor(ColorStateList.valueOf(ThemeViewUtils.parseColor(model.colorPrimary.get() as String)))
             if (Build.VERSION.SDK_INT >= 23) {
@@ -215,7 +215,7 @@ class SalesLibraryView(context: SalesLibraryFragment, var model: SalesLibraryMod
             }
         }
 
-        nextMessage.isChecked = model.isNextAvailable()()
+        nextMessage.isChecked = model.isNextAvailable()
         if (nextMessage.isChecked) {
             nextMessage.setTextColor(ColorStateList.valueOf(ThemeViewUtils.parseColor(model.colorPrimary.get() as String)))
             if (Build.VERSION.SDK_INT >= 23) {
@@ -255,17 +255,17 @@ class SalesLibraryView(context: SalesLibraryFragment, var model: SalesLibraryMod
             0 -> {
                 val tab = mTabLayout.getTabAt(0)
                 val cell = tab!!.customView as SalesLibraryTabCell
-                return cell.value
+                return cell.getValue()
             }
             1 -> {
                 val tab = mTabLayout.getTabAt(1)
                 val cell = tab!!.customView as SalesLibraryTabCell
-                return cell.value
+                return cell.getValue()
             }
             2 -> {
                 val tab = mTabLayout.getTabAt(2)
                 val cell = tab!!.customView as SalesLibraryTabCell
-                return cell.value
+                return cell.getValue()
             }
             else -> {
                 return ""

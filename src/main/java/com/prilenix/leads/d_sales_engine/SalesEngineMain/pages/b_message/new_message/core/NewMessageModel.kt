@@ -46,14 +46,14 @@ class NewMessageModel(
                 if (::mNewListener.isInitialized) {
                     list.addAll(mNewListener.langArray)
                 } else if (::mListener.isInitialized) {
-                    list.addAll(mListener.langArray)
+                    list.addAll(mListener.langArray ?: arrayListOf())
                 }
             }
             2 -> {
                 if (::mNewListener.isInitialized) {
                     list.addAll(mNewListener.objectiveArray)
                 } else if (::mListener.isInitialized) {
-                    list.addAll(mListener.objectiveArray)
+                    list.addAll(mListener.objectiveArray ?: arrayListOf())
                 }
                 // The "select" entry goes last only in the objective list, so the view can show it
                 // as that spinner's hint.
