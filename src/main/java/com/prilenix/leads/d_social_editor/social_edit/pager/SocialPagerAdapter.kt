@@ -66,9 +66,9 @@ class SocialPagerAdapter constructor(activity: RxAppCompatActivity) :
         mPages = pages
     }
 
-    override fun getTabView(position: Int, model: BaseModel): View? {
+    override fun getTabView(position: Int, model: BaseModel): View {
         var v: View? = null
-        // A position outside 0 to 5 gets no custom view, and null is returned.
+        // Only the six TabType positions (0 to 5) have a tab view.
         if (position == TabType.CAMERA_FRAGMENT
             || position == TabType.ARTICLES_FRAGMENT
             || position == TabType.VIDEO_FRAGMENT
@@ -89,7 +89,7 @@ class SocialPagerAdapter constructor(activity: RxAppCompatActivity) :
             }
             v = view
         }
-        return v
+        return v!!
     }
 
     /**

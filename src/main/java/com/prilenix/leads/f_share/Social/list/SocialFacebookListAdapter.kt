@@ -76,7 +76,7 @@ class SocialFacebookListAdapter(private val mItemClicks: PublishSubject<ShareFac
     }
 
     private fun initCard(cardViewHolder: RecyclerView.ViewHolder, position: Int) {
-        if (cardViewHolder is SocialFacebookViewHolder<*>) {
+        if (cardViewHolder is BaseSocialFacebookListAdapter<*>.SocialFacebookViewHolder) {
             val item = getItems()[position]
             cardViewHolder.mNameSocial.text = item.name
             cardViewHolder.mCheckSocial.isChecked = isAllEnabled

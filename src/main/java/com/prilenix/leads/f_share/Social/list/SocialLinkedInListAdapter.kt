@@ -76,7 +76,7 @@ class SocialLinkedInListAdapter(private val mItemClicks: PublishSubject<ShareLin
     }
 
     private fun initCard(cardViewHolder: RecyclerView.ViewHolder, position: Int) {
-        if (cardViewHolder is SocialLinkedInViewHolder<*>) {
+        if (cardViewHolder is BaseSocialLinkedInListAdapter<*>.SocialLinkedInViewHolder) {
             val item = getItems()[position]
             cardViewHolder.mNameSocial.text = item.organization!!.localizedName
             cardViewHolder.mCheckSocial.isChecked = isAllEnabled
