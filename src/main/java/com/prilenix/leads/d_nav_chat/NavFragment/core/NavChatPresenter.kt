@@ -7,6 +7,7 @@ import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.SingletonContext
 import com.prilenix.leads._base_leadsy.application.builder.AppScope
 import com.prilenix.leads._base_leadsy.retrofit.model.chat.bot_ai_chat.NavAILiteMessageItem
+import com.prilenix.leads._base_leadsy.retrofit.model.chat.bot_ai_chat.NavAIMessageItem
 import com.prilenix.leads._base_leadsy.view.UploadPresenter
 import com.prilenix.leads.d_nav_chat.NavFragment.list.NavChatBusinessProfilesWithoutSearchAdapter
 

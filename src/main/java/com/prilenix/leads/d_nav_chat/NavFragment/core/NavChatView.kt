@@ -550,7 +550,7 @@ class NavChatView(
         val counter = ArrayList<NavActionFieldItem>()
         data?.let { result ->
             for (item in result) {
-                item.let { tool ->
+                item.also { tool ->
                     var text = item.text
                     if (tool.trackedLeadId == null) {
                         counter.add(

@@ -570,35 +570,19 @@ class Social2LeadPresenter(
 
     /**
      * -1 means no business profile, the value set when a chosen entry has no profile. With none,
-     * the lead is added directly. Otherwise the service account is fetched first, and the lead is
-     * added with the profile only if that succeeds. Every path ends in hideProgress.
+     * the lead is added directly. Otherwise the service account and then the session are fetched
+     * first, and the lead is added with the profile (and the session id) only if the service
+     * account was fetched.
      */
     private fun createContact(imageUrl: String) {
         when (mModel.selectedBusinessProfile) {
             -1 -> {
-                addTrackedLead(imageUrl) { claimCode, contactExtendedProperties ->
-                    createContactCompletion(claimCode, contactExtendedProperties)
-                }
+                addTrackedLead(imageUrl, ContactCreatedHandler(this))
             }
             else -> {
-                getServiceAccount(
-                    completion = { completed ->
-                        createContactAction(imageUrl, completed)
-                    })
+                getServiceAccount(ContactCreationStep(this, imageUrl))
             }
         }
-    }
-
-    private fun createContactAction(imageUrl : String, completed: Boolean) {
-        if (completed) {
-            addTrackedLeadWithBusinessProfile(imageUrl) { hideProgress() }
-        } else {
-            hideProgress()
-        }
-    }
-
-    private fun createContactCompletion(claimCode: String, contactExtendedProperties: Pair<String, String>) {
-        hideProgress()
     }
 
     /**
@@ -682,7 +666,7 @@ class Social2LeadPresenter(
                         .observeOn(mRxSchedulers.androidThread())
                         .subscribe( { response ->
                             if (response.code() == 422) {
-                                createSession { completion.invoke(Pair(true, false)) }
+                                createSession(SessionCreatedHandler(this, completion))
                             } else {
                                 if (response.code() == HTTP_OK) {
                                     if (response.body() != null) {

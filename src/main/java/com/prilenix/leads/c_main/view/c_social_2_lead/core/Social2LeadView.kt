@@ -162,7 +162,7 @@ class Social2LeadView internal constructor(context: Social2LeadFragment) : BaseP
                 .replace("\n", " ")
 
             ImageUtility.loadImageWithTint(
-                activity, mHome, actionBarBack,
+                activity, mHome, getActionBarBack(),
                 SingletonContext.getColor(
                     R.color.imageTint
                 )

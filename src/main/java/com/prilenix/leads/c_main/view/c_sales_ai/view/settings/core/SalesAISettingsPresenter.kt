@@ -945,9 +945,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
                 map["Date MM/DD/YY"] = sta
                 map["Nowsite Affiliate Link"] = sta
                 initMergeFields(map, tvAll, contactName, name, date, affiliate, !RawTextUtils.isEmpty(mModel.settings.contactID))
-                // This writes the tone setting, not the merge setting, and it does so before
-                // confirm.
-                mModel.settings.toneType = "All"
+                mModel.settings.mergeType = "All"
             }
             // As in the tone sheet, All is recomputed from the four boxes after each toggle.
             // Whether a contact ID is set is passed along with them.
