@@ -121,7 +121,7 @@ class AICollageImagesModel(
         }
     }
 
-    fun setResultURL(url: String) {
+    fun setResultURL(url: String?) {
         val returnIntent = Intent()
         returnIntent.putExtra(SalesMessageScope.Names.MESSAGE_CREATOR_LOCAL_URL, url)
 

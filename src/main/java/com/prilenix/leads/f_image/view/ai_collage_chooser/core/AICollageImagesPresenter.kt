@@ -451,7 +451,7 @@ class AICollageImagesPresenter(
                 .observeOn(mRxSchedulers.runOnBackground())
                 .subscribe({
                     if (RawTextUtils.isEmpty(it)) mModel.onBackPressedActivity()
-                    mModel.setResultURL(it!!)
+                    mModel.setResultURL(it)
                 }, { doError(it) })
         )
     }

@@ -108,7 +108,7 @@ class CollageImagesModel constructor(private val mContext: CollageImagesFragment
         }
     }
 
-    fun setResultURL(localUrl: String) {
+    fun setResultURL(localUrl: String?) {
         val intent = Intent()
         intent.putExtra(SalesMessageScope.Names.MESSAGE_CREATOR_LOCAL_URL, localUrl)
         activity?.setResult(Activity.RESULT_OK, intent)

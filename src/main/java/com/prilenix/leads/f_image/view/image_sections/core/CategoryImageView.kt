@@ -244,7 +244,7 @@ class CategoryImageView(context: CategoryImagesFragment) : BaseParamsView(), Bas
             "SQUARE", "LANG" -> {
                 mAdapter.setData(
                     model,
-                    mItemClicks,
+                    mItemClicks as PublishSubject<Any>,
                     model.imageID,
                     model.sectionImages as MutableList<Any>
                 )
@@ -255,7 +255,7 @@ class CategoryImageView(context: CategoryImagesFragment) : BaseParamsView(), Bas
             "SOCIAL_LANG", "SOCIAL_LANG_WITHOUT_HEADER" -> {
                 mAdapter.setData(
                     model,
-                    mItemClicks,
+                    mItemClicks as PublishSubject<Any>,
                     model.imageID,
                     model.sectionImages as MutableList<Any>
                 )
@@ -263,7 +263,7 @@ class CategoryImageView(context: CategoryImagesFragment) : BaseParamsView(), Bas
             "SOCIAL_ARTICLES_WITHOUT_HEADER", "SOCIAL_VIDEO_WITHOUT_HEADER" -> {
                 mAdapter.setData(
                     model,
-                    mItemIndustryClicks,
+                    mItemIndustryClicks as PublishSubject<Any>,
                     model.imageID,
                     model.getSectionIndustry() as MutableList<Any>
                 )

@@ -263,7 +263,7 @@ class SalesLibraryPresenter(
         ) { t1: Response<*>, t2: Response<*>, t3: Response<*> ->
             val contact = if (t1.body() != null) t1.body() as EastusContact else null
             val messages = if (t2.body() != null) t2.body() as ArrayList<SalesMessagesModelItem> else null
-            val objectives = if (t3.body() != null) t3.body() as ArrayList<*> else null
+            val objectives = if (t3.body() != null) t3.body() as ArrayList<String> else null
 
             if (messages != null && objectives != null) {
                 if (contact != null) {
