@@ -198,7 +198,7 @@ interface EastusApi {
 
     @POST("intelli-bots/user/copilot2/navigator/execute")
     fun getNavMessageExecute(@Header("authorization") token: String, @Body aiBotMessageRequest: NavMessageExecuteRequest):
-            Observable<Response<NavChatMessageExecuteResponse>?>
+            Observable<Response<NavChatMessageExecuteResponse>>
 
     //new contacts
     @POST("contacts/user/contact-view/search")
@@ -572,7 +572,7 @@ interface EastusApi {
             @Query("skip") skip: Int?,
             @Query("take") take: Int?,
             @Query("botInstanceId") botId: Int?,
-            @Query("threadId") threadId: String):
+            @Query("threadId") threadId: String?):
             Observable<Response<List<AiTeamThreadResponseElement>>>
 
     /**
@@ -726,7 +726,7 @@ interface EastusApi {
             @Query("skip") skip: Int?,
             @Query("take") take: Int?,
             @Query("botInstanceId") botInstanceId: Int?,
-            @Query("threadId") threadId: String):
+            @Query("threadId") threadId: String?):
             Observable<Response<List<AiTeamThreadResponseElement>>>
 
     /**
