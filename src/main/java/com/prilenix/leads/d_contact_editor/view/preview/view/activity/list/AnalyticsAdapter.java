@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,7 +132,7 @@ public class AnalyticsAdapter
 
     class CardViewHolder extends BaseViewHolder {
 
-        private final ImageView mAvatar;
+        private final AppCompatImageView mAvatar;
         private final TextView  mTitle;
         private final TextView  mDescription;
 
