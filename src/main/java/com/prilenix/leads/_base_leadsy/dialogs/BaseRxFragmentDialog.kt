@@ -32,6 +32,7 @@ open class BaseRxFragmentDialog : RxDialogFragment() {
 
     @Inject
     lateinit var mRxSharedPreferences: RxSharedPreferences
+    @JvmField
     protected var mListener: DialogListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

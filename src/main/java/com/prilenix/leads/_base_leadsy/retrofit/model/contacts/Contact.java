@@ -76,6 +76,10 @@ public class Contact implements Parcelable {
     @SerializedName("comments")
     private Comment[] mComments;
 
+    /** The contact's labels; the first one decides the status icon in the contact list. */
+    @SerializedName("labels")
+    private Label[] mLabels;
+
     @SerializedName("contactPersonalityAssessment")
     private ContactPersonalityAssessment mContactPersonalityAssessment;
 
@@ -630,6 +634,10 @@ public class Contact implements Parcelable {
 
     public void setComments(Comment[] comments) {
         mComments = comments;
+    }
+
+    public Label[] getLabels() {
+        return mLabels;
     }
 
     /**

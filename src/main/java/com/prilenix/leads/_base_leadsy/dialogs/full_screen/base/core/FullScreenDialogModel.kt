@@ -13,9 +13,9 @@ import kom.raw.base_app.utilits.rx.RxSchedulers
  */
 class FullScreenDialogModel(
     //rx
-    val mRxSchedulers: RxSchedulers,
+    @JvmField val mRxSchedulers: RxSchedulers,
     val rxSharedPreferences: RxSharedPreferences,
-    val mDisposable: CompositeDisposable
+    @JvmField val mDisposable: CompositeDisposable
 )
     :
     ThemeModel(rxSharedPreferences)
