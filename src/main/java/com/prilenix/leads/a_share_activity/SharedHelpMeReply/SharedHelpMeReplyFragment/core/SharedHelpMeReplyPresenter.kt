@@ -1424,9 +1424,9 @@ class SharedHelpMeReplyPresenter(
             // This runs only when the sheet is cancelled by back or an outside touch. dismiss()
             // from send or close does not call it, so temp images are cleared only on cancel.
             bottomSheetDialog.setOnCancelListener {
-                cancelTask(CANCEL_STATUS_NO_PERMISSION)
+                clearEditor()
 
-                mModel.clearTempImages()
+                mModel.clearImages()
                 mView.setCode(HelpMeReplyViewModelScope.RESULT_DISMISS)
 
                 mView.updateData()
@@ -1924,26 +1924,19 @@ class SharedHelpMeReplyPresenter(
                 // Save is refused while no option is selected, including after the current option
                 // was tapped off.
                 if (objectiveType.isEmpty()){
-                    SingletonContext.getString(R.string.objective_validation).showFlapperError()
+                    mModel.showErrorMessage(SingletonContext.getString(R.string.objective_validation))
                 }else{
-                    showProgress(null, SingletonContext.getString(R.string.saving_data), false)
+                    mView.showProgress()
 
-                    // On success the sheet closes and the live data changes only when a non-null
-                    // value comes back. On failure only the progress is hidden, so the sheet stays
-                    // open for another try.
-                    mModel.updateObjective(objectiveType, {
-                        dialog.dismiss()
-                        hideProgress()
+                    // The objective is kept in the model (the next message sends it); the sheet
+                    // closes and the screen's objective label shows the new value.
+                    mModel.mObjectiveType = objectiveType
+                    dialog.dismiss()
+                    mView.hideProgress()
 
-                        SingletonContext.getString(R.string.updated_successfully).showFlapperSuccess()
+                    SingletonContext.displaySnackbar(mView.view(), SingletonContext.getString(R.string.updated_successfully))
 
-                        it?.let{
-                            mObjectiveLiveData.value = it
-                        }
-                    }, {
-                        hideProgress()
-                        it.showFlapperError()
-                    })
+                    mView.updateView(mModel)
                 }
             }
 

@@ -268,12 +268,12 @@ class SharedHelpMeReplyView(
 
     @OnClick(
         R.id.iv_home,
-        R.id.v_click_share_viewcontact,
-        R.id.iv_send_snippet,
-        R.id.btn_objective_container,
-        R.id.btn_profile_container,
-        R.id.fl_responseRetry,
-        R.id.iv_imageAdd
+        R.id.iv_send_action,
+        R.id.iv_history,
+        R.id.iv_new_chat,
+        R.id.tv_selectObjective,
+        R.id.tv_selectBusinessProfile,
+        R.id.v_clickable
     )
     /**
      * Every listed view is reported only by its id. A PublishSubject drops clicks made while

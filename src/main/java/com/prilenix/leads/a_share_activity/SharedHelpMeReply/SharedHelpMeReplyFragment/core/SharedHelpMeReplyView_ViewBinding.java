@@ -24,17 +24,17 @@ public final class SharedHelpMeReplyView_ViewBinding implements Unbinder {
 
   private View view7f0a059e;
 
-  private View viewClickShareViewcontact;
+  private View viewSendAction;
 
-  private View viewSendSnippet;
+  private View viewSelectObjective;
 
-  private View viewObjectiveContainer;
+  private View viewSelectBusinessProfile;
 
-  private View viewProfileContainer;
+  private View viewHistory;
 
-  private View viewResponseRetry;
+  private View viewNewChat;
 
-  private View viewImageAdd;
+  private View viewClickable;
 
   public SharedHelpMeReplyView_ViewBinding(final SharedHelpMeReplyView target, View source) {
     this.target = target;
@@ -45,7 +45,15 @@ public final class SharedHelpMeReplyView_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     target.mRecyclerViewSkeleton = Utils.findRequiredViewAsType(source, R.id.recycler_view_content_skeleton, "field 'mRecyclerViewSkeleton'", RecyclerView.class);
     target.mTextMessage = Utils.findRequiredViewAsType(source, R.id.tv_textMessage, "field 'mTextMessage'", TextView.class);
-    target.mSendAction = Utils.findRequiredViewAsType(source, R.id.iv_send_action, "field 'mSendAction'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_send_action, "field 'mSendAction' and method 'onClick'");
+    target.mSendAction = Utils.castView(view, R.id.iv_send_action, "field 'mSendAction'", AppCompatImageView.class);
+    viewSendAction = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.mSendLoader = Utils.findRequiredViewAsType(source, R.id.pb_aiLoader, "field 'mSendLoader'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.iv_home, "field 'mHome' and method 'onClick'");
     target.mHome = Utils.castView(view, R.id.iv_home, "field 'mHome'", AppCompatImageView.class);
@@ -57,54 +65,46 @@ public final class SharedHelpMeReplyView_ViewBinding implements Unbinder {
       }
     });
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_text, "field 'mTitle'", TextView.class);
-    target.mObjectives = Utils.findRequiredViewAsType(source, R.id.tv_selectObjective, "field 'mObjectives'", TextView.class);
-    target.mProfiles = Utils.findRequiredViewAsType(source, R.id.tv_selectBusinessProfile, "field 'mProfiles'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_selectObjective, "field 'mObjectives' and method 'onClick'");
+    target.mObjectives = Utils.castView(view, R.id.tv_selectObjective, "field 'mObjectives'", TextView.class);
+    viewSelectObjective = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_selectBusinessProfile, "field 'mProfiles' and method 'onClick'");
+    target.mProfiles = Utils.castView(view, R.id.tv_selectBusinessProfile, "field 'mProfiles'", TextView.class);
+    viewSelectBusinessProfile = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.mErrorView = Utils.findRequiredViewAsType(source, R.id.cl_not_available, "field 'mErrorView'", ConstraintLayout.class);
     target.mTitleAction = Utils.findRequiredViewAsType(source, R.id.llc_titleAction, "field 'mTitleAction'", LinearLayoutCompat.class);
     target.mMessageEditContainer = Utils.findRequiredViewAsType(source, R.id.cv_sendBase, "field 'mMessageEditContainer'", ConstraintLayout.class);
     target.mImagePreviewContainer = Utils.findRequiredViewAsType(source, R.id.rv_imagePreviewContainer, "field 'mImagePreviewContainer'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.v_click_share_viewcontact, "method 'onClick'");
-    viewClickShareViewcontact = view;
+    view = Utils.findRequiredView(source, R.id.iv_history, "method 'onClick'");
+    viewHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_send_snippet, "method 'onClick'");
-    viewSendSnippet = view;
+    view = Utils.findRequiredView(source, R.id.iv_new_chat, "method 'onClick'");
+    viewNewChat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_objective_container, "method 'onClick'");
-    viewObjectiveContainer = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.btn_profile_container, "method 'onClick'");
-    viewProfileContainer = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.fl_responseRetry, "method 'onClick'");
-    viewResponseRetry = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.iv_imageAdd, "method 'onClick'");
-    viewImageAdd = view;
+    view = Utils.findRequiredView(source, R.id.v_clickable, "method 'onClick'");
+    viewClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,17 +137,17 @@ public final class SharedHelpMeReplyView_ViewBinding implements Unbinder {
 
     view7f0a059e.setOnClickListener(null);
     view7f0a059e = null;
-    viewClickShareViewcontact.setOnClickListener(null);
-    viewClickShareViewcontact = null;
-    viewSendSnippet.setOnClickListener(null);
-    viewSendSnippet = null;
-    viewObjectiveContainer.setOnClickListener(null);
-    viewObjectiveContainer = null;
-    viewProfileContainer.setOnClickListener(null);
-    viewProfileContainer = null;
-    viewResponseRetry.setOnClickListener(null);
-    viewResponseRetry = null;
-    viewImageAdd.setOnClickListener(null);
-    viewImageAdd = null;
+    viewSendAction.setOnClickListener(null);
+    viewSendAction = null;
+    viewSelectObjective.setOnClickListener(null);
+    viewSelectObjective = null;
+    viewSelectBusinessProfile.setOnClickListener(null);
+    viewSelectBusinessProfile = null;
+    viewHistory.setOnClickListener(null);
+    viewHistory = null;
+    viewNewChat.setOnClickListener(null);
+    viewNewChat = null;
+    viewClickable.setOnClickListener(null);
+    viewClickable = null;
   }
 }

@@ -475,7 +475,8 @@ class SocialAIFragmentView(context: SocialAIFragment) : BaseParamsView(), BaseVi
      * Every listed id is forwarded unchanged as a view id through listener(). ButterKnife expects
      * each of these views to exist in fragment_social_ai unless it is marked optional.
      */
-    @OnClick(R.id.iv_home, R.id.cl_base, R.id.progress_bar, R.id.tv_title, R.id.nsv_socialNestedScrollView, R.id.tv_settingsPermissions, R.id.cl_postSettingsPreview, R.id.btn_postSubmit, R.id.btn_postRandomSubmit, R.id.cl_emptySelectedPostTypePreview)
+    @OnClick(R.id.iv_home, R.id.cl_base, R.id.progress_bar, R.id.tv_title, R.id.nsv_socialNestedScrollView, R.id.tv_settingsPermissions, R.id.cl_postSettingsPreview, R.id.btn_generate, R.id.btn_surprise, R.id.cl_emptySelectedPostTypePreview,
+        R.id.cl_businessProfileContainer, R.id.cl_objectiveContainer, R.id.cl_languageContainer, R.id.tv_videoDescriptionClear, R.id.tv_aboutDescriptionClear, R.id.iv_removeImage)
     override fun onClick(view: View) {
         mListener.onNext(view.id)
     }

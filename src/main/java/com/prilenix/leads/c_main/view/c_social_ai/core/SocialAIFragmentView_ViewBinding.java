@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.prilenix.leads.R;
 
 /**
- * Binds SocialAIFragmentView's fields to the views of its layout and routes the clicks of the 10
+ * Binds SocialAIFragmentView's fields to the views of its layout and routes the clicks of the 16
  * views listed in its @OnClick to target.onClick. unbind clears the fields and the listeners.
  */
 public final class SocialAIFragmentView_ViewBinding implements Unbinder {
@@ -45,9 +45,21 @@ public final class SocialAIFragmentView_ViewBinding implements Unbinder {
 
   private View viewEmptySelectedPostTypePreview;
 
-  private View viewPostSubmit;
+  private View viewBusinessProfileContainer;
 
-  private View viewPostRandomSubmit;
+  private View viewGenerate;
+
+  private View viewSurprise;
+
+  private View viewObjectiveContainer;
+
+  private View viewLanguageContainer;
+
+  private View viewVideoDescriptionClear;
+
+  private View viewAboutDescriptionClear;
+
+  private View viewRemoveImage;
 
   public SocialAIFragmentView_ViewBinding(final SocialAIFragmentView target, View source) {
     this.target = target;
@@ -147,22 +159,70 @@ public final class SocialAIFragmentView_ViewBinding implements Unbinder {
     target.mBaseAboutDescriptionContainer = Utils.findRequiredViewAsType(source, R.id.cl_aboutDescription, "field 'mBaseAboutDescriptionContainer'", ConstraintLayout.class);
     target.mAboutTextView = Utils.findRequiredViewAsType(source, R.id.tv_aboutDescription, "field 'mAboutTextView'", TextView.class);
     target.mAboutEditText = Utils.findRequiredViewAsType(source, R.id.et_about, "field 'mAboutEditText'", EditText.class);
-    target.mBussinesProfileContainer = Utils.findRequiredViewAsType(source, R.id.cl_businessProfileContainer, "field 'mBussinesProfileContainer'", ConstraintLayout.class);
-    target.mProfileView = Utils.findRequiredViewAsType(source, R.id.tv_titleBusinessProfile, "field 'mProfileView'", TextView.class);
-    target.mProfileValue = Utils.findRequiredViewAsType(source, R.id.tv_descriptionBusinessProfile, "field 'mProfileValue'", TextView.class);
-    target.mObjectiveValue = Utils.findRequiredViewAsType(source, R.id.tv_descriptionObjective, "field 'mObjectiveValue'", TextView.class);
-    target.mLanguageValue = Utils.findRequiredViewAsType(source, R.id.tv_descriptionLanguage, "field 'mLanguageValue'", TextView.class);
-    target.mBaseContainerGallery = Utils.findRequiredViewAsType(source, R.id.cl_descriptionGalleryContainer, "field 'mBaseContainerGallery'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R.id.btn_postSubmit, "method 'onClick'");
-    viewPostSubmit = view;
+    view = Utils.findRequiredView(source, R.id.cl_businessProfileContainer, "field 'mBussinesProfileContainer' and method 'onClick'");
+    target.mBussinesProfileContainer = Utils.castView(view, R.id.cl_businessProfileContainer, "field 'mBussinesProfileContainer'", ConstraintLayout.class);
+    viewBusinessProfileContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_postRandomSubmit, "method 'onClick'");
-    viewPostRandomSubmit = view;
+    target.mProfileView = Utils.findRequiredViewAsType(source, R.id.tv_titleBusinessProfile, "field 'mProfileView'", TextView.class);
+    target.mProfileValue = Utils.findRequiredViewAsType(source, R.id.tv_descriptionBusinessProfile, "field 'mProfileValue'", TextView.class);
+    target.mObjectiveValue = Utils.findRequiredViewAsType(source, R.id.tv_descriptionObjective, "field 'mObjectiveValue'", TextView.class);
+    target.mLanguageValue = Utils.findRequiredViewAsType(source, R.id.tv_descriptionLanguage, "field 'mLanguageValue'", TextView.class);
+    target.mBaseContainerGallery = Utils.findRequiredViewAsType(source, R.id.cl_descriptionGalleryContainer, "field 'mBaseContainerGallery'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_generate, "method 'onClick'");
+    viewGenerate = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_surprise, "method 'onClick'");
+    viewSurprise = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.cl_objectiveContainer, "method 'onClick'");
+    viewObjectiveContainer = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.cl_languageContainer, "method 'onClick'");
+    viewLanguageContainer = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_videoDescriptionClear, "method 'onClick'");
+    viewVideoDescriptionClear = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_aboutDescriptionClear, "method 'onClick'");
+    viewAboutDescriptionClear = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_removeImage, "method 'onClick'");
+    viewRemoveImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -230,9 +290,21 @@ public final class SocialAIFragmentView_ViewBinding implements Unbinder {
     viewPostSettingsPreview = null;
     viewEmptySelectedPostTypePreview.setOnClickListener(null);
     viewEmptySelectedPostTypePreview = null;
-    viewPostSubmit.setOnClickListener(null);
-    viewPostSubmit = null;
-    viewPostRandomSubmit.setOnClickListener(null);
-    viewPostRandomSubmit = null;
+    viewBusinessProfileContainer.setOnClickListener(null);
+    viewBusinessProfileContainer = null;
+    viewGenerate.setOnClickListener(null);
+    viewGenerate = null;
+    viewSurprise.setOnClickListener(null);
+    viewSurprise = null;
+    viewObjectiveContainer.setOnClickListener(null);
+    viewObjectiveContainer = null;
+    viewLanguageContainer.setOnClickListener(null);
+    viewLanguageContainer = null;
+    viewVideoDescriptionClear.setOnClickListener(null);
+    viewVideoDescriptionClear = null;
+    viewAboutDescriptionClear.setOnClickListener(null);
+    viewAboutDescriptionClear = null;
+    viewRemoveImage.setOnClickListener(null);
+    viewRemoveImage = null;
   }
 }
