@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -265,7 +266,8 @@ final class AccountRoutes {
     /** A short link on this server that redirects to the URL and counts clicks (per contact, for the statistics). */
     private String shorten(Account a, String url, String contactId) {
         String code = Integer.toString(shortLinks.size() + 1, 36) + Integer.toHexString(String.valueOf(url).hashCode() & 0xfff);
-        JsonObject link = Json.obj("url", url == null ? "" : url, "contactId", contactId, "clicks", 0);
+        JsonObject link = Json.obj("url", url == null ? "" : url, "contactId", contactId, "clicks", 0,
+                "sharedOn", LocalDateTime.now().toString());
         shortLinks.put(code, link);
         a.list("sharedLinks").add(link);
         return "http://127.0.0.1:" + s.port() + "/s/" + code;

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -18,7 +19,7 @@ import stubs.backend.BackendStub.Json;
 /**
  * Part of the backend stand-in (see BackendStub): the user's contacts (EastusContact documents),
  * their search, contact lists, bulk import, leads from an image, prospect searches and the
- * credit-counted enhancement / personality analysis.
+ * credit-counted enhancement / personality analysis, and each contact's activity (engagement stats).
  */
 final class ContactRoutes {
     private static final String PROSPECTS = "networking_prospect_search";
@@ -107,6 +108,15 @@ final class ContactRoutes {
         s.on("GET", "/eastus/lead-tracking/user/search-criteria/is-search-enabled", c ->
                 Json.obj("IsEnabled", c.account.credits.getOrDefault(PROSPECTS, 0f) > c.account.list("prospectSearches").size()));
 
+        s.on("GET", "/api/upline/contacts/{contactId}/engagement-stats/{pageNumber}/{pageSize}", c -> {
+            JsonObject contact = find(c.account, c.path.get("contactId"));
+            if (contact == null) return BackendStub.error(404, "No such contact");
+            List<JsonObject> all = activity(c.account, contact);
+            int page = Math.max(1, Integer.parseInt(c.path.get("pageNumber"))), size = Math.max(1, Integer.parseInt(c.path.get("pageSize")));
+            int from = Math.min(all.size(), (page - 1) * size), to = Math.min(all.size(), from + size);
+            return Json.obj("data", all.subList(from, to), "paging", Json.obj("pageNo", page, "pageSize", size,
+                    "pageCount", (all.size() + size - 1) / size, "totalRecordCount", all.size()));
+        });
         s.on("POST", "/upline/primary/networking/contact-enhancement", c -> spendCredit(c, "networking_contact_enhancement"));
         s.on("POST", "/upline/primary/networking/personality-analysis", c -> spendCredit(c, "networking_personality_analysis"));
     }
@@ -213,6 +223,33 @@ final class ContactRoutes {
             }
         }
         return out;
+    }
+
+    /**
+     * A contact's activity, newest first (pages from 1): when it was added and last changed, and each
+     * link shared with it with its clicks. Times as the app reads them (yyyy-MM-dd'T'HH:mm:ss.SSS).
+     */
+    private static List<JsonObject> activity(Account a, JsonObject contact) {
+        JsonObject info = basic(contact);
+        String id = Json.str(contact, "Id"), picture = Json.str(info, "PictureUrl");
+        String created = Json.str(info, "CreatedOn"), updated = Json.str(info, "UpdatedOn");
+        List<JsonObject> out = new ArrayList<>();
+        if (created != null) out.add(entry(created, picture, "Added to your contacts"));
+        if (updated != null && (created == null || !at(updated).equals(at(created)))) out.add(entry(updated, picture, "Contact details updated"));
+        for (JsonObject link : a.list("sharedLinks"))
+            if (id.equals(Json.str(link, "contactId")) && Json.str(link, "sharedOn") != null)
+                out.add(entry(Json.str(link, "sharedOn"), picture, "Shared " + Json.str(link, "url") + " (opened "
+                        + link.get("clicks").getAsInt() + " times)"));
+        out.sort(Comparator.comparing((JsonObject x) -> Json.str(x, "createdOn")).reversed());
+        return out;
+    }
+
+    private static JsonObject entry(String when, String picture, String text) {
+        return Json.obj("createdOn", at(when), "pictureURL", picture, "descriptionLine1", text);
+    }
+
+    private static String at(String when) {
+        return LocalDateTime.parse(when).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
     }
 
     private int clicks(Account a, String contactId) {
