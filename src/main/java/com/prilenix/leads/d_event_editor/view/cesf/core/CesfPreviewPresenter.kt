@@ -63,7 +63,7 @@ class CesfPreviewPresenter(
                 { integer: Int? ->
                     if(integer != null && integer == R.id.btn_viewContact) {
                         mModel.showContact()
-                    } else if(integer != null && integer == R.id.iv_home) {
+                    } else if(integer != null && integer == R.id.appBarLayout) {
                         mModel.onBackPressedActivity()
                     }else if(integer != null && integer == R.id.btn_linkedIn) {
                         Timber.d("SEND LINKEDIN: %s", mModel.getLinkedInURL())

@@ -51,10 +51,10 @@ class AiMessagePreviewPresenter(
                         // Closes without calling the update delegate.
                         mModel.onBackPressedActivity()
                     }
-                    R.id.ai_rewriteText -> {
+                    R.id.menu_add -> {
                         mModel.rewriteMessage()
                     }
-                    R.id.ai_useText -> {
+                    R.id.btn_next -> {
                         mModel.useMessage()
                     }
                     else -> Unit

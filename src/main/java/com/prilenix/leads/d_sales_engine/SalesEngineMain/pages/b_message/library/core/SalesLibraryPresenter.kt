@@ -58,7 +58,7 @@ class SalesLibraryPresenter(
             .observeOn(mRxSchedulers.androidThread())
             .subscribe( { id ->
                 when(id){
-                    R.id.fl_closeLibrary ->{
+                    R.id.btn_back ->{
                         mModel.closeLibrary()
                     }
                     // The model moves its index first, then the view redraws from mModel.message.
