@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Compiles the whole of src/main/java, whatever build-sources.txt lists, and prints its errors
+# Compiles the whole of src/main/java but the files build-sources.txt takes out (`!glob`), and prints its errors
 # per file (kotlinc reports every Kotlin file's errors in one pass; javac runs once Kotlin is clean).
 #   build-support/full-compile.sh [mvn args]        BUILD_DIR=... picks the build folder (default target-full)
 # The whole log stays in $BUILD_DIR/full-compile.log, the errors in $BUILD_DIR/errors.txt
@@ -9,7 +9,7 @@ cd "$(dirname "$0")/.."
 dir=$(realpath -m "${BUILD_DIR:-target-full}")
 mkdir -p "$dir"
 rm -rf "$dir/classes"   # classes of an earlier run would stand in for files that no longer compile
-mvn -B compile -Dbuild.dir="$dir" -Dsources.list=ALL "$@" > "$dir/full-compile.log" 2>&1
+mvn -B compile -Dbuild.dir="$dir" -Dsources.all=ALL "$@" > "$dir/full-compile.log" 2>&1
 rc=$?
 # kotlinc: "[ERROR] file:///.../src-in/a/B.kt:[12,5] msg"; javac: "[ERROR] /.../src-in/a/B.java:[12,5] msg"
 sed -n 's#^\[ERROR\] \(file://\)\?'"$dir"'/src-in/\([^:]*\):\[\([0-9]*\),\([0-9]*\)\] #\2:\3:\4: #p' "$dir/full-compile.log" | sort -u -t: -k1,1 -k2,2n -k3,3n > "$dir/errors.txt"
