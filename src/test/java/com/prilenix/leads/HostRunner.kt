@@ -55,6 +55,7 @@ class HostRunner {
                 val screen = stack.last().get()
                 screen.findViewById<EditText>(R.id.et_loginEmail).setText(email)
                 screen.findViewById<EditText>(R.id.et_loginPassword).setText(password)
+                settle() // the form checks its fields a second after typing
                 println("> typed the e-mail and password, tapped sign-in")
                 screen.findViewById<View>(R.id.btn_right).performClick()
                 show(settle() ?: return)
@@ -92,7 +93,7 @@ class HostRunner {
     /**
      * Runs the main looper (and its delayed messages due within 3 s) while the app's background calls
      * come back, starts the activities the app asks for and closes the finished ones, until the texts of
-     * the screen on top stay the same for a second and a half (at most 30 s). Null once the app closed.
+     * the screen on top stay the same for two seconds (at most 30 s). Null once the app closed.
      */
     private fun settle(): Activity? {
         val app = RuntimeEnvironment.getApplication()
@@ -119,7 +120,7 @@ class HostRunner {
             }
             val now = texts(stack.last().get()).joinToString("\n")
             if (now != last) { last = now; stableSince = System.currentTimeMillis() }
-            else if (System.currentTimeMillis() - stableSince > 1_500) break
+            else if (System.currentTimeMillis() - stableSince > 2_000) break
             Thread.sleep(50)
         }
         return stack.last().get()
