@@ -281,15 +281,15 @@ class PreviewContactModel(
         return mEastusApi!!.getProfiles("Bearer " + tokenAccountInstance, 0, 1000, true, navAIBusinessProfileRequest)
     }
 
-    fun getUserSubscriptionsMarketing(email: String?): Observable<Response<ContactBillingModel>> {
+    fun getUserSubscriptionsMarketing(email: String): Observable<Response<ContactBillingModel>> {
         return mUplineApi!!.getUserSubscriptionsMarketing("Bearer " + tokenAccountInstance, email)
     }
 
-    fun getUserSubscriptionsNetworking(email: String?): Observable<Response<ContactBillingModel>> {
+    fun getUserSubscriptionsNetworking(email: String): Observable<Response<ContactBillingModel>> {
         return mUplineApi!!.getUserSubscriptionsNetworking("Bearer " + tokenAccountInstance, email)
     }
 
-    fun getProductSubscriptions(uuid: String?): Observable<Response<ArrayList<BillingSubscriptionsItem>>> {
+    fun getProductSubscriptions(uuid: String): Observable<Response<ArrayList<BillingSubscriptionsItem>>> {
         return mUplineApi!!.getProductSubscriptions("Bearer " + tokenAccountInstance, uuid)
     }
 
@@ -350,20 +350,20 @@ class PreviewContactModel(
     }
 
     fun apiGetContact(): Observable<Response<EastusContact>> {
-        return mEastusApi!!.getContact(getTokenAccountInstance(), contactID, true)
+        return mEastusApi!!.getContact(getTokenAccountInstance(), contactID!!, true)
     }
 
     fun apiGetContactSharedClicks(): Observable<Response<ArrayList<ContactSharedClicksItem>>> {
-        return mEastusApi!!.getContactSharedClicks("Bearer ${getTokenAccountInstance()}", contactID , 0, 1)
+        return mEastusApi!!.getContactSharedClicks("Bearer ${getTokenAccountInstance()}", contactID!! , 0, 1)
     }
 
     fun apiRemoveContact(contactId: String?): Observable<Response<Void>> {
-        return mEastusApi!!.deleteContact(getTokenAccountInstance(), contactId)
+        return mEastusApi!!.deleteContact(getTokenAccountInstance(), contactId!!)
     }
 
     fun sendRemoveContactFromList(): Observable<Response<EastusContact>>{
         // This throws unless showDeleteFromListDialog has stored the list item first.
-        return mEastusApi!!.updateContact("Bearer ${getTokenAccountInstance()}", contact?.id, deleteListFormContact(mContactListItemDeleteActionItem!!.contactListID))
+        return mEastusApi!!.updateContact("Bearer ${getTokenAccountInstance()}", contact!!.id!!, deleteListFormContact(mContactListItemDeleteActionItem!!.contactListID))
     }
 
     /**
@@ -482,15 +482,15 @@ class PreviewContactModel(
         when(contactInfoID){
             0 -> {
                 info = ContactEnhancementInfo(getString(R.string.enhanced_data))
-                info.items = mAdditionaAnalysis
+                info.setItems(mAdditionaAnalysis)
             }
             1 -> {
                 info = ContactEnhancementInfo(getString(R.string.personality_analysis))
-                info.items = mListAnalysis
+                info.setItems(mListAnalysis)
             }
             2 -> {
                 info = ContactEnhancementInfo(getString(R.string.sales_tactics))
-                info.items = mListTactics
+                info.setItems(mListTactics)
             }
         }
         return info
@@ -518,7 +518,7 @@ class PreviewContactModel(
                 list.add(PersonalityInfoCustomModel(getString(R.string.additional_info), list1))
             }
         }
-        info.items = list
+        info.setItems(list)
         return info
     }
 
@@ -2130,7 +2130,7 @@ class PreviewContactModel(
             var first = false
             planList.forEach { data ->
                 if (!first && data.status == SalesPlanScope.Names.SALES_PLAN_STATE_NEW) {
-                    data.firstNew = true
+                    data.isFirstNew = true
                     first = true
                 }
             }
