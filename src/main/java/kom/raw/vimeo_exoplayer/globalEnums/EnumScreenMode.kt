@@ -1,6 +1,6 @@
 package kom.raw.vimeo_exoplayer.globalEnums
 
-/** How a video player is shown. */
-enum class EnumScreenMode {
-    UNDEFINE, MINIMISE, FULLSCREEN
+/** How a video player is shown; [valueStr] is how the mode is stored. */
+enum class EnumScreenMode(val valueStr: String) {
+    UNDEFINE("undefine"), MINIMISE("minimise"), FULLSCREEN("fullscreen")
 }
