@@ -151,10 +151,10 @@ class ContentFragment : BaseFragment(), ErrorMessages, PermissionListener {
                     if ((activity as PermissionActivity).isVisibilityPermissionWriteError)
                         mPresenter.showPermissionError()
                     else {
-                        mPresenter.downloadFileWithHistory(mPresenter.mModel.downloadContentModel)
+                        mPresenter.downloadFileWithHistory(mPresenter.getMModel().downloadContentModel)
                     }
                 } else {
-                    mPresenter.downloadFileWithHistory(mPresenter.mModel.downloadContentModel)
+                    mPresenter.downloadFileWithHistory(mPresenter.getMModel().downloadContentModel)
                 }
             }
         }

@@ -57,7 +57,7 @@ import retrofit2.Response
 
 import timber.log.Timber
 
-class ContentPresenter constructor(private val mView: ContentView, val mModel: ContentModel, schedulers: RxSchedulers, disposable: CompositeDisposable) :
+class ContentPresenter constructor(private val mView: ContentView, private val mModel: ContentModel, schedulers: RxSchedulers, disposable: CompositeDisposable) :
         BasePresenter(schedulers, disposable, mView as BaseView, mModel as BaseModel), Downloader.Listener {
     fun getMModel(): ContentModel = mModel
 
