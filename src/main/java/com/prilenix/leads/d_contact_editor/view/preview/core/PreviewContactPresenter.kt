@@ -52,7 +52,7 @@ import timber.log.Timber
 
 class PreviewContactPresenter(
         internal val mView: PreviewContactView,
-        val mModel: PreviewContactModel,
+        internal val mModel: PreviewContactModel,
         schedulers: RxSchedulers,
         disposable: CompositeDisposable
 ) : BasePresenter(schedulers, disposable, mView, mModel), ActionModelCallBack, ContactRefreshCallBack {
