@@ -230,7 +230,7 @@ public class AccountFragment
 
     public void showLeaveTeamDialog(LeaveTeamModel teamModel) {
         // 44 must match the case in onOptionPositiveButtonPressed, which receives teamModel back.
-        ConfirmOrCancelDialogFragment.newInstance(44,
+        ConfirmOrCancelDialogFragment.Companion.newInstance(44,
                 getString(R.string.ask_to_leave_team_title),
                 getString(R.string.ask_to_leave_team_description),
                 getString(android.R.string.ok),

@@ -224,7 +224,7 @@ public class TeamFragment extends BaseFragment implements ErrorMessages {
      */
     public void showLeaveTeamDialog() {
         ConfirmOrCancelDialogFragment
-                .newInstance(
+                .Companion.newInstance(
                         44,
                         getString(R.string.ask_to_leave_team_title),
                         getString(R.string.ask_to_leave_team_description),

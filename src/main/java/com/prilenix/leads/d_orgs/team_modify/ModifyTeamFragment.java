@@ -209,7 +209,7 @@ public class ModifyTeamFragment extends BaseFragment implements PermissionListen
     public void showDeleteTeamDialog() {
         // Code 43 must match the check in onOptionPositiveButtonPressed, which asks the presenter
         // to delete.
-        ConfirmOrCancelDialogFragment dialogFragment = ConfirmOrCancelDialogFragment.newInstance(43,
+        ConfirmOrCancelDialogFragment dialogFragment = ConfirmOrCancelDialogFragment.Companion.newInstance(43,
                 getString(R.string.ask_to_delete_team),
                 getString(R.string.ask_to_delete_team_description),
                 getString(android.R.string.ok),

@@ -39,6 +39,6 @@ public final class NotificationMenuFragment_MembersInjector implements MembersIn
   }
 
   public static void injectMDialog(NotificationMenuFragment instance, RxDialog mDialog) {
-    instance.setMDialog(mDialog);
+    instance.mDialog = mDialog;
   }
 }

@@ -39,6 +39,6 @@ public final class NowWhatSortFragment_MembersInjector implements MembersInjecto
   }
 
   public static void injectMDialog(NowWhatSortFragment instance, RxDialog mDialog) {
-    instance.setMDialog(mDialog);
+    instance.mDialog = mDialog;
   }
 }

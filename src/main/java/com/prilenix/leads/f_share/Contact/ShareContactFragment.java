@@ -156,7 +156,7 @@ public class ShareContactFragment extends BaseFragment implements ErrorMessages 
      * description. Request code 49 identifies this dialog's result.
      */
     public void showDialogShareScreen(String s, String tag) {
-        ConfirmOrCancelDialogFragment.newInstance(49, getString(R.string.appInstallRequirements),
+        ConfirmOrCancelDialogFragment.Companion.newInstance(49, getString(R.string.appInstallRequirements),
                 String.format(Locale.getDefault(), getString(R.string.appInstallDescription),s,s), getString(R.string.appInstallOK),
                 getString(R.string.button_cancel), true)
                 .show(this, getFragmentManager(),

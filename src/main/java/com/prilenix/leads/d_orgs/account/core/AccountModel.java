@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+import com.prilenix.leads._base_leadsy.application.SingletonContext;
 import com.prilenix.leads._base_leadsy.eventbus.team.UpdateModelEvent;
 import com.prilenix.leads._base_leadsy.retrofit.Api;
 import com.prilenix.leads._base_leadsy.retrofit.model._app.BooleanDto;
@@ -134,6 +135,17 @@ public class AccountModel extends BaseModel {
         String employmentDate = mAccountMember.getPeriodCode();
         Timber.d("periodCode_________" + employmentDate);
         return mApi.setSalesTarget(getTokenAccountSavedPreference(), accountSalesTargetTypeID, targetValueNew, employmentDate);
+    }
+
+    /**
+     * The target's title in the app's language: the string resource named by its localization key,
+     * or its display name when there is no such string.
+     */
+    public String translateSalesTargetTitle(SalesTarget salesTarget) {
+        String key = salesTarget.getDisplayNameLocalizationKey();
+        Context app = SingletonContext.getApplicationContext();
+        int id = RawTextUtils.isEmpty(key) ? 0 : app.getResources().getIdentifier(key, "string", app.getPackageName());
+        return id != 0 ? app.getString(id) : salesTarget.getDisplayName();
     }
 
     public Context getContext() {

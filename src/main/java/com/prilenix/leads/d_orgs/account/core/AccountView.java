@@ -373,7 +373,7 @@ public class AccountView extends TeamBaseView implements BaseView {
                     List<Team> sharedList = new ArrayList<>();
                     // The size check and the three-item slice use the list returned by
                     // ListUtils.addUniqueToList.
-                    sharedList = ListUtils.addUniqueToList(sharedList, teamList);
+                    sharedList = (List<Team>) ListUtils.addUniqueToList(sharedList, teamList);
                     mElementsContainer.setVisibility(View.VISIBLE);
                     mClickContainer.setVisibility(View.VISIBLE);
                     if (sharedList.size() > 3) {
@@ -397,7 +397,7 @@ public class AccountView extends TeamBaseView implements BaseView {
                 mShowAnalytics.setChecked(!mShowAnalytics.isChecked());
                 if (teamList != null && teamList.size() > 0 && mShowAnalytics.isChecked()) {
                     List<Team> sharedList = new ArrayList<>();
-                    sharedList = ListUtils.addUniqueToList(sharedList, teamList);
+                    sharedList = (List<Team>) ListUtils.addUniqueToList(sharedList, teamList);
                     mShowAnalytics.setText(R.string.see_less);
                     mEditTeamAdapter.updateData(sharedList);
                 } else {

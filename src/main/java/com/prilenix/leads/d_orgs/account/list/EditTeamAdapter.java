@@ -1,5 +1,6 @@
 package com.prilenix.leads.d_orgs.account.list;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -177,7 +178,7 @@ public class EditTeamAdapter extends RecyclerView.Adapter<EditTeamAdapter.ViewHo
     class ViewHolder extends RecyclerView.ViewHolder {
 
         RelativeLayout labelBase;
-        ImageView labelAvatar;
+        AppCompatImageView labelAvatar;
         TextView labelName;
         TextView labelModify;
 

@@ -1,5 +1,6 @@
 package com.prilenix.leads.d_orgs.team.core;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -37,14 +38,14 @@ import kom.raw.base_app.utilits.ThemeViewUtils;
 
 public class TeamBaseView extends BaseParamsView {
 
-    @BindView(R.id.iv_contactAvatar)            ImageView mContactAvatar;
+    @BindView(R.id.iv_contactAvatar)            AppCompatImageView mContactAvatar;
     @BindView(R.id.iv_contactAvatarTint)        ImageView mContactAvatarTint;
     @BindView(R.id.iv_contactAvatarTintExistImage) LinearLayout mContactAvatarTintExistingImage;
     @BindView(R.id.collapsing_toolbar)          CollapsingToolbarLayout mCollapsingToolbarLayout;
     @BindView(R.id.anim_toolbar)                Toolbar mToolbar;
-    @BindView(R.id.iv_home)                     public ImageView mHome;
-    @BindView(R.id.iv_edit)                     public ImageView mEdit;
-    @BindView(R.id.iv_chat)                     public ImageView mChat;
+    @BindView(R.id.iv_home)                     public AppCompatImageView mHome;
+    @BindView(R.id.iv_edit)                     public AppCompatImageView mEdit;
+    @BindView(R.id.iv_chat)                     public AppCompatImageView mChat;
 
     // A PublishSubject, so clicks emitted before someone subscribes to itemClicks() are not
     // replayed.
@@ -134,7 +135,7 @@ public class TeamBaseView extends BaseParamsView {
         // the image stays visible. Without one, the overlay hides and the tint shows the default
         // color.
         if (! RawTextUtils.isEmpty(imgURL)) {
-            ImageUtility.loadWithParrams(model.getActivity(), imgURL, mContactAvatar, mImageLayoutParams);
+            ImageUtility.loadWithParams(model.getActivity(), imgURL, mContactAvatar, mImageLayoutParams);
             mContactAvatarTintExistingImage.setVisibility(View.VISIBLE);
             mContactAvatarTint.setBackgroundColor(Color.TRANSPARENT);
         } else {

@@ -1,5 +1,6 @@
 package com.prilenix.leads.d_orgs.team.core;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,14 +30,14 @@ public class TeamBaseView_ViewBinding implements Unbinder {
   public TeamBaseView_ViewBinding(TeamBaseView target, View source) {
     this.target = target;
 
-    target.mContactAvatar = Utils.findRequiredViewAsType(source, R.id.iv_contactAvatar, "field 'mContactAvatar'", ImageView.class);
+    target.mContactAvatar = Utils.findRequiredViewAsType(source, R.id.iv_contactAvatar, "field 'mContactAvatar'", AppCompatImageView.class);
     target.mContactAvatarTint = Utils.findRequiredViewAsType(source, R.id.iv_contactAvatarTint, "field 'mContactAvatarTint'", ImageView.class);
     target.mContactAvatarTintExistingImage = Utils.findRequiredViewAsType(source, R.id.iv_contactAvatarTintExistImage, "field 'mContactAvatarTintExistingImage'", LinearLayout.class);
     target.mCollapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.anim_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mHome = Utils.findRequiredViewAsType(source, R.id.iv_home, "field 'mHome'", ImageView.class);
-    target.mEdit = Utils.findRequiredViewAsType(source, R.id.iv_edit, "field 'mEdit'", ImageView.class);
-    target.mChat = Utils.findRequiredViewAsType(source, R.id.iv_chat, "field 'mChat'", ImageView.class);
+    target.mHome = Utils.findRequiredViewAsType(source, R.id.iv_home, "field 'mHome'", AppCompatImageView.class);
+    target.mEdit = Utils.findRequiredViewAsType(source, R.id.iv_edit, "field 'mEdit'", AppCompatImageView.class);
+    target.mChat = Utils.findRequiredViewAsType(source, R.id.iv_chat, "field 'mChat'", AppCompatImageView.class);
   }
 
   @Override

@@ -121,7 +121,7 @@ public class TeamPresenter extends BasePresenter {
                             // Tells other event bus subscribers that team data changed, so their
                             // screens can refresh.
                             UpdateModelEvent updateModelEvent = new UpdateModelEvent();
-                            updateModelEvent.setIsNeedUpdate(1);
+                            updateModelEvent.setNeedUpdate(1);
                             EventBus.getDefault().post(updateModelEvent);
 
                             mModel.finishChangeStatusTeamActivity();

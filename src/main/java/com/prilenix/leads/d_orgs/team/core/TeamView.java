@@ -1,5 +1,6 @@
 package com.prilenix.leads.d_orgs.team.core;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -48,8 +49,8 @@ public class TeamView extends TeamBaseView implements BaseView, SwipeRefreshLayo
 
     // Images
     @BindView(R.id.iv_image_1) ImageView mImage_1;
-    @BindView(R.id.iv_image_4) ImageView mImage_4;
-    @BindView(R.id.iv_image_5) ImageView mImage_5;
+    @BindView(R.id.iv_image_4) AppCompatImageView mImage_4;
+    @BindView(R.id.iv_image_5) AppCompatImageView mImage_5;
 
     // Texts
     @BindView(R.id.tv_textBtn_4) TextView mTextBtn_4;

@@ -1,5 +1,6 @@
 package com.prilenix.leads.d_orgs.team.core;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,7 +64,7 @@ public class TeamView_ViewBinding extends TeamBaseView_ViewBinding {
     target.mImage_1 = Utils.findRequiredViewAsType(source, R.id.iv_image_1, "field 'mImage_1'", ImageView.class);
     target.mTextTop_1 = Utils.findRequiredViewAsType(source, R.id.tv_textTop_1, "field 'mTextTop_1'", TextView.class);
     target.mTextBottom_1 = Utils.findRequiredViewAsType(source, R.id.tv_textBottom_1, "field 'mTextBottom_1'", TextView.class);
-    target.mImage_4 = Utils.findRequiredViewAsType(source, R.id.iv_image_4, "field 'mImage_4'", ImageView.class);
+    target.mImage_4 = Utils.findRequiredViewAsType(source, R.id.iv_image_4, "field 'mImage_4'", AppCompatImageView.class);
     target.mTextTop_4 = Utils.findRequiredViewAsType(source, R.id.tv_textTop_4, "field 'mTextTop_4'", TextView.class);
     target.mTextBottom_4 = Utils.findRequiredViewAsType(source, R.id.tv_textBottom_4, "field 'mTextBottom_4'", TextView.class);
     target.mTextRight_4 = Utils.findRequiredViewAsType(source, R.id.tv_textRight_4, "field 'mTextRight_4'", TextView.class);
@@ -77,7 +78,7 @@ public class TeamView_ViewBinding extends TeamBaseView_ViewBinding {
       }
     });
     target.mShowConentBtn = Utils.findRequiredViewAsType(source, R.id.ll_baseShowContent, "field 'mShowConentBtn'", LinearLayout.class);
-    target.mImage_5 = Utils.findRequiredViewAsType(source, R.id.iv_image_5, "field 'mImage_5'", ImageView.class);
+    target.mImage_5 = Utils.findRequiredViewAsType(source, R.id.iv_image_5, "field 'mImage_5'", AppCompatImageView.class);
     target.mText_5 = Utils.findRequiredViewAsType(source, R.id.tv_text_5, "field 'mText_5'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_textRight_5, "field 'mTextRight_5' and method 'onClick'");
     target.mTextRight_5 = Utils.castView(view, R.id.tv_textRight_5, "field 'mTextRight_5'", TextView.class);

@@ -145,7 +145,7 @@ public class TeamMembersFragment extends BaseFragment
     }
 
     public void gotoLocalContacts(Team teamDetails) {
-        startActivity(LocalContactsActivity.newInstance(getContext(), 2, teamDetails));
+        startActivity(LocalContactsActivity.Companion.newInstance(getContext(), 2, teamDetails));
     }
 
     public void gotoInviteOneMember() {

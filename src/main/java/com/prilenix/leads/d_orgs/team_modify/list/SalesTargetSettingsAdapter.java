@@ -1,5 +1,6 @@
 package com.prilenix.leads.d_orgs.team_modify.list;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,9 +119,9 @@ public class SalesTargetSettingsAdapter extends RecyclerView.Adapter<SalesTarget
     class ViewHolder extends RecyclerView.ViewHolder
     {
         TextView mSalesTargetTitle;
-        ImageView mSalesTargetRemove;
+        AppCompatImageView mSalesTargetRemove;
         TextView mSalesTargetNumber;
-        ImageView mSalesTargetAdd;
+        AppCompatImageView mSalesTargetAdd;
 
         public ViewHolder(View itemView)
         {

@@ -58,7 +58,7 @@ public class ArticlesFragment extends BaseFragment implements ErrorMessages {
 
         // bindUntilEvent disposes the subscription at DESTROY, which runs this teardown. The
         // dialog is cleaned up first, then the presenter, and the view is unbound last.
-        mDisposableLifeCycle = lifecycle().doOnDispose(new Action() {
+        mDisposableLifeCycle = lifecycle().doOnDispose(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 mDialog.onCleanUp();

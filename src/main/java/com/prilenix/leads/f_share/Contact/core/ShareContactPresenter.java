@@ -133,15 +133,4 @@ public class ShareContactPresenter extends BasePresenter {
 
     }
 
-    /**
-     * True only if the package is installed and enabled. NameNotFoundException means it is not
-     * installed, which gives false.
-     */
-    private boolean checkAppInstall(String uri) {
-        try {
-            return mModel.getContext().getPackageManager().getApplicationInfo(uri, 0).enabled;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package com.prilenix.leads.f_share.Contact.core;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -47,7 +48,7 @@ public class ShareContactView extends BaseParamsView implements BaseView {
     @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout mCollapsingToolbarLayout;
     @BindView(R.id.iv_home)
-    ImageView mHome;
+    AppCompatImageView mHome;
     @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
 
@@ -109,7 +110,6 @@ public class ShareContactView extends BaseParamsView implements BaseView {
     }
 
     @Nullable
-    @Override
     public View getSnackbarView() {
         return mView;
     }

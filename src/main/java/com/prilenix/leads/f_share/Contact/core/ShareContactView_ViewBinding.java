@@ -1,5 +1,6 @@
 package com.prilenix.leads.f_share.Contact.core;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -38,7 +39,7 @@ public class ShareContactView_ViewBinding implements Unbinder {
     target.mActionBar = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mActionBar'", AppBarLayout.class);
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.iv_home, "field 'mHome' and method 'onClick'");
-    target.mHome = Utils.castView(view, R.id.iv_home, "field 'mHome'", ImageView.class);
+    target.mHome = Utils.castView(view, R.id.iv_home, "field 'mHome'", AppCompatImageView.class);
     view2131362662 = view;
     // DebouncingOnClickListener drops further clicks until the current one has been handled, so
     // rapid taps give one onClick.

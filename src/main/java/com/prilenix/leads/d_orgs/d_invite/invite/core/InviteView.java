@@ -1,5 +1,6 @@
 package com.prilenix.leads.d_orgs.d_invite.invite.core;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ import kom.raw.base_app.utilits.ThemeScreenUtils;
 public class InviteView extends BaseParamsView implements BaseView {
 
     @BindView(R.id.iv_home)
-    ImageView mHome;
+    AppCompatImageView mHome;
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;

@@ -1,5 +1,6 @@
 package com.prilenix.leads.d_orgs.d_invite.invite.core;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,7 +22,7 @@ public class InviteView_ViewBinding implements Unbinder {
 
     View view;
     // A missing view or one of the wrong type fails here at bind time, not later when it is used.
-    target.mHome = Utils.findRequiredViewAsType(source, R.id.iv_home, "field \'mHome\'", ImageView.class);
+    target.mHome = Utils.findRequiredViewAsType(source, R.id.iv_home, "field \'mHome\'", AppCompatImageView.class);
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
 
     view = source;

@@ -1,5 +1,6 @@
 package com.prilenix.leads.d_orgs.d_link.link_create.core;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -38,7 +39,7 @@ import kom.raw.base_app.utilits.ThemeViewUtils;
  */
 public class InvitationLinkCreateView extends BaseParamsView implements BaseView {
 
-  @BindView(R.id.iv_home) ImageView mHome;
+  @BindView(R.id.iv_home) AppCompatImageView mHome;
   @BindView(R.id.progress_bar) ProgressBar mProgressBar;
   @BindView(R.id.toolbar) Toolbar mToolbar;
 

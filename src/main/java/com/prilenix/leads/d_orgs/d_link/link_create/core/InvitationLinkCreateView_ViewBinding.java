@@ -1,5 +1,6 @@
 package com.prilenix.leads.d_orgs.d_link.link_create.core;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,7 +37,7 @@ public class InvitationLinkCreateView_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing; the text names the field for that message.
     view = Utils.findRequiredView(source, R.id.iv_home, "field 'mHome' and method 'onClick'");
-    target.mHome = Utils.castView(view, R.id.iv_home, "field 'mHome'", ImageView.class);
+    target.mHome = Utils.castView(view, R.id.iv_home, "field 'mHome'", AppCompatImageView.class);
     view2131362662 = view;
     // DebouncingOnClickListener ignores clicks that arrive before its posted reset runs, so a
     // double tap sends one id.

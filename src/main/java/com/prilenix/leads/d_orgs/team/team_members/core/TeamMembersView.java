@@ -1,5 +1,6 @@
 package com.prilenix.leads.d_orgs.team.team_members.core;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.view.Gravity;
@@ -91,10 +92,10 @@ public class TeamMembersView extends BaseParamsView implements BaseView, SwipeRe
     AppBarLayout mAppBarLayout;
 
     @BindView(R.id.iv_actionShowSearch)
-    ImageView mToolbarActionSearch;
+    AppCompatImageView mToolbarActionSearch;
 
     @BindView(R.id.iv_home)
-    ImageView mHome;
+    AppCompatImageView mHome;
 
     @BindView(R.id.ll_home)
     LinearLayout mBaseHome;

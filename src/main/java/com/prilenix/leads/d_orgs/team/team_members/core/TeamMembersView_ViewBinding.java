@@ -1,5 +1,6 @@
 package com.prilenix.leads.d_orgs.team.team_members.core;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -74,14 +75,14 @@ public class TeamMembersView_ViewBinding implements Unbinder {
         });
 
         view7f0a0106 = Utils.findRequiredView(source, R.id.iv_actionShowSearch, "field 'mToolbarActionSearch' and method 'onClick'");
-        target.mToolbarActionSearch = Utils.castView(view7f0a0106, R.id.iv_actionShowSearch, "field 'mToolbarActionSearch'", ImageView.class);
+        target.mToolbarActionSearch = Utils.castView(view7f0a0106, R.id.iv_actionShowSearch, "field 'mToolbarActionSearch'", AppCompatImageView.class);
         view7f0a0106.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.mHome = Utils.findRequiredViewAsType(source, R.id.iv_home, "field 'mHome'", ImageView.class);
+        target.mHome = Utils.findRequiredViewAsType(source, R.id.iv_home, "field 'mHome'", AppCompatImageView.class);
         view7f0a008d = Utils.findRequiredView(source, R.id.ll_home, "field 'mBaseHome' and method 'onClick'");
         target.mBaseHome = Utils.castView(view7f0a008d, R.id.ll_home, "field 'mBaseHome'", LinearLayout.class);
         view7f0a008d.setOnClickListener(new DebouncingOnClickListener() {

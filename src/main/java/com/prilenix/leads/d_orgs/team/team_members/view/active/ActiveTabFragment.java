@@ -188,7 +188,7 @@ public class ActiveTabFragment extends BaseFragment {
     public void showRemoveMemberDialog(SectionTeamMembersItemModel member) {
         // Request code 45 matches the check in onOptionPositiveButtonPressed. The member is passed
         // as the extra argument that the positive-button handler removes.
-        ConfirmOrCancelDialogFragment.newInstance(45,
+        ConfirmOrCancelDialogFragment.Companion.newInstance(45,
                 getString(R.string.ask_to_remove_member_title),
                 String.format(Locale.getDefault(), getString(R.string.ask_to_remove_member_description), member.getNickname()),
                 getString(android.R.string.ok),

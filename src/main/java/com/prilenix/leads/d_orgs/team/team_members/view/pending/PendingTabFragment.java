@@ -193,7 +193,7 @@ public class PendingTabFragment extends BaseFragment {
      * when the positive button is pressed.
      */
     public void showDialogReject(MemberPendingActionModel model) {
-        ConfirmOrCancelDialogFragment.newInstance(
+        ConfirmOrCancelDialogFragment.Companion.newInstance(
                 46,
                 getString(R.string.title_reject_request_dialog),
                 String.format(Locale.getDefault(), getString(R.string.description_reject_request_dialog), model.getMember().getNickname()),

@@ -1,5 +1,6 @@
 package com.prilenix.leads.d_orgs.team.team_members.view.invited.list;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -230,7 +231,7 @@ public class InvitedMembersAdapter extends BaseLoadMoreAdapter {
     }
 
     private class CardViewHolder extends RecyclerView.ViewHolder {
-        private ImageView icon;
+        private AppCompatImageView icon;
         private ImageView iconLeft;
         private ImageView iconRight;
         private TextView itemTextViewTop;

@@ -1,5 +1,6 @@
 package com.prilenix.leads.d_orgs.team.team_members.view.pending.list;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -202,7 +203,7 @@ public class PendingMembersAdapter extends BaseLoadMoreAdapter {
 
     private class CardViewHolder extends RecyclerView.ViewHolder {
         private View bottomPadding;
-        private ImageView icon;
+        private AppCompatImageView icon;
         private TextView itemTextViewTop;
         private TextView itemTextViewBot;
         private TextView itemTextViewTime;
