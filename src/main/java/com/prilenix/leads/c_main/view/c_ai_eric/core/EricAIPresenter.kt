@@ -154,7 +154,7 @@ class EricAIPresenter(
         checkWebRTCPermission()
         getMessages()
 
-        if (mModel.isNewMessageFromEricNotification) {
+        if (mModel.isNewMessageFromEricNotification()) {
             mModel.addStatisticList("New Eric’sAI Message window")
         } else {
             mModel.addStatisticList("EricAI")
@@ -220,7 +220,7 @@ class EricAIPresenter(
 
                 // Notification messages bypass the 5 s start-up gate on this button.
                 if (it == R.id.iv_videoState) {
-                    if (mModel.isNewMessageFromEricNotification) {
+                    if (mModel.isNewMessageFromEricNotification()) {
                         updateVideoStream()
                     } else {
                         if (isVideoStateButtonAvailable) {
@@ -1147,7 +1147,7 @@ class EricAIPresenter(
                     mModel.addStatisticList("New Eric’sAI Message window")
                     // Tapping it while already in the notification thread only closes the sheet.
                     if (!mModel.isEricNotificationThread
-                        || !mModel.isNewMessageFromEricNotification) {
+                        || !mModel.isNewMessageFromEricNotification()) {
                         mModel.setIsEricNotificationThread(true)
                         mModel.setIsNewMessageFromEricNotification(true)
                         openEricNotificationThread()

@@ -9,7 +9,7 @@ internal class GetMessagesNotificationCallback(private val presenter: EricAIPres
         }
         // This is the last step after bots and threads, and a notification launch opens its thread
         // instead of the message list.
-        if (presenter.mModel.isNewMessageFromEricNotification) {
+        if (presenter.mModel.isNewMessageFromEricNotification()) {
             presenter.openEricNotificationThread()
         } else {
             presenter.messages()

@@ -60,7 +60,7 @@ class EricAIModel(val permitionListener: EricAIFragment,
     private var mCurrentBot: AIBotsResponseElement? = null
     private var mCurrentThread: AiTeamThreadResponseElement? = null
     private var mNowAiProfile: NowAIBusinessProfile? = null
-    var isNewMessageFromEricNotification = false
+    private var isNewMessageFromEricNotification = false
     private var mPlayedState = false
     private var mPlayedTime = 0L
     var isEricNotificationThread = false

@@ -169,7 +169,7 @@ class EricAIView(context: EricAIFragment, val mModel: EricAIModel) : BaseParamsV
         setNewEricMessageState(model)
         // The player opens with its preload background only for a notification thread that carries
         // a new message. Otherwise the remote renderer is shown.
-        if (model.isEricNotificationThread && model.isNewMessageFromEricNotification) {
+        if (model.isEricNotificationThread && model.isNewMessageFromEricNotification()) {
             setVideoViewVisibility(true, true)
         } else {
             setVideoViewVisibility(false, false)

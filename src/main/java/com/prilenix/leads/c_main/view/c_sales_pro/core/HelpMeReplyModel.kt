@@ -91,7 +91,7 @@ class HelpMeReplyModel(
     private var mImageModelHMR:ImageModelHMR? = null
     var isNewThread = false
     var isRetry = false
-    var isArchiveChat = true
+    private var isArchiveChat = true
     var imageAction: Int? = -1
     private val mNullApi: EastusApi?
     override fun showErrorDialog(throwable: Throwable) {

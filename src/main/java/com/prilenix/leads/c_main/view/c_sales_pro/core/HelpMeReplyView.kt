@@ -380,7 +380,7 @@ class HelpMeReplyView(context: HelpMeReplyFragment, model: HelpMeReplyModel) : B
      * Archived chats lose the input area entirely. Otherwise the button follows the new-chat rule.
      */
     fun disableSend(model: HelpMeReplyModel) {
-        if (model.isArchiveChat) {
+        if (model.isArchiveChat()) {
             mSendAction.isEnabled = false
             mSendAction.isClickable = false
             mSendAction.isActivated = false
@@ -391,7 +391,7 @@ class HelpMeReplyView(context: HelpMeReplyFragment, model: HelpMeReplyModel) : B
             // In this branch, isArchiveChat is false, so the result is true when there is text or
             // an image is available. For example, empty text with an image gives true, and empty
             // text with no image gives false.
-            val show = !(if (model.isArchiveChat) RawTextUtils.isEmpty(mTextMessage.text) else RawTextUtils.isEmpty(mTextMessage.text) && !model.isImageAvailable())
+            val show = !(if (model.isArchiveChat()) RawTextUtils.isEmpty(mTextMessage.text) else RawTextUtils.isEmpty(mTextMessage.text) && !model.isImageAvailable())
 
 
             mSendAction.isEnabled = show

@@ -92,8 +92,8 @@ class TeamChatAIModel(
     private var mPlayedTime: Long = 0
     private var mPlayedState = false
 
-    var isNewMessageFromEricNotification: Boolean = false
-    var isEricNotificationThread: Boolean = false
+    private var isNewMessageFromEricNotification: Boolean = false
+    private var isEricNotificationThread: Boolean = false
 
     var isNewThread = false
 

@@ -309,7 +309,7 @@ class TeamChatAIView constructor(
         if (::mVideoLoader.isInitialized) {
             // The player with its preload background is shown only when both flags are set.
             // Otherwise the remote view is shown.
-            if (model.isEricNotificationThread && model.isNewMessageFromEricNotification) {
+            if (model.isEricNotificationThread() && model.isNewMessageFromEricNotification()) {
                 setVideoViewVisibility(true, true)
             } else setVideoViewVisibility(false, false)
         }

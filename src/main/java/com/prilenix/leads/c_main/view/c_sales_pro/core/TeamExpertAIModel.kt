@@ -52,8 +52,8 @@ class TeamExpertAIModel(
     private var mServiceAccount: AIBotServiceAccountResponse? = null
     private var mPagingModel: PagingModel? = null
     private var currentEricMessage: String = ""
-    var isEricNotificationThread = false
-    var isNewMessageFromEricNotification = false
+    private var isEricNotificationThread = false
+    private var isNewMessageFromEricNotification = false
     private var mNowAiProfile: NowAIBusinessProfile? = null
     private var mCurrentBot: AIBotsResponseElement? = null
     private var mCurrentThread: AiTeamThreadResponseElement? = null

@@ -151,8 +151,8 @@ class TeamExpertAIView(context: TeamExpertAIFragment, val mModel: TeamExpertAIMo
         // The video starts visible, with its preload background, only when the thread was opened
         // from a notification that carried a new message. In every other case the remote view is
         // shown.
-        if (model.isEricNotificationThread) {
-            if (model.isNewMessageFromEricNotification){
+        if (model.isEricNotificationThread()) {
+            if (model.isNewMessageFromEricNotification()){
                 setVideoViewVisibility(true, true)
             } else {
                 setVideoViewVisibility(false, false)
