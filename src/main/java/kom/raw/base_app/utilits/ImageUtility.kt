@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.appcompat.content.res.AppCompatResources
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 
@@ -87,7 +88,7 @@ object ImageUtility {
     fun load(
         context: Context?,
         url: String?,
-        imageView: AppCompatImageView?,
+        imageView: ImageView?,
         params: ViewGroup.LayoutParams,
         radius: Int
     ) {
@@ -137,7 +138,7 @@ object ImageUtility {
     fun loadWithStrategy(
         context: Context?,
         url: String?,
-        imageView: AppCompatImageView,
+        imageView: ImageView,
         diskCacheStrategy: DiskCacheStrategy
     ) {
         if (context == null) return
@@ -151,7 +152,7 @@ object ImageUtility {
     }
 
 
-    fun loadWithParams(context: Context?, url: String?, imageView: AppCompatImageView, params: ViewGroup.LayoutParams) {
+    fun loadWithParams(context: Context?, url: String?, imageView: ImageView, params: ViewGroup.LayoutParams) {
         if (context == null) return
         Glide.with(context)
             .load(url)
@@ -165,7 +166,7 @@ object ImageUtility {
     }
 
     @JvmStatic
-    fun loadWithParamsCenterCrop(context: Context?, url: String?, imageView: AppCompatImageView, params: ViewGroup.LayoutParams) {
+    fun loadWithParamsCenterCrop(context: Context?, url: String?, imageView: ImageView, params: ViewGroup.LayoutParams) {
         if (context == null) return
         Glide.with(context)
             .load(url)
@@ -181,7 +182,7 @@ object ImageUtility {
     /**
      * fallbackImage is used for both a null url and a failed load.
      */
-    fun loadWithFallback(context: Context?, url: String?, imageView: AppCompatImageView, fallbackImage: Int) {
+    fun loadWithFallback(context: Context?, url: String?, imageView: ImageView, fallbackImage: Int) {
         if (context == null) return
         Glide.with(context)
             .load(url)
@@ -193,7 +194,7 @@ object ImageUtility {
     }
 
     @JvmStatic
-    fun load(context: Context?, url: String?, imageView: AppCompatImageView) {
+    fun load(context: Context?, url: String?, imageView: ImageView) {
         if (context == null) return
         Glide.with(context)
             .load(url)
@@ -204,7 +205,7 @@ object ImageUtility {
             .into(imageView)
     }
 
-    fun loadWithParamsFitCenter(context: Context?, url: String?, imageView: AppCompatImageView, params: ViewGroup.LayoutParams) {
+    fun loadWithParamsFitCenter(context: Context?, url: String?, imageView: ImageView, params: ViewGroup.LayoutParams) {
         if (context == null) return
         Glide.with(context)
             .load(url)
@@ -218,12 +219,12 @@ object ImageUtility {
     }
 
     @JvmStatic
-    fun load(context: Context?, url: String?, imageView: AppCompatImageView?, preset: Int) {
+    fun load(context: Context?, url: String?, imageView: ImageView?, preset: Int) {
         load(context, url, imageView, preset, FALLBACK_IMAGE)
     }
 
     @JvmStatic
-    fun load(context: Context?, url: String?, imageView: AppCompatImageView?, preset: Int, fallback_image: Int) {
+    fun load(context: Context?, url: String?, imageView: ImageView?, preset: Int, fallback_image: Int) {
         load(context, url, imageView, preset, fallback_image, ERROR_IMAGE)
     }
 
@@ -231,7 +232,7 @@ object ImageUtility {
     fun load(
             context: Context?,
             url: String?,
-            imageView: AppCompatImageView?,
+            imageView: ImageView?,
             preset: Int,
             fallback_image: Int,
             error_image: Int
@@ -290,7 +291,7 @@ object ImageUtility {
     @JvmStatic
     fun loadImageWithTint(
         activity: Activity?,
-        imageView: AppCompatImageView,
+        imageView: ImageView,
         url: String?,
         tint: Int
     ) {
@@ -350,7 +351,7 @@ object ImageUtility {
 
     fun circleLoadImage(
         activity: Activity?,
-        imageView: AppCompatImageView,
+        imageView: ImageView,
         url: String?,
         strategy: DiskCacheStrategy
     ) {

@@ -24,6 +24,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatCheckBox
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
@@ -75,7 +76,7 @@ object ThemeViewUtils {
     }
     /***    IMAGE-VIEW TINTING-METHODS */
     @JvmStatic
-    fun tintImageView(view: AppCompatImageView, colours: ColorStateList?) {
+    fun tintImageView(view: ImageView, colours: ColorStateList?) {
         val wrapDrawable = DrawableCompat.wrap(view.drawable)
         DrawableCompat.setTintList(wrapDrawable, colours)
         view.setImageDrawable(wrapDrawable)
@@ -85,7 +86,7 @@ object ThemeViewUtils {
      * image drawable leaves the view untouched.
      */
     @JvmStatic
-    fun tintImageView(view: AppCompatImageView, tintColor: Int) {
+    fun tintImageView(view: ImageView, tintColor: Int) {
         val colours: ColorStateList = view.resources.getColorStateList(tintColor)
         if ((view.drawable) != null) {
             val wrapDrawable = DrawableCompat.wrap(view.drawable)

@@ -10,6 +10,7 @@ import android.view.ViewTreeObserver
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewpager.widget.ViewPager
 import java.lang.ref.WeakReference
@@ -109,7 +110,7 @@ object UiUtils {
      * for the other clear and cleanUp overloads using !!.
      */
     @JvmStatic
-    fun <IMAGEVIEW : AppCompatImageView?> clear(imageview: IMAGEVIEW) {
+    fun <IMAGEVIEW : ImageView?> clear(imageview: IMAGEVIEW) {
         imageview!!.background = null
     }
 
@@ -189,7 +190,7 @@ object UiUtils {
      * @param view AppCompatImageView
      */
     @JvmStatic
-    fun <VIEW : AppCompatImageView?> cleanUp(view: VIEW) {
+    fun <VIEW : ImageView?> cleanUp(view: VIEW) {
         cleanUp(view as View)
         // The background was handled by the View overload; this clears the image drawable
         // separately.

@@ -27,6 +27,7 @@ import android.widget.ListAdapter
 import android.widget.SimpleAdapter
 import android.widget.TextView
 
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.appcompat.widget.SearchView
@@ -548,7 +549,7 @@ open class BaseParamsView : BaseLifecycle<BaseView>() {
      *
      * @param actionImage target view
      */
-    protected fun toolbarLeftImageActionParams(actionImage: AppCompatImageView) {
+    protected fun toolbarLeftImageActionParams(actionImage: ImageView) {
         val iconSize = SingletonContext.getDimenPixel(R.dimen.toolbar_action_icon_x2)
         val iconPadding = SingletonContext.getDimenPixel(R.dimen.padding_x2)
         val layoutParams = LinearLayout.LayoutParams(iconSize, iconSize)
@@ -563,7 +564,7 @@ open class BaseParamsView : BaseLifecycle<BaseView>() {
      *
      * @param actionImage target view
      */
-    protected fun toolbarSmallLeftImageActionParams(actionImage: AppCompatImageView) {
+    protected fun toolbarSmallLeftImageActionParams(actionImage: ImageView) {
         val iconSize = SingletonContext.getDimenPixel(R.dimen.social_icon)
         val iconPadding = SingletonContext.getDimenPixel(R.dimen.padding_x2)
         val layoutParams = LinearLayout.LayoutParams(iconSize, iconSize)
@@ -579,7 +580,7 @@ open class BaseParamsView : BaseLifecycle<BaseView>() {
      * @param actionImage target view
      * @param imageSize   layout height and width
      */
-    protected fun toolbarLeftImageActionParams(actionImage: AppCompatImageView, imageSize: Int) {
+    protected fun toolbarLeftImageActionParams(actionImage: ImageView, imageSize: Int) {
         // Existing padding is left as it is. Only the size and vertical centring change.
         val layoutParams = LinearLayout.LayoutParams(imageSize, imageSize)
         layoutParams.gravity = Gravity.CENTER_VERTICAL
@@ -612,7 +613,7 @@ open class BaseParamsView : BaseLifecycle<BaseView>() {
      *
      * @param actionImage target view
      */
-    protected fun toolbarRightImageActionParams(actionImage: AppCompatImageView) {
+    protected fun toolbarRightImageActionParams(actionImage: ImageView) {
         val iconSize = SingletonContext.getDimenPixel(R.dimen.toolbar_action_icon_x2)
         val iconPadding = SingletonContext.getDimenPixel(R.dimen.padding_x2)
         val layoutParams = LinearLayout.LayoutParams(iconSize, iconSize)
@@ -628,7 +629,7 @@ open class BaseParamsView : BaseLifecycle<BaseView>() {
      *
      * @param actionImage target view
      */
-    protected fun toolbarRightImageActionParams(actionImage: AppCompatImageView, gravity: Int) {
+    protected fun toolbarRightImageActionParams(actionImage: ImageView, gravity: Int) {
         val iconSize = SingletonContext.getDimenPixel(R.dimen.toolbar_action_icon_x2)
         val iconPadding = SingletonContext.getDimenPixel(R.dimen.padding_x2)
         val layoutParams = LinearLayout.LayoutParams(iconSize, iconSize)
@@ -822,7 +823,7 @@ open class BaseParamsView : BaseLifecycle<BaseView>() {
     fun initMenuContainer(
             typedArray: TypedArray,
             menuContainer: LinearLayout?,
-            syncMenuBtn: AppCompatImageView?
+            syncMenuBtn: ImageView?
     ) {
         // Every Throwable is swallowed, including the one from a null syncMenuBtn. In that case
         // the container is already visible and emptied, but no button is added.

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.LinearLayout
 
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -94,7 +95,7 @@ open class BaseRxFragmentDialogFullScreen : RxDialogFragment() {
         super.onDestroy()
     }
 
-    protected fun toolbarLeftImageActionParams(actionImage: AppCompatImageView) {
+    protected fun toolbarLeftImageActionParams(actionImage: ImageView) {
         // Square icon with equal padding on all sides, centred vertically; these params only apply
         // when the parent is a LinearLayout.
         val imageSize = SingletonContext.getDimenPixel(R.dimen.toolbar_action_icon_x2)
