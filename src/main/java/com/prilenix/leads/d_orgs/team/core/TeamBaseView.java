@@ -135,7 +135,7 @@ public class TeamBaseView extends BaseParamsView {
         // the image stays visible. Without one, the overlay hides and the tint shows the default
         // color.
         if (! RawTextUtils.isEmpty(imgURL)) {
-            ImageUtility.loadWithParams(model.getActivity(), imgURL, mContactAvatar, mImageLayoutParams);
+            ImageUtility.INSTANCE.loadWithParams(model.getActivity(), imgURL, mContactAvatar, mImageLayoutParams);
             mContactAvatarTintExistingImage.setVisibility(View.VISIBLE);
             mContactAvatarTint.setBackgroundColor(Color.TRANSPARENT);
         } else {
