@@ -31,14 +31,14 @@ public final class SuggestedFragment_MembersInjector implements MembersInjector<
   }
 
   public static void injectMDialog(SuggestedFragment instance, RxDialog mDialog) {
-    instance.setMDialog(mDialog);
+    instance.mDialog = mDialog;
   }
 
   public static void injectMPresenter(SuggestedFragment instance, SuggestedPresenter mPresenter) {
-    instance.setMPresenter(mPresenter);
+    instance.mPresenter = mPresenter;
   }
 
   public static void injectMView(SuggestedFragment instance, SuggestedView mView) {
-    instance.setMView(mView);
+    instance.mView = mView;
   }
 }
