@@ -4,16 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * This final class can only be built from a Parcel, so CREATOR is the only way to get an instance.
+ * The search query that the team members screen posts to the tab on show; it posts null when the
+ * search closes or the tab changes.
  */
-class ActiveMemberSearchModel protected constructor(`in`: Parcel) : Parcelable {
+class ActiveMemberSearchModel(val query: String?) : Parcelable {
 
-    val query: String?
-
-    init {
-        // query is nullable because writeString also accepts null.
-        query = `in`.readString()
-    }
+    // query is nullable because writeString also accepts null.
+    protected constructor(`in`: Parcel) : this(`in`.readString())
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(query)

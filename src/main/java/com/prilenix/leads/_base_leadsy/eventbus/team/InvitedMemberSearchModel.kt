@@ -4,17 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Instances come only from a Parcel through CREATOR, because the constructor is protected and the
- * class is final.
+ * The search query that the team members screen posts to the tab on show; it posts null when the
+ * search closes or the tab changes.
  */
-class InvitedMemberSearchModel protected constructor(`in`: Parcel) : Parcelable {
+class InvitedMemberSearchModel(val query: String?) : Parcelable {
 
-    val query: String?
-
-    init {
-        // Must read exactly what writeToParcel writes: one string, which may be null.
-        query = `in`.readString()
-    }
+    // Must read exactly what writeToParcel writes: one string, which may be null.
+    protected constructor(`in`: Parcel) : this(`in`.readString())
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(query)

@@ -4,16 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * With a protected constructor on a final class, CREATOR is the only way to build this.
+ * The search query that the team members screen posts to the tab on show; it posts null when the
+ * search closes or the tab changes.
  */
-class PendingMemberSearchModel protected constructor(`in`: Parcel) : Parcelable {
+class PendingMemberSearchModel(val query: String?) : Parcelable {
 
-    val query: String?
-
-    init {
-        // The read order must mirror writeToParcel, and a null string reads back as null.
-        query = `in`.readString()
-    }
+    // The read order must mirror writeToParcel, and a null string reads back as null.
+    protected constructor(`in`: Parcel) : this(`in`.readString())
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(query)

@@ -4,14 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Only CREATOR builds this, so isNeedUpdate always starts as the parceled value, never the
- * declared 0.
+ * Posted when team data changed; the account screen takes it to reload the organization.
  */
-class UpdateModelEvent protected constructor(`in`: Parcel) : Parcelable {
+class UpdateModelEvent() : Parcelable {
     var isNeedUpdate: Int = 0
 
-    init {
-        // This overwrites the 0 default, and writeToParcel must keep the same single-int layout.
+    protected constructor(`in`: Parcel) : this() {
+        // writeToParcel must keep the same single-int layout.
         isNeedUpdate = `in`.readInt()
     }
 
