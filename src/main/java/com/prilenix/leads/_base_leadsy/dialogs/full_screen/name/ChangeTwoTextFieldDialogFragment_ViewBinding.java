@@ -2,9 +2,9 @@ package com.prilenix.leads._base_leadsy.dialogs.full_screen.name;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
@@ -50,7 +50,7 @@ public class ChangeTwoTextFieldDialogFragment_ViewBinding implements Unbinder
             }
         });
         target.mHome = Utils.findRequiredViewAsType(source, R.id.iv_home, "field 'mHome'",
-                AppCompatImageView.class);
+                ImageView.class);
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'",
                 TextView.class);
         target.mDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'mDescription'",

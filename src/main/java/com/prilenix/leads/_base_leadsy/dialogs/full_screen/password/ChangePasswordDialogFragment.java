@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -64,7 +64,7 @@ public class ChangePasswordDialogFragment extends BaseRxFragmentDialogFullScreen
     @BindView(R.id.cv_adSave)
     CardView mAdSave;
     @BindView(R.id.iv_home)
-    AppCompatImageView mHome;
+    ImageView mHome;
     @BindView(R.id.tv_title)
     TextView mTitle;
     @BindView(R.id.til_botPassword)
