@@ -89,7 +89,6 @@ abstract class BasePresenter(
         Timber.e("mDisposable.size: %s", mDisposable.size())
     }
 
-    @Throws(ParseException::class, OutOfDateRangeException::class)
     open fun init(savedInstanceState: Bundle?) {
         Timber.e("mDisposable.size: %s", mDisposable.size())
     }
