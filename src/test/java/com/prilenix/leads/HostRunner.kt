@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.ViewGroup
@@ -69,11 +70,13 @@ class HostRunner {
         /**
          * Starts the content providers the manifest declares, as the system does when the app's
          * process starts (Robolectric 4.18 leaves them to be made on first use; Firebase's and
-         * Facebook's start the SDKs in their onCreate).
+         * Facebook's start the SDKs in their onCreate), and gives the device the default keyboard
+         * every device has (the main screen records which one it is).
          */
         @JvmStatic
         fun installProviders() {
             val app = RuntimeEnvironment.getApplication()
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME")
             val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
             for (p in info.providers.orEmpty().sortedByDescending { it.initOrder }) {
                 @Suppress("UNCHECKED_CAST")
