@@ -264,8 +264,9 @@ public final class BackendStub {
         }
     }
 
+    /** An error in the body the app parses (ErrorBodyResponse): the reason, and in attrs its details. */
     static Reply error(int code, String message) {
-        return new Reply(code, Json.obj("status", code, "error", Json.obj("message", message)));
+        return new Reply(code, Json.obj("status", code, "reason", message, "attrs", Json.obj("details", message)));
     }
 
     private static final class Route {

@@ -25,6 +25,8 @@ import stubs.backend.BackendStub.Json;
 final class ChatRoutes {
     private final BackendStub s;
     private final List<JsonObject> chats = new CopyOnWriteArrayList<>();
+    /** The messages stored for each chat id (the app publishes them on PubNub and stores a copy here). */
+    private final Map<String, List<JsonObject>> messages = new java.util.concurrent.ConcurrentHashMap<>();
 
     ChatRoutes(BackendStub s) {
         this.s = s;
@@ -37,43 +39,39 @@ final class ChatRoutes {
             return Json.obj("data", Json.obj("data", mine));
         });
         s.on("POST", "/api/v3/upline/chats", c -> {
-            List<String> ids = ids(c.obj());
-            ids.remove(c.account.id);
-            ids.add(0, c.account.id);
-            JsonObject chat = Json.obj("id", UUID.randomUUID().toString(), "channelId", "chat-" + UUID.randomUUID(),
-                    "type", ids.size() > 2 ? "group" : "direct", "ownerID", c.account.id, "name", names(ids),
-                    "picture", "", "lastMessage", "", "participants", new JsonArray(), "isExistNewMessage", false);
-            addParticipants(chat, ids);
+            List<Account> with = accounts(c.obj());
+            with.remove(c.account);
+            with.add(0, c.account);
+            if (with.size() == 2) for (JsonObject chat : chats)
+                if ("INDIVIDUAL".equals(Json.str(chat, "type")) && isParticipant(chat, with.get(0)) && isParticipant(chat, with.get(1)))
+                    return Json.obj("data", Json.obj("data", chat));
+            String channel = UUID.randomUUID().toString();
+            JsonObject chat = Json.obj("id", channel, "channelId", "chat." + channel, "type", with.size() > 2 ? "GROUP" : "INDIVIDUAL",
+                    "ownerID", c.account.customerId, "name", null, "picture", null, "participants", new JsonArray());
+            join(chat, with);
             chats.add(chat);
             return Json.obj("data", Json.obj("data", chat));
         });
         s.on("PUT", "/api/v3/chats/{chatID}", c -> {
             JsonObject chat = chat(c);
             if (chat == null) return BackendStub.error(404, "No such chat");
-            String name = Json.str(c.obj(), "name");
-            for (Map.Entry<String, JsonElement> e : c.obj().entrySet())
-                if (name == null && e.getValue().isJsonPrimitive()) name = e.getValue().getAsString();
-            chat.addProperty("name", name);
-            touch(chat);
+            chat.addProperty("name", Json.str(c.obj(), "name"));
             return Json.obj("data", Json.obj("data", chat));
         });
         s.on("POST", "/api/v3/upline/chats/{chatID}/participants", c -> {
             JsonObject chat = chat(c);
             if (chat == null) return BackendStub.error(404, "No such chat");
-            addParticipants(chat, ids(c.obj()));
-            if (chat.getAsJsonArray("participants").size() > 2) chat.addProperty("type", "group");
-            touch(chat);
+            join(chat, accounts(c.obj()));
+            if (joined(chat) > 2 && "INDIVIDUAL".equals(Json.str(chat, "type"))) chat.addProperty("type", "GROUP");
             return Json.obj("data", Json.obj("data", chat));
         });
         s.on("DELETE", "/api/v3/upline/chats/{chatID}/participants/{participantID}", c -> {
             JsonObject chat = chat(c);
             if (chat == null) return BackendStub.error(404, "No such chat");
-            JsonArray left = new JsonArray();
-            for (JsonElement p : chat.getAsJsonArray("participants"))
-                if (!c.path.get("participantID").equals(Json.str(p.getAsJsonObject(), "_id"))) left.add(p);
-            chat.add("participants", left);
-            if (left.isEmpty()) chats.remove(chat);
-            touch(chat);
+            String who = c.path.get("participantID");
+            JsonObject member = member(chat, who);
+            if (member == null) return BackendStub.error(404, "No such participant");
+            member.addProperty("status", "LEFT");
             return Json.obj("data", Json.obj("data", chat));
         });
         s.on("POST", "/api/v3/upline/chats/{chatID}/messages", c -> {
@@ -81,73 +79,69 @@ final class ChatRoutes {
             if (chat == null) return BackendStub.error(404, "No such chat");
             JsonObject msg = c.obj();
             if (!msg.has("id")) msg.addProperty("id", UUID.randomUUID().toString());
-            msg.addProperty("publisher", c.account.id);
-            c.account.list("sent-" + Json.str(chat, "id")).add(msg);
-            JsonElement data = msg.get("data");
-            chat.addProperty("lastMessage", data != null && data.isJsonObject() && Json.str(data.getAsJsonObject(), "text") != null
-                    ? Json.str(data.getAsJsonObject(), "text") : String.valueOf(data));
-            chat.addProperty("isExistNewMessage", true);
-            touch(chat);
+            msg.addProperty("publisher", c.account.customerId);
+            messages.computeIfAbsent(Json.str(chat, "id"), k -> new CopyOnWriteArrayList<>()).add(msg);
             return null;
         });
         s.on("GET", "/api/v3/upline/chats/available-participants/{pageNumber}/{pageSize}", c -> {
-            String search = String.valueOf(c.q("search")).toLowerCase(Locale.ROOT);
+            String search = c.q("search") == null ? "" : c.q("search").toLowerCase(Locale.ROOT);
             List<JsonObject> out = new ArrayList<>();
             for (Account a : s.accounts.values())
                 if (a != c.account && a.organizationId.equals(c.account.organizationId)
-                        && (search.equals("null") || (a.firstName + " " + a.lastName + " " + a.email).toLowerCase(Locale.ROOT).contains(search)))
+                        && (a.firstName + " " + a.lastName + " " + a.email).toLowerCase(Locale.ROOT).contains(search))
                     out.add(Json.obj("accountID", ContactRoutes.accountNo(a), "displayName", a.firstName + " " + a.lastName, "nickname", a.firstName,
                             "pictureURL", a.pictureURL, "organizationID", a.organizationId));
-            int size = Integer.parseInt(c.path.get("pageSize")), page = Integer.parseInt(c.path.get("pageNumber"));
-            int from = Math.min(out.size(), page * size);
+            // Pages count from AppScope.FIRST_PAGE, which is 1.
+            int size = Math.max(1, Integer.parseInt(c.path.get("pageSize"))), page = Math.max(1, Integer.parseInt(c.path.get("pageNumber")));
+            int from = Math.min(out.size(), (page - 1) * size);
             return Json.obj("data", out.subList(from, Math.min(out.size(), from + size)),
-                    "paging", Json.obj("pageNo", page, "pageSize", size, "pageCount", (out.size() + size - 1) / Math.max(1, size),
+                    "paging", Json.obj("pageNo", page, "pageSize", size, "pageCount", (out.size() + size - 1) / size,
                             "totalRecordCount", out.size()));
         });
         sms();
     }
 
+    /** The caller's chat named in the path (one it has joined). */
     private JsonObject chat(Call c) {
         for (JsonObject chat : chats)
             if (c.path.get("chatID").equals(Json.str(chat, "id")) && isParticipant(chat, c.account)) return chat;
         return null;
     }
 
-    /** The account ids in the request body (its first array, whatever the field is called). */
-    private static List<String> ids(JsonObject body) {
-        List<String> ids = new ArrayList<>();
-        for (Map.Entry<String, JsonElement> e : body.entrySet())
-            if (e.getValue().isJsonArray()) {
-                for (JsonElement id : e.getValue().getAsJsonArray()) ids.add(id.getAsString());
-                break;
-            }
-        return ids;
+    /** The accounts named in the body's "participants" (the accountIDs of available-participants). */
+    private List<Account> accounts(JsonObject body) {
+        List<Account> out = new ArrayList<>();
+        JsonElement ids = body.get("participants");
+        if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray())
+            for (Account a : s.accounts.values()) if (a.id.equals(id.getAsString()) && !out.contains(a)) out.add(a);
+        return out;
     }
 
-    private void addParticipants(JsonObject chat, List<String> ids) {
-        for (String id : ids) {
-            Account a = null;
-            for (Account b : s.accounts.values()) if (b.id.equals(id)) a = b;
-            if (a == null || isParticipant(chat, a)) continue;
-            chat.getAsJsonArray("participants").add(Json.obj("_id", a.id, "firstName", a.firstName, "lastName", a.lastName,
-                    "nickname", a.firstName, "pictureURL", a.pictureURL, "status", "active"));
+    /** Adds the accounts as JOINED participants (by their CRM customer id, as the app compares); one who left joins again. */
+    private static void join(JsonObject chat, List<Account> with) {
+        for (Account a : with) {
+            JsonObject member = member(chat, a.customerId);
+            if (member != null) member.addProperty("status", "JOINED");
+            else chat.getAsJsonArray("participants").add(Json.obj("_id", a.customerId, "status", "JOINED", "firstName", a.firstName,
+                    "lastName", a.lastName, "nickname", a.firstName, "pictureURL", a.pictureURL));
         }
     }
 
-    private String names(List<String> ids) {
-        List<String> out = new ArrayList<>();
-        for (Account a : s.accounts.values()) if (ids.contains(a.id)) out.add(a.firstName);
-        return String.join(", ", out);
+    private static JsonObject member(JsonObject chat, String customerId) {
+        for (JsonElement p : chat.getAsJsonArray("participants"))
+            if (customerId.equals(Json.str(p.getAsJsonObject(), "_id"))) return p.getAsJsonObject();
+        return null;
+    }
+
+    private static int joined(JsonObject chat) {
+        int n = 0;
+        for (JsonElement p : chat.getAsJsonArray("participants")) if ("JOINED".equals(Json.str(p.getAsJsonObject(), "status"))) n++;
+        return n;
     }
 
     private static boolean isParticipant(JsonObject chat, Account a) {
-        for (JsonElement p : chat.getAsJsonArray("participants")) if (a.id.equals(Json.str(p.getAsJsonObject(), "_id"))) return true;
-        return false;
-    }
-
-    private static void touch(JsonObject chat) {
-        chat.addProperty("lastUpdate", System.currentTimeMillis());
-        chat.addProperty("dateLastUpdate", LocalDateTime.now().toString());
+        JsonObject member = member(chat, a.customerId);
+        return member != null && "JOINED".equals(Json.str(member, "status"));
     }
 
     /* ------------------------------------------------ SMS */
@@ -160,7 +154,7 @@ final class ChatRoutes {
             JsonObject b = c.obj();
             String to = Json.str(b, "To");
             if (to == null || to.isBlank() || Json.str(b, "Message") == null) return BackendStub.error(400, "To and Message are needed");
-            String now = LocalDateTime.now().toString();
+            String now = LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
             c.account.list("sms").add(Json.obj("Id", String.valueOf(BackendStub.NEXT_ID.incrementAndGet()), "From", number(c.account),
                     "To", to, "Message", Json.str(b, "Message"), "MessageStatus", "sent", "DateCreated", now, "DateSent", now, "DateUpdated", now));
             return Json.obj("IsSuccess", true, "From", number(c.account), "To", to);
