@@ -19,7 +19,8 @@ import stubs.backend.BackendStub.Json;
 /**
  * Part of the backend stand-in (see BackendStub): sign-in, tokens, account, customer, organizations,
  * theme, permissions, feature toggles, onboarding, billing (free plan, no credits unless a test set
- * otherwise), service account, push-device registration, page-view statistics, referral and short links.
+ * otherwise), service account, push-device registration, page-view statistics, referral and short links,
+ * localized texts.
  */
 final class AccountRoutes {
 
@@ -116,6 +117,7 @@ final class AccountRoutes {
             boolean paid = !isFree(a, "networking") || !isFree(a, "marketing");
             return Json.obj("username", a.username, "permissions", paid ? List.of(PAID_PERMISSIONS) : List.of("teams"));
         });
+        s.on("GET", "/eastus/core-features/localization/localized-items", this::localizedItems);
         s.on("GET", "/upline/primary/feature-toggle", c -> {
             List<JsonObject> out = new ArrayList<>();
             List<String> names = c.query.getOrDefault("featureNames", List.of());
@@ -185,6 +187,35 @@ final class AccountRoutes {
             link.addProperty("clicks", link.get("clicks").getAsInt() + 1);
             return new BackendStub.Reply(302, Json.str(link, "url"));
         });
+    }
+
+    /**
+     * The localized texts the stand-in holds (BackendStub.shared "localizedItems", e.g. those of the
+     * personality profiles) whose Key contains the key asked, in the languages asked (comma-separated;
+     * a key with no text in them comes in English) and feature groups (GroupKey), sorted by the field
+     * orderValue names (any case), paged by skip/take.
+     */
+    private Object localizedItems(Call c) {
+        String key = c.q("key") == null ? "" : c.q("key");
+        List<String> languages = List.of(String.valueOf(c.q("languages")).split("\\s*,\\s*"));
+        List<String> groups = List.of(String.valueOf(c.q("featureGroups")).split("\\s*,\\s*"));
+        Map<String, JsonObject> byKey = new java.util.LinkedHashMap<>();
+        for (JsonObject item : s.shared.getOrDefault("localizedItems", List.of())) {
+            String k = Json.str(item, "Key"), lang = Json.str(item, "Lang");
+            if (k == null || !k.contains(key) || !groups.contains(Json.str(item, "GroupKey"))) continue;
+            if (languages.contains(lang) || ("en".equals(lang) && !byKey.containsKey(k))) byKey.put(k, item);
+        }
+        List<JsonObject> out = new ArrayList<>(byKey.values());
+        String order = c.q("orderValue");
+        if (order != null && !order.isEmpty()) {
+            java.util.Comparator<JsonObject> cmp = java.util.Comparator.comparing(x -> {
+                for (Map.Entry<String, JsonElement> e : x.entrySet())
+                    if (e.getKey().equalsIgnoreCase(order)) return e.getValue().isJsonNull() ? "" : e.getValue().getAsString();
+                return "";
+            });
+            out.sort("false".equals(c.q("isAscending")) ? cmp.reversed() : cmp);
+        }
+        return Json.arr(ContactRoutes.page(out, c));
     }
 
     private Object login(Call c) {

@@ -19,7 +19,9 @@ import stubs.backend.BackendStub.Json;
 /**
  * Part of the backend stand-in (see BackendStub): the user's contacts (EastusContact documents),
  * their search, contact lists, bulk import, leads from an image, prospect searches and the
- * credit-counted enhancement / personality analysis, and each contact's activity (engagement stats).
+ * credit-counted enhancement / personality analysis with the DISC profiles it refers to, each contact's
+ * activity (engagement stats), the older (upline) contact list with its sort/search, and autocomplete of
+ * prospect search fields.
  */
 final class ContactRoutes {
     private static final String PROSPECTS = "networking_prospect_search";
@@ -117,8 +119,193 @@ final class ContactRoutes {
             return Json.obj("data", all.subList(from, to), "paging", Json.obj("pageNo", page, "pageSize", size,
                     "pageCount", (all.size() + size - 1) / size, "totalRecordCount", all.size()));
         });
+        s.on("GET", "/api/upline/contacts/{pageNumber}/{pageSize}", c -> uplineContacts(c, null));
+        s.on("GET", "/api/upline/contacts/search/{pageNumber}/{pageSize}", c -> uplineContacts(c, c.q("search")));
+        s.on("POST", "/eastus/lead-tracking/user/search-criteria/autocomplete-field-value", this::autocomplete);
+        s.on("GET", "/upline/primary/networking/personality-analysis-profiles", this::personalityProfile);
         s.on("POST", "/upline/primary/networking/contact-enhancement", c -> spendCredit(c, "networking_contact_enhancement"));
         s.on("POST", "/upline/primary/networking/personality-analysis", c -> spendCredit(c, "networking_personality_analysis"));
+    }
+
+    /**
+     * One page (from 1) of the user's contacts in the older (upline) form, in the given order ("FirstName",
+     * "CreatedOn", each with an optional " desc"), narrowed by a search string (name, e-mail, phone), lead
+     * status, creation dates (after/before), contact list ids and source (landing page) ids, the last two
+     * comma-separated.
+     */
+    private Object uplineContacts(Call c, String search) {
+        List<JsonObject> out = new ArrayList<>();
+        String status = c.q("status"), before = c.q("before"), after = c.q("after");
+        List<String> listIds = ids(c.q("listIDs")), sourceIds = ids(c.q("sourceIDs"));
+        for (JsonObject contact : c.account.list("contacts")) {
+            JsonObject info = basic(contact);
+            if (search != null && !search.isEmpty() && !(Json.str(info, "FirstName") + " " + Json.str(info, "LastName") + " "
+                    + Json.str(info, "Email") + " " + Json.str(info, "Phone")).toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT)))
+                continue;
+            if (status != null && !status.isEmpty() && !status.equalsIgnoreCase(Json.str(info, "LeadStatus"))) continue;
+            String created = String.valueOf(Json.str(info, "CreatedOn"));
+            if (after != null && !after.isEmpty() && created.compareTo(after) < 0) continue;
+            if (before != null && !before.isEmpty() && created.compareTo(before) > 0) continue;
+            if (!listIds.isEmpty() && listIds.stream().noneMatch(id -> String.valueOf(info.get("ContactLists")).contains(id))) continue;
+            if (!sourceIds.isEmpty() && sourceIds.stream().noneMatch(id -> String.valueOf(info.get("LandingPageIds")).contains(id))) continue;
+            out.add(contact);
+        }
+        sort(out, c.q("order"), true, ContactRoutes::basic);
+        int page = Math.max(1, Integer.parseInt(c.path.get("pageNumber"))), size = Math.max(1, Integer.parseInt(c.path.get("pageSize")));
+        int from = Math.min(out.size(), (page - 1) * size), to = Math.min(out.size(), from + size);
+        List<JsonObject> data = new ArrayList<>();
+        for (JsonObject contact : out.subList(from, to)) data.add(upline(contact));
+        return Json.obj("data", data, "paging", Json.obj("pageNo", page, "pageSize", size,
+                "pageCount", (out.size() + size - 1) / size, "totalRecordCount", out.size()));
+    }
+
+    private static List<String> ids(String commaSeparated) {
+        List<String> out = new ArrayList<>();
+        if (commaSeparated != null) for (String id : commaSeparated.split(",")) if (!id.isBlank()) out.add(id.trim());
+        return out;
+    }
+
+    /** A stored contact in the older upline form (Contact: contactID, publicProfile, lists, notes, ...). */
+    static JsonObject upline(JsonObject contact) {
+        JsonObject info = basic(contact);
+        String first = Json.str(info, "FirstName"), last = Json.str(info, "LastName");
+        List<JsonObject> elements = new ArrayList<>();
+        for (String type : new String[]{"Email", "Phone", "Website", "LinkedIn", "Twitter", "Facebook", "Instagram"})
+            if (Json.str(info, type) != null && !Json.str(info, type).isEmpty())
+                elements.add(Json.obj("type", type, "value", Json.str(info, type)));
+        List<JsonObject> lists = new ArrayList<>(), notes = new ArrayList<>(), fields = new ArrayList<>();
+        if (info.get("ContactLists") != null && info.get("ContactLists").isJsonArray())
+            for (JsonElement e : info.getAsJsonArray("ContactLists"))
+                lists.add(Json.obj("contactListID", Json.str(e.getAsJsonObject(), "ContactListId"),
+                        "displayName", Json.str(e.getAsJsonObject(), "Name"), "isSelected", true));
+        if (info.get("Notes") != null && info.get("Notes").isJsonArray())
+            for (JsonElement e : info.getAsJsonArray("Notes"))
+                notes.add(Json.obj("contactNoteID", Json.str(e.getAsJsonObject(), "Id"),
+                        "content", Json.str(e.getAsJsonObject(), "Content"), "createdOn", Json.str(e.getAsJsonObject(), "CreatedOn")));
+        if (contact.get("CustomFields") != null && contact.get("CustomFields").isJsonArray())
+            for (JsonElement e : contact.getAsJsonArray("CustomFields"))
+                fields.add(Json.obj("fieldName", Json.str(e.getAsJsonObject(), "FieldName"),
+                        "fieldValue", Json.str(e.getAsJsonObject(), "FieldValue"),
+                        "contactCustomFieldType", Json.str(e.getAsJsonObject(), "FieldType")));
+        JsonObject out = Json.obj("contactID", Json.str(contact, "Id"), "createdOn", Json.str(info, "CreatedOn"),
+                "publicProfile", Json.obj("personDisplayName", ((first == null ? "" : first) + " " + (last == null ? "" : last)).trim(),
+                        "firstName", first, "lastName", last, "pictureURL", Json.str(info, "PictureUrl"), "elements", elements),
+                "lists", lists, "notes", notes, "customFields", fields, "contactSource", Json.str(info, "ContactSource"),
+                "isEnriched", contact.has("EnrichmentAndLeadSearchData") && !contact.get("EnrichmentAndLeadSearchData").isJsonNull());
+        String status = Json.str(info, "LeadStatus");
+        if (status != null && !status.isEmpty())
+            out.add("labels", Json.arr(List.of(Json.obj("id", status, "displayName", status, "isStateTag", true))));
+        JsonElement assessment = contact.get("PersonalityAssessment");
+        if (assessment != null && assessment.isJsonObject())
+            out.add("contactPersonalityAssessment", Json.obj("code", Json.str(assessment.getAsJsonObject(), "Code"),
+                    "strength", assessment.getAsJsonObject().get("Strength"), "status", Json.str(assessment.getAsJsonObject(), "Status")));
+        return out;
+    }
+
+    /**
+     * Values for one field of the prospect search (BusinessField: "Company", "JobTitle", ...) that
+     * contain the typed text: those the users have put in their saved search criteria, most used first
+     * (RecordCount = how many criteria hold it), at most Limit of them. The people-data provider the
+     * request names (ProviderName) can't be had here.
+     */
+    private Object autocomplete(Call c) {
+        JsonObject q = c.obj();
+        String field = Json.str(q, "BusinessField"), text = String.valueOf(Json.str(q, "Text")).toLowerCase(Locale.ROOT);
+        int limit = q.has("Limit") && !q.get("Limit").isJsonNull() ? q.get("Limit").getAsInt() : 10;
+        java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (Account a : s.accounts.values())
+            for (JsonObject criteria : a.list("searchCriteria")) {
+                if (!criteria.has("Fields") || !criteria.get("Fields").isJsonArray()) continue;
+                for (JsonElement f : criteria.getAsJsonArray("Fields")) {
+                    if (!f.isJsonObject() || field == null || !field.equals(Json.str(f.getAsJsonObject(), "Name"))) continue;
+                    java.util.Set<String> values = new java.util.LinkedHashSet<>();
+                    for (String key : new String[]{"CustomValues", "KnownValues"}) {
+                        JsonElement v = f.getAsJsonObject().get(key);
+                        if (v != null && v.isJsonArray()) for (JsonElement e : v.getAsJsonArray())
+                            if (e.isJsonPrimitive() && e.getAsString().toLowerCase(Locale.ROOT).contains(text)) values.add(e.getAsString());
+                    }
+                    for (String v : values) counts.merge(v, 1, Integer::sum);
+                }
+            }
+        List<JsonObject> out = new ArrayList<>();
+        counts.entrySet().stream().sorted(java.util.Map.Entry.<String, Integer>comparingByValue().reversed()).limit(Math.max(0, limit))
+                .forEach(e -> out.add(Json.obj("Value", e.getKey(), "RecordCount", e.getValue())));
+        return Json.obj("FieldValues", out);
+    }
+
+    /** What each DISC letter stands for, for the profile texts. */
+    private static final java.util.Map<Character, String> DISC = java.util.Map.of('D', "dominance", 'I', "influence",
+            'S', "steadiness", 'C', "conscientiousness");
+    /** The parts of a profile (Characteristics) and the texts each holds, as PersonalityInfo names them. */
+    private static final String[][] PROFILE_PARTS = {
+            {"workingTogether", "bulletPoints"}, {"discussingMoney", "bulletPoints"}, {"emailing", "description", "bulletPoints"},
+            {"meeting", "description", "bulletPoints"}, {"givingPitch", "bulletPoints", "thisHappensBecause", "tryThis"},
+            {"creatingUrgency", "bulletPoints"}, {"energizers", "bulletPoints"}, {"buildingRapport", "bulletPoints", "thisHappensBecause", "tryThis"},
+            {"stressors", "description", "bulletPoints"}, {"problemApproach", "bulletPoints", "thisHappensBecause", "tryThis"},
+            {"presentations", "bulletPoints", "thisHappensBecause", "tryThis"}, {"handlingCompetition", "bulletPoints", "thisHappensBecause", "tryThis"},
+            {"supportingChampion", "beforeMeeting", "duringMeeting"}, {"urgencyAndPace", "bulletPoints", "thisHappensBecause", "tryThis"},
+            {"painPoints", "bulletPoints", "thisHappensBecause", "tryThis"}, {"bookingMeeting", "bulletPoints", "thisHappensBecause", "tryThis"},
+            {"speaking", "bulletPoints"}, {"behaviour", "description", "bulletPoints"}};
+
+    /**
+     * The profile of a DISC type (e.g. "Di") at an intensity, made once and then kept. Its
+     * characteristics hold localization keys, "personality.<type>_<from>_<to>_<char codes>.<part>"
+     * (the form PreviewContactModel looks them up by); the texts, built from the type's letters as a
+     * stand-in for the analysis service's profile library, go into the localized items (in English)
+     * that core-features/localization/localized-items serves.
+     */
+    private Object personalityProfile(Call c) {
+        String type = c.q("discType");
+        if (type == null || type.isEmpty()) return BackendStub.error(400, "No discType");
+        int intensity = c.q("discIntensity") == null || c.q("discIntensity").isEmpty() ? 1 : Integer.parseInt(c.q("discIntensity"));
+        List<JsonObject> profiles = s.shared.computeIfAbsent("personalityProfiles", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        synchronized (profiles) {
+            for (JsonObject p : profiles)
+                if (type.equals(Json.str(p, "discType")) && p.getAsJsonObject("discIntensity").get("from").getAsInt() <= intensity
+                        && p.getAsJsonObject("discIntensity").get("to").getAsInt() >= intensity) return p;
+            StringBuilder pattern = new StringBuilder("personality.").append(type).append('_').append(intensity).append('_').append(intensity);
+            StringBuilder traits = new StringBuilder();
+            for (char ch : type.toCharArray()) {
+                pattern.append('_').append((int) ch);
+                String trait = DISC.get(Character.toUpperCase(ch));
+                if (trait != null) traits.append(traits.length() == 0 ? "" : Character.isUpperCase(ch) ? " and " : " with some ")
+                        .append(Character.isUpperCase(ch) ? trait : trait.toLowerCase(Locale.ROOT));
+            }
+            String who = "a " + type + " personality (" + (traits.length() == 0 ? type : traits) + ", intensity " + intensity + ")";
+            List<JsonObject> texts = new ArrayList<>();
+            JsonObject characteristics = Json.obj("threeWords", localized(texts, pattern + ".threeWords",
+                    type.chars().mapToObj(ch -> DISC.getOrDefault(Character.toUpperCase((char) ch), String.valueOf((char) ch)))
+                            .collect(java.util.stream.Collectors.joining(", "))),
+                    "brief", localized(texts, pattern + ".brief", "In brief: " + who + "."));
+            for (String[] part : PROFILE_PARTS) {
+                JsonObject o = new JsonObject();
+                for (int i = 1; i < part.length; i++)
+                    o.addProperty(part[i], localized(texts, pattern + "." + part[0] + "." + part[i],
+                            words(part[0]) + ", " + words(part[i]).toLowerCase(Locale.ROOT) + ": with " + who + "."));
+                characteristics.add(part[0], o);
+            }
+            String now = LocalDateTime.now().toString();
+            JsonObject profile = Json.obj("_id", UUID.randomUUID().toString().replace("-", "").substring(0, 24), "discType", type,
+                    "discIntensity", Json.obj("from", intensity, "to", intensity), "characteristics", characteristics,
+                    "createdAt", now, "updatedAt", now, "__v", 0);
+            s.shared.computeIfAbsent("localizedItems", k -> new java.util.concurrent.CopyOnWriteArrayList<>()).addAll(texts);
+            profiles.add(profile);
+            return profile;
+        }
+    }
+
+    /** "bookingMeeting" as "Booking meeting". */
+    private static String words(String camel) {
+        String w = camel.replaceAll("([a-z])([A-Z])", "$1 $2").toLowerCase(Locale.ROOT);
+        return Character.toUpperCase(w.charAt(0)) + w.substring(1);
+    }
+
+    /** Adds an English localized item (group "ui-console") and gives its key. */
+    private static String localized(List<JsonObject> to, String key, String value) {
+        String now = LocalDateTime.now().toString();
+        to.add(Json.obj("LocalizedItemId", BackendStub.NEXT_ID.incrementAndGet(), "Key", key, "GroupKey", "ui-console",
+                "TypeKey", "text", "Lang", "en", "Value", value, "CreatedOn", now, "UpdatedOn", now, "Org", null));
+        return key;
     }
 
     /** Enhancement and analysis are paid per use: without a credit left the call is refused. */
@@ -150,10 +337,20 @@ final class ContactRoutes {
                     "Phone", info.get("Phone"), "PictureUrl", info.get("PictureUrl"), "CreatedOn", created,
                     "ContactContactLists", info.has("ContactLists") ? info.get("ContactLists") : new JsonArray()));
         }
-        String order = c.q("orderBy") == null || c.q("orderBy").isEmpty() ? "CreatedOn" : c.q("orderBy");
-        Comparator<JsonObject> cmp = Comparator.comparing(x -> String.valueOf(Json.str(x, order)).toLowerCase(Locale.ROOT));
-        out.sort("false".equals(c.q("isAscending")) ? cmp.reversed() : cmp);
+        sort(out, c.q("orderBy"), !"false".equals(c.q("isAscending")), x -> x);
         return Json.arr(page(out, c));
+    }
+
+    /**
+     * Sorts by the field an order string names ("FirstName", "CreatedOn", ...); a " desc" or " asc"
+     * after the name (as the app's order strings have) turns the given direction to that one.
+     */
+    static void sort(List<JsonObject> items, String order, boolean ascending, java.util.function.Function<JsonObject, JsonObject> fields) {
+        String[] words = (order == null || order.isBlank() ? "CreatedOn" : order.trim()).split("\\s+");
+        if (words.length > 1) ascending = !words[words.length - 1].equalsIgnoreCase("desc");
+        String field = words[0];
+        Comparator<JsonObject> cmp = Comparator.comparing(x -> String.valueOf(Json.str(fields.apply(x), field)).toLowerCase(Locale.ROOT));
+        items.sort(ascending ? cmp : cmp.reversed());
     }
 
     private static boolean anyIn(JsonArray needles, String haystack) {

@@ -28,7 +28,7 @@ import stubs.backend.BackendStub.Json;
  * Part of the backend stand-in (see BackendStub): file storage standing in for the Azure blob store
  * (upload URLs with a SAS token, PUT of the blob, GET of it) and thumbnails; the user's own contents
  * (images, files, links), sales message scripts, shared images, follow-up events, sent-message and
- * post statistics.
+ * post statistics, copies of e-mail templates into the user's campaigns, and the weekly activity report.
  */
 final class ContentRoutes {
     private static final AtomicInteger IDS = new AtomicInteger(1);
@@ -126,8 +126,98 @@ final class ContentRoutes {
             c.account.list("sentMessages").add(c.obj());
             return null;
         });
+        s.on("POST", "/upline/v1/customer/email-campaign-folders/{templateId}/copy-from-template", this::copyEmailTemplate);
+        s.on("GET", "/azure/roy-reporting/weekly-report", this::weeklyReport);
         s.on("POST", "/eastus/data-collection/external-data", c -> addAll(c.account.list("externalData"), c.body));
         s.on("POST", "/eastus/data-collection/generic-data/bulk", c -> addAll(c.account.list("postStatistics"), c.body));
+    }
+
+    /**
+     * Copies an e-mail template that a team's board (or a content shared with the user) offers, by its
+     * TemplateId, into the user's own e-mail campaign folders; the reply names the new folder.
+     */
+    private Object copyEmailTemplate(Call c) {
+        String templateId = c.path.get("templateId");
+        JsonObject template = null;
+        for (JsonObject sec : s.shared.getOrDefault("sections", List.of()))
+            if (sec.has("Contents") && sec.get("Contents").isJsonArray())
+                for (JsonElement e : sec.getAsJsonArray("Contents"))
+                    if (e.isJsonObject() && templateId.equals(Json.str(e.getAsJsonObject(), "TemplateId"))) template = e.getAsJsonObject();
+        for (JsonObject shared : c.account.list("sharedContents"))
+            if (templateId.equals(Json.str(shared, "TemplateId"))) template = shared;
+        if (template == null) return BackendStub.error(404, "No such e-mail template");
+        String title = Json.str(template, "Title") != null ? Json.str(template, "Title") : Json.str(template, "Name");
+        JsonObject folder = Json.obj("id", UUID.randomUUID().toString(), "templateId", templateId, "name", title,
+                "template", template.deepCopy(), "createdOn", LocalDateTime.now().toString());
+        c.account.list("emailCampaignFolders").add(folder);
+        return Json.obj("status", 200, "data", Json.obj("content", Json.str(folder, "id"),
+                "message", "Copied \"" + title + "\" to your e-mail campaigns"), "error", null);
+    }
+
+    /**
+     * The weekly report over the user's own activity: contacts added (subject "Contact") and posts made
+     * (image and content posts, subject "SocialPost"), counted for the last periodDays days, the same
+     * span before it and all time; the total ("TotalPoints") adds both, also per day of the last span
+     * (dailyTotals); a subject's performers are its lead sources and its most shared posts. The e-mail
+     * campaigns the stand-in keeps carry no dates, so includeEmails adds nothing.
+     */
+    private Object weeklyReport(Call c) {
+        int days = Math.max(1, c.qInt("periodDays", 7));
+        java.time.LocalDate today = java.time.LocalDate.now(), start = today.minusDays(days - 1);
+        List<java.time.LocalDate> contacts = new ArrayList<>(), posts = new ArrayList<>();
+        Map<String, Integer> sources = new java.util.TreeMap<>();
+        for (JsonObject contact : c.account.list("contacts")) {
+            java.time.LocalDate d = day(Json.str(ContactRoutes.basic(contact), "CreatedOn"));
+            if (d == null) continue;
+            contacts.add(d);
+            if (!d.isBefore(start)) {
+                String source = Json.str(ContactRoutes.basic(contact), "ContactSource");
+                sources.merge(source == null || source.isEmpty() ? "Manual" : source, 1, Integer::sum);
+            }
+        }
+        List<JsonObject> shared = new ArrayList<>();
+        for (String kind : new String[]{"socialMediaMarketing/socialMediaMessages", "ContentMarketing/contentMarketingPosts"})
+            for (JsonObject post : c.account.list(kind)) {
+                java.time.LocalDate d = day(Json.str(post, "createdOn"));
+                if (d != null) posts.add(d);
+                if (post.has("shares") && post.get("shares").getAsInt() > 0) shared.add(post);
+            }
+        shared.sort(java.util.Comparator.comparing((JsonObject p) -> p.get("shares").getAsInt()).reversed());
+        List<JsonObject> sourcePerformers = new ArrayList<>(), postPerformers = new ArrayList<>();
+        sources.forEach((k, v) -> sourcePerformers.add(Json.obj("title", k, "value", v)));
+        for (JsonObject post : shared.subList(0, Math.min(3, shared.size())))
+            postPerformers.add(Json.obj("title", Json.str(post, "title") != null ? Json.str(post, "title")
+                    : String.valueOf(Json.str(post, "description")), "value", post.get("shares")));
+        List<java.time.LocalDate> all = new ArrayList<>(contacts);
+        all.addAll(posts);
+        List<Float> daily = new ArrayList<>();
+        for (java.time.LocalDate d = start; !d.isAfter(today); d = d.plusDays(1)) {
+            java.time.LocalDate day = d;
+            daily.add((float) all.stream().filter(day::equals).count());
+        }
+        return Json.obj("weeklyTotal", metric("TotalPoints", all, start, days),
+                "dailyTotals", Json.obj("startDay", start.toString(), "values", daily),
+                "subjectReports", List.of(
+                        Json.obj("subjectId", "Contact", "periodMetrics", List.of(metric("Creation", contacts, start, days)),
+                                "periodPerformers", sourcePerformers),
+                        Json.obj("subjectId", "SocialPost", "periodMetrics", List.of(metric("Creation", posts, start, days)),
+                                "periodPerformers", postPerformers)));
+    }
+
+    /** Counts of dated events: all time, in the last span (from start) and in the span before it. */
+    private static JsonObject metric(String id, List<java.time.LocalDate> dates, java.time.LocalDate start, int days) {
+        java.time.LocalDate preStart = start.minusDays(days);
+        long last = dates.stream().filter(d -> !d.isBefore(start)).count();
+        long pre = dates.stream().filter(d -> !d.isBefore(preStart) && d.isBefore(start)).count();
+        return Json.obj("metricId", id, "periodsTotalValue", dates.size(), "preLastPeriodValue", pre, "lastPeriodValue", last);
+    }
+
+    private static java.time.LocalDate day(String dateTime) {
+        try {
+            return dateTime == null ? null : LocalDateTime.parse(dateTime).toLocalDate();
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
     }
 
     private static Object addAll(List<JsonObject> to, JsonElement body) {

@@ -16,9 +16,10 @@ import stubs.backend.BackendStub.Json;
 /**
  * Part of the backend stand-in (see BackendStub): the social marketing service. The user's websites
  * (landing pages), social image posts and content-marketing posts with their subdomains, share
- * counts and blog actions; contact sources for posts; newsletters to followers. The curated
- * libraries (stock images, industries, articles, videos) and AI suggestions are that service's own
- * content, which the stand-in does not have: they answer empty.
+ * counts and blog actions, and both kinds of post in one feed; contact sources for posts; newsletters
+ * to followers. The curated libraries (stock images, industries, articles, videos) and AI suggestions
+ * are that service's own content, which the stand-in does not have: they answer empty (a resolution
+ * the app sends for a suggestion is kept).
  */
 final class SocialRoutes {
     private final BackendStub s;
@@ -73,7 +74,7 @@ final class SocialRoutes {
         posts("ContentMarketing/contentMarketingPosts", "contentMarketingPostID", "contentMarketingPostSubdomain", "contentMarketingPostURL");
         s.on("POST", "/api/socialMediaMarketing/socialMediaMessages/{messageID}/post", c -> {
             JsonObject post = update(c, "socialMediaMarketing/socialMediaMessages", "socialMediaMessageID", c.path.get("messageID"));
-            if (post != null) post.addProperty("postedOn", LocalDateTime.now().toString());
+            if (post != null) post.addProperty("postedOn", now());
             return post == null ? BackendStub.error(404, "No such post") : post;
         });
         s.on("POST", "/api/socialMediaMarketing/socialMediaMessages/pictures/upload", c -> {
@@ -94,6 +95,53 @@ final class SocialRoutes {
                 "/api/roy-ai/suggestions"})
             s.on("GET", library, c -> new JsonArray());
         s.on("GET", "/api/roy-ai/list-pods", c -> Json.obj("allowedPodCount", 0, "pods", List.of()));
+        s.on("POST", "/api/roy-ai/resolve-suggestion", c -> {
+            String id = c.q("suggestionId");
+            if (id == null || id.isEmpty()) return BackendStub.error(400, "No suggestionId");
+            c.account.list("resolvedSuggestions").removeIf(r -> id.equals(Json.str(r, "suggestionId")));
+            JsonObject resolved = Json.obj("suggestionId", id, "status", c.obj().get("status"), "resolvedOn", now());
+            c.account.list("resolvedSuggestions").add(resolved);
+            return resolved;
+        });
+        s.on("GET", "/api/social-marketing/list-posts/{pageNumber}/{pageSize}", c -> paged(combined(c.account), c, 1));
+    }
+
+    /**
+     * The user's image posts (type "Image") and content posts (their own type, else "Content") in one
+     * list, newest first, in the fields of SocialMarketingCombined; leads are the contacts that came in
+     * through the post's landing page.
+     */
+    private static List<JsonObject> combined(Account a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : a.list("socialMediaMarketing/socialMediaMessages"))
+            out.add(card(a, p, "socialMediaMessageID", "socialMediaMessageSubdomain", "socialMediaMessageURL", "Image"));
+        for (JsonObject p : a.list("ContentMarketing/contentMarketingPosts")) {
+            String type = Json.str(p, "type");
+            out.add(card(a, p, "contentMarketingPostID", "contentMarketingPostSubdomain", "contentMarketingPostURL",
+                    type == null || type.isEmpty() ? "Content" : type));
+        }
+        out.sort(java.util.Comparator.comparing((JsonObject x) -> String.valueOf(Json.str(x, "createdOn"))).reversed());
+        return out;
+    }
+
+    private static JsonObject card(Account a, JsonObject p, String idKey, String subdomainKey, String urlKey, String type) {
+        String landing = Json.str(p, "landingPageID");
+        int leads = 0;
+        if (landing != null) for (JsonObject contact : a.list("contacts"))
+            if (String.valueOf(ContactRoutes.basic(contact).get("LandingPageIds")).matches(".*\\b" + landing + "\\b.*")) leads++;
+        JsonObject card = Json.obj("socialMarketingPostID", p.get(idKey), "socialMarketingPostSubdomain", p.get(subdomainKey),
+                "socialMarketingPostURL", p.get(urlKey), "type", type, "shares", p.has("shares") ? p.get("shares") : 0,
+                "clicks", 0, "leads", leads);
+        for (String key : new String[]{"redirectURL", "imageURL", "videoURL", "language", "title", "description", "industryID",
+                "landingPageID", "createdOn", "updatedOn", "postedOn"})
+            if (p.has(key)) card.add(key, p.get(key));
+        return card;
+    }
+
+    /** Times as the app parses them (yyyy-MM-dd'T'HH:mm:ss.S, milliseconds). */
+    static String now() {
+        return LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
     }
 
     /** Create, read, update, delete, share-count and subdomain check of one kind of post. */
@@ -105,7 +153,7 @@ final class SocialRoutes {
             post.addProperty(idKey, id);
             if (Json.str(post, subdomainKey) == null) post.addProperty(subdomainKey, "post" + id);
             post.addProperty(urlKey, "https://" + Json.str(post, subdomainKey) + ".site.example/");
-            post.addProperty("createdOn", LocalDateTime.now().toString());
+            post.addProperty("createdOn", now());
             post.addProperty("shares", 0);
             c.account.list(path).add(post);
             return post;
@@ -136,7 +184,7 @@ final class SocialRoutes {
         if (post == null) return null;
         for (java.util.Map.Entry<String, JsonElement> e : c.obj().entrySet())
             if (!e.getKey().equals(idKey) && !e.getValue().isJsonNull()) post.add(e.getKey(), e.getValue());
-        post.addProperty("updatedOn", LocalDateTime.now().toString());
+        post.addProperty("updatedOn", now());
         return post;
     }
 
@@ -168,8 +216,13 @@ final class SocialRoutes {
 
     /** One page (pageNumber from 0) of a list with its paging block. */
     private static JsonObject paged(List<JsonObject> all, Call c) {
+        return paged(all, c, 0);
+    }
+
+    /** One page of a list with its paging block, pageNumber counted from the given first page. */
+    static JsonObject paged(List<JsonObject> all, Call c, int first) {
         int page = Integer.parseInt(c.path.get("pageNumber")), size = Math.max(1, Integer.parseInt(c.path.get("pageSize")));
-        int from = Math.min(all.size(), page * size), to = Math.min(all.size(), from + size);
+        int from = Math.min(all.size(), Math.max(0, page - first) * size), to = Math.min(all.size(), from + size);
         return Json.obj("data", all.subList(from, to), "paging", Json.obj("pageNo", page, "pageSize", size,
                 "pageCount", (all.size() + size - 1) / size, "totalRecordCount", all.size()));
     }
