@@ -170,9 +170,10 @@ final class ContactRoutes {
         JsonObject info = basic(contact);
         String first = Json.str(info, "FirstName"), last = Json.str(info, "LastName");
         List<JsonObject> elements = new ArrayList<>();
-        for (String type : new String[]{"Email", "Phone", "Website", "LinkedIn", "Twitter", "Facebook", "Instagram"})
-            if (Json.str(info, type) != null && !Json.str(info, type).isEmpty())
-                elements.add(Json.obj("type", type, "value", Json.str(info, type)));
+        for (String[] type : new String[][]{{"Phone", "Phone"}, {"Email", "Email"}, {"Website", "URL"}, {"Facebook", "Facebook"},
+                {"Twitter", "Twitter"}, {"LinkedIn", "LinkedIn"}, {"Instagram", "Instagram"}})
+            if (Json.str(info, type[0]) != null && !Json.str(info, type[0]).isEmpty())
+                elements.add(Json.obj("type", type[1], "value", Json.str(info, type[0])));
         List<JsonObject> lists = new ArrayList<>(), notes = new ArrayList<>(), fields = new ArrayList<>();
         if (info.get("ContactLists") != null && info.get("ContactLists").isJsonArray())
             for (JsonElement e : info.getAsJsonArray("ContactLists"))
@@ -191,7 +192,8 @@ final class ContactRoutes {
                 "publicProfile", Json.obj("personDisplayName", ((first == null ? "" : first) + " " + (last == null ? "" : last)).trim(),
                         "firstName", first, "lastName", last, "pictureURL", Json.str(info, "PictureUrl"), "elements", elements),
                 "lists", lists, "notes", notes, "customFields", fields, "contactSource", Json.str(info, "ContactSource"),
-                "isEnriched", contact.has("EnrichmentAndLeadSearchData") && !contact.get("EnrichmentAndLeadSearchData").isJsonNull());
+                "isEnriched", contact.has("EnrichmentAndLeadSearchData") && contact.get("EnrichmentAndLeadSearchData").isJsonObject()
+                        && contact.getAsJsonObject("EnrichmentAndLeadSearchData").has("Data"));
         String status = Json.str(info, "LeadStatus");
         if (status != null && !status.isEmpty())
             out.add("labels", Json.arr(List.of(Json.obj("id", status, "displayName", status, "isStateTag", true))));
@@ -308,16 +310,57 @@ final class ContactRoutes {
         return key;
     }
 
-    /** Enhancement and analysis are paid per use: without a credit left the call is refused. */
+    /**
+     * Enhancement and analysis are paid per use: without a credit left the call is refused. Each works
+     * on a stored contact (contactId): the enhancement records an enrichment of the contact (its Data
+     * from what the contact holds, as the people-data provider can't be had); the analysis gives it a
+     * DISC personality assessment (a stand-in for the analysis service: type and intensity derived from
+     * the contact's name and LinkedIn), unless it has one and refreshAnalysis is not set.
+     */
     private Object spendCredit(Call c, String product) {
         Account a = c.account;
+        JsonObject contact = find(a, String.valueOf(Json.str(c.obj(), "contactId")));
+        if (contact == null) return BackendStub.error(404, "No such contact");
+        boolean analysis = product.equals("networking_personality_analysis");
+        JsonElement old = contact.get("PersonalityAssessment");
+        if (analysis && old != null && old.isJsonObject() && "Success".equals(Json.str(old.getAsJsonObject(), "Status"))
+                && !(c.obj().has("refreshAnalysis") && c.obj().get("refreshAnalysis").getAsBoolean()))
+            return Json.obj("personalityAnalysis", assessment(old.getAsJsonObject()));
         float used = a.used.getOrDefault(product, 0f);
         if (used >= a.credits.getOrDefault(product, 0f)) return BackendStub.error(402, "No credits left for " + product);
         a.used.put(product, used + 1);
-        JsonObject result = c.obj().deepCopy();
-        result.addProperty("status", "InProgress");
+        JsonObject info = basic(contact);
+        String now = LocalDateTime.now().toString();
+        JsonObject result;
+        if (analysis) {
+            String seed = Json.str(info, "FirstName") + " " + Json.str(info, "LastName") + " " + Json.str(info, "LinkedIn");
+            int h = seed.hashCode() & 0x7fffffff;
+            String letters = "DISC", code = String.valueOf(letters.charAt(h % 4));
+            if ((h / 4) % 3 != 0) code += Character.toLowerCase(letters.charAt((h % 4 + 1 + (h / 12) % 3) % 4));
+            JsonObject assessment = Json.obj("Status", "Success", "Code", code, "Strength", 1 + (h / 36) % 3);
+            contact.add("PersonalityAssessment", assessment);
+            result = Json.obj("personalityAnalysis", assessment(assessment));
+        } else {
+            JsonObject data = new JsonObject();
+            for (String[] k : new String[][]{{"FirstName", "FirstName"}, {"LastName", "LastName"}, {"Email", "Email"}, {"Phone", "Phone"},
+                    {"PictureUrl", "ProfileImage"}, {"Twitter", "Twitter"}, {"Facebook", "Facebook"}, {"LinkedIn", "LinkedIn"}})
+                if (Json.str(info, k[0]) != null && !Json.str(info, k[0]).isEmpty())
+                    data.add(k[1], List.of("Twitter", "Facebook", "LinkedIn").contains(k[0])
+                            ? Json.arr(List.of(Json.str(info, k[0]))) : Json.of(Json.str(info, k[0])));
+            int resultId = BackendStub.NEXT_ID.incrementAndGet();
+            contact.add("EnrichmentAndLeadSearchData", Json.obj("Data", data,
+                    "EnrichmentResults", List.of(Json.obj("PersonEnrichmentResultId", resultId, "UpdatedOn", now))));
+            info.addProperty("UpdatedOn", now);
+            result = Json.obj("_id", String.valueOf(resultId), "status", "Success", "username", Json.str(c.obj(), "username"),
+                    "targetData", Json.obj("contactId", Json.str(contact, "Id"), "linkedIn", Json.str(info, "LinkedIn")),
+                    "createdAt", now, "updatedAt", now);
+        }
         a.list(product).add(result);
         return result;
+    }
+
+    private static JsonObject assessment(JsonObject stored) {
+        return Json.obj("code", stored.get("Code"), "strength", stored.get("Strength"), "status", stored.get("Status"));
     }
 
     private Object search(Call c) {
