@@ -84,6 +84,7 @@ public final class BackendStub {
     /** Stored files (uploads, avatars, drawn pictures) by path under /blob/. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    private final LinkedInRoutes linkedIn = new LinkedInRoutes(this);
     private final HttpServer server;
 
     private BackendStub(int port) throws IOException {
@@ -101,6 +102,7 @@ public final class BackendStub {
         new ContentRoutes(this).register();
         new ChatRoutes(this).register();
         new SocialRoutes(this).register();
+        linkedIn.register();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -219,6 +221,11 @@ public final class BackendStub {
         return TeamRoutes.add(this, kind, doc);
     }
 
+    /** For tests: the posts the LinkedIn stand-in received (v2/shares), oldest first. */
+    public List<JsonObject> linkedInPosts() {
+        return linkedIn.posts;
+    }
+
     /* ------------------------------------------------------------------ routing */
 
     interface Handler {
@@ -233,6 +240,8 @@ public final class BackendStub {
         JsonElement body = JsonNull.INSTANCE;
         String rawBody = "";
         byte[] rawBytes = new byte[0];
+        /** The request's token ("authorization: Bearer ..." or "token: ..."), on open routes too. */
+        String token;
         Account account;
 
         String q(String name) {
@@ -316,7 +325,7 @@ public final class BackendStub {
         if (reply.body instanceof JsonElement) out = GSON.toJson((JsonElement) reply.body).getBytes(StandardCharsets.UTF_8);
         else if (reply.body instanceof String) {
             out = ((String) reply.body).getBytes(StandardCharsets.UTF_8);
-            type = "text/plain; charset=utf-8";
+            type = ((String) reply.body).startsWith("<!DOCTYPE html>") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8";
         } else if (reply.body instanceof byte[]) {
             out = (byte[]) reply.body;
             type = "application/octet-stream";
@@ -363,10 +372,11 @@ public final class BackendStub {
                 c.body = JsonNull.INSTANCE;
             }
         }
+        String token = ex.getRequestHeaders().getFirst("authorization");
+        if (token == null) token = ex.getRequestHeaders().getFirst("token");
+        if (token != null && token.startsWith("Bearer ")) token = token.substring(7);
+        c.token = token;
         if (!route.open) {
-            String token = ex.getRequestHeaders().getFirst("authorization");
-            if (token == null) token = ex.getRequestHeaders().getFirst("token");
-            if (token != null && token.startsWith("Bearer ")) token = token.substring(7);
             Long expiry = token == null ? null : accessExpiry.get(token);
             if (expiry == null || expiry < System.currentTimeMillis()) return error(401, "Missing or expired token");
             c.account = accessTokens.get(token);

@@ -70,6 +70,7 @@ final class TeamRoutes {
             return withProgress(c.account, lesson);
         });
         legacy();
+        upline();
         s.on("GET", "/eastus/team-board/user/team-avatar/get-for-home-page", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject team : s.shared.getOrDefault("teams", List.of())) {
@@ -143,7 +144,8 @@ final class TeamRoutes {
         s.on("POST", "/eastus/teams/teams/{teamID}/requests", c -> {
             JsonObject team = byId("teams", c.path.get("teamID"));
             if (team == null) return BackendStub.error(404, "No such team");
-            if (!requested(c.account, team)) c.account.list("teamRequests").add(Json.obj("TeamId", Json.str(team, "Id")));
+            if (!requested(c.account, team))
+                c.account.list("teamRequests").add(Json.obj("TeamId", Json.str(team, "Id"), "RequestedOn", LocalDateTime.now().toString()));
             return legacyMember(team, c.account);
         });
         s.on("DELETE", "/eastus/teams/teams/{teamID}/members/{memberID}", c -> {
@@ -152,6 +154,123 @@ final class TeamRoutes {
             team.getAsJsonArray("Members").remove(new com.google.gson.JsonPrimitive(c.account.serviceAccountId));
             return null;
         });
+    }
+
+    /**
+     * The teams service's v3 calls under /api/ (the team page, its members tabs, join/leave, owner's
+     * approvals, invitations, invitation link), over the same teams. A team owner's console may put
+     * account ids in a team's "Invited" array; the "pending" tab lists the accounts' join requests.
+     */
+    private void upline() {
+        s.on("GET", "/api/v3/upline/teams/{teamID}", c -> {
+            JsonObject team = byId("teams", c.path.get("teamID"));
+            return team == null ? BackendStub.error(404, "No such team") : legacyTeam(team);
+        });
+        s.on("GET", "/api/v3/upline/teams/{teamID}/sections", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject sec : sections(c.account, c.path.get("teamID"))) {
+                List<JsonObject> items = new ArrayList<>();
+                if (sec.has("Contents") && sec.get("Contents").isJsonArray()) for (JsonElement e : sec.getAsJsonArray("Contents")) {
+                    JsonObject item = e.getAsJsonObject();
+                    items.add(Json.obj("contentItemID", item.get("Id"), "contentSectionID", sec.get("Id"), "displayName", item.get("Name"),
+                            "description", item.get("Description"), "contentURL", item.get("TextValue"), "publicContentURL", item.get("TextValue"),
+                            "ordinal", items.size(), "type", item.get("ContentType")));
+                }
+                out.add(Json.obj("contentSectionID", sec.get("Id"), "displayName", sec.get("Name"), "description", sec.get("Description"),
+                        "teamID", sec.get("TeamId"), "ordinal", sec.get("OrderInTeam"), "contentItems", items));
+            }
+            return Json.arr(out);
+        });
+        s.on("GET", "/api/v3/upline/teams/{teamID}/members/{pageNumber}/{pageSize}", c -> {
+            JsonObject team = byId("teams", c.path.get("teamID"));
+            if (team == null) return BackendStub.error(404, "No such team");
+            String status = String.valueOf(c.q("status")), search = c.q("search") == null ? "" : c.q("search").toLowerCase(java.util.Locale.ROOT);
+            List<JsonObject> out = new ArrayList<>();
+            for (Account a : s.accounts.values()) {
+                String requestedOn = null;
+                for (JsonObject r : a.list("teamRequests")) if (Json.str(r, "TeamId").equals(Json.str(team, "Id"))) requestedOn = Json.str(r, "RequestedOn");
+                boolean listed = status.equals("active") ? isMember(a, team) : status.equals("pending") ? requestedOn != null
+                        : status.equals("invited") && team.has("Invited") && team.getAsJsonArray("Invited").contains(new com.google.gson.JsonPrimitive(a.id));
+                if (listed && (a.firstName + " " + a.lastName).toLowerCase(java.util.Locale.ROOT).contains(search))
+                    out.add(Json.obj("accountID", ContactRoutes.accountNo(a), "teamID", team.get("Id"), "displayName", a.firstName + " " + a.lastName,
+                            "nickname", a.firstName, "pictureURL", a.pictureURL, "monthlyPoints", 0, "totalPoints", 0, "teamRank", out.size() + 1,
+                            "isConfirmed", status.equals("active"), "requestedOn", requestedOn));
+            }
+            // Pages count from 1 (AppScope.FIRST_PAGE).
+            int size = Math.max(1, Integer.parseInt(c.path.get("pageSize"))), page = Math.max(1, Integer.parseInt(c.path.get("pageNumber")));
+            int from = Math.min(out.size(), (page - 1) * size);
+            return Json.obj("data", out.subList(from, Math.min(out.size(), from + size)), "paging", Json.obj("pageNo", page,
+                    "pageSize", size, "pageCount", (out.size() + size - 1) / size, "totalRecordCount", out.size()));
+        });
+        s.on("POST", "/api/v3/upline/teams/{teamID}/requests", c -> {
+            JsonObject team = byId("teams", c.path.get("teamID"));
+            if (team == null) return BackendStub.error(404, "No such team");
+            // The teams here are public (IsPrivate false): asking to join joins.
+            if (!isMember(c.account, team)) team.getAsJsonArray("Members").add(c.account.serviceAccountId);
+            return Json.obj("isJoined", true, "isForbidden", false);
+        });
+        s.on("DELETE", "/api/v3/upline/teams/{teamID}/participation", c -> {
+            JsonObject team = visibleTeam(c.account, c.path.get("teamID"));
+            boolean left = team != null && !isOwner(c.account, team) && team.getAsJsonArray("Members").remove(new com.google.gson.JsonPrimitive(c.account.serviceAccountId));
+            return Json.obj("result", left);
+        });
+        s.on("DELETE", "/api/v3/upline/teams/{teamID}", c -> {
+            JsonObject team = visibleTeam(c.account, c.path.get("teamID"));
+            return Json.obj("result", team != null && isOwner(c.account, team) && s.shared.get("teams").remove(team));
+        });
+        s.on("DELETE", "/api/v3/upline/teams/{teamID}/members/{accountID}", c -> ownerAction(c, (team, a) ->
+                !isOwner(a, team) && team.getAsJsonArray("Members").remove(new com.google.gson.JsonPrimitive(a.serviceAccountId))));
+        s.on("PUT", "/api/v3/upline/teams/{teamID}/requests/{accountID}", c -> ownerAction(c, (team, a) -> {
+            if (!a.list("teamRequests").removeIf(r -> Json.str(r, "TeamId").equals(Json.str(team, "Id")))) return false;
+            if (!isMember(a, team)) team.getAsJsonArray("Members").add(a.serviceAccountId);
+            return true;
+        }));
+        s.on("DELETE", "/api/v3/upline/teams/{teamID}/requests/{accountID}", c -> ownerAction(c, (team, a) ->
+                a.list("teamRequests").removeIf(r -> Json.str(r, "TeamId").equals(Json.str(team, "Id")))));
+        s.on("DELETE", "/api/v3/upline/teams/{teamID}/invitations/{accountID}", c -> ownerAction(c, (team, a) ->
+                team.has("Invited") && team.getAsJsonArray("Invited").remove(new com.google.gson.JsonPrimitive(a.id))));
+        s.on("POST", "/api/v3/upline/teams/{teamID}/invitations/{accountID}", c -> ownerAction(c, (team, a) -> {
+            if (!team.has("Invited") || !team.getAsJsonArray("Invited").contains(new com.google.gson.JsonPrimitive(a.id))) return false;
+            a.list("teamInvitations").add(Json.obj("TeamId", Json.str(team, "Id"), "SentOn", LocalDateTime.now().toString()));
+            return true;
+        }));
+        s.on("POST", "/api/v3/upline/organizations/{organizationID}/invitation-link", c -> {
+            JsonObject team = visibleTeam(c.account, c.path.get("organizationID"));
+            if (team == null || !isOwner(c.account, team)) return BackendStub.error(403, "Only the team's owner makes its invitation link");
+            String code = java.util.UUID.randomUUID().toString();
+            team.addProperty("InvitationLink", "http://127.0.0.1:" + s.port() + "/api/v3/upline/invitations/" + code);
+            team.addProperty("InvitationLinkActive", "true".equals(c.q("isActive")));
+            return Json.obj("result", Json.str(team, "InvitationLink"));
+        });
+        s.open("GET", "/api/v3/upline/invitations/{code}", c -> {
+            for (JsonObject team : s.shared.getOrDefault("teams", List.of()))
+                if (String.valueOf(Json.str(team, "InvitationLink")).endsWith("/" + c.path.get("code")) && "true".equals(Json.str(team, "InvitationLinkActive")))
+                    return legacyTeam(team);
+            return BackendStub.error(404, "No such invitation");
+        });
+        s.on("GET", "/api/v3/upline/members/{accountID}/chat-member", c -> {
+            Account a = byAccountNo(c.path.get("accountID"));
+            boolean match = a != null && a != c.account && a.email.equalsIgnoreCase(String.valueOf(c.q("email")));
+            if (match && c.account.list("chatConnections").stream().noneMatch(x -> a.id.equals(Json.str(x, "AccountId")))) {
+                c.account.list("chatConnections").add(Json.obj("AccountId", a.id));
+                a.list("chatConnections").add(Json.obj("AccountId", c.account.id));
+            }
+            return Json.obj("result", match);
+        });
+    }
+
+    /** An action of the team's owner on the account in the path; answers {"result": done}. */
+    private Object ownerAction(Call c, java.util.function.BiPredicate<JsonObject, Account> action) {
+        JsonObject team = visibleTeam(c.account, c.path.get("teamID"));
+        if (team == null || !isOwner(c.account, team)) return BackendStub.error(403, "Only the team's owner does this");
+        Account a = byAccountNo(c.path.get("accountID"));
+        if (a == null) return BackendStub.error(404, "No such account");
+        return Json.obj("result", action.test(team, a));
+    }
+
+    private Account byAccountNo(String accountNo) {
+        for (Account a : s.accounts.values()) if (a.id.equals(accountNo)) return a;
+        return null;
     }
 
     private static boolean requested(Account a, JsonObject team) {

@@ -1615,14 +1615,14 @@ public abstract class BaseModel extends ThemeModel {
         return timeoutUplineApiService(5);
     }
 
-    /** LinkedIn's OAuth host (oauth/v2/accessToken). */
+    /** LinkedIn's OAuth endpoints (oauth/v2/accessToken) at R.string.LINKEDIN_API_URL. */
     public LinkedInApi linkedInLoginAPI() {
-        return linkedIn("https://www.linkedin.com/");
+        return linkedIn(url(R.string.LINKEDIN_API_URL));
     }
 
-    /** LinkedIn's REST host (v2/...). */
+    /** LinkedIn's REST endpoints (v2/...), at the same base. */
     public LinkedInApi linkedInAPI() {
-        return linkedIn("https://api.linkedin.com/");
+        return linkedIn(url(R.string.LINKEDIN_API_URL));
     }
 
     private LinkedInApi linkedIn(String baseUrl) {
