@@ -109,9 +109,12 @@ final class LinkedInRoutes {
                 String entity = Json.str(e.getAsJsonObject(), "entity");
                 if (entity != null) {
                     Map<String, Object> asset = assets.get(entity.substring(entity.lastIndexOf(':') + 1));
-                    if (asset == null || !asset.containsKey("bytes")) return BackendStub.error(422, "Asset " + entity + " is not uploaded");
+                    if (asset == null || !asset.containsKey("bytes")) return BackendStub.error(400, "Asset " + entity + " is not uploaded");
                 }
             }
+            for (JsonObject post : posts)
+                if (Json.str(post, "owner").equals(Json.str(share, "owner")) && String.valueOf(post.get("content")).equals(String.valueOf(share.get("content"))))
+                    return BackendStub.error(422, "Duplicate content: this owner already posted it");
             share.addProperty("id", "urn:li:share:" + BackendStub.NEXT_ID.incrementAndGet());
             share.addProperty("created", System.currentTimeMillis());
             posts.add(share);
