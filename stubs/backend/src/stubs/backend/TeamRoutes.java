@@ -111,7 +111,8 @@ final class TeamRoutes {
                     JsonObject item = e.getAsJsonObject();
                     out.add(Json.obj("TeamSectionContentId", Json.str(item, "Id"), "TeamSectionId", Json.str(sec, "Id"),
                             "TeamName", team.get("Name"), "Title", item.get("Name"), "Type", item.get("ContentType"),
-                            "ContentUrl", item.get("TextValue"), "ThumbnailUrl", item.get("TextValue"), "AddedOn", item.get("CreatedOn")));
+                            "ContentUrl", item.get("TextValue"), "ThumbnailUrl", item.get("TextValue"), "AddedOn", item.get("CreatedOn"),
+                            "TemplateId", item.get("TemplateId"), "TemplateJson", item.get("TemplateJson"), "Extension", item.get("Extension")));
                 }
             return Json.arr(out);
         });
