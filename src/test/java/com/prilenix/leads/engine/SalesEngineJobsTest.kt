@@ -1,0 +1,110 @@
+package com.prilenix.leads.engine
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.widget.EditText
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.prilenix.leads.Host
+import com.prilenix.leads.R
+import com.prilenix.leads.d_sales_engine.SalesAttachment.SalesAttachmentActivity
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.SalesEngineActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendStub
+
+/**
+ * The Sales Engine (jobs 90-93), opened on a lead as the lead preview and the short analysis open it
+ * (SalesEngineActivity.newInstance(context, 1, contactId)).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SalesEngineJobsTest {
+    private lateinit var backend: BackendStub
+    private val host = Host()
+
+    @Before
+    fun setUp() {
+        backend = BackendStub.start(BackendStub.configuredPort())
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun post(path: String, body: String, token: String?): JsonObject {
+        val c = URL("http://127.0.0.1:" + backend.port() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        if (token != null) c.setRequestProperty("authorization", "Bearer $token")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+    }
+
+    /** Signs in on a paid plan and opens the Sales Engine on a contact the account holds. */
+    private fun openEngineOnALead() {
+        backend.setPlan("demo@example.com", "networking", "networking_nowsite_pro", 10f)
+        backend.setPlan("demo@example.com", "marketing", "marketing_nowsite_pro", 10f)
+        host.launch()
+        host.signIn("demo@example.com", "demo-pass-1")
+        val token = post("/upline/primary/auth/login", """{"username":"demo@example.com","password":"demo-pass-1"}""", null)
+            .getAsJsonObject("data").getAsJsonObject("content").get("accessToken").asString
+        val contact = post("/eastus/contacts/user-contact",
+            """{"BasicInfo":{"FirstName":"Ann","LastName":"Lee","Email":"ann@example.com"}}""", token)
+        host.start(SalesEngineActivity.newInstance(host.top, 1, contact.get("Id").asString))
+        host.settle()
+        assertTrue(host.shows("Ann Lee"))
+        assertTrue(host.shows("How"))
+        // by e-mail: the "What" page, where the message is written
+        host.click(R.id.cv_email)
+        assertTrue(host.shows("What"))
+    }
+
+    @Test
+    fun aMessageWrittenInTheEngineIsSentToTheLeadByEmail() {
+        openEngineOnALead()
+        val mail = ComponentName("com.example.mail", "com.example.mail.Compose")
+        shadowOf(host.top.packageManager).addActivityIfNotPresent(mail)
+        shadowOf(host.top.packageManager).addIntentFilterForActivity(mail,
+            IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+
+        host.top.findViewById<EditText>(R.id.et_message).setText("Hi Ann, a quick idea for you")
+        host.click(R.id.cv_sendAction)
+        val sendTo = ShadowDialog.getLatestDialog()
+        sendTo.findViewById<EditText>(R.id.tv_editText).setText("ann@example.com")
+        sendTo.findViewById<View>(R.id.tv_yes).performClick()
+        host.settle()
+
+        val sent = host.outside.last { it.action == Intent.ACTION_SENDTO }
+        assertEquals("mailto", sent.data?.scheme)
+        assertEquals(listOf("ann@example.com"), sent.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Hi Ann, a quick idea for you"))
+    }
+
+    @Test
+    fun theAiBuilderOpensOverTheMessageWithItsSettings() {
+        openEngineOnALead()
+        host.click(R.id.tv_aiBuilder)
+        assertTrue(host.shows("AI generated message"))
+        assertTrue(host.shows("Business profile"))
+        assertTrue(host.shows("Instructions"))
+    }
+
+    @Test
+    fun theMessageAttachmentsOfferImagesFilesLinksAndWebsites() {
+        openEngineOnALead()
+        assertTrue(host.click(R.id.iv_attachment) is SalesAttachmentActivity)
+        assertEquals(listOf("My images", "Library", "Search", "Files", "Links", "My websites"),
+            host.texts().filter { it.startsWith("[tab_text] ") }.map { it.removePrefix("[tab_text] ") })
+    }
+}

@@ -1,0 +1,147 @@
+package com.prilenix.leads.marketing
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.prilenix.leads.Host
+import com.prilenix.leads.R
+import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialContentCard
+import com.prilenix.leads.c_main.MainActivity
+import com.prilenix.leads.c_main.view.f_refer.AffiliateActivity
+import com.prilenix.leads.d_social_editor.social_content_preview.SocialContentPreviewActivity
+import com.prilenix.leads.e_language_choose.LanguageChooseActivity
+import com.prilenix.leads.e_language_choose.view.dagger.LanguageChooseScope
+import android.content.ComponentName
+import android.content.IntentFilter
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCard
+import com.prilenix.leads._base_leadsy.retrofit.model.social.LeadMagnet
+import com.prilenix.leads._base_leadsy.retrofit.model.social.LeadMagnetVisibleFields
+import com.prilenix.leads.f_share.ShareActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStub
+
+/** Social content marketing (jobs 72-86): refer a friend, language chooser, content-marketing post. */
+@RunWith(RobolectricTestRunner::class)
+class MarketingJobsTest {
+    private lateinit var backend: BackendStub
+    private val host = Host()
+
+    @Before
+    fun setUp() {
+        backend = BackendStub.start(BackendStub.configuredPort())
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun signInPaid(): Activity? {
+        backend.setPlan("demo@example.com", "networking", "networking_nowsite_pro", 10f)
+        backend.setPlan("demo@example.com", "marketing", "marketing_nowsite_pro", 10f)
+        host.launch()
+        return host.signIn("demo@example.com", "demo-pass-1")
+    }
+
+    /** The row of a checkbox list whose label reads [text]. */
+    private fun row(text: String): View {
+        fun find(v: View): View? {
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var label: View = find(host.top.window.decorView) ?: throw AssertionError("no row $text")
+        while (label.findViewById<View>(R.id.v_clickable) == null) label = label.parent as View
+        return label.findViewById(R.id.v_clickable)
+    }
+
+    @Test
+    fun referAFriendSharesThePersonalLink() {
+        assertTrue(signInPaid() is MainActivity)
+        assertTrue(host.click(R.id.iv_refer) is AffiliateActivity)
+        assertTrue(host.shows("https://example.com/sales?ref=1001"))
+
+        host.click(R.id.ll_container_shareSales)
+        val chooser = host.outside.last()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://example.com/sales?ref=1001"))
+    }
+
+    @Test
+    fun theLanguageChooserReturnsThePickedLanguage() {
+        signInPaid()
+        host.start(LanguageChooseActivity.newInstance(host.top))
+        host.settle()
+        assertTrue(host.shows("Select language"))
+
+        row("Deutsch").performClick()
+        host.settle()
+        val result = shadowOf(host.top).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(host.top).resultCode)
+        assertEquals("Deutsch", result.getStringExtra(LanguageChooseScope.LANGUAGE))
+    }
+
+    /** A landing page of the account, as the landing editor saves it (POST /api/landingPage). */
+    private fun addLandingPage(name: String, subdomain: String): JsonObject {
+        fun post(path: String, body: String, token: String?): JsonObject {
+            val c = URL("http://127.0.0.1:" + backend.port() + path).openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            if (token != null) c.setRequestProperty("authorization", "Bearer $token")
+            c.outputStream.use { it.write(body.toByteArray()) }
+            return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+        }
+        val token = post("/upline/primary/auth/login", """{"username":"demo@example.com","password":"demo-pass-1"}""", null)
+            .getAsJsonObject("data").getAsJsonObject("content").get("accessToken").asString
+        return post("/api/landingPage", """{"pageName":"$name","subdomain":"$subdomain"}""", token)
+    }
+
+    @Test
+    fun aContentPostIsSavedWithItsLandingPageAndPostedToX() {
+        signInPaid()
+        val page = addLandingPage("Spring offer", "spring")
+        // an X app on the device that takes shared text
+        val x = ComponentName("com.twitter.android", "com.twitter.composer.ComposerActivity")
+        shadowOf(host.top.packageManager).addActivityIfNotPresent(x)
+        shadowOf(host.top.packageManager).addIntentFilterForActivity(x, IntentFilter(Intent.ACTION_SEND, "text/plain"))
+
+        // the card IndustriesModel makes of a picked article, with the landing page SourceList returned
+        val card = SocialContentCard()
+        card.title = "Five habits"
+        card.description = "A short read"
+        card.redirectURL = "https://site.example/five-habits"
+        card.type = 0
+        card.isGDPREnabled = false
+        card.leadMagnet = LeadMagnet("Read more", "", LeadMagnetVisibleFields(), ArrayList())
+        card.landingPageID = page.get("landingPageID").asString
+        card.landingPage = LandingCard(card.landingPageID, "Spring offer", page.get("landingPageURL").asString, null, "spring", null, 1, false)
+        host.start(SocialContentPreviewActivity.newInstance(host.top, card, true))
+        host.settle()
+        assertTrue(host.shows("Five habits"))
+        assertTrue(host.shows("https://spring.site.example/"))
+
+        // Post saves the new post and opens the share screen with its address
+        assertTrue(host.click(R.id.tv_right) is ShareActivity)
+        val prefix = host.top.findViewById<TextView>(R.id.ed_prefix).text.toString()
+        assertTrue(prefix.isNotEmpty())
+
+        host.click(R.id.sw_twitter)
+        host.click(R.id.tv_post)
+        val sent = host.outside.last()
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("com.twitter.android", sent.`package`)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains(prefix))
+    }
+}
