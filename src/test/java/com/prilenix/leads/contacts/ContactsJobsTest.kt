@@ -1,0 +1,271 @@
+package com.prilenix.leads.contacts
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.prilenix.leads.Host
+import com.prilenix.leads.R
+import com.prilenix.leads._tutorial.contact.ContactEnhanceTutorialActivity
+import com.prilenix.leads.d_contact_editor.PreviewContactActivity
+import com.prilenix.leads.d_contact_editor.view.preview.view.EditorContactActivity
+import com.prilenix.leads.e_local_contacts.LocalContactsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendStub
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Section E of the jobs: the Contacts tab (a paid networking plan) and the contact screens it opens. */
+@RunWith(RobolectricTestRunner::class)
+class ContactsJobsTest {
+    private lateinit var backend: BackendStub
+    private val host = Host()
+
+    @Before
+    fun setUp() {
+        backend = BackendStub.start(BackendStub.configuredPort())
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /* ---------------------------------------------------------------- the jobs */
+
+    @Test
+    fun contactsTabListsAndSearchesTheContacts() {
+        addContact("Ada", "Lovelace"); addContact("Bob", "Builder")
+        contactsTab()
+        assertTrue(host.shows("Ada Lovelace") && host.shows("Bob Builder"))
+        host.top.findViewById<SearchView>(R.id.search_view_custom).setQuery("ada", false)
+        host.settle(quiet = 3_000)
+        assertTrue(host.shows("Ada Lovelace"))
+        assertFalse(host.shows("Bob Builder"))
+    }
+
+    @Test
+    fun tappingAContactOpensItsPreview() {
+        addContact("Ada", "Lovelace")
+        openContact("Ada Lovelace")
+        assertTrue(host.top is PreviewContactActivity)
+        assertTrue(host.shows("ada@example.com"))
+        assertTrue(host.shows("0 / 5")) // enhancements used of the plan's credits
+    }
+
+    @Test
+    fun enhancingAContactSpendsACredit() {
+        addContact("Ada", "Lovelace")
+        openContact("Ada Lovelace")
+        host.click(R.id.tv_enhanceContact)
+        assertTrue(host.top is ContactEnhanceTutorialActivity)
+        host.click(R.id.btn_centerAction)
+        assertEquals(1, usage("networking_contact_enhancement"))
+    }
+
+    @Test
+    fun withoutCreditsEnhancingIsRefused() {
+        addContact("Ada", "Lovelace")
+        openContact("Ada Lovelace", credits = 0f)
+        host.click(R.id.tv_enhanceContact)
+        assertTrue(host.top is PreviewContactActivity)
+        assertEquals(0, usage("networking_contact_enhancement"))
+    }
+
+    @Test
+    fun analysisOfAContactWithTooLittleDataAsksForAnEnhancementFirst() {
+        addContact("Ada", "Lovelace")
+        openContact("Ada Lovelace")
+        host.click(R.id.tv_analyzeContact)
+        assertTrue(host.top is PreviewContactActivity)
+        assertTrue(host.shows(host.top.getString(R.string.d_title_more_information)))
+    }
+
+    @Test
+    fun withoutASalesPlanItsSectionIsHidden() {
+        addContact("Ada", "Lovelace")
+        openContact("Ada Lovelace")
+        assertFalse(host.top.findViewById<View>(R.id.iv_sales_plan_action).isShown)
+    }
+
+    @Test
+    fun aNewContactIsSavedToTheBackend() {
+        contactsTab()
+        menu(R.id.cl_action1)
+        assertTrue(host.top is EditorContactActivity)
+        host.top.findViewById<EditText>(R.id.et_contactFirstName).setText("Carl")
+        host.top.findViewById<EditText>(R.id.et_contactLastName).setText("Sagan")
+        host.settle()
+        returning { host.click(R.id.tv_action_second) }
+        assertTrue(host.top is PreviewContactActivity)
+        assertTrue(host.shows("Carl Sagan"))
+        assertTrue(contacts().contains("\"FirstName\":\"Carl\""))
+    }
+
+    @Test
+    fun aContactIsPutIntoAList() {
+        addContact("Ada", "Lovelace")
+        addContact("Bob", "Builder", """"ContactLists":[{"ContactListId":"list-1","Name":"Golf club"}]""")
+        openContact("Ada Lovelace")
+        headerAdd(0)
+        assertTrue(host.top is EditorContactActivity)
+        clickItem("Golf club", R.id.v_clickable)
+        returning { host.click(R.id.ll_home) }
+        assertTrue(contact("Ada").contains("Golf club"))
+    }
+
+    @Test
+    fun aNoteIsWrittenOnAContact() {
+        addContact("Ada", "Lovelace")
+        openContact("Ada Lovelace")
+        headerAdd(1)
+        assertTrue(host.top is EditorContactActivity)
+        host.top.findViewById<EditText>(R.id.et_noteContainer).setText("Met at the conference")
+        returning { host.click(R.id.ll_home) }
+        assertTrue(contact("Ada").contains("Met at the conference"))
+    }
+
+    @Test
+    fun bulkImportOpensThePhoneContacts() {
+        contactsTab()
+        menu(R.id.cl_action3)
+        assertTrue(host.top is LocalContactsActivity)
+        assertTrue(host.shows(host.top.getString(R.string.select_all)))
+    }
+
+    @Test
+    fun findingAProspectWithoutSearchesLeftShowsTheQuotaDialog() {
+        contactsTab()
+        menu(R.id.cl_action4)
+        assertTrue(host.shows(host.top.getString(R.string.prispects_dialog_description)))
+        assertEquals("[]", prospects())
+    }
+
+    @Test
+    fun theFilterOpensSortAndFilter() {
+        contactsTab()
+        host.click(R.id.iv_actionShowFilter)
+        assertTrue(host.top is PreviewContactActivity)
+        assertTrue(host.shows(host.top.getString(R.string.filter_sort)))
+    }
+
+    /* ---------------------------------------------------------------- steps */
+
+    private fun contactsTab(credits: Float = 5f) {
+        backend.setPlan("demo@example.com", "networking", "networking_professional", credits)
+        host.launch()
+        host.signIn("demo@example.com", "demo-pass-1")
+        val bar = host.top.findViewById<ViewGroup>(R.id.rv_tabLayout)
+        val title = host.top.getString(R.string.contacts_tab)
+        for (i in 0 until bar.childCount) {
+            val item = bar.getChildAt(i)
+            if (item.findViewById<TextView>(R.id.id_tabText).text == title) item.findViewById<View>(R.id.id_clickable).performClick()
+        }
+        host.settle()
+    }
+
+    private fun openContact(name: String, credits: Float = 5f) {
+        contactsTab(credits)
+        clickItem(name, R.id.v_clickable)
+    }
+
+    /** Taps an action of the contacts tab's add-menu. */
+    private fun menu(action: Int) {
+        host.click(R.id.iv_actionShowNew)
+        ShadowDialog.getLatestDialog().findViewById<View>(action).performClick()
+        host.settle()
+    }
+
+    /** Taps "+ Add" of the preview's contact lists (0) or notes (1). */
+    private fun headerAdd(section: Int) {
+        val adds = ArrayList<View>()
+        fun collect(v: View) {
+            if (v.id == R.id.tv_headerAdd && v.isShown) adds.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(host.top.window.decorView)
+        adds[section].performClick()
+        host.settle()
+    }
+
+    private fun find(v: View, text: String): View? {
+        if (v.isShown && v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the view [id] inside the list item that shows [text]. */
+    private fun clickItem(text: String, id: Int) {
+        var v: View = find(host.top.window.decorView, text) ?: throw AssertionError("no $text on ${host.texts()}")
+        while (v.parent !is RecyclerView) v = v.parent as View
+        v.findViewById<View>(id).performClick()
+        host.settle()
+    }
+
+    /** Runs [action], in which the top activity closes, and hands its result to the one below it, as the system does. */
+    private fun returning(action: () -> Unit) {
+        val callee = host.top
+        val caller: Activity = host.stack[host.stack.size - 2].get()
+        action()
+        shadowOf(caller).receiveResult(callee.intent, shadowOf(callee).resultCode, shadowOf(callee).resultIntent)
+        host.settle()
+    }
+
+
+    /* ---------------------------------------------------------------- the backend's data, through its own API */
+
+    private fun call(method: String, path: String, body: String?, token: String? = null): String {
+        val c = URL("http://127.0.0.1:${backend.port()}$path").openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Content-Type", "application/json")
+        if (token != null) c.setRequestProperty("Authorization", "Bearer $token")
+        if (body != null) { c.doOutput = true; c.outputStream.use { it.write(body.toByteArray()) } }
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    private fun token(): String {
+        val login = JsonParser.parseString(call("POST", "/upline/primary/auth/login",
+            """{"username":"demo@example.com","password":"demo-pass-1"}""")).asJsonObject
+        return login.getAsJsonObject("data").getAsJsonObject("content").get("accessToken").asString
+    }
+
+    private fun addContact(first: String, last: String, more: String = "") {
+        call("POST", "/eastus/contacts/user-contact", """{"BasicInfo":{"FirstName":"$first","LastName":"$last",""" +
+                """"Email":"${first.lowercase()}@example.com"${if (more.isEmpty()) "" else ",$more"}}}""", token())
+    }
+
+    private fun contacts() = call("POST", "/eastus/contacts/user/contact-view/search", "{}", token())
+
+    private fun contact(first: String): String {
+        val t = token()
+        val id = JsonParser.parseString(contacts()).asJsonArray.first { it.asJsonObject.get("FirstName").asString == first }.asJsonObject.get("Id").asString
+        return call("GET", "/eastus/contacts/user-contact/$id", null, t)
+    }
+
+    private fun usage(product: String): Int {
+        val t = token()
+        val usages = JsonParser.parseString(call("GET", "/upline/billing/subscriptions/sub-${accountId(t)}-networking/products/usages", null, t)).asJsonArray
+        return usages.first { it.asJsonObject.get("name").asString == product }.asJsonObject.get("quantity").asInt
+    }
+
+    private fun accountId(t: String) = JsonParser.parseString(call("GET", "/api/v3/account", null, t)).asJsonObject.get("id").asString
+
+    private fun prospects(): String {
+        val list = JsonArray()
+        JsonParser.parseString(contacts()).asJsonArray.forEach { if ((it as JsonObject).get("FirstName").asString == "Prospect") list.add(it) }
+        return list.toString()
+    }
+}

@@ -1,0 +1,122 @@
+package com.prilenix.leads.teams
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.prilenix.leads.Host
+import com.prilenix.leads.R
+import com.prilenix.leads.c_main.view.x_teams.views.team_preview.TeamPreviewActivity
+import com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_content.view.CollageContentActivity
+import com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_courses.view.TeamCourseActivity
+import com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_courses.view.view.TeamCoursePlayerActivity
+import com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_members.TeamMembersActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStub
+
+/** Section F of the jobs: the Teams tab (on the free plan too), a team's board, courses and members. */
+@RunWith(RobolectricTestRunner::class)
+class TeamsJobsTest {
+    private lateinit var backend: BackendStub
+    private val host = Host()
+    private var teamId = 0
+
+    @Before
+    fun setUp() {
+        backend = BackendStub.start(BackendStub.configuredPort())
+        teamId = backend.addTeam("demo@example.com", "Alpha Team").get("Id").asInt
+        val script = obj("Id" to 9001, "Name" to "Opening script", "ContentType" to "InlineText", "TextValue" to "Hello there")
+        backend.addShared("sections", obj("TeamId" to teamId, "Name" to "Scripts", "OrderInTeam" to 1).apply {
+            add("Contents", JsonArray().apply { add(script) })
+        })
+        val course = backend.addShared("courses", obj("TeamId" to teamId, "Type" to "Course", "ChildCourseItemsType" to "Lesson",
+            "Name" to "Basics", "Order" to 1))
+        backend.addShared("courses", obj("TeamId" to teamId, "Type" to "Lesson", "ParentCourseId" to course.get("Id").asInt,
+            "Name" to "Lesson one", "VideoUrl" to "https://vimeo.com/123", "Order" to 1))
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun theTeamsTabListsMyTeams() {
+        signIn()
+        assertTrue(host.shows("Alpha Team"))
+    }
+
+    @Test
+    fun openingATeamShowsItsBoardAndCourses() {
+        openTeam()
+        assertTrue(host.top is TeamPreviewActivity)
+        assertTrue(host.shows("Scripts") && host.shows("Basics"))
+    }
+
+    @Test
+    fun aBoardSectionShowsItsContent() {
+        openTeam()
+        clickItem("Scripts", R.id.v_clickable)
+        assertTrue(host.top is CollageContentActivity)
+        assertTrue(host.shows("Hello there"))
+    }
+
+    @Test
+    fun aCourseListsItsLessons() {
+        openTeam()
+        clickItem("Basics", R.id.v_clickable)
+        assertTrue(host.top is TeamCourseActivity)
+        assertTrue(host.shows("Lesson one"))
+    }
+
+    @Test
+    fun aLessonOpensThePlayer() {
+        openTeam()
+        clickItem("Basics", R.id.v_clickable)
+        clickItem("Lesson one", R.id.v_clickable)
+        assertTrue(host.top is TeamCoursePlayerActivity)
+        host.click(R.id.tv_markAction)
+    }
+
+    @Test
+    fun theTeamInfoShowsTheMembers() {
+        openTeam()
+        host.click(R.id.iv_info)
+        assertTrue(host.top is TeamMembersActivity)
+        assertTrue(host.shows("Alpha Team"))
+    }
+
+    private fun signIn() {
+        host.launch()
+        host.signIn("demo@example.com", "demo-pass-1")
+    }
+
+    private fun openTeam() {
+        signIn()
+        clickItem("Alpha Team", R.id.v_clickListener)
+    }
+
+    private fun obj(vararg fields: Pair<String, Any>) = JsonObject().apply {
+        for ((k, v) in fields) if (v is Number) addProperty(k, v) else addProperty(k, v.toString())
+    }
+
+    private fun find(v: View, text: String): View? {
+        if (v.isShown && v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the view [id] inside the list item that shows [text]. */
+    private fun clickItem(text: String, id: Int) {
+        var v: View = find(host.top.window.decorView, text) ?: throw AssertionError("no $text on ${host.texts()}")
+        while (v.parent !is RecyclerView) v = v.parent as View
+        v.findViewById<View>(id).performClick()
+        host.settle()
+    }
+
+}
