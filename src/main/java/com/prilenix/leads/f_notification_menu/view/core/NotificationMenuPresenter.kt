@@ -39,11 +39,11 @@ class NotificationMenuPresenter(
                     // iv_home goes back. The other ids send local test notifications, each with a
                     // fixed team or message ID.
                     R.id.iv_home-> mModel.onBackPressedActivity()
-                    R.id.tv_sendNotification1 -> sendNotificationTeamID(1642)
-                    R.id.tv_sendNotification2 -> sendNotificationTeamID(823)
-                    R.id.tv_sendNotification3 -> sendNotificationTeamID(824)
-                    R.id.tv_sendNotification4 -> sendNotificationTeamID(825)
-                    R.id.tv_sendNotification5 -> sendNotificationWorreMessage(-1)
+                    R.id.cl_debugNotification1 -> sendNotificationTeamID(1642)
+                    R.id.cl_debugNotification2 -> sendNotificationTeamID(823)
+                    R.id.cl_debugNotification3 -> sendNotificationTeamID(824)
+                    R.id.cl_debugNotification4 -> sendNotificationTeamID(825)
+                    R.id.cl_debugNotification5 -> sendNotificationWorreMessage(-1)
                 }
             }
     }

@@ -456,7 +456,7 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
           initLogoutDelay()
         }
         else {
-          mModel.showMainScreen()
+          doShowMainScreen()
         }
 
       }, {
@@ -513,6 +513,8 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
   }
 
   private fun initForgotPassword(email: String) {
+    // The confirm screen shows this e-mail and sends the reset again to it.
+    mModel.saveEmail(email)
     // The password field is cleared before the reset request.
     mView.mPassword.setText("")
     mView.showProgress()
