@@ -116,6 +116,28 @@ class ContactsJobsTest {
     }
 
     @Test
+    fun aContactIsEditedFromThePreviewMenu() {
+        addContact("Ada", "Lovelace")
+        openContact("Ada Lovelace")
+        previewMenu(0)
+        assertTrue(host.top is EditorContactActivity)
+        host.top.findViewById<EditText>(R.id.et_contactCompany).setText("Analytical Engines")
+        host.settle()
+        returning { host.click(R.id.tv_action_second) }
+        assertTrue(contact("Ada").contains("Analytical Engines"))
+    }
+
+    @Test
+    fun aContactIsDeletedFromThePreviewMenu() {
+        addContact("Ada", "Lovelace")
+        openContact("Ada Lovelace")
+        previewMenu(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_yes).performClick()
+        host.settle()
+        assertEquals("[]", contacts())
+    }
+
+    @Test
     fun aContactIsPutIntoAList() {
         addContact("Ada", "Lovelace")
         addContact("Bob", "Builder", """"ContactLists":[{"ContactListId":"list-1","Name":"Golf club"}]""")
@@ -186,6 +208,19 @@ class ContactsJobsTest {
     private fun menu(action: Int) {
         host.click(R.id.iv_actionShowNew)
         ShadowDialog.getLatestDialog().findViewById<View>(action).performClick()
+        host.settle()
+    }
+
+    /** Opens the preview's menu and taps its item [position] (0 edit, 1 delete). */
+    private fun previewMenu(position: Int) {
+        host.click(R.id.menu_btn_contact)
+        val fragment = (host.top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .first { it is com.prilenix.leads.d_contact_editor.view.preview.PreviewContactFragment }
+            as com.prilenix.leads.d_contact_editor.view.preview.PreviewContactFragment
+        val field = fragment.mView.javaClass.getDeclaredField("mPWContactPreviewMenu").apply { isAccessible = true }
+        val popup = field.get(fragment.mView) as androidx.appcompat.widget.ListPopupWindow
+        assertTrue(popup.isShowing)
+        popup.performItemClick(position)
         host.settle()
     }
 
