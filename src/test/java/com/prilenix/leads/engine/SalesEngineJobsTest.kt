@@ -1,11 +1,17 @@
 package com.prilenix.leads.engine
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.widget.EditText
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.prilenix.leads._base_leadsy.application.builder.AppScope
+import com.prilenix.leads._base_leadsy.retrofit.model.contacts.prospect.newProspect.NewContactLead
+import com.prilenix.leads._base_leadsy.retrofit.model.nowwhat.EventsItem
+import com.prilenix.leads.d_event_editor.EventPreviewActivity
 import com.google.gson.JsonParser
 import com.prilenix.leads.Host
 import com.prilenix.leads.R
@@ -51,16 +57,39 @@ class SalesEngineJobsTest {
         return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
     }
 
-    /** Signs in on a paid plan and opens the Sales Engine on a contact the account holds. */
-    private fun openEngineOnALead() {
+    /** Signs in on a paid plan; returns a contact the account holds (as a prospect search makes one). */
+    private fun signInWithALead(): JsonObject {
         backend.setPlan("demo@example.com", "networking", "networking_nowsite_pro", 10f)
         backend.setPlan("demo@example.com", "marketing", "marketing_nowsite_pro", 10f)
         host.launch()
         host.signIn("demo@example.com", "demo-pass-1")
         val token = post("/upline/primary/auth/login", """{"username":"demo@example.com","password":"demo-pass-1"}""", null)
             .getAsJsonObject("data").getAsJsonObject("content").get("accessToken").asString
-        val contact = post("/eastus/contacts/user-contact",
+        return post("/eastus/contacts/user-contact",
             """{"BasicInfo":{"FirstName":"Ann","LastName":"Lee","Email":"ann@example.com"}}""", token)
+    }
+
+    @Test
+    fun aLeadAlertShowsTheLeadAndHandsItsContactBackToOpen() {
+        // the event the prospect search hands on: EventsItem(lead) of the contact it found
+        val lead = Gson().fromJson(signInWithALead(), NewContactLead::class.java)
+        host.start(EventPreviewActivity.newInstance(host.top, "LeadAlertEvent", EventsItem(lead)))
+        host.settle()
+        assertTrue(host.shows("Ann Lee"))
+        assertTrue(host.texts().any { it.startsWith("[tv_email]") && it.contains("ann@example.com") })
+
+        // "view contact" closes the preview and asks its opener (the contacts tab) to open the contact
+        val preview = host.top
+        host.click(R.id.btn_showContact)
+        assertTrue(preview.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).resultCode)
+        assertTrue(shadowOf(preview).resultIntent.getBooleanExtra(AppScope.SALES_ENGINE_GOTO_CONTACT, false))
+        assertEquals(lead.id, shadowOf(preview).resultIntent.getStringExtra(AppScope.SALES_ENGINE_CONTACT_ID))
+    }
+
+    /** Opens the Sales Engine on a lead and picks e-mail as the way to reach it. */
+    private fun openEngineOnALead() {
+        val contact = signInWithALead()
         host.start(SalesEngineActivity.newInstance(host.top, 1, contact.get("Id").asString))
         host.settle()
         assertTrue(host.shows("Ann Lee"))

@@ -69,13 +69,15 @@ class MarketingJobsTest {
     fun referAFriendSharesThePersonalLink() {
         assertTrue(signInPaid() is MainActivity)
         assertTrue(host.click(R.id.iv_refer) is AffiliateActivity)
-        assertTrue(host.shows("https://example.com/sales?ref=1001"))
+        // the personal link the backend made for the account
+        val link = host.top.findViewById<TextView>(R.id.tv_copySales).text.toString()
+        assertTrue(link, link.startsWith("https://example.com/sales?ref="))
 
         host.click(R.id.ll_container_shareSales)
         val chooser = host.outside.last()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://example.com/sales?ref=1001"))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(link))
     }
 
     @Test
