@@ -1,6 +1,13 @@
 package com.prilenix.leads.contacts
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,12 +30,36 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStub
 import java.net.HttpURLConnection
 import java.net.URL
+
+/** The phone's address book with one person, as the contacts provider answers (contacts, names, phones, e-mails). */
+class PhoneContacts : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+        val path = uri.path.orEmpty()
+        return when {
+            path.startsWith("/contacts") -> MatrixCursor(arrayOf(ContactsContract.Contacts._ID, ContactsContract.Contacts.PHOTO_URI,
+                ContactsContract.Contacts.DISPLAY_NAME)).apply { addRow(arrayOf("1", null, "Grace Hopper")) }
+            path.startsWith("/data/phones") -> MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)).apply { addRow(arrayOf("+15550100")) }
+            path.startsWith("/data/emails") -> MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Email.DATA)).apply { addRow(arrayOf("grace@example.com")) }
+            else -> MatrixCursor(arrayOf(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME,
+                ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME)).apply {
+                addRow(arrayOf(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "Grace", "Hopper"))
+            }
+        }
+    }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
 
 /** Section E of the jobs: the Contacts tab (a paid networking plan) and the contact screens it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -161,11 +192,25 @@ class ContactsJobsTest {
     }
 
     @Test
-    fun bulkImportOpensThePhoneContacts() {
+    fun bulkImportUploadsThePhoneContacts() {
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.INTERNET)
         contactsTab()
         menu(R.id.cl_action3)
         assertTrue(host.top is LocalContactsActivity)
-        assertTrue(host.shows(host.top.getString(R.string.select_all)))
+        assertTrue(host.shows("Grace Hopper"))
+        host.click(R.id.ctv_selectAll)
+        host.click(R.id.mb_actionUpload)
+        assertTrue(contacts().contains("\"FirstName\":\"Grace\""))
+    }
+
+    @Test
+    fun navigatorTrackingWithoutABusinessProfileAsksToPickOne() {
+        addContact("Ada", "Lovelace")
+        openContact("Ada Lovelace")
+        host.click(R.id.v_nav_activation)
+        assertTrue(host.shows(host.top.getString(R.string.select_business_profile)))
+        assertFalse(host.top.findViewById<android.widget.CompoundButton>(R.id.sw_nav_activation).isChecked)
     }
 
     @Test
