@@ -220,8 +220,10 @@ final class AiRoutes {
 
     private JsonObject topic(Account a, String key) {
         for (JsonObject t : a.list("topics")) if (String.valueOf(key).equals(Json.str(t, "Key"))) return t;
+        // a new topic starts with empty generator settings, which the app reads before it sends its own
         JsonObject t = Json.obj("Id", BackendStub.NEXT_ID.incrementAndGet(), "Key", key, "Title", key,
-                "ServiceAccountId", Integer.parseInt(a.serviceAccountId), "CreatedOn", LocalDateTime.now().toString());
+                "ServiceAccountId", Integer.parseInt(a.serviceAccountId), "CreatedOn", LocalDateTime.now().toString(),
+                "TopicPromptConfiguration", Json.obj("TemplateVariables", Json.obj("MessageGeneratorSettings", "{}")));
         a.list("topics").add(t);
         session(a, t, key);
         return t;

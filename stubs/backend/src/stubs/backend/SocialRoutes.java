@@ -1,6 +1,5 @@
 package stubs.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -43,7 +42,7 @@ final class SocialRoutes {
             return page == null ? BackendStub.error(404, "No such landing page") : page;
         });
         s.on("GET", "/api/leadsy/landingPages", c -> Json.arr(cards(c.account, null)));
-        s.on("GET", "/api/leadsy/landingPages/{pageNumber}/{pageSize}", c -> paged(cards(c.account, c.q("search")), c));
+        s.on("GET", "/api/leadsy/landingPages/{pageNumber}/{pageSize}", c -> paged(cards(c.account, c.q("search")), c, 1));
         s.on("GET", "/api/upline/contact-sources", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject card : cards(c.account, c.q("search")))
@@ -56,7 +55,7 @@ final class SocialRoutes {
             for (JsonObject l : ContactRoutes.lists(c.account))
                 if (Json.str(l, "Name").toLowerCase(Locale.ROOT).contains(search))
                     out.add(Json.obj("contactListID", l.get("ContactListId"), "displayName", l.get("Name")));
-            return paged(out, c);
+            return paged(out, c, 1);
         });
         s.on("GET", "/api/upline/landingPages/{landingPageID}/contact-list", c -> {
             JsonObject page = byKey(c.account.list("landingPages"), "landingPageID", c.path.get("landingPageID"));
@@ -93,7 +92,13 @@ final class SocialRoutes {
         for (String library : new String[]{"/api/socialMediaMarketing/libraries/images", "/api/v1/marketing/ads/pictures", "/api/leadgen/industries",
                 "/api/ContentMarketing/contentMarketingArticles/industry/{industryGroupID}", "/api/ContentMarketing/contentMarketingVideos/industry/{industryGroupID}",
                 "/api/roy-ai/suggestions"})
-            s.on("GET", library, c -> new JsonArray());
+            // the service's own libraries: the organization's web console fills them (addShared("library:" + path, item))
+            s.on("GET", library, c -> {
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject item : s.shared.getOrDefault("library:" + library, List.of()))
+                    if (c.path.get("industryGroupID") == null || c.path.get("industryGroupID").equals(Json.str(item, "industryGroupID"))) out.add(item);
+                return Json.arr(out);
+            });
         s.on("GET", "/api/roy-ai/list-pods", c -> Json.obj("allowedPodCount", 0, "pods", List.of()));
         s.on("POST", "/api/roy-ai/resolve-suggestion", c -> {
             String id = c.q("suggestionId");
@@ -215,10 +220,6 @@ final class SocialRoutes {
     }
 
     /** One page (pageNumber from 0) of a list with its paging block. */
-    private static JsonObject paged(List<JsonObject> all, Call c) {
-        return paged(all, c, 0);
-    }
-
     /** One page of a list with its paging block, pageNumber counted from the given first page. */
     static JsonObject paged(List<JsonObject> all, Call c, int first) {
         int page = Integer.parseInt(c.path.get("pageNumber")), size = Math.max(1, Integer.parseInt(c.path.get("pageSize")));
