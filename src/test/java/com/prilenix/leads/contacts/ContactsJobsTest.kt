@@ -21,6 +21,8 @@ import com.prilenix.leads.Host
 import com.prilenix.leads.R
 import com.prilenix.leads._tutorial.contact.ContactEnhanceTutorialActivity
 import com.prilenix.leads.d_contact_editor.PreviewContactActivity
+import com.prilenix.leads.d_contact_editor.view.analysis.ContactAnalysisActivity
+import com.prilenix.leads.d_contact_editor.view.short_analysis.ShortAnalysisActivity
 import com.prilenix.leads.d_contact_editor.view.preview.view.EditorContactActivity
 import com.prilenix.leads.e_local_contacts.LocalContactsActivity
 import org.junit.After
@@ -126,6 +128,32 @@ class ContactsJobsTest {
     }
 
     @Test
+    fun analysingAnEnrichedContactShowsItsShortAnalysis() {
+        addContact("Ada", "Lovelace", """"LinkedIn":"https://www.linkedin.com/in/ada"""", ENRICHED)
+        openContact("Ada Lovelace", credits = 1f)
+        host.click(R.id.tv_analyzeContact)
+        assertTrue(host.top is ContactEnhanceTutorialActivity)
+        host.click(R.id.btn_centerAction)
+        assertTrue(host.top is ShortAnalysisActivity)
+        assertTrue(host.shows("Ada Lovelace") && host.texts().any { it.startsWith("[tv_brief]") })
+        assertEquals(1, usage("networking_personality_analysis"))
+        returning { host.click(R.id.btn_right) } // on to the full analysis
+        assertTrue(host.top is ContactAnalysisActivity)
+    }
+
+    @Test
+    fun spentAnalysisCreditsLeaveTheEnhancementCreditsUsable() {
+        addContact("Ada", "Lovelace", """"LinkedIn":"https://www.linkedin.com/in/ada"""", ENRICHED)
+        openContact("Ada Lovelace", credits = 1f)
+        host.click(R.id.tv_analyzeContact)
+        host.click(R.id.btn_centerAction)
+        while (host.top !is PreviewContactActivity) { host.top.finish(); host.settle() }
+        assertTrue(host.shows("1 / 1") && host.shows("0 / 1")) // analyses used, enhancements left
+        host.click(R.id.tv_enhanceContact)
+        assertTrue(host.top is ContactEnhanceTutorialActivity)
+    }
+
+    @Test
     fun withoutASalesPlanItsSectionIsHidden() {
         addContact("Ada", "Lovelace")
         openContact("Ada Lovelace")
@@ -215,7 +243,7 @@ class ContactsJobsTest {
 
     @Test
     fun findingAProspectWithoutSearchesLeftShowsTheQuotaDialog() {
-        contactsTab()
+        contactsTab(credits = 0f)
         menu(R.id.cl_action4)
         assertTrue(host.shows(host.top.getString(R.string.prispects_dialog_description)))
         assertEquals("[]", prospects())
@@ -305,6 +333,10 @@ class ContactsJobsTest {
     }
 
 
+    /** A contact's enrichment from over a year ago, as the backend stores it. */
+    private val ENRICHED = """"EnrichmentAndLeadSearchData":{"Data":{"LinkedIn":["https://www.linkedin.com/in/ada"]},""" +
+            """"EnrichmentResults":[{"UpdatedOn":"2025-01-10T10:00:00.000"}]}"""
+
     /* ---------------------------------------------------------------- the backend's data, through its own API */
 
     private fun call(method: String, path: String, body: String?, token: String? = null): String {
@@ -322,9 +354,9 @@ class ContactsJobsTest {
         return login.getAsJsonObject("data").getAsJsonObject("content").get("accessToken").asString
     }
 
-    private fun addContact(first: String, last: String, more: String = "") {
+    private fun addContact(first: String, last: String, more: String = "", top: String = "") {
         call("POST", "/eastus/contacts/user-contact", """{"BasicInfo":{"FirstName":"$first","LastName":"$last",""" +
-                """"Email":"${first.lowercase()}@example.com"${if (more.isEmpty()) "" else ",$more"}}}""", token())
+                """"Email":"${first.lowercase()}@example.com"${if (more.isEmpty()) "" else ",$more"}}${if (top.isEmpty()) "" else ",$top"}}""", token())
     }
 
     private fun contacts() = call("POST", "/eastus/contacts/user/contact-view/search", "{}", token())

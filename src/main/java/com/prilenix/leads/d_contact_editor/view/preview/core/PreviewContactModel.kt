@@ -610,10 +610,10 @@ class PreviewContactModel(
      */
 
     val isEnhanceContactAvailableForUse: Boolean
-        get() = contactAnalysisLimit > contactAnalysisQuantity
+        get() = contactEnhancementLimit > contactEnhancementQuantity
 
     val isAnalyzeContactAvailableForUse: Boolean
-        get() = contactEnhancementLimit > contactEnhancementQuantity
+        get() = contactAnalysisLimit > contactAnalysisQuantity
 
     /**
      * Call after initUUIDs; items are matched against the UUIDs as they stand at call time. Items
