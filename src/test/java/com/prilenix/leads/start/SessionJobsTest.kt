@@ -1,0 +1,186 @@
+package com.prilenix.leads.start
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.firebase.messaging.RemoteMessage
+import com.prilenix.leads.Host
+import com.prilenix.leads.R
+import com.prilenix.leads._base_leadsy.service.SpotFirebaseMessagingService
+import com.prilenix.leads._base_leadsy.view.WebActivity
+import com.prilenix.leads.b_login.LoginActivity
+import com.prilenix.leads.c_main.MainActivity
+import com.prilenix.leads.d_orgs.changeOrganization.OrganizationChooseActivity
+import com.prilenix.leads.f_notification_menu.NotificationMenuActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendStub
+
+/** Jobs 10-26 of JOBS.md (sign-in aside: StartTest): the login screen's links, the session, the main screen's drawer. */
+@RunWith(RobolectricTestRunner::class)
+class SessionJobsTest {
+    private lateinit var backend: BackendStub
+    private val host = Host()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = BackendStub.start(BackendStub.configuredPort())
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun signIn(): Activity? {
+        host.launch()
+        return host.signIn("demo@example.com", "demo-pass-1")
+    }
+
+    private fun notifications() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+
+    // 11
+    @Test
+    fun forgotPasswordSendsTheResetAndShowsTheConfirmScreenWithTheEmail() {
+        host.launch()
+        host.top.findViewById<EditText>(R.id.et_loginEmail).setText("demo@example.com")
+        host.settle() // the form checks the e-mail a second after typing
+        host.click(R.id.tv_loginForgetPassword)
+        host.settle { host.top.findViewById<View>(R.id.tv_emailConfirm)?.isShown == true }
+        assertTrue(host.shows("A reset link was sent to demo@example.com"))
+        assertEquals("demo@example.com", host.top.findViewById<TextView>(R.id.tv_emailConfirm).text.toString())
+    }
+
+    // 11: an address the backend does not know
+    @Test
+    fun forgotPasswordForAnUnknownEmailStaysOnSignInWithTheServersAnswer() {
+        host.launch()
+        host.top.findViewById<EditText>(R.id.et_loginEmail).setText("nobody@example.com")
+        host.settle()
+        host.click(R.id.tv_loginForgetPassword)
+        host.settle { host.shows("No account with this e-mail") }
+        assertTrue(host.shows("No account with this e-mail"))
+        assertTrue(host.top.findViewById<View>(R.id.tv_emailConfirm) == null)
+    }
+
+    // 12
+    @Test
+    fun thePolicyLinkOfTheSignInScreenOpensThePolicyPage() {
+        host.launch()
+        assertTrue(host.click(R.id.q) is WebActivity)
+        assertEquals("https://policy.example/", host.top.intent.getStringExtra("URL"))
+    }
+
+    // 14
+    @Test
+    fun anExpiredAccessTokenIsRefreshedAndTheCallGoesThrough() {
+        signIn()
+        backend.expireAccessTokens()
+        assertTrue(host.click(R.id.tv_organizationAction) is OrganizationChooseActivity)
+        host.settle { host.shows("Demo organization") }
+        assertTrue(host.shows("Demo organization"))
+    }
+
+    // 15
+    @Test
+    fun signOutClosesTheMainScreenAndTheNextStartAsksToSignIn() {
+        val main = signIn()!!
+        host.click(R.id.tv_signOut)
+        assertTrue(main.isFinishing)
+        assertTrue(Host().launch() is LoginActivity)
+    }
+
+    // 16
+    @Test
+    fun choosingTheCurrentOrganizationKeepsTheSession() {
+        signIn()
+        host.click(R.id.tv_organizationAction)
+        host.settle { host.shows("Demo organization") }
+        Steps.tapText(host.top.window.decorView, "Demo organization")
+        assertTrue(host.settle() is MainActivity)
+        assertTrue(Host().launch() is MainActivity)
+    }
+
+    // 19: the switch the FCM service reads
+    @Test
+    fun withAllNotificationsSwitchedOffAPushShowsNothing() {
+        signIn()
+        assertTrue(host.click(R.id.ll_notification) is NotificationMenuActivity)
+        host.click(R.id.sc_allNotification)
+        val service = Robolectric.buildService(SpotFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("leads@fcm.googleapis.com").setData(mapOf(
+            "notificationType" to "OpenContactDetails", "messageTitle" to "New lead", "messageContent" to "Ann", "contactID" to "c-1")).build())
+        assertTrue(notifications().isEmpty())
+    }
+
+    // 19: the debug rows send their test notification
+    @Test
+    fun aDebugRowOfTheNotificationMenuSendsItsTestNotification() {
+        signIn()
+        host.click(R.id.ll_notification)
+        host.click(R.id.cl_debugNotification2)
+        assertEquals(listOf("Team ID: 823"), notifications().map { it.extras.getCharSequence("android.bigText").toString() })
+    }
+
+    // 21
+    @Test
+    fun refreshReloadsTheMainScreenThroughTheSplash() {
+        val main = signIn()!!
+        val again = host.click(R.id.tv_refresh)
+        assertTrue(again is MainActivity)
+        assertNotSame(main, again)
+        assertTrue(again!!.findViewById<TextView>(R.id.tv_refreshData).text.isNotEmpty())
+    }
+
+    // 22
+    @Test
+    fun theKeyboardReminderOpensTheInputSettingsAndDoesNotAskAgain() {
+        signIn()
+        assertTrue(host.shows(app.getString(R.string.input_mode_reminder_install)))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mb_actionInstallKeyboard).performClick()
+        host.settle()
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, host.outside.last().action)
+        val again = Host()
+        again.launch()
+        assertFalse(again.shows(app.getString(R.string.input_mode_reminder_install)))
+    }
+
+    // 24
+    @Test
+    fun aPaidPlanGetsAllFourTabsAndTheContactsTabOpensContacts() {
+        backend.setPlan("demo@example.com", "networking", "networking_nowsite_pro", 10f)
+        signIn()
+        assertEquals(listOf("Home", "Social", "Contacts", "Teams").map { "[id_tabText] $it" },
+            host.texts().filter { it.startsWith("[id_tabText]") })
+        Steps.tapText(host.top.window.decorView, "Contacts")
+        host.settle()
+        assertTrue(host.top.findViewById<View>(R.id.fl_fragmentContacts).isShown)
+        assertFalse(host.top.findViewById<View>(R.id.fl_fragmentHome).isShown)
+    }
+
+    // 26
+    @Test
+    fun aServiceUnavailablePushEndsTheSession() {
+        val main = signIn()!!
+        val service = Robolectric.buildService(SpotFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("leads@fcm.googleapis.com").setData(mapOf(
+            "notificationType" to "ServiceUnavailable", "disableApp" to "true")).build())
+        host.settle()
+        assertTrue(main.isFinishing)
+        assertTrue(Host().launch() is LoginActivity)
+    }
+}
