@@ -1,5 +1,7 @@
 package com.prilenix.leads.teams
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,11 +16,13 @@ import com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_co
 import com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_courses.view.view.TeamCoursePlayerActivity
 import com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_members.TeamMembersActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStub
 
 /** Section F of the jobs: the Teams tab (on the free plan too), a team's board, courses and members. */
@@ -59,11 +63,16 @@ class TeamsJobsTest {
     }
 
     @Test
-    fun aBoardSectionShowsItsContent() {
+    fun aBoardSectionShowsItsContentWhichCopies() {
         openTeam()
         clickItem("Scripts", R.id.v_clickable)
         assertTrue(host.top is CollageContentActivity)
         assertTrue(host.shows("Hello there"))
+        clickItem("Hello there", R.id.iv_image) // its preview
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_download).performClick() // copy
+        host.settle()
+        val clipboard = host.top.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Hello there", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test

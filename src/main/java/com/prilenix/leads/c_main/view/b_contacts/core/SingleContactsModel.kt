@@ -308,7 +308,7 @@ class SingleContactsModel(
 
 
     private val isAnalyzeContactAvailableForUse: Boolean
-        get() = contactEnhancementLimit > contactEnhancementQuantity
+        get() = contactAnalysisLimit > contactAnalysisQuantity
 
 
     private val isContactHasLinkedIn: Boolean
