@@ -1,0 +1,219 @@
+package com.prilenix.leads.ai
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.prilenix.leads.Host
+import com.prilenix.leads.R
+import com.prilenix.leads.a_splash.SplashActivity
+import com.prilenix.leads.c_main.MainActivity
+import com.prilenix.leads.c_main.view.c_ai_chat.ChatAIActivity
+import com.prilenix.leads.c_main.view.c_ai_eric.EricAIActivity
+import com.prilenix.leads.c_main.view.c_sales_ai.SalesAIActivity
+import com.prilenix.leads.c_main.view.c_sales_ai.view.SalesAISettingsActivity
+import com.prilenix.leads.c_main.view.c_social_2_lead.Social2LeadActivity
+import com.prilenix.leads.c_main.view.c_social_ai.SocialAIActivity
+import com.prilenix.leads.c_main.view.c_social_ai.view.SocialAISettingsActivity
+import com.prilenix.leads.d_nav_chat.NavActivity.TranslucentNavActivity
+import com.prilenix.leads.d_help_reply.HelpMeReplyActivity
+import com.prilenix.leads.d_nav_chat.activitys.NavActivitiesActivity
+import com.prilenix.leads.d_sales_engine.SalesMessage.SalesLibraryActivity
+import com.prilenix.leads.c_main.view.c_social_ai.view.compliance.ComplianceActivity
+import com.prilenix.leads.c_main.view.x_train_ai_pager.TrainAIActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendStub
+
+/**
+ * The Home dashboard and the AI features, run from the start on a paid plan (set before sign-in,
+ * as billing would): Home cards, Social AI, Sales AI, Social2Lead, Eric, the AI chat, the navigator.
+ * A tall screen, so the Home list lays out all its cards.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class AiJobsTest {
+    private lateinit var backend: BackendStub
+    private val host = Host()
+
+    @Before
+    fun setUp() {
+        backend = BackendStub.start(BackendStub.configuredPort())
+        backend.setPlan(EMAIL, "networking", "networking_nowsite_pro", 10f)
+        backend.setPlan(EMAIL, "marketing", "marketing_nowsite_pro", 10f)
+        host.launch()
+        assertTrue(host.signIn(EMAIL, "demo-pass-1") is MainActivity)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun text(id: Int) = host.top.findViewById<TextView>(id).text.toString()
+
+    private fun type(id: Int, text: String) = host.top.findViewById<EditText>(id).setText(text)
+
+    /** The view [id] inside the item of [list] (a list on the top screen) that shows [label]. */
+    private fun inItem(list: Int, label: String, id: Int): View {
+        val rv = host.top.findViewById<RecyclerView>(list)
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        host.settle()
+        return findIn(rv, label)?.let { item -> generateSequence(item) { it.parent as? View }.first { it.findViewById<View>(id) != null }.findViewById(id) }
+            ?: throw AssertionError("no $label in the list: ${host.texts()}")
+    }
+
+    private fun findIn(v: View, label: String): View? {
+        if (v is TextView && v.text.toString() == label) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findIn(v.getChildAt(i), label)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun homeQuickPostCardGeneratesASocialPost() {
+        assertTrue(host.shows(host.top.getString(R.string.grow_my_social_presence)))
+        assertTrue(host.click(R.id.cl_post_on_social) is SocialAIActivity)
+        host.click(R.id.btn_generate)
+        assertTrue(host.top is SocialAISettingsActivity)
+        assertTrue(text(R.id.et_text), text(R.id.et_text).startsWith("facebook: "))
+    }
+
+    @Test
+    fun aGeneratedPostGetsAComplianceCheck() {
+        host.click(R.id.cl_post_on_social)
+        host.click(R.id.btn_generate)
+        val post = text(R.id.et_text)
+        assertTrue(host.click(R.id.btn_compliance) is ComplianceActivity)
+        assertEquals(post, text(R.id.et_originalPostText))
+        assertTrue(host.shows("Low risk"))
+    }
+
+    @Test
+    fun socialPostSettingsTakeTheTrainedProfile() {
+        // Train AI: the Home tile shows once onboarding is done, which this training does
+        host.start(TrainAIActivity.newInstance(host.top))
+        host.settle()
+        type(R.id.et_jTitle, "Tea coach")
+        host.click(R.id.btn_action)
+        host.top.finish()
+        host.settle()
+        assertTrue(host.click(R.id.tv_thirdAction) is SocialAIActivity)
+        assertEquals("Demo User, Tea coach", text(R.id.tv_descriptionBusinessProfile))
+    }
+
+    @Test
+    fun salesAiWritesAMessageForAPost() {
+        assertTrue(host.click(R.id.tv_fourthAction) is SalesAIActivity)
+        type(R.id.et_video, "Loved your post on green tea")
+        type(R.id.et_about, "Ask for a call")
+        host.click(R.id.btn_generate)
+        assertTrue(host.top is SalesAISettingsActivity)
+        assertEquals(host.top.getString(R.string.write_a_message), text(R.id.toolbar_title))
+    }
+
+    @Test
+    fun salesAiOpensTheMessageLibrary() {
+        host.click(R.id.tv_fourthAction)
+        assertTrue(host.click(R.id.fl_messageLibrary) is SalesLibraryActivity)
+    }
+
+    @Test
+    fun homeTurnLeadsCardOpensSocial2LeadWithTheBusinessProfile() {
+        assertTrue(host.click(R.id.cl_start_conversation) is Social2LeadActivity)
+        assertEquals("Demo User", text(R.id.tv_bp_name))
+    }
+
+    /** Stops before any streaming connection: the audio-settings permission it asks for is not granted. */
+    @Test
+    fun homeEricAvatarOpensTheCoachChat() {
+        inItem(R.id.recycler_view, host.top.getString(R.string.ericai), R.id.v_quick_action_1).performClick()
+        host.settle()
+        assertTrue(host.top is EricAIActivity)
+        host.top.findViewById<TextView>(R.id.tv_textMessage).text = "How do I follow up?"
+        host.click(R.id.iv_send_action)
+        Thread.sleep(3500) // the reply is shown 3 s after it arrives
+        host.settle()
+        assertTrue(host.texts().toString(), host.shows("How do I follow up?."))
+    }
+
+    @Test
+    fun homeChatTileOpensTheKnowledgeBot() {
+        inItem(R.id.recycler_view, host.top.getString(R.string.new_myai_nchat), R.id.cv_base_1).performClick()
+        host.settle()
+        assertTrue(host.top is ChatAIActivity)
+        type(R.id.et_textMessage, "What is our return policy?")
+        host.click(R.id.iv_send_action)
+        assertTrue(host.texts().toString(), host.shows("What is our return policy?."))
+    }
+
+    /** The workflow chat: what the Home chat tile opens for a plan with AI chat but not AI social. */
+    @Test
+    fun workflowChatAnswers() {
+        host.start(ChatAIActivity.newInstance(host.top, false))
+        host.settle()
+        type(R.id.et_textMessage, "Plan my week")
+        host.click(R.id.iv_send_action)
+        assertTrue(host.texts().toString(), host.shows("Hi Demo, Plan my week."))
+    }
+
+    @Test
+    fun headerNavigatorTakesTheChosenBusinessProfile() {
+        assertTrue(host.click(R.id.iv_nav_action) is TranslucentNavActivity)
+        host.click(R.id.tv_selectBusinessProfile)
+        inItem(R.id.rv_businessProfiles, "Demo User", R.id.ctv_name).performClick()
+        host.settle()
+        assertEquals("Demo User", text(R.id.tv_selectedBusinessProfile))
+    }
+
+    @Test
+    fun sharedScreenshotOpensHelpMeReplyWhichAnswers() {
+        host.start(SplashActivity.newInstance(host.top, 6, ""))
+        host.settle()
+        assertTrue(host.top is HelpMeReplyActivity)
+        Thread.sleep(4500) // the screen takes taps 4 s after it opens
+        host.top.findViewById<TextView>(R.id.tv_textMessage).text = "They said they are busy this week"
+        host.click(R.id.iv_send_action)
+        assertTrue(host.texts().toString(), host.shows("They said they are busy this week."))
+    }
+
+    @Test
+    fun socialAiLanguageIsChosenOnItsSheet() {
+        host.click(R.id.tv_thirdAction)
+        host.click(R.id.cl_languageContainer)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        generateSequence(findIn(sheet, "Spanish")) { it.parent as? View }.first { it.findViewById<View>(R.id.ctv_value) != null }
+            .findViewById<View>(R.id.ctv_value).performClick()
+        sheet.findViewById<View>(R.id.btn_right).performClick()
+        host.settle()
+        assertEquals("Spanish", text(R.id.tv_descriptionLanguage))
+    }
+
+    /** A photo of a card or profile shared to the app opens Social2Lead with it. */
+    @Test
+    fun sharedPhotoOpensSocial2Lead() {
+        val photo = java.io.File(host.top.cacheDir, "card.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        host.start(SplashActivity.newInstance(host.top, 7, Uri.fromFile(photo).toString()))
+        host.settle()
+        assertTrue(host.top is Social2LeadActivity)
+        assertEquals("card.jpg", text(R.id.tv_image_description))
+    }
+
+    @Test
+    fun navigatorShowsTheSalesActivities() {
+        host.click(R.id.iv_nav_action)
+        assertTrue(host.click(R.id.iv_go_to_activities) is NavActivitiesActivity)
+    }
+
+    companion object {
+        const val EMAIL = "demo@example.com"
+    }
+}
