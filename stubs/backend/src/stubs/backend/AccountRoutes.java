@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -291,14 +290,14 @@ final class AccountRoutes {
         LocalDate start = LocalDate.now().withDayOfMonth(1);
         return Json.obj("_id", "sub-" + a.id + "-" + line, "plan", Json.obj("code", a.plans.get(line), "name", a.plans.get(line)),
                 "products", products, "periods", Json.obj("monthly", Json.obj(
-                        "currentPeriodStartedAt", start + "T00:00:00Z", "currentPeriodEndsAt", start.plusMonths(1) + "T00:00:00Z")));
+                        "currentPeriodStartedAt", start + "T00:00:00.000Z", "currentPeriodEndsAt", start.plusMonths(1) + "T00:00:00.000Z")));
     }
 
     /** A short link on this server that redirects to the URL and counts clicks (per contact, for the statistics). */
     private String shorten(Account a, String url, String contactId) {
         String code = Integer.toString(shortLinks.size() + 1, 36) + Integer.toHexString(String.valueOf(url).hashCode() & 0xfff);
         JsonObject link = Json.obj("url", url == null ? "" : url, "contactId", contactId, "clicks", 0,
-                "sharedOn", LocalDateTime.now().toString());
+                "sharedOn", BackendStub.now());
         shortLinks.put(code, link);
         a.list("sharedLinks").add(link);
         return "http://127.0.0.1:" + s.port() + "/s/" + code;

@@ -40,7 +40,7 @@ final class AiRoutes {
         images();
         s.on("GET", "/eastus/intelli-bots/user/service-account/current", c ->
                 Json.obj("Id", Integer.parseInt(c.account.serviceAccountId), "ExternalPrincipalId", c.account.username,
-                        "Status", "Active", "CreatedOn", LocalDateTime.now().toString()));
+                        "Status", "Active", "CreatedOn", BackendStub.now()));
         s.on("POST", "/eastus/lineup/user-event/search-events-by-criteria", c -> {
             JsonArray types = c.obj().getAsJsonArray("TypeKeys");
             List<JsonObject> out = new ArrayList<>();
@@ -52,7 +52,7 @@ final class AiRoutes {
             for (JsonObject e : c.account.list("events"))
                 if (String.valueOf(c.q("eventId")).equals(Json.str(e, "Id"))) {
                     e.addProperty("LifeState", c.q("actionKey"));
-                    e.addProperty("UpdatedOn", LocalDateTime.now().toString());
+                    e.addProperty("UpdatedOn", BackendStub.now());
                     return e;
                 }
             return BackendStub.error(404, "No such event");
@@ -88,7 +88,7 @@ final class AiRoutes {
             profile.add("_id", old.get("_id"));
             profile.addProperty("username", c.account.username);
             c.account.list("nowAiProfile").set(0, profile);
-            c.account.list("nowAiProfileUpdates").add(Json.obj("on", LocalDateTime.now().toString()));
+            c.account.list("nowAiProfileUpdates").add(Json.obj("on", BackendStub.now()));
             return profile;
         });
         s.on("POST", "/upline/primary/now-ai-generator/writing-style-descriptors/{userName}/generate", c ->
@@ -157,7 +157,8 @@ final class AiRoutes {
         return Json.obj("Id", ContactRoutes.accountNo(a), "ExternalId", bp.get("_id"), "ExternalPrincipalId", a.username,
                 "ServiceAccountId", Integer.parseInt(a.serviceAccountId), "BusinessName", bp.get("businessName"),
                 "BusinessDescription", bp.get("businessDescription"), "BusinessDescriptionGenerated", bp.get("businessDescription"),
-                "Keywords", "", "Language", a.language, "IsDeleted", false);
+                "Keywords", "", "Language", a.language, "IsDeleted", false,
+                "SalesSystemData", a.list("salesSystem").isEmpty() ? null : a.list("salesSystem").get(0));
     }
 
     /** Writing-style descriptors read off a writing sample. */
@@ -198,7 +199,7 @@ final class AiRoutes {
             JsonObject vars = variables(topic);
             JsonObject msg = Json.obj("Id", BackendStub.NEXT_ID.incrementAndGet(), "SessionId", topic.getAsJsonObject("ActiveSession").get("Id"),
                     "RequestText", request, "SentRequestText", request, "ResponseText", compose(request, vars),
-                    "Status", "Success", "CreatedOn", LocalDateTime.now().toString());
+                    "Status", "Success", "CreatedOn", BackendStub.now());
             c.account.list("messages-" + Json.str(topic, "Id")).add(msg);
             return msg;
         });
@@ -214,7 +215,7 @@ final class AiRoutes {
             int images = b.has("RequestImageUrls") && b.get("RequestImageUrls").isJsonArray() ? b.getAsJsonArray("RequestImageUrls").size() : 0;
             String text = compose(Json.str(b, "RequestText"), vars) + (images > 0 ? " (about the " + images + " picture(s) you shared)" : "");
             return Json.obj("Id", BackendStub.NEXT_ID.incrementAndGet(), "Status", "Success", "RequestText", Json.str(b, "RequestText"),
-                    "RequestImageUrls", b.get("RequestImageUrls"), "ResponseText", text, "CreatedOn", LocalDateTime.now().toString());
+                    "RequestImageUrls", b.get("RequestImageUrls"), "ResponseText", text, "CreatedOn", BackendStub.now());
         });
     }
 
@@ -222,7 +223,7 @@ final class AiRoutes {
         for (JsonObject t : a.list("topics")) if (String.valueOf(key).equals(Json.str(t, "Key"))) return t;
         // a new topic starts with empty generator settings, which the app reads before it sends its own
         JsonObject t = Json.obj("Id", BackendStub.NEXT_ID.incrementAndGet(), "Key", key, "Title", key,
-                "ServiceAccountId", Integer.parseInt(a.serviceAccountId), "CreatedOn", LocalDateTime.now().toString(),
+                "ServiceAccountId", Integer.parseInt(a.serviceAccountId), "CreatedOn", BackendStub.now(),
                 "TopicPromptConfiguration", Json.obj("TemplateVariables", Json.obj("MessageGeneratorSettings", "{}")));
         a.list("topics").add(t);
         session(a, t, key);
@@ -237,7 +238,7 @@ final class AiRoutes {
     private static JsonObject session(Account a, JsonObject topic, String title) {
         JsonObject config = topic.has("TopicPromptConfiguration") ? topic.getAsJsonObject("TopicPromptConfiguration") : new JsonObject();
         JsonObject session = Json.obj("Id", BackendStub.NEXT_ID.incrementAndGet(), "TopicId", topic.get("Id"), "Title", title,
-                "State", "Active", "CreatedOn", LocalDateTime.now().toString(),
+                "State", "Active", "CreatedOn", BackendStub.now(),
                 "PromptTemplateConfiguration", Json.obj("TemplateVariables", config.get("TemplateVariables"),
                         "Template", Json.str(config, "PromptTemplateDefinitionType")));
         topic.add("ActiveSession", session);
@@ -348,7 +349,7 @@ final class AiRoutes {
     private JsonObject bot(String name) {
         return bots.computeIfAbsent(name, n -> Json.obj("Id", BackendStub.NEXT_ID.incrementAndGet(), "Name", n,
                 "DisplaySummary", n.replace('-', ' '), "Status", "Active", "SuperType", "Assistant", "AccessType", "Shared",
-                "CreatedOn", LocalDateTime.now().toString()));
+                "CreatedOn", BackendStub.now()));
     }
 
     private JsonObject botById(String id) {
@@ -367,7 +368,7 @@ final class AiRoutes {
         if (thread == null || thread.isEmpty()) {
             thread = UUID.randomUUID().toString();
             a.list("threads").add(0, Json.obj("Id", BackendStub.NEXT_ID.incrementAndGet(), "BotInstance", bot,
-                    "CreatedOn", LocalDateTime.now().toString(), "UserState", Json.obj("ThreadId", thread, "RunTitle", title(b))));
+                    "CreatedOn", BackendStub.now(), "UserState", Json.obj("ThreadId", thread, "RunTitle", title(b))));
         }
         String input = inputText(b);
         JsonObject vars = b.has("UserVariables") && b.get("UserVariables").isJsonObject() ? b.getAsJsonObject("UserVariables") : new JsonObject();
@@ -379,7 +380,7 @@ final class AiRoutes {
                 "HumanMessage", input, "AIMessage", output, "IsNewSession", !b.has("ThreadId") || b.get("ThreadId").isJsonNull());
         JsonObject run = state.deepCopy();
         run.addProperty("Id", BackendStub.NEXT_ID.incrementAndGet());
-        run.addProperty("CreatedOn", LocalDateTime.now().toString());
+        run.addProperty("CreatedOn", BackendStub.now());
         run.add("BotInstance", bot);
         run.add("CallerAccount", Json.obj("Id", Integer.parseInt(a.serviceAccountId), "ExternalPrincipalId", a.username, "Status", "Active"));
         run.add("UserState", state);
@@ -480,7 +481,7 @@ final class AiRoutes {
         JsonObject bot = bot("Copilot-Navigator");
         JsonObject x = Json.obj("Id", BackendStub.NEXT_ID.incrementAndGet(), "CoPilot2Id", bot.get("Id"), "BotInstanceId", bot.get("Id"),
                 "ServiceAccountId", Integer.parseInt(a.serviceAccountId), "BusinessProfileId", businessProfileId,
-                "TargetKey", businessProfileId, "ThreadId", UUID.randomUUID().toString(), "LastUsedOn", LocalDateTime.now().toString());
+                "TargetKey", businessProfileId, "ThreadId", UUID.randomUUID().toString(), "LastUsedOn", BackendStub.now());
         a.list("navSessions").add(x);
         return x;
     }
@@ -505,7 +506,7 @@ final class AiRoutes {
         String[] steps = {"Say hello to " + name, "Share something useful with " + name, "Ask " + name + " about " + objective};
         for (int i = 0; i < steps.length; i++)
             plan.add(Json.obj("Title", "Step " + (i + 1), "Text", steps[i], "Status", "Pending",
-                    "TargetDate", LocalDateTime.now().plusDays(2L * i).toString(), "CreatedOn", LocalDateTime.now().toString()));
+                    "TargetDate", LocalDateTime.now().plusDays(2L * i).toString(), "CreatedOn", BackendStub.now()));
         JsonObject lead = req.deepCopy();
         lead.addProperty("Id", BackendStub.NEXT_ID.incrementAndGet());
         lead.addProperty("Status", Json.str(req, "Status") == null ? "Active" : Json.str(req, "Status"));

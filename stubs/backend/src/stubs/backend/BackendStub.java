@@ -213,6 +213,16 @@ public final class BackendStub {
     }
 
     /**
+     * The sales system (LeadingMainProduct, CustomerAcquisitionSystem, TargetCustomer) that the user sets up for
+     * the AI navigator on the web console; the navigator's business profile carries it.
+     */
+    public void setSalesSystem(String email, JsonObject salesSystem) {
+        List<JsonObject> held = findAccount(email).list("salesSystem");
+        held.clear();
+        held.add(salesSystem);
+    }
+
+    /**
      * Adds a board section ("sections": TeamId, Name, OrderInTeam, Contents) or a course item
      * ("courses": TeamId, Type "Course" or "Lesson", ParentCourseId, Name, VideoUrl, Order), in the
      * field names of the app's models; returns it with its new Id.
@@ -274,6 +284,11 @@ public final class BackendStub {
     }
 
     /** An error in the body the app parses (ErrorBodyResponse): the reason, and in attrs its details. */
+    /** Times as the app parses them (yyyy-MM-dd'T'HH:mm:ss.S: the fraction is read as milliseconds). */
+    static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
+    }
+
     static Reply error(int code, String message) {
         return new Reply(code, Json.obj("status", code, "reason", message, "attrs", Json.obj("details", message)));
     }

@@ -148,7 +148,7 @@ final class ChatRoutes {
 
     private void sms() {
         s.on("GET", "/eastus/sms/accounts/service-account", c -> Json.obj("Id", ContactRoutes.accountNo(c.account),
-                "CreatedOn", LocalDateTime.now().toString(), "ServicePeriods", List.of(),
+                "CreatedOn", BackendStub.now(), "ServicePeriods", List.of(),
                 "TwilioPhone", Json.obj("PhoneNumber", number(c.account), "FriendlyName", number(c.account), "Status", "in-use")));
         s.on("POST", "/eastus/sms/chats/message", c -> {
             JsonObject b = c.obj();

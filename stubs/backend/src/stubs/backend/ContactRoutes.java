@@ -54,7 +54,7 @@ final class ContactRoutes {
             contact.addProperty("Id", c.path.get("contactID"));
             JsonObject info = basic(contact);
             info.add("CreatedOn", basic(old).get("CreatedOn"));
-            info.addProperty("UpdatedOn", LocalDateTime.now().toString());
+            info.addProperty("UpdatedOn", BackendStub.now());
             info.addProperty("AccountId", accountNo(c.account));
             c.account.list("contacts").replaceAll(x -> x == old ? contact : x);
             return contact;
@@ -286,7 +286,7 @@ final class ContactRoutes {
                             words(part[0]) + ", " + words(part[i]).toLowerCase(Locale.ROOT) + ": with " + who + "."));
                 characteristics.add(part[0], o);
             }
-            String now = LocalDateTime.now().toString();
+            String now = BackendStub.now();
             JsonObject profile = Json.obj("_id", UUID.randomUUID().toString().replace("-", "").substring(0, 24), "discType", type,
                     "discIntensity", Json.obj("from", intensity, "to", intensity), "characteristics", characteristics,
                     "createdAt", now, "updatedAt", now, "__v", 0);
@@ -304,7 +304,7 @@ final class ContactRoutes {
 
     /** Adds an English localized item (group "ui-console") and gives its key. */
     private static String localized(List<JsonObject> to, String key, String value) {
-        String now = LocalDateTime.now().toString();
+        String now = BackendStub.now();
         to.add(Json.obj("LocalizedItemId", BackendStub.NEXT_ID.incrementAndGet(), "Key", key, "GroupKey", "ui-console",
                 "TypeKey", "text", "Lang", "en", "Value", value, "CreatedOn", now, "UpdatedOn", now, "Org", null));
         return key;
@@ -330,7 +330,7 @@ final class ContactRoutes {
         if (used >= a.credits.getOrDefault(product, 0f)) return BackendStub.error(402, "No credits left for " + product);
         a.used.put(product, used + 1);
         JsonObject info = basic(contact);
-        String now = LocalDateTime.now().toString();
+        String now = BackendStub.now();
         JsonObject result;
         if (analysis) {
             String seed = Json.str(info, "FirstName") + " " + Json.str(info, "LastName") + " " + Json.str(info, "LinkedIn");
@@ -425,8 +425,8 @@ final class ContactRoutes {
         contact.addProperty("Id", UUID.randomUUID().toString());
         JsonObject info = basic(contact);
         info.addProperty("AccountId", accountNo(a));
-        info.addProperty("CreatedOn", LocalDateTime.now().toString());
-        info.addProperty("UpdatedOn", LocalDateTime.now().toString());
+        info.addProperty("CreatedOn", BackendStub.now());
+        info.addProperty("UpdatedOn", BackendStub.now());
         if (!info.has("ContactLists")) info.add("ContactLists", new JsonArray());
         a.list("contacts").add(contact);
         return contact;
@@ -443,9 +443,9 @@ final class ContactRoutes {
 
     static JsonObject listFor(Account a, String name) {
         for (JsonObject l : lists(a)) if (name.equals(Json.str(l, "Name")))
-            return Json.obj("ContactListId", Json.str(l, "ContactListId"), "Name", name, "AddedOn", LocalDateTime.now().toString());
+            return Json.obj("ContactListId", Json.str(l, "ContactListId"), "Name", name, "AddedOn", BackendStub.now());
         JsonObject l = Json.obj("ContactListId", UUID.randomUUID().toString(), "Name", name, "AccountId", accountNo(a),
-                "CreatedOn", LocalDateTime.now().toString());
+                "CreatedOn", BackendStub.now());
         a.list("contactLists").add(l);
         return Json.obj("ContactListId", Json.str(l, "ContactListId"), "Name", name, "AddedOn", Json.str(l, "CreatedOn"));
     }

@@ -61,8 +61,8 @@ final class ContentRoutes {
         s.on("POST", "/eastus/content-service/my-contents", c -> {
             JsonObject item = c.obj();
             item.addProperty("Id", IDS.incrementAndGet());
-            item.addProperty("CreatedOn", LocalDateTime.now().toString());
-            item.addProperty("UpdatedOn", LocalDateTime.now().toString());
+            item.addProperty("CreatedOn", BackendStub.now());
+            item.addProperty("UpdatedOn", BackendStub.now());
             c.account.list("myContents").add(0, item);
             return item;
         });
@@ -148,7 +148,7 @@ final class ContentRoutes {
         if (template == null) return BackendStub.error(404, "No such e-mail template");
         String title = Json.str(template, "Title") != null ? Json.str(template, "Title") : Json.str(template, "Name");
         JsonObject folder = Json.obj("id", UUID.randomUUID().toString(), "templateId", templateId, "name", title,
-                "template", template.deepCopy(), "createdOn", LocalDateTime.now().toString());
+                "template", template.deepCopy(), "createdOn", BackendStub.now());
         c.account.list("emailCampaignFolders").add(folder);
         return Json.obj("status", 200, "data", Json.obj("content", Json.str(folder, "id"),
                 "message", "Copied \"" + title + "\" to your e-mail campaigns"), "error", null);
@@ -293,10 +293,10 @@ final class ContentRoutes {
         JsonObject old = body.has("Id") && !body.get("Id").isJsonNull() ? script(Json.str(body, "Id")) : null;
         if (old != null && !a.serviceAccountId.equals(Json.str(old, "ServiceAccountId")))
             return BackendStub.error(403, "Not your message");
-        JsonObject script = old != null ? old : Json.obj("Id", IDS.incrementAndGet(), "CreatedOn", LocalDateTime.now().toString());
+        JsonObject script = old != null ? old : Json.obj("Id", IDS.incrementAndGet(), "CreatedOn", BackendStub.now());
         for (Map.Entry<String, JsonElement> e : body.entrySet()) if (!e.getKey().equals("Id")) script.add(e.getKey(), e.getValue());
         script.addProperty("ServiceAccountId", a.serviceAccountId);
-        script.addProperty("UpdatedOn", LocalDateTime.now().toString());
+        script.addProperty("UpdatedOn", BackendStub.now());
         if (old == null) synchronized (scripts) {
             scripts.add(script);
         }

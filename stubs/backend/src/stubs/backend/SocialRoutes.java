@@ -3,7 +3,6 @@ package stubs.backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -73,7 +72,7 @@ final class SocialRoutes {
         posts("ContentMarketing/contentMarketingPosts", "contentMarketingPostID", "contentMarketingPostSubdomain", "contentMarketingPostURL");
         s.on("POST", "/api/socialMediaMarketing/socialMediaMessages/{messageID}/post", c -> {
             JsonObject post = update(c, "socialMediaMarketing/socialMediaMessages", "socialMediaMessageID", c.path.get("messageID"));
-            if (post != null) post.addProperty("postedOn", now());
+            if (post != null) post.addProperty("postedOn", BackendStub.now());
             return post == null ? BackendStub.error(404, "No such post") : post;
         });
         s.on("POST", "/api/socialMediaMarketing/socialMediaMessages/pictures/upload", c -> {
@@ -104,7 +103,7 @@ final class SocialRoutes {
             String id = c.q("suggestionId");
             if (id == null || id.isEmpty()) return BackendStub.error(400, "No suggestionId");
             c.account.list("resolvedSuggestions").removeIf(r -> id.equals(Json.str(r, "suggestionId")));
-            JsonObject resolved = Json.obj("suggestionId", id, "status", c.obj().get("status"), "resolvedOn", now());
+            JsonObject resolved = Json.obj("suggestionId", id, "status", c.obj().get("status"), "resolvedOn", BackendStub.now());
             c.account.list("resolvedSuggestions").add(resolved);
             return resolved;
         });
@@ -143,12 +142,6 @@ final class SocialRoutes {
         return card;
     }
 
-    /** Times as the app parses them (yyyy-MM-dd'T'HH:mm:ss.S, milliseconds). */
-    static String now() {
-        return LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS)
-                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
-    }
-
     /** Create, read, update, delete, share-count and subdomain check of one kind of post. */
     private void posts(String path, String idKey, String subdomainKey, String urlKey) {
         s.on("POST", "/api/" + path, c -> {
@@ -158,7 +151,7 @@ final class SocialRoutes {
             post.addProperty(idKey, id);
             if (Json.str(post, subdomainKey) == null) post.addProperty(subdomainKey, "post" + id);
             post.addProperty(urlKey, "https://" + Json.str(post, subdomainKey) + ".site.example/");
-            post.addProperty("createdOn", now());
+            post.addProperty("createdOn", BackendStub.now());
             post.addProperty("shares", 0);
             c.account.list(path).add(post);
             return post;
@@ -189,7 +182,7 @@ final class SocialRoutes {
         if (post == null) return null;
         for (java.util.Map.Entry<String, JsonElement> e : c.obj().entrySet())
             if (!e.getKey().equals(idKey) && !e.getValue().isJsonNull()) post.add(e.getKey(), e.getValue());
-        post.addProperty("updatedOn", now());
+        post.addProperty("updatedOn", BackendStub.now());
         return post;
     }
 

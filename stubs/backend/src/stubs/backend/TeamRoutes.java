@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -146,7 +145,7 @@ final class TeamRoutes {
             JsonObject team = byId("teams", c.path.get("teamID"));
             if (team == null) return BackendStub.error(404, "No such team");
             if (!requested(c.account, team))
-                c.account.list("teamRequests").add(Json.obj("TeamId", Json.str(team, "Id"), "RequestedOn", LocalDateTime.now().toString()));
+                c.account.list("teamRequests").add(Json.obj("TeamId", Json.str(team, "Id"), "RequestedOn", BackendStub.now()));
             return legacyMember(team, c.account);
         });
         s.on("DELETE", "/eastus/teams/teams/{teamID}/members/{memberID}", c -> {
@@ -232,7 +231,7 @@ final class TeamRoutes {
                 team.has("Invited") && team.getAsJsonArray("Invited").remove(new com.google.gson.JsonPrimitive(a.id))));
         s.on("POST", "/api/v3/upline/teams/{teamID}/invitations/{accountID}", c -> ownerAction(c, (team, a) -> {
             if (!team.has("Invited") || !team.getAsJsonArray("Invited").contains(new com.google.gson.JsonPrimitive(a.id))) return false;
-            a.list("teamInvitations").add(Json.obj("TeamId", Json.str(team, "Id"), "SentOn", LocalDateTime.now().toString()));
+            a.list("teamInvitations").add(Json.obj("TeamId", Json.str(team, "Id"), "SentOn", BackendStub.now()));
             return true;
         }));
         s.on("POST", "/api/v3/upline/organizations/{organizationID}/invitation-link", c -> {
@@ -341,7 +340,7 @@ final class TeamRoutes {
         int value = n > 0 ? sum / n : progress(a, id);
         out.addProperty("ProgressValue", value);
         if (n > 0) out.addProperty("NumberOfLessons", n);
-        out.addProperty("Status", value >= 100 ? "Completed" : value > 0 ? "InProgress" : "NotStarted");
+        out.addProperty("Status", value >= 100 ? "Completed" : value > 0 ? "InProgress" : "New");
         return out;
     }
 
@@ -389,7 +388,7 @@ final class TeamRoutes {
     /** Adds a team, board section or course item (kind "teams", "sections", "courses") with a new Id. */
     static JsonObject add(BackendStub s, String kind, JsonObject doc) {
         doc.addProperty("Id", BackendStub.NEXT_ID.incrementAndGet());
-        doc.addProperty("CreatedOn", LocalDateTime.now().toString());
+        doc.addProperty("CreatedOn", BackendStub.now());
         if (kind.equals("teams")) {
             JsonArray members = new JsonArray();
             if (doc.has("ServiceAccountId")) members.add(Json.str(doc, "ServiceAccountId"));
