@@ -19,6 +19,7 @@ import com.google.gson.JsonParser
 import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCard
 import com.prilenix.leads._base_leadsy.retrofit.model.social.LeadMagnet
 import com.prilenix.leads._base_leadsy.retrofit.model.social.LeadMagnetVisibleFields
+import com.prilenix.leads.e_list_source.SourceListActivity
 import com.prilenix.leads.f_share.ShareActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -145,5 +146,31 @@ class MarketingJobsTest {
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("com.twitter.android", sent.`package`)
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains(prefix))
+    }
+
+    @Test
+    fun thePostsLandingPageIsPickedFromTheAccountsPages() {
+        signInPaid()
+        addLandingPage("Spring offer", "spring")
+        val card = SocialContentCard()
+        card.title = "Five habits"
+        card.redirectURL = "https://site.example/five-habits"
+        card.type = 0
+        card.isGDPREnabled = false
+        card.leadMagnet = LeadMagnet("Read more", "", LeadMagnetVisibleFields(), ArrayList())
+        host.start(SocialContentPreviewActivity.newInstance(host.top, card, true))
+        host.settle()
+
+        // the landing row opens the chooser with the account's pages
+        val preview = host.top
+        assertTrue(host.click(R.id.tv_landingDescription) is SourceListActivity)
+        val chooser = host.top
+        row("Spring offer").performClick()
+        host.settle()
+        host.click(R.id.ll_home)
+        shadowOf(preview).receiveResult(chooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        host.settle()
+        assertTrue(host.top === preview)
+        assertTrue(host.texts().contains("[tv_landingDescription] Spring offer"))
     }
 }

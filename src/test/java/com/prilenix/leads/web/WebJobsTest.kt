@@ -8,6 +8,10 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.prilenix.leads.d_contact_editor.PreviewContactActivity
 import com.prilenix.leads.e_prem_pdf.PDFWithScaleActivity
+import com.prilenix.leads.e_local_contacts.LocalContactsActivity
+import android.Manifest
+import android.content.pm.PackageManager
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import com.prilenix.leads.Host
@@ -23,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 
-/** Generic utility screens (jobs 100-103): the in-app web browser, the PDF viewer. */
+/** Generic utility screens (jobs 100-103): the in-app web browser, the PDF viewer, the permission helpers. */
 @RunWith(RobolectricTestRunner::class)
 class WebJobsTest {
     private lateinit var backend: BackendStub
@@ -53,13 +57,7 @@ class WebJobsTest {
         host.signIn("demo@example.com", "demo-pass-1")
         addContact("Ann", "Lee")
         // Contacts tab, then the contact
-        val bar = host.top.findViewById<ViewGroup>(R.id.rv_tabLayout)
-        for (i in 0 until bar.childCount) {
-            val item = bar.getChildAt(i)
-            if (item.findViewById<TextView>(R.id.id_tabText).text == host.top.getString(R.string.contacts_tab))
-                item.findViewById<View>(R.id.id_clickable).performClick()
-        }
-        host.settle()
+        contactsTab()
         var row: View = find(host.top.window.decorView, "Ann Lee")!!
         while (row.findViewById<View>(R.id.v_clickable) == null) row = row.parent as View
         row.findViewById<View>(R.id.v_clickable).performClick()
@@ -68,6 +66,35 @@ class WebJobsTest {
 
         assertTrue(host.click(R.id.tv_clickableViewExample) is PDFWithScaleActivity)
         assertTrue(host.shows(host.top.getString(R.string.enhance_title)))
+    }
+
+    @Test
+    fun theContactsImportAsksForTheContactsPermissionAndSaysWhenItIsRefused() {
+        backend.setPlan("demo@example.com", "networking", "networking_professional", 5f)
+        host.launch()
+        host.signIn("demo@example.com", "demo-pass-1")
+        contactsTab()
+        // "import from the phone" in the new-contact menu
+        host.click(R.id.iv_actionShowNew)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cl_action3).performClick()
+        host.settle()
+        assertTrue(host.top is LocalContactsActivity)
+        val asked = shadowOf(host.top).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), asked.requestedPermissions.toList())
+
+        host.top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        host.settle()
+        assertTrue(host.shows(host.top.getString(R.string.permission_is_not_valid_contact)))
+    }
+
+    private fun contactsTab() {
+        val bar = host.top.findViewById<ViewGroup>(R.id.rv_tabLayout)
+        for (i in 0 until bar.childCount) {
+            val item = bar.getChildAt(i)
+            if (item.findViewById<TextView>(R.id.id_tabText).text == host.top.getString(R.string.contacts_tab))
+                item.findViewById<View>(R.id.id_clickable).performClick()
+        }
+        host.settle()
     }
 
     private fun find(v: View, text: String): View? {
