@@ -150,7 +150,7 @@ class EntryJobsTest {
         host.settle()
         assertTrue(host.top.findViewById<View>(R.id.fl_shareOptions).isShown)
         assertTrue(!host.top.findViewById<View>(R.id.fl_dialogError).isShown)
-        host.click(R.id.llc_hmr)
+        Steps.tapText(host.top.window.decorView, app.getString(R.string.help_me_reply))
         host.settle { host.top is HelpMeReplyActivity }
         assertTrue(host.top is HelpMeReplyActivity)
     }
