@@ -121,12 +121,21 @@ class SalesEngineJobsTest {
     }
 
     @Test
-    fun theAiBuilderOpensOverTheMessageWithItsSettings() {
+    fun theAiBuilderWritesTheMessageForThePickedBusinessProfile() {
         openEngineOnALead()
         host.click(R.id.tv_aiBuilder)
         assertTrue(host.shows("AI generated message"))
         assertTrue(host.shows("Business profile"))
         assertTrue(host.shows("Instructions"))
+
+        // with the account's business profile picked, generating writes the AI's text into the message
+        host.click(R.id.tv_profileDescription)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ctv_value).performClick()
+        host.settle()
+        host.click(R.id.ai_generateMessageAction)
+        host.settle()
+        val message = host.top.findViewById<EditText>(R.id.et_message).text.toString()
+        assertTrue(message, message.contains("Write me a sales message"))
     }
 
     @Test
