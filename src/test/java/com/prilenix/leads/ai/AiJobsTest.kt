@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.prilenix.leads.Host
 import com.prilenix.leads.R
 import com.prilenix.leads.a_splash.SplashActivity
@@ -211,6 +212,27 @@ class AiJobsTest {
     fun navigatorShowsTheSalesActivities() {
         host.click(R.id.iv_nav_action)
         assertTrue(host.click(R.id.iv_go_to_activities) is NavActivitiesActivity)
+    }
+
+    /** Stops before any streaming connection: the audio-settings permission it asks for is not granted. */
+    @Test
+    fun teamLeaderAvatarAnswersInTheTeamChat() {
+        backend.addTeam(EMAIL, "Alpha Team").getAsJsonObject("Settings").addProperty("AiAssistantId", "asst-1")
+        generateSequence(findIn(host.top.window.decorView, "Teams")) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.id_clickable) != null }.findViewById<View>(R.id.id_clickable).performClick() // the Teams tab
+        host.settle()
+        val team = findIn(host.top.window.decorView, "Alpha Team")!!
+        generateSequence(team) { it.parent as? View }.first { it.parent is RecyclerView }.findViewById<View>(R.id.v_clickListener).performClick()
+        host.settle()
+        val tabs = generateSequence(listOf(host.top.window.decorView)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.ifEmpty { null } }
+            .flatten().filterIsInstance<TabLayout>().first()
+        tabs.getTabAt(1)!!.select() // Chat
+        host.settle()
+        host.top.findViewById<TextView>(R.id.tv_textMessage).text = "What should I post this week?"
+        host.click(R.id.iv_send_action)
+        Thread.sleep(3500)
+        host.settle()
+        assertTrue(host.texts().toString(), host.shows("What should I post this week?."))
     }
 
     companion object {
