@@ -197,8 +197,14 @@ final class AiRoutes {
             if (topic == null) return BackendStub.error(404, "No such topic");
             String request = Json.str(c.obj(), "RequestText");
             JsonObject vars = variables(topic);
+            String text = compose(request, vars);
+            // the by-platform message template answers in JSON, its text under messageBody
+            JsonObject message = topic.has("MessagePromptConfiguration") && topic.get("MessagePromptConfiguration").isJsonObject()
+                    ? topic.getAsJsonObject("MessagePromptConfiguration") : new JsonObject();
+            if ("SalesAiMessageByPlatformGenerator".equals(Json.str(message, "PromptTemplateDefinitionType")))
+                text = Json.obj("messageBody", text).toString();
             JsonObject msg = Json.obj("Id", BackendStub.NEXT_ID.incrementAndGet(), "SessionId", topic.getAsJsonObject("ActiveSession").get("Id"),
-                    "RequestText", request, "SentRequestText", request, "ResponseText", compose(request, vars),
+                    "RequestText", request, "SentRequestText", request, "ResponseText", text,
                     "Status", "Success", "CreatedOn", BackendStub.now());
             c.account.list("messages-" + Json.str(topic, "Id")).add(msg);
             return msg;
@@ -424,11 +430,11 @@ final class AiRoutes {
     /* ------------------------------------------------ navigator (copilot) sessions and tracked leads */
 
     private void navigator() {
-        s.on("POST", "/eastus/intelli-bots/user/copilot2/navigator/create-session", c -> navSession(c.account, Json.str(c.obj(), "BusinessProfileId"), true));
+        s.on("POST", "/eastus/intelli-bots/user/copilot2/navigator/create-session", c -> navSession(c.account, Json.str(c.obj(), "BusinessProfileId")));
         s.on("POST", "/eastus/intelli-bots/user/copilot2/navigator/get-session", c -> {
             JsonObject req = c.obj().has("NavigatorSession") ? c.obj().getAsJsonObject("NavigatorSession") : new JsonObject();
-            JsonObject session = navSession(c.account, Json.str(req, "BusinessProfileId"), false);
-            return session == null ? BackendStub.error(404, "No navigator session") : session;
+            // the navigator's session of a business profile is made on first use
+            return navSession(c.account, Json.str(req, "BusinessProfileId"));
         });
         s.on("POST", "/eastus/intelli-bots/user/copilot2/navigator/execute", c -> {
             JsonObject session = navSessionById(c.account, Json.str(c.obj(), "NavigatorSessionId"));
@@ -475,9 +481,8 @@ final class AiRoutes {
         });
     }
 
-    private JsonObject navSession(Account a, String businessProfileId, boolean create) {
+    private JsonObject navSession(Account a, String businessProfileId) {
         for (JsonObject x : a.list("navSessions")) if (String.valueOf(businessProfileId).equals(Json.str(x, "BusinessProfileId"))) return x;
-        if (!create) return null;
         JsonObject bot = bot("Copilot-Navigator");
         JsonObject x = Json.obj("Id", BackendStub.NEXT_ID.incrementAndGet(), "CoPilot2Id", bot.get("Id"), "BotInstanceId", bot.get("Id"),
                 "ServiceAccountId", Integer.parseInt(a.serviceAccountId), "BusinessProfileId", businessProfileId,

@@ -212,6 +212,19 @@ public final class BackendStub {
             if (team.get("Id").getAsInt() == teamId) team.getAsJsonArray("Members").add(findAccount(email).serviceAccountId);
     }
 
+    /** For tests: the web console adds an organization with the account as a member; gives its id. */
+    public String addOrganization(String name, String domain, String memberEmail) {
+        String id = "org-" + NEXT_ID.incrementAndGet();
+        JsonObject org = organizations.get("org-1").deepCopy();
+        org.addProperty("_id", id);
+        org.addProperty("id", id);
+        org.addProperty("domain", domain);
+        org.addProperty("name", name);
+        organizations.put(id, org);
+        findAccount(memberEmail).memberOf.add(id);
+        return id;
+    }
+
     /**
      * The sales system (LeadingMainProduct, CustomerAcquisitionSystem, TargetCustomer) that the user sets up for
      * the AI navigator on the web console; the navigator's business profile carries it.

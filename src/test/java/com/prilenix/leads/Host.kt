@@ -89,7 +89,9 @@ class Host {
             // finished activities close; when the top one closes, the one below it comes back
             for (c in stack.filter { it !== stack.last() && it.get().isFinishing }) { c.destroy(); stack.remove(c) }
             if (stack.last().get().isFinishing) {
-                stack.removeAt(stack.size - 1).pause().stop().destroy()
+                val done = stack.removeAt(stack.size - 1)
+                stack.lastOrNull()?.let { returnResult(done.get(), it.get()) }
+                done.pause().stop().destroy()
                 if (stack.isEmpty()) return null
                 stack.last().restart().resume()
                 continue
@@ -100,6 +102,15 @@ class Host {
             Thread.sleep(50)
         }
         return stack.last().get()
+    }
+
+    /** Hands a closing activity's result to the one below it when that one started it for a result, as the system does. */
+    private fun returnResult(done: Activity, to: Activity) {
+        try {
+            shadowOf(to).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+        } catch (e: RuntimeException) {
+            if (e.message?.startsWith("No intent matches") != true) throw e // else it was not started for a result
+        }
     }
 
     /** Intents the app sent outside itself (other apps, system screens), oldest first. */

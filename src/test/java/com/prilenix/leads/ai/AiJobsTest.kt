@@ -118,6 +118,9 @@ class AiJobsTest {
         host.click(R.id.btn_generate)
         assertTrue(host.top is SalesAISettingsActivity)
         assertEquals(host.top.getString(R.string.write_a_message), text(R.id.toolbar_title))
+        // the generated message (the stand-in writes it for the platform asked for)
+        host.settle { host.texts().any { it.startsWith("[et_text] facebook:") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("[et_text] facebook:") })
     }
 
     @Test

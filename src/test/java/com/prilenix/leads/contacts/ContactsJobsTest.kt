@@ -137,7 +137,7 @@ class ContactsJobsTest {
         assertTrue(host.top is ShortAnalysisActivity)
         assertTrue(host.shows("Ada Lovelace") && host.texts().any { it.startsWith("[tv_brief]") })
         assertEquals(1, usage("networking_personality_analysis"))
-        returning { host.click(R.id.btn_right) } // on to the full analysis
+        host.click(R.id.btn_right) // on to the full analysis
         assertTrue(host.top is ContactAnalysisActivity)
     }
 
@@ -168,7 +168,7 @@ class ContactsJobsTest {
         host.top.findViewById<EditText>(R.id.et_contactFirstName).setText("Carl")
         host.top.findViewById<EditText>(R.id.et_contactLastName).setText("Sagan")
         host.settle()
-        returning { host.click(R.id.tv_action_second) }
+        host.click(R.id.tv_action_second)
         assertTrue(host.top is PreviewContactActivity)
         assertTrue(host.shows("Carl Sagan"))
         assertTrue(contacts().contains("\"FirstName\":\"Carl\""))
@@ -182,7 +182,7 @@ class ContactsJobsTest {
         assertTrue(host.top is EditorContactActivity)
         host.top.findViewById<EditText>(R.id.et_contactCompany).setText("Analytical Engines")
         host.settle()
-        returning { host.click(R.id.tv_action_second) }
+        host.click(R.id.tv_action_second)
         assertTrue(contact("Ada").contains("Analytical Engines"))
     }
 
@@ -204,7 +204,7 @@ class ContactsJobsTest {
         headerAdd(0)
         assertTrue(host.top is EditorContactActivity)
         clickItem("Golf club", R.id.v_clickable)
-        returning { host.click(R.id.ll_home) }
+        host.click(R.id.ll_home)
         assertTrue(contact("Ada").contains("Golf club"))
     }
 
@@ -215,7 +215,7 @@ class ContactsJobsTest {
         headerAdd(1)
         assertTrue(host.top is EditorContactActivity)
         host.top.findViewById<EditText>(R.id.et_noteContainer).setText("Met at the conference")
-        returning { host.click(R.id.ll_home) }
+        host.click(R.id.ll_home)
         assertTrue(contact("Ada").contains("Met at the conference"))
     }
 
@@ -320,15 +320,6 @@ class ContactsJobsTest {
         var v: View = find(host.top.window.decorView, text) ?: throw AssertionError("no $text on ${host.texts()}")
         while (v.parent !is RecyclerView) v = v.parent as View
         v.findViewById<View>(id).performClick()
-        host.settle()
-    }
-
-    /** Runs [action], in which the top activity closes, and hands its result to the one below it, as the system does. */
-    private fun returning(action: () -> Unit) {
-        val callee = host.top
-        val caller: Activity = host.stack[host.stack.size - 2].get()
-        action()
-        shadowOf(caller).receiveResult(callee.intent, shadowOf(callee).resultCode, shadowOf(callee).resultIntent)
         host.settle()
     }
 

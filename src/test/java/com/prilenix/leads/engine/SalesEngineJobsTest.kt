@@ -17,6 +17,7 @@ import com.prilenix.leads.Host
 import com.prilenix.leads.R
 import com.prilenix.leads.d_sales_engine.SalesAttachment.SalesAttachmentActivity
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.SalesEngineActivity
+import com.prilenix.leads.f_image.view.image_chooser.ImagesFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -144,5 +145,37 @@ class SalesEngineJobsTest {
         assertTrue(host.click(R.id.iv_attachment) is SalesAttachmentActivity)
         assertEquals(listOf("My images", "Library", "Search", "Files", "Links", "My websites"),
             host.texts().filter { it.startsWith("[tab_text] ") }.map { it.removePrefix("[tab_text] ") })
+    }
+
+    @Test
+    fun theLibraryTabOffersTheStockImageSections() {
+        backend.addShared("library:/api/socialMediaMarketing/libraries/images", JsonParser.parseString(
+            """{"name":"Coffee break","iconURL":"http://127.0.0.1:1/icon.png","pictures":["http://127.0.0.1:1/a.png","http://127.0.0.1:1/b.png"]}""").asJsonObject)
+        openEngineOnALead()
+        host.click(R.id.iv_attachment)
+        tap("Library")
+        assertTrue(host.shows("Coffee break"))
+
+        // the section opens its pictures
+        var section: View = find(host.top.window.decorView, "Coffee break")!!
+        while (section.findViewById<View>(R.id.clickable_space) == null) section = section.parent as View
+        section.findViewById<View>(R.id.clickable_space).performClick()
+        host.settle()
+        val images = (host.top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.last { it is ImagesFragment }
+        assertEquals(2, images.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+    }
+
+    private fun find(v: View, text: String): View? {
+        if (v.isShown && v is android.widget.TextView && v.text.toString() == text) return v
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the first clickable view around the label reading [text]. */
+    private fun tap(text: String) {
+        var view: View = find(host.top.window.decorView, text) ?: throw AssertionError("no $text")
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        host.settle()
     }
 }

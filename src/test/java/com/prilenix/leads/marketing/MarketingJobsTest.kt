@@ -164,12 +164,9 @@ class MarketingJobsTest {
         // the landing row opens the chooser with the account's pages
         val preview = host.top
         assertTrue(host.click(R.id.tv_landingDescription) is SourceListActivity)
-        val chooser = host.top
         row("Spring offer").performClick()
         host.settle()
         host.click(R.id.ll_home)
-        shadowOf(preview).receiveResult(chooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
-        host.settle()
         assertTrue(host.top === preview)
         assertTrue(host.texts().contains("[tv_landingDescription] Spring offer"))
     }

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.provider.Settings
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
@@ -106,13 +107,24 @@ class SessionJobsTest {
 
     // 16
     @Test
-    fun choosingTheCurrentOrganizationKeepsTheSession() {
+    fun switchingOrganizationSignsIntoTheOtherOne() {
+        backend.addOrganization("Second organization", "second", "demo@example.com")
         signIn()
         host.click(R.id.tv_organizationAction)
-        host.settle { host.shows("Demo organization") }
-        Steps.tapText(host.top.window.decorView, "Demo organization")
+        host.settle { host.shows("Second organization") }
+        Steps.tapText(host.top.window.decorView, "Second organization")
         assertTrue(host.settle() is MainActivity)
-        assertTrue(Host().launch() is MainActivity)
+        host.click(R.id.tv_organizationAction)
+        host.settle { host.shows("Second organization") }
+        assertTrue(checked("Second organization"))
+        assertFalse(checked("Demo organization"))
+    }
+
+    /** Whether the organization chooser's row of [name] is checked. */
+    private fun checked(name: String): Boolean {
+        var row = Steps.find(host.top.window.decorView) { it is TextView && it.text.toString() == name }!!
+        while (row.findViewById<CompoundButton>(R.id.cb_view) == null) row = row.parent as View
+        return row.findViewById<CompoundButton>(R.id.cb_view).isChecked
     }
 
     // 19: the switch the FCM service reads
