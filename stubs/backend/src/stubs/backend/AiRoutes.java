@@ -457,9 +457,17 @@ final class AiRoutes {
             return Json.obj("ExternalPrincipalId", c.account.username, "SessionData", data, "GlobalTotalNumberOfSalesActivities", total);
         });
         s.on("POST", "/eastus/intelli-bots/user/copilot2/navigator/create-new-tracked-lead", c -> trackLead(c.account, c.obj()));
-        s.on("DELETE", "/eastus/intelli-bots/user/copilot2/navigator/delete-existing-lead", c ->
-                c.account.list("trackedLeads").removeIf(l -> String.valueOf(c.q("TrackedLeadId")).equals(Json.str(l, "Id")))
-                        ? null : BackendStub.error(404, "No such tracked lead"));
+        s.on("DELETE", "/eastus/intelli-bots/user/copilot2/navigator/delete-existing-lead", c -> {
+            for (JsonObject l : c.account.list("trackedLeads"))
+                if (String.valueOf(c.q("TrackedLeadId")).equals(Json.str(l, "Id"))) {
+                    c.account.list("trackedLeads").remove(l);
+                    // the contact is no longer tracked
+                    JsonObject contact = ContactRoutes.find(c.account, String.valueOf(Json.str(l, "ContactId")));
+                    if (contact != null) contact.remove("CopilotData");
+                    return null;
+                }
+            return BackendStub.error(404, "No such tracked lead");
+        });
         s.on("POST", "/eastus/intelli-bots/user/copilot2/navigator/get-track-lead-in-session", c -> {
             for (JsonObject l : c.account.list("trackedLeads"))
                 if (String.valueOf(Json.str(c.obj(), "ContactId")).equals(Json.str(l, "ContactId"))
@@ -517,6 +525,9 @@ final class AiRoutes {
         lead.addProperty("Status", Json.str(req, "Status") == null ? "Active" : Json.str(req, "Status"));
         lead.add("TrackedLeadSalesPlanItems", Json.arr(plan));
         a.list("trackedLeads").add(lead);
+        // the contact shows whom it is tracked for (business profile, navigator session)
+        if (contact != null) contact.add("CopilotData", Json.obj("Status", lead.get("Status"), "Objective", objective,
+                "BusinessProfileId", req.get("BusinessProfileId"), "SessionId", req.get("CoPilot2SessionId")));
         return lead;
     }
 

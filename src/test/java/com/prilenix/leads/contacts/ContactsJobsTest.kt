@@ -22,6 +22,7 @@ import com.prilenix.leads.R
 import com.prilenix.leads._tutorial.contact.ContactEnhanceTutorialActivity
 import com.prilenix.leads.d_contact_editor.PreviewContactActivity
 import com.prilenix.leads.d_contact_editor.view.analysis.ContactAnalysisActivity
+import com.prilenix.leads.d_contact_editor.view.salesPlan.SalesPlanActivity
 import com.prilenix.leads.d_contact_editor.view.short_analysis.ShortAnalysisActivity
 import com.prilenix.leads.d_contact_editor.view.preview.view.EditorContactActivity
 import com.prilenix.leads.e_local_contacts.LocalContactsActivity
@@ -370,5 +371,59 @@ class ContactsJobsTest {
         val list = JsonArray()
         JsonParser.parseString(contacts()).asJsonArray.forEach { if ((it as JsonObject).get("FirstName").asString == "Prospect") list.add(it) }
         return list.toString()
+    }
+
+    /* ---------------------------------------------------------------- the navigator's tracking and sales plan */
+
+    @Test
+    fun aTrackedContactsPreviewShowsItsSalesPlan() {
+        addContact("Ada", "Lovelace")
+        track("Ada")
+        openContact("Ada Lovelace")
+        assertTrue(host.top.findViewById<View>(R.id.iv_sales_plan_action).isShown)
+        host.click(R.id.iv_sales_plan_action)
+        assertTrue(host.top is SalesPlanActivity)
+        assertTrue(host.texts().toString(), host.shows("Say hello to Ada") && host.shows("Share something useful with Ada"))
+    }
+
+    @Test
+    fun navigatorTrackingIsSwitchedOnAndOffForAPickedBusinessProfile() {
+        backend.setSalesSystem("demo@example.com", JsonParser.parseString("""{"LeadingMainProduct":"Golf lessons",""" +
+                """"CustomerAcquisitionSystem":"Referrals","TargetCustomer":"Golfers"}""").asJsonObject)
+        addContact("Ada", "Lovelace")
+        openContact("Ada Lovelace")
+        host.click(R.id.iv_nav_bp_action)
+        find(ShadowDialog.getLatestDialog().window!!.decorView, "Demo User")!!.performClick()
+        host.settle()
+        host.click(R.id.v_nav_activation)
+        val switch = host.top.findViewById<android.widget.CompoundButton>(R.id.sw_nav_activation)
+        assertTrue(switch.isChecked)
+        assertEquals(listOf(contactId("Ada")), trackedContacts())
+        host.click(R.id.v_nav_activation)
+        assertFalse(switch.isChecked)
+        assertEquals(emptyList<String>(), trackedContacts())
+    }
+
+    private fun contactId(first: String) =
+        JsonParser.parseString(contacts()).asJsonArray.first { it.asJsonObject.get("FirstName").asString == first }.asJsonObject.get("Id").asString
+
+    /** Tracks a contact for the user's business profile in its navigator session, as the web console does. */
+    private fun track(first: String) {
+        val t = token()
+        val profile = JsonParser.parseString(call("POST", "/eastus/accounts/user/business-profile/search-lite", "{}", t)).asJsonArray[0].asJsonObject.get("Id").asInt
+        val session = JsonParser.parseString(call("POST", "/eastus/intelli-bots/user/copilot2/navigator/get-session",
+            """{"NavigatorSession":{"BusinessProfileId":$profile}}""", t)).asJsonObject.get("Id").asInt
+        call("POST", "/eastus/intelli-bots/user/copilot2/navigator/create-new-tracked-lead", """{"Status":"Lead","Objective":"Product",""" +
+                """"BusinessProfileId":$profile,"CoPilot2SessionId":$session,"ContactId":"${contactId(first)}"}""", t)
+    }
+
+    /** The ids of the contacts the navigator tracks, over all its sessions. */
+    private fun trackedContacts(): List<String> {
+        val t = token()
+        val ids = JsonArray()
+        JsonParser.parseString(call("GET", "/eastus/intelli-bots/user/copilot2/navigator/get-accumulated-tracker-state-session-data", null, t))
+            .asJsonObject.getAsJsonArray("SessionData").forEach { ids.add(it.asJsonObject.getAsJsonObject("CoPilot2Session").get("Id")) }
+        val states = JsonParser.parseString(call("POST", "/eastus/intelli-bots/user/tracker-state/search", """{"CoPilot2SessionIds":$ids}""", t)).asJsonArray
+        return states.flatMap { s -> s.asJsonObject.getAsJsonArray("TrackedLeads").map { it.asJsonObject.get("ContactId").asString } }
     }
 }

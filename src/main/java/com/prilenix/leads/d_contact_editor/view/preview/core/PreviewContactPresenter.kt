@@ -248,18 +248,10 @@ class PreviewContactPresenter(
 
             R.id.v_nav_activation -> {
               // -1 means no profile is chosen, as set by disableNav and by picking a profile
-              // without id. The contact is reloaded only when the profile has a customer
-              // acquisition system and the session exists with a thread id.
+              // without id. Tracking is switched only when the profile has a customer
+              // acquisition system.
               if (mModel.selectedBusinessProfile != -1) {
-                getProfile(mModel.selectedBusinessProfile ?: -1){ completed ->
-                  if(completed) {
-                    getSession { pair ->
-                      if (pair.first && pair.second) {
-                        getContact_2()
-                      }
-                    }
-                  }
-                }
+                getProfile(mModel.selectedBusinessProfile ?: -1, RespondToClickCallback(this))
               }
               else {
                 mModel.showNotSelectedBusinessProfileDialog()
@@ -277,7 +269,7 @@ class PreviewContactPresenter(
     mView.showEnhancedProgressBar()
     getServiceAccount{
       if(it){
-        getSession{ }
+        getSession(ActivateNavCallback(this))
       }
     }
   }
@@ -423,13 +415,11 @@ class PreviewContactPresenter(
             getPersonalityInfo()
             mView.setLoadState(mModel, false)
             // With copilot data, the selected profile follows its businessProfileId, or -1. The
-            // progress dialogs are not hidden in this branch; only the branch without copilot data
-            // hides them.
+            // progress dialogs are hidden in this branch once the navigator session is ready.
             body.copilotData?.let { copilotData ->
               mModel.mCopilotData = copilotData
               mModel.selectedBusinessProfile = mModel.mCopilotData?.businessProfileId ?: -1
-              getServiceAccount{
-              }
+              getServiceAccount(ContactSessionStartCallback(this))
             } ?: run {
               mModel.mCopilotData = null
               mView.updateNavView(mModel)
@@ -1156,11 +1146,7 @@ class PreviewContactPresenter(
                   Timber.d("")
                 }
               } else {
-                getProfile(it) {
-                  if (it) {
-                    mSalesSystemExists = true
-                  }
-                }
+                getProfile(it, ProfileSelectedCallback(this, it))
               }
             }
           }
@@ -1175,9 +1161,7 @@ class PreviewContactPresenter(
       // The spinner hides whatever the profile request returns.
       prefresh?.setOnClickListener {
         progressBar.visibility = View.VISIBLE
-        getBusinessProfiles{
-          progressBar.visibility = View.GONE
-        }
+        getBusinessProfiles(ProfilesLoadedCallback(progressBar, this))
       }
       mNavChatBusinessProfilesAdapter.setData(mModel.getBusinessProfiles(), mModel.selectedBusinessProfile)
       bottomSheet.show()
