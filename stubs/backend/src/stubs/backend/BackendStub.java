@@ -212,6 +212,17 @@ public final class BackendStub {
             if (team.get("Id").getAsInt() == teamId) team.getAsJsonArray("Members").add(findAccount(email).serviceAccountId);
     }
 
+    /**
+     * For tests: the team's leader posts an announcement on the web console; it reaches the member as a
+     * LeaderMessageEvent (State.LeaderMessages), which the team chat searches for.
+     */
+    public JsonObject addLeaderMessage(String memberEmail, int teamId, String text) {
+        JsonObject e = Json.obj("Id", NEXT_ID.incrementAndGet(), "TypeKey", "LeaderMessageEvent", "LifeState", "Initial",
+                "CreatedOn", now(), "State", Json.obj("LeaderMessages", List.of(Json.obj("TeamId", teamId, "Text", text))));
+        findAccount(memberEmail).list("events").add(e);
+        return e;
+    }
+
     /** For tests: the web console adds an organization with the account as a member; gives its id. */
     public String addOrganization(String name, String domain, String memberEmail) {
         String id = "org-" + NEXT_ID.incrementAndGet();

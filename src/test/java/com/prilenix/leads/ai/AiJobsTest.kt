@@ -1,5 +1,6 @@
 package com.prilenix.leads.ai
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
@@ -32,6 +33,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStub
@@ -236,6 +239,25 @@ class AiJobsTest {
         Thread.sleep(3500)
         host.settle()
         assertTrue(host.texts().toString(), host.shows("What should I post this week?."))
+    }
+
+    /** From the input area: a second question goes on in the same chat, so the first answer stays and the history holds one chat. */
+    @Test
+    fun helpMeReplyKeepsAConversationInOneChat() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        host.start(SplashActivity.newInstance(host.top, 6, ""))
+        host.settle()
+        Thread.sleep(4500) // the screen takes taps 4 s after it opens
+        for (question in listOf("They said they are busy this week", "They asked for the price")) {
+            host.click(R.id.v_clickable) // opens the message editor
+            val editor = ShadowDialog.getLatestDialog()
+            editor.findViewById<EditText>(R.id.ed_message).setText(question)
+            editor.findViewById<View>(R.id.btn_right).performClick()
+            host.settle()
+        }
+        assertTrue(host.texts().toString(), host.shows("They said they are busy this week."))
+        host.click(R.id.iv_history)
+        assertEquals(1, ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 
     companion object {

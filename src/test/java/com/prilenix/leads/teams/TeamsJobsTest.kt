@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.prilenix.leads.Host
@@ -128,4 +129,24 @@ class TeamsJobsTest {
         host.settle()
     }
 
+    /** The team-leader AI chat counts the leader's announcements; the count opens them. */
+    @Test
+    fun theTeamLeaderChatCountsTheLeadersAnnouncements() {
+        backend.setPlan("demo@example.com", "marketing", "marketing_nowsite_pro", 10f) // the chat needs AI social
+        val team = backend.addTeam("demo@example.com", "Beta Team")
+        team.getAsJsonObject("Settings").addProperty("AiAssistantId", "asst-1")
+        backend.addLeaderMessage("demo@example.com", team.get("Id").asInt, "New scripts are on the board")
+        signIn()
+        generateSequence(find(host.top.window.decorView, "Teams")) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.id_clickable) != null }.findViewById<View>(R.id.id_clickable).performClick() // the Teams tab
+        host.settle()
+        clickItem("Beta Team", R.id.v_clickListener)
+        val tabs = generateSequence(listOf<View>(host.top.window.decorView)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.ifEmpty { null } }
+            .flatten().filterIsInstance<TabLayout>().first()
+        tabs.getTabAt(1)!!.select() // Chat
+        host.settle()
+        assertTrue(host.texts().toString(), host.shows("(1)"))
+        host.click(R.id.llc_titleLeaderMessagesCountContainer)
+        assertTrue(host.texts().toString(), host.shows("New scripts are on the board"))
+    }
 }

@@ -296,12 +296,9 @@ class HelpMeReplyPresenter(
             // Hidden up front and shown again only if loading business profiles fails.
             mView.showSocialNotAvailable(false)
             getBusinessProfiles { aBoolean ->
-                if (aBoolean) getNowAIProfile {
-                    // Only the profiles result is checked. The later lambdas ignore their Boolean,
-                    // so the now-AI profile, service account, bots and threads requests each run
-                    // in turn whether the previous one succeeded or failed.
-                    getServiceAccount { getBots { getThreads { } } }
-                }
+                // The now-AI profile's result is not checked; the service account, bots and
+                // threads follow it (HelpMeReplyServiceAccountCallback) and open a new chat.
+                if (aBoolean) getNowAIProfile(HelpMeReplyServiceAccountCallback(this))
                 else mView.showSocialNotAvailable(true)
 
             }
@@ -903,7 +900,7 @@ class HelpMeReplyPresenter(
                                 // A new thread refreshes the thread list and empties the chat, so
                                 // the new pair starts a clean list.
                                 if (mModel.isNewThread) {
-                                    getThreads { mView.hideProgress() }
+                                    getThreads(HelpMeReplyNewThreadCallback(this))
                                     mView.clearList()
                                 }
                                 // Rows are appended index 1 first, then index 0, so the result of
@@ -982,12 +979,7 @@ class HelpMeReplyPresenter(
     override fun onLikeClicked(item: AIBotHistoryResponseElement) {
         mProgressDialogATP.show()
         // A like is sent as score 10 with no message.
-        sendFeedback(10, null, item) { isOk ->
-            mProgressDialogATP.dismiss()
-            if (isOk) {
-                Timber.d("HMR: LIKE SENT ${item.id}")
-            }
-        }
+        sendFeedback(10, null, item, HelpMeReplyLikeCallback(item, this))
     }
 
     private fun showFeedbackPopup(item: AIBotHistoryResponseElement) {
@@ -1019,13 +1011,7 @@ class HelpMeReplyPresenter(
                 val _feedback = if (RawTextUtils.isEmpty(message)) null else message
                 mProgressDialogATP.show()
                 // Written feedback is sent as score 1.
-                sendFeedback(1, _feedback, item) { isOk ->
-                    mProgressDialogATP.dismiss()
-                    if (isOk) {
-                        Timber.d("HMR: FEEDBACK SENT ${item.id}")
-                    }
-                    dialog.dismiss()
-                }
+                sendFeedback(1, _feedback, item, HelpMeReplyFeedbackPopupCallback(item, this, dialog))
             }
 
             val btn_close = dialog.findViewById<ImageView>(R.id.img_close)

@@ -1039,7 +1039,7 @@ class TeamExpertAIPresenter(
             if (isEricDisconnected) {
                 backToHeyGen()
             } else {
-                getHeyGenTask(SendTextToEricCompletion1(this))
+                getHeyGenTask(SendTextToEricHandler)
             }
         }
     }
@@ -1059,7 +1059,7 @@ class TeamExpertAIPresenter(
                     if (isEricDisconnected) {
                         backToHeyGen()
                     } else {
-                        getHeyGenTask(SendTextToEricCompletion2(this))
+                        getHeyGenTask(SendTextToEricDelayedHandler)
                     }
                 }
             }, {
@@ -1372,28 +1372,10 @@ class TeamExpertAIPresenter(
                     if (p.mIceCandidate != null) {
                         Timber.d("---WebRTC: 18")
                         p.isNeedIceStart = false
-                        p.getHeyGenIce(p.mIceCandidate!!, OnCreateSuccessIceCompletion(p))
+                        p.getHeyGenIce(p.mIceCandidate!!, OnCreateSuccessIceHandler(p))
                     }
                 }
             }
-        }
-    }
-
-    private class OnCreateSuccessIceCompletion(private val p: TeamExpertAIPresenter) :
-        ((Boolean) -> Unit) {
-        override fun invoke(isReady: Boolean) {
-        }
-    }
-
-    private class SendTextToEricCompletion1(private val p: TeamExpertAIPresenter) :
-        ((Boolean) -> Unit) {
-        override fun invoke(isReady: Boolean) {
-        }
-    }
-
-    private class SendTextToEricCompletion2(private val p: TeamExpertAIPresenter) :
-        ((Boolean) -> Unit) {
-        override fun invoke(isReady: Boolean) {
         }
     }
 
@@ -1401,13 +1383,7 @@ class TeamExpertAIPresenter(
     private class GetMessagesNowAIProfileCompletion(private val p: TeamExpertAIPresenter) :
         ((Boolean) -> Unit) {
         override fun invoke(isSuccess: Boolean) {
-            p.getServiceAccount(GetMessagesServiceAccountCompletion(p))
-        }
-    }
-
-    private class GetMessagesServiceAccountCompletion(private val p: TeamExpertAIPresenter) :
-        ((Boolean) -> Unit) {
-        override fun invoke(isSuccess: Boolean) {
+            p.getServiceAccount(GetMessagesBotsHandler(p))
         }
     }
 

@@ -518,7 +518,7 @@ class TeamChatAIPresenter constructor(
                     if (isNeedIceStart && mIceCandidate != null) {
                         Timber.d("---WebRTC: 18")
                         isNeedIceStart = false
-                        getHeyGenIce(mIceCandidate!!, onCreateSuccessIceCallback(this))
+                        getHeyGenIce(mIceCandidate!!, TeamChatAIPresenterOnCreateSuccessCallback(this))
                     }
                 }
             }
@@ -1133,7 +1133,7 @@ class TeamChatAIPresenter constructor(
             if (isEricDisconnected) {
                 backToHeyGen()
             } else {
-                getHeyGenTask(sendTextToEricCallback)
+                getHeyGenTask(TeamChatAIPresenterSendTextToEricCallback)
             }
         }
     }
@@ -1144,7 +1144,7 @@ class TeamChatAIPresenter constructor(
             if (isEricDisconnected) {
                 backToHeyGen()
             } else {
-                getHeyGenTask(sendTextToAvatarCallback)
+                getHeyGenTask(TeamChatAIPresenterSendTextToAvatarCallback)
             }
         }
     }
@@ -1752,45 +1752,16 @@ private fun leaderThreadsDismissCallback(announcementsCount: TextView,
 
 
 /**
- * Load order: profile, then service account, then bots, then threads, then leader messages. After
- * those, it opens either the notification thread or the message history, then the announcement
- * sheet if requested. A failed account or bot load stops the chain at hideSkeleton. The threads
- * result is ignored.
+ * Load order: profile, then service account, bots, threads and leader messages
+ * (TeamChatAIPresenterGetMessagesCallback). A failed profile load shows the avatar offline.
  */
 private fun getMessagesProfileCallback(presenter: TeamChatAIPresenter):
             (isSuccess: Boolean) -> Unit = { isSuccess  ->
 
     if (isSuccess) {
-        presenter.getServiceAccount { isAccountLoaded ->
-            if (isAccountLoaded) {
-                presenter.getBots { isBotsLoaded ->
-                    if (isBotsLoaded) {
-                        presenter.getThreads {
-                            presenter.getLeaderNotificationMessages {
-                                if (presenter.mModel.isEricNotificationThread()) presenter.openEricNotificationThread()
-                                else presenter.messages()
-                                presenter.initAnnouncementsThreads()
-                            }
-                        }
-                    } else presenter.hideSkeleton()
-                }
-            } else presenter.hideSkeleton()
-        }
+        TeamChatAIPresenterGetMessagesCallback(presenter)(isSuccess)
     } else {
         presenter.mView.setEricStateOffline(presenter.mModel)
         presenter.hideSkeleton()
     }
-}
-
-private fun onCreateSuccessIceCallback(presenter: TeamChatAIPresenter):
-        (isSuccess: Boolean) -> Unit = { isSuccess  ->
-
-}
-
-private val sendTextToAvatarCallback: (isSuccess: Boolean) -> Unit = { isSuccess  ->
-
-}
-
-private val sendTextToEricCallback: (isSuccess: Boolean) -> Unit = { isSuccess  ->
-
 }
