@@ -293,7 +293,8 @@ class HelpMeReplyPresenter(
 
     private fun getMessages() {
         if (mModel.isAISocialAvailable) {
-            // Hidden up front and shown again only if loading business profiles fails.
+            // Hidden up front and shown again if the business profiles, service account or bots fail
+            // to load.
             mView.showSocialNotAvailable(false)
             getBusinessProfiles { aBoolean ->
                 // The now-AI profile's result is not checked; the service account, bots and
