@@ -137,7 +137,7 @@ final class AiRoutes {
         List<JsonObject> box = a.list("nowAiProfile");
         synchronized (box) {
             if (box.isEmpty()) box.add(Json.obj("_id", "nai-" + a.id, "username", a.username, "language", a.language,
-                    "fullName", Json.obj("firstName", a.firstName, "lastName", a.lastName)));
+                    "fullName", Json.obj("firstName", a.firstName, "lastName", a.lastName), "writingStyle", Json.obj()));
             return box.get(0);
         }
     }

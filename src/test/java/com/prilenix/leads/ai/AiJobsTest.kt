@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.prilenix.leads.Host
@@ -25,8 +26,13 @@ import com.prilenix.leads.d_nav_chat.activitys.NavActivitiesActivity
 import com.prilenix.leads.d_sales_engine.SalesMessage.SalesLibraryActivity
 import com.prilenix.leads.c_main.view.c_social_ai.view.compliance.ComplianceActivity
 import com.prilenix.leads.c_main.view.x_train_ai_pager.TrainAIActivity
+import com.prilenix.leads.c_main.view.x_train_ai_pager.pages.about.AboutFragment
+import com.prilenix.leads.c_main.view.x_train_ai_pager.pages.brand.BrandFragment
+import com.prilenix.leads.c_main.view.x_train_ai_pager.pages.think.ThinkFragment
+import com.prilenix.leads.c_main.view.x_train_ai_pager.pages.write.WriteFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -236,6 +242,60 @@ class AiJobsTest {
         Thread.sleep(3500)
         host.settle()
         assertTrue(host.texts().toString(), host.shows("What should I post this week?."))
+    }
+
+    /** Sales AI: Generate with the post text empty shows the code's check (the label turns red), without a crash. */
+    @Test
+    fun salesAiWithAnEmptyPostShowsItsCheck() {
+        assertTrue(host.click(R.id.tv_fourthAction) is SalesAIActivity)
+        host.click(R.id.btn_generate)
+        assertTrue(host.top is SalesAIActivity)
+        assertEquals(host.top.getColor(R.color.errorText), host.top.findViewById<TextView>(R.id.tv_videoDescription).currentTextColor)
+    }
+
+    /** Train AI: what the user types on each page is saved, and shows again when Train AI opens anew. */
+    @Test
+    fun trainAiPagesSaveWhatIsTyped() {
+        fun page(tab: Int, cls: Class<*>): View {
+            host.top.findViewById<TabLayout>(R.id.tab_trainTabLayout).getTabAt(tab)!!.select()
+            host.settle()
+            return (host.top as FragmentActivity).supportFragmentManager.fragments.first { cls.isInstance(it) }.requireView()
+        }
+        fun tap(v: View) { v.performClick(); host.settle() }
+        host.start(TrainAIActivity.newInstance(host.top))
+        host.settle()
+        page(0, AboutFragment::class.java).findViewById<EditText>(R.id.et_jTitle).setText("Tea coach")
+        tap(page(0, AboutFragment::class.java).findViewById(R.id.btn_action))
+        page(1, ThinkFragment::class.java).findViewById<EditText>(R.id.et_add_velcro_interest).setText("Green tea")
+        tap(page(1, ThinkFragment::class.java).findViewById(R.id.tv_add_velcro_interest))
+        tap(page(1, ThinkFragment::class.java).findViewById(R.id.btn_action))
+        page(2, WriteFragment::class.java).findViewById<EditText>(R.id.et_events).setText("Short and friendly")
+        tap(page(2, WriteFragment::class.java).findViewById(R.id.btn_action))
+        page(3, BrandFragment::class.java).findViewById<EditText>(R.id.et_slogan).setText("Tea for everyone")
+        tap(page(3, BrandFragment::class.java).findViewById(R.id.btn_action))
+        host.top.finish()
+        host.settle()
+        host.start(TrainAIActivity.newInstance(host.top))
+        host.settle()
+        assertEquals("Tea coach", page(0, AboutFragment::class.java).findViewById<EditText>(R.id.et_jTitle).text.toString())
+        assertTrue(host.texts().toString(), findIn(page(1, ThinkFragment::class.java), "Green tea") != null)
+        assertEquals("Short and friendly", page(2, WriteFragment::class.java).findViewById<EditText>(R.id.et_events).text.toString())
+        assertEquals("Tea for everyone", page(3, BrandFragment::class.java).findViewById<EditText>(R.id.et_slogan).text.toString())
+    }
+
+    /** Social AI opened with no post type chosen shows none as chosen; generating with the type the user picks works. */
+    @Test
+    fun socialAiGeneratesWithThePickedPostType() {
+        assertTrue(host.click(R.id.tv_thirdAction) is SocialAIActivity)
+        assertFalse(host.texts().toString(), host.top.findViewById<View>(R.id.cl_postSalfieAI).isShown)
+        assertFalse(host.top.findViewById<View>(R.id.btn_generate).isShown)
+        inItem(R.id.recyclerview, host.top.getString(R.string.short_text_only_post), R.id.v_clickable).performClick()
+        host.settle()
+        type(R.id.et_about, "Our new green tea")
+        assertTrue(host.texts().toString(), host.top.findViewById<View>(R.id.btn_generate).isShown)
+        host.click(R.id.btn_generate)
+        assertTrue(host.texts().toString(), host.top is SocialAISettingsActivity)
+        assertTrue(text(R.id.et_text), text(R.id.et_text).startsWith("facebook: "))
     }
 
     companion object {
