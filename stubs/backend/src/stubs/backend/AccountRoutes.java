@@ -149,7 +149,8 @@ final class AccountRoutes {
         });
         s.on("POST", "/upline/billing/billing-profiles/check-free-status", c -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonElement u : c.obj().getAsJsonArray("usernames")) {
+            // one status per user, however often the request names them
+            for (JsonElement u : new java.util.LinkedHashSet<>(c.obj().getAsJsonArray("usernames").asList())) {
                 Account a = s.findAccount(u.getAsString());
                 out.add(Json.obj("username", u.getAsString(), "isFree", a == null || (isFree(a, "networking") && isFree(a, "marketing"))));
             }

@@ -257,24 +257,50 @@ final class AiRoutes {
         return v != null && v.isJsonObject() ? v.getAsJsonObject() : new JsonObject();
     }
 
-    /** The generated text: the request, shaped by the settings the app sent with it. */
+    /**
+     * The generated text: about the user's own words, shaped by the settings the app sent with them. A
+     * message generator carries the words in its MessageGeneratorSettings (post text, details), and its
+     * request is an instruction on the answer's form; otherwise the words are the request (but the
+     * "Not provided" and "." the app sends for no text) and the post instructions and image/video
+     * description of the settings.
+     */
     static String compose(String request, JsonObject vars) {
         StringBuilder out = new StringBuilder();
+        JsonObject settings = generatorSettings(vars);
+        JsonObject advanced = settings.has("advanced") && settings.get("advanced").isJsonObject() ? settings.getAsJsonObject("advanced") : new JsonObject();
         String platform = first(vars, "SocialPlatform", "social_platform", "ContactMethod");
-        String subject = request != null && !request.isBlank() ? request.trim()
-                : first(vars, "ImageVideoDescription", "image_video_description", "AdditionalInformation", "PostInstructions", "post_instructions");
+        java.util.Set<String> words = new java.util.LinkedHashSet<>();
+        for (String k : new String[]{"postText", "messageToReply", "details"}) if (first(settings, k) != null) words.add(first(settings, k).trim());
+        if (words.isEmpty()) {
+            if (request != null && !request.trim().matches("(?i)\\.?|not provided")) words.add(request.trim());
+            for (String k : new String[]{"PostInstructions", "post_instructions", "ImageVideoDescription", "image_video_description", "AdditionalInformation"})
+                if (first(vars, k) != null && !".".equals(first(vars, k).trim())) words.add(first(vars, k).trim());
+        }
+        String subject = words.isEmpty() ? first(vars, "BusinessDescription", "AISummary") : String.join(". ", words);
         out.append(platform != null ? platform + ": " : "").append(subject != null ? subject : "A few words from me");
         String business = first(vars, "BusinessName", "business_name");
         if (business != null) out.append(" — ").append(business);
-        String objective = first(vars, "Objective", "objective");
+        String objective = first(settings, "objective") != null ? first(settings, "objective") : first(vars, "Objective", "objective");
         if (objective != null) out.append(". Goal: ").append(objective);
-        String tone = first(vars, "Tones", "AIWritingStyle", "ai_writing_style");
+        String tone = first(advanced, "tones") != null ? first(advanced, "tones") : first(settings, "tones") != null ? first(settings, "tones")
+                : first(vars, "Tones", "AIWritingStyle", "ai_writing_style");
         if (tone != null) out.append(". Tone: ").append(tone);
         String name = first(vars, "FirstNameMergeTag", "Firstname");
         if (name != null) out.insert(0, "Hi " + name + ", ");
         String lang = first(vars, "Language", "language");
         if (lang != null && !lang.toLowerCase().startsWith("en")) out.append(" [").append(lang).append("]");
         return out.append('.').toString();
+    }
+
+    /** The MessageGeneratorSettings of the template variables: JSON sent as a string. */
+    private static JsonObject generatorSettings(JsonObject vars) {
+        String json = first(vars, "MessageGeneratorSettings");
+        try {
+            JsonElement e = json == null ? null : com.google.gson.JsonParser.parseString(json);
+            return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException notJson) {
+            return new JsonObject();
+        }
     }
 
     private static String first(JsonObject vars, String... keys) {
@@ -317,10 +343,11 @@ final class AiRoutes {
                 if (c.q("botInstanceId") == null || c.q("botInstanceId").equals(Json.str(t.getAsJsonObject("BotInstance"), "Id"))) out.add(t);
             return Json.arr(ContactRoutes.page(out, c));
         });
+        // runs newest first, as the chats read them (item 0 is the latest reply)
         s.on("POST", "/eastus/intelli-bots/user/assistant2-bots/get-thread-runs", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject r : c.account.list("runs"))
-                if (String.valueOf(c.q("threadId")).equals(Json.str(r.getAsJsonObject("UserState"), "ThreadId"))) out.add(r);
+                if (String.valueOf(c.q("threadId")).equals(Json.str(r.getAsJsonObject("UserState"), "ThreadId"))) out.add(0, r);
             return Json.arr(ContactRoutes.page(out, c));
         });
         s.on("POST", "/eastus/intelli-bots/user/assistant2-bots/execute-run", c -> run(c.account, c.obj()));
@@ -333,7 +360,7 @@ final class AiRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject r : c.account.list("runs"))
                 if (Json.str(c.obj(), "BotInstanceId") == null || Json.str(c.obj(), "BotInstanceId").equals(Json.str(r.getAsJsonObject("BotInstance"), "Id")))
-                    out.add(r);
+                    out.add(0, r);
             return Json.arr(ContactRoutes.page(out, c));
         });
         s.on("POST", "/eastus/intelli-bots/user/bots/complement/AvatarWithKnowledge", c -> {
@@ -379,7 +406,9 @@ final class AiRoutes {
         String input = inputText(b);
         JsonObject vars = b.has("UserVariables") && b.get("UserVariables").isJsonObject() ? b.getAsJsonObject("UserVariables") : new JsonObject();
         String output = String.valueOf(Json.str(bot, "Name")).contains("Compliance") ? compliance(input) : compose(input, vars);
-        JsonObject state = Json.obj("ThreadId", thread, "RunTitle", title(b), "InputContents", b.get("InputContents"),
+        // a run given only InputText (the navigator's) holds it as its input contents too
+        JsonElement contents = b.has("InputContents") ? b.get("InputContents") : Json.arr(List.of(Json.obj("Type", "Text", "ContentValue", input)));
+        JsonObject state = Json.obj("ThreadId", thread, "RunTitle", title(b), "InputContents", contents,
                 "UserVariables", vars, "CustomData", b.get("CustomData"), "OutputText", output,
                 "OutputContents", List.of(Json.obj("Type", "Text", "ContentValue", output, "MessageId", UUID.randomUUID().toString())),
                 "UsageStats", Json.obj("PromptTokens", input.split("\\s+").length, "CompletionTokens", output.split("\\s+").length),

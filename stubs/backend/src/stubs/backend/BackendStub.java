@@ -197,7 +197,7 @@ public final class BackendStub {
 
     /*
      * The organization's web console, which the app does not have, makes teams and their content;
-     * these three calls stand in for it (for tests and runs that need a team).
+     * these calls stand in for it (for tests and runs that need a team).
      */
 
     /** Adds a team owned by the account (and with it as a member); Settings etc. may be added to the result. */
@@ -205,6 +205,11 @@ public final class BackendStub {
         return TeamRoutes.add(this, "teams", Json.obj("Name", name, "Description", "",
                 "ServiceAccountId", Integer.parseInt(findAccount(ownerEmail).serviceAccountId), "CoursesDisabled", false,
                 "MembersViewDisabled", false, "Settings", Json.obj("AllowMembersToInvite", true, "EnableChatAssistant", true)));
+    }
+
+    /** The web console signs a new user up in the demo organization (free plans, as every new account). */
+    public void addUser(String email, String password, String firstName, String lastName) {
+        addAccount(email, password, firstName, lastName);
     }
 
     public void joinTeam(int teamId, String email) {

@@ -17,8 +17,8 @@ import stubs.backend.BackendStub.Call;
 import stubs.backend.BackendStub.Json;
 
 /**
- * Part of the backend stand-in (see BackendStub): the user's contacts (EastusContact documents),
- * their search, contact lists, bulk import, leads from an image, prospect searches and the
+ * Part of the backend stand-in (see BackendStub): the user's contacts (EastusContact documents, each
+ * note with its own id), their search, contact lists, bulk import, leads from an image, prospect searches and the
  * credit-counted enhancement / personality analysis with the DISC profiles it refers to, each contact's
  * activity (engagement stats), the older (upline) contact list with its sort/search, and autocomplete of
  * prospect search fields.
@@ -56,6 +56,7 @@ final class ContactRoutes {
             info.add("CreatedOn", basic(old).get("CreatedOn"));
             info.addProperty("UpdatedOn", BackendStub.now());
             info.addProperty("AccountId", accountNo(c.account));
+            noteIds(info);
             c.account.list("contacts").replaceAll(x -> x == old ? contact : x);
             return contact;
         });
@@ -428,8 +429,17 @@ final class ContactRoutes {
         info.addProperty("CreatedOn", BackendStub.now());
         info.addProperty("UpdatedOn", BackendStub.now());
         if (!info.has("ContactLists")) info.add("ContactLists", new JsonArray());
+        noteIds(info);
         a.list("contacts").add(contact);
         return contact;
+    }
+
+    /** Each stored note gets its own id: a new note comes with none (Id ""). */
+    private static void noteIds(JsonObject info) {
+        if (info.get("Notes") != null && info.get("Notes").isJsonArray())
+            for (JsonElement e : info.getAsJsonArray("Notes"))
+                if (e.isJsonObject() && (Json.str(e.getAsJsonObject(), "Id") == null || Json.str(e.getAsJsonObject(), "Id").isEmpty()))
+                    e.getAsJsonObject().addProperty("Id", UUID.randomUUID().toString());
     }
 
     /** A contact made from an uploaded picture (Social2Lead); the picture becomes its photo. */

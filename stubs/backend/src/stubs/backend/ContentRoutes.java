@@ -27,8 +27,10 @@ import stubs.backend.BackendStub.Json;
 /**
  * Part of the backend stand-in (see BackendStub): file storage standing in for the Azure blob store
  * (upload URLs with a SAS token, PUT of the blob, GET of it) and thumbnails; the user's own contents
- * (images, files, links), sales message scripts, shared images, follow-up events, sent-message and
- * post statistics, copies of e-mail templates into the user's campaigns, and the weekly activity report.
+ * (images, files, links), sales message scripts (the organization's library of messages by objective,
+ * which the backend holds for every organization, and the user's own), each user's favourites among
+ * them, shared images, follow-up events, sent-message and post statistics, copies of e-mail templates
+ * into the user's campaigns, and the weekly activity report.
  */
 final class ContentRoutes {
     private static final AtomicInteger IDS = new AtomicInteger(1);
@@ -36,6 +38,15 @@ final class ContentRoutes {
     private final BackendStub s;
     /** Scripts (sales messages) of all users: a user's own ones carry their ServiceAccountId. */
     private final List<JsonObject> scripts = new ArrayList<>();
+    /** The sales message library of each organization (by its id): objective, title, text of each message. */
+    private final Map<String, List<JsonObject>> libraries = new ConcurrentHashMap<>();
+    private static final String[][] LIBRARY = {
+            {"Build Rapport", "Loved your post", "Hi! I really enjoyed your latest post. What got you started with it?"},
+            {"Build Rapport", "Shared interest", "Hi! I see we follow a lot of the same people. How long have you been in this field?"},
+            {"Reconnect", "It has been a while", "Hi! It has been a while since we last talked. How are you, and what are you working on these days?"},
+            {"Get on a call", "A short call", "Thanks for the chat! Would you be open to a 15-minute call this week, so I can learn what you need?"},
+            {"Follow-up", "Checking in", "Hi! Just following up on my last message. Did you get a chance to look at what I sent?"},
+            {"Invite to a presentation", "Save you a seat", "Hi! I am hosting a short online presentation next week. Shall I save you a seat?"}};
 
     ContentRoutes(BackendStub s) {
         this.s = s;
@@ -90,15 +101,22 @@ final class ContentRoutes {
         });
         s.on("PUT", "/eastus/content-service/script", c -> saveScript(c.account, c.obj()));
         s.on("POST", "/eastus/content-service/script/{messageID}/favourite", c -> {
-            JsonObject script = script(c.path.get("messageID"));
-            if (script == null) return BackendStub.error(404, "No such message");
-            script.addProperty("IsFavourite", "true".equals(c.q("isFavourite")));
+            String id = c.path.get("messageID");
+            JsonObject script = script(id);
+            if (script == null && library(c.account).stream().noneMatch(x -> id.equals(Json.str(x, "Id")))
+                    || script != null && !c.account.serviceAccountId.equals(Json.str(script, "ServiceAccountId")))
+                return BackendStub.error(404, "No such message");
+            // each user's own favourites
+            c.account.list("favouriteScripts").removeIf(x -> id.equals(Json.str(x, "Id")));
+            if ("true".equals(c.q("isFavourite"))) c.account.list("favouriteScripts").add(Json.obj("Id", id));
             return null;
         });
         s.on("GET", "/eastus/content-service/script/objectives", c -> {
             Set<String> out = new LinkedHashSet<>();
+            for (JsonObject x : library(c.account)) out.add(Json.str(x, "Objective"));
             synchronized (scripts) {
-                for (JsonObject x : scripts) if (Json.str(x, "Objective") != null) out.add(Json.str(x, "Objective"));
+                for (JsonObject x : scripts)
+                    if (c.account.serviceAccountId.equals(Json.str(x, "ServiceAccountId")) && Json.str(x, "Objective") != null) out.add(Json.str(x, "Objective"));
             }
             return Json.arr(out);
         });
@@ -303,21 +321,38 @@ final class ContentRoutes {
         return script;
     }
 
+    /** The organization's message library, the same handful for every organization from its first use. */
+    private List<JsonObject> library(Account a) {
+        return libraries.computeIfAbsent(a.organizationId, org -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (String[] m : LIBRARY)
+                out.add(Json.obj("Id", IDS.incrementAndGet(), "OrganizationId", org, "Objective", m[0], "Title", m[1], "Text", m[2],
+                        "Subject", "", "Tags", List.of(), "Language", "en", "CreatedOn", BackendStub.now(), "UpdatedOn", BackendStub.now()));
+            return out;
+        });
+    }
+
     /**
-     * Library search: with serviceAccountId only that user's scripts (my messages); filters by
-     * Objective, Language, IsFavourite and by exact title (the new-title check).
+     * Library search: without serviceAccountId the organization's library, with it only that user's
+     * scripts (my messages); filters by Objective, Language, IsFavourite (the caller's favourites, when
+     * asked for) and by exact title (the new-title check).
      */
     private Object searchScripts(Call c) {
         JsonObject q = c.obj();
         String owner = c.q("serviceAccountId");
+        List<JsonObject> all = new ArrayList<>();
+        if (owner == null) all.addAll(library(c.account));
+        else synchronized (scripts) {
+            for (JsonObject x : scripts) if (owner.equals(Json.str(x, "ServiceAccountId"))) all.add(x);
+        }
+        boolean favourites = "true".equals(Json.str(q, "IsFavourite"));
         JsonArray out = new JsonArray();
-        synchronized (scripts) {
-            for (JsonObject x : scripts) {
-                if (owner != null && !owner.equals(Json.str(x, "ServiceAccountId"))) continue;
-                if (!matches(q, x, "Objective") || !matches(q, x, "Language") || !matches(q, x, "IsFavourite")) continue;
-                if (Json.str(q, "Title") != null && !Json.str(q, "Title").equalsIgnoreCase(Json.str(x, "Title"))) continue;
-                out.add(x);
-            }
+        for (JsonObject x : all) {
+            JsonObject item = x.deepCopy();
+            item.addProperty("IsFavourite", c.account.list("favouriteScripts").stream().anyMatch(f -> Json.str(x, "Id").equals(Json.str(f, "Id"))));
+            if (!matches(q, x, "Objective") || !matches(q, x, "Language") || favourites && !item.get("IsFavourite").getAsBoolean()) continue;
+            if (Json.str(q, "Title") != null && !Json.str(q, "Title").equalsIgnoreCase(Json.str(x, "Title"))) continue;
+            out.add(item);
         }
         return out;
     }

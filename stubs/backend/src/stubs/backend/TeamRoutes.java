@@ -40,8 +40,9 @@ final class TeamRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement m : team.getAsJsonArray("Members")) {
                 Account a = byServiceAccount(m.getAsString());
+                // TeamId: the team the member leads, so only the owner's entry carries this team's
                 if (a != null) out.add(Json.obj("Id", Integer.parseInt(a.serviceAccountId), "ServiceAccountId", Integer.parseInt(a.serviceAccountId),
-                        "TeamId", team.get("Id"), "FirstName", a.firstName, "LastName", a.lastName, "ImageUrl", a.pictureURL,
+                        "TeamId", isOwner(a, team) ? team.get("Id") : null, "FirstName", a.firstName, "LastName", a.lastName, "ImageUrl", a.pictureURL,
                         "ExternalPrincipalId", a.username, "CreatedOn", team.get("CreatedOn")));
             }
             if ("true".equals(c.q("isDescending"))) java.util.Collections.reverse(out);

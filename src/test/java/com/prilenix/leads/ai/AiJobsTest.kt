@@ -238,6 +238,47 @@ class AiJobsTest {
         assertTrue(host.texts().toString(), host.shows("What should I post this week?."))
     }
 
+    @Test
+    fun theSecondChatMessageGetsItsOwnReply() {
+        inItem(R.id.recycler_view, host.top.getString(R.string.new_myai_nchat), R.id.cv_base_1).performClick()
+        host.settle()
+        type(R.id.et_textMessage, "What is our return policy?")
+        host.click(R.id.iv_send_action)
+        type(R.id.et_textMessage, "Do you ship abroad?")
+        host.click(R.id.iv_send_action)
+        assertTrue(host.texts().toString(), host.shows("Do you ship abroad?."))
+    }
+
+    @Test
+    fun aNavigatorMessageGetsItsAnswer() {
+        host.click(R.id.iv_nav_action)
+        host.click(R.id.tv_selectBusinessProfile)
+        inItem(R.id.rv_businessProfiles, "Demo User", R.id.ctv_name).performClick()
+        host.settle()
+        type(R.id.et_textMessage, "Whom should I call today?")
+        host.click(R.id.iv_send_action)
+        assertTrue(host.texts().toString(), host.shows("Whom should I call today?."))
+    }
+
+    @Test
+    fun aSalesAiMessageCarriesTheUsersWords() {
+        host.click(R.id.tv_fourthAction)
+        type(R.id.et_video, "Saw your marathon photos from Boston")
+        host.click(R.id.btn_generate)
+        host.settle { host.texts().any { it.startsWith("[et_text] ") && it.contains("Saw your marathon photos from Boston") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("[et_text] ") && it.contains("Saw your marathon photos from Boston") })
+    }
+
+    @Test
+    fun theLibraryShowsAMessageOfAnObjective() {
+        host.click(R.id.tv_fourthAction)
+        host.click(R.id.fl_messageLibrary)
+        val first = text(R.id.et_message)
+        assertTrue(host.texts().toString(), first.isNotBlank() && first != host.top.getString(R.string.empty_sales_message))
+        host.click(R.id.fl_nextMessage)
+        assertTrue(text(R.id.et_message).isNotBlank() && text(R.id.et_message) != first)
+    }
+
     companion object {
         const val EMAIL = "demo@example.com"
     }

@@ -257,6 +257,23 @@ class ContactsJobsTest {
         assertTrue(host.shows(host.top.getString(R.string.filter_sort)))
     }
 
+    @Test
+    fun withTwoNotesEditingAndDeletingOneLeavesTheOther() {
+        // two notes as the app sends new ones (Id "")
+        addContact("Ada", "Lovelace", """"Notes":[{"Content":"Met at the conference","Id":""},{"Content":"Likes golf","Id":""}]""")
+        openContact("Ada Lovelace")
+        find(host.top.window.decorView, "Met at the conference")!!.performClick()
+        host.settle()
+        host.top.findViewById<EditText>(R.id.et_noteContainer).setText("Met at the conference in May")
+        host.click(R.id.ll_home)
+        assertTrue(contact("Ada").contains("Met at the conference in May") && contact("Ada").contains("Likes golf"))
+        find(host.top.window.decorView, "Met at the conference in May")!!.performClick()
+        host.settle()
+        host.click(R.id.iv_actionDelete)
+        assertTrue(contact("Ada").contains("Likes golf"))
+        assertFalse(contact("Ada").contains("Met at the conference"))
+    }
+
     /* ---------------------------------------------------------------- steps */
 
     private fun contactsTab(credits: Float = 5f) {

@@ -100,6 +100,19 @@ class TeamsJobsTest {
         assertTrue(host.shows("Alpha Team"))
     }
 
+    @Test
+    fun aTeamsMembersListItsOwnerOnce() {
+        backend.addUser("ann@example.com", "ann-pass-1", "Ann", "Lee")
+        backend.addUser("bob@example.com", "bob-pass-1", "Bob", "Stone")
+        backend.joinTeam(teamId, "ann@example.com")
+        backend.joinTeam(teamId, "bob@example.com")
+        openTeam()
+        host.click(R.id.iv_info)
+        assertTrue(host.texts().toString(), host.shows("Demo User")) // created by
+        for (member in listOf("Demo User.", "Ann Lee.", "Bob Stone."))
+            assertEquals(host.texts().toString(), 1, host.texts().count { it.endsWith("] $member") })
+    }
+
     private fun signIn() {
         host.launch()
         host.signIn("demo@example.com", "demo-pass-1")
