@@ -17,7 +17,8 @@ import stubs.backend.BackendStub.Json;
 
 /**
  * Part of the backend stand-in (see BackendStub): the AI services, which can't be had here. Text
- * generation answers with text built from the request (its text and template variables); image
+ * generation answers with text built from the user's words in the request (its text and template
+ * variables, see compose); a bot's runs are listed newest first; image
  * generation and stock-photo search answer with drawn pictures of the prompt. What the app stores
  * (the "Now AI" profile, topics, sessions, bot threads and runs, navigator sessions, tracked leads)
  * is kept per account and returned by later calls. Also the user's business profile, which each

@@ -262,19 +262,26 @@ class ContactsJobsTest {
         // two notes as the app sends new ones (Id "")
         addContact("Ada", "Lovelace", """"Notes":[{"Content":"Met at the conference","Id":""},{"Content":"Likes golf","Id":""}]""")
         openContact("Ada Lovelace")
-        find(host.top.window.decorView, "Met at the conference")!!.performClick()
-        host.settle()
+        openNote("Met at the conference")
         host.top.findViewById<EditText>(R.id.et_noteContainer).setText("Met at the conference in May")
         host.click(R.id.ll_home)
         assertTrue(contact("Ada").contains("Met at the conference in May") && contact("Ada").contains("Likes golf"))
-        find(host.top.window.decorView, "Met at the conference in May")!!.performClick()
-        host.settle()
+        openNote("Met at the conference in May")
         host.click(R.id.iv_actionDelete)
         assertTrue(contact("Ada").contains("Likes golf"))
         assertFalse(contact("Ada").contains("Met at the conference"))
     }
 
     /* ---------------------------------------------------------------- steps */
+
+    /** Shows the preview's notes and taps the one reading [text]. */
+    private fun openNote(text: String) {
+        generateSequence(find(host.top.window.decorView, host.top.getString(R.string.title_note))) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.v_show) != null }.findViewById<View>(R.id.v_show).performClick()
+        host.settle()
+        (find(host.top.window.decorView, text) ?: throw AssertionError("no $text on ${host.texts()}")).performClick()
+        host.settle()
+    }
 
     private fun contactsTab(credits: Float = 5f) {
         backend.setPlan("demo@example.com", "networking", "networking_professional", credits)

@@ -22,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStub
 
@@ -101,6 +102,7 @@ class TeamsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h2400dp") // the list lays out every member
     fun aTeamsMembersListItsOwnerOnce() {
         backend.addUser("ann@example.com", "ann-pass-1", "Ann", "Lee")
         backend.addUser("bob@example.com", "bob-pass-1", "Bob", "Stone")
