@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStub
 
@@ -99,6 +100,20 @@ class TeamsJobsTest {
         host.click(R.id.iv_info)
         assertTrue(host.top is TeamMembersActivity)
         assertTrue(host.shows("Alpha Team"))
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp") // the list lays out every member
+    fun aTeamsMembersListItsOwnerOnce() {
+        backend.addUser("ann@example.com", "ann-pass-1", "Ann", "Lee")
+        backend.addUser("bob@example.com", "bob-pass-1", "Bob", "Stone")
+        backend.joinTeam(teamId, "ann@example.com")
+        backend.joinTeam(teamId, "bob@example.com")
+        openTeam()
+        host.click(R.id.iv_info)
+        assertTrue(host.texts().toString(), host.shows("Demo User")) // created by
+        for (member in listOf("Demo User.", "Ann Lee.", "Bob Stone."))
+            assertEquals(host.texts().toString(), 1, host.texts().count { it.endsWith("] $member") })
     }
 
     private fun signIn() {
