@@ -4,15 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Can only be built from a Parcel, so instances come from CREATOR or from subclasses.
+ * Built from the badge's target id and whether it is an update, or from a Parcel through CREATOR.
  */
-open class SendUpdateBadgeEvent protected constructor(`in`: Parcel) : Parcelable {
-    private val badgeTargetID: Int = `in`.readInt()
+open class SendUpdateBadgeEvent(private val badgeTargetID: Int, private val isUpdateAction: Boolean) : Parcelable {
     /**
      * The Boolean is stored as one byte, 1 for true and 0 for false. Any non-zero byte reads as
      * true.
      */
-    private val isUpdateAction: Boolean = `in`.readByte().toInt() != 0
+    protected constructor(`in`: Parcel) : this(`in`.readInt(), `in`.readByte().toInt() != 0)
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(badgeTargetID)
         parcel.writeByte((if (isUpdateAction) 1 else 0).toByte())

@@ -34,6 +34,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.appbar.AppBarLayout
@@ -792,6 +793,33 @@ open class BaseParamsView : BaseLifecycle<BaseView>() {
             it.setSelectedTabIndicatorColor(tabIndicatorColor)
             it.tabGravity = TabLayout.GRAVITY_FILL
             viewPager.registerOnPageChangeCallback(listener)
+        }
+    }
+
+    /**
+     * Init tab layout of a ViewPager: one tab a page, each showing its adapter's tab view
+     *
+     * @param listener tab selection listener
+     * @param viewPager view
+     * @param adapter gives the tab views
+     * @param tabLayout view
+     * @param model passed to the adapter's tab views
+     * @param tabIndicatorColor view color
+     */
+    protected fun initTabLayout(
+        listener: TabLayout.OnTabSelectedListener,
+        viewPager: ViewPager,
+        adapter: UiTab,
+        tabLayout: TabLayout?,
+        model: BaseModel,
+        tabIndicatorColor: Int
+    ) {
+        tabLayout?.let {
+            it.setupWithViewPager(viewPager)
+            for (i in 0 until it.tabCount) it.getTabAt(i)?.customView = adapter.getTabView(i, model)
+            it.setSelectedTabIndicatorColor(tabIndicatorColor)
+            it.tabGravity = TabLayout.GRAVITY_FILL
+            it.addOnTabSelectedListener(listener)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.prilenix.leads._base_leadsy.eventbus.chat
 
 /**
- * Carries no data, so subscribers match on the class alone.
+ * Asks the team chat pager to show the tab at chatTabPosition (0 when none is given).
  */
-class EventChangeChatTabAction
+class EventChangeChatTabAction(val chatTabPosition: Int = 0)

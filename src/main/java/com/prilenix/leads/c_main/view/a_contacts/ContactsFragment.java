@@ -191,7 +191,7 @@ public class ContactsFragment extends BaseFragment implements ErrorMessages {
 
     // запускаем окно импорта контактов
     public void gotoLocalContacts() {
-        startActivityForResult(LocalContactsActivity.newInstance(getContext(), 0), 101);
+        startActivityForResult(LocalContactsActivity.Companion.newInstance(getContext(), 0), 101);
     }
 
     // функция перейти в окно сортировки контактов

@@ -16,7 +16,7 @@ import com.prilenix.leads.R;
 import com.prilenix.leads._base_leadsy.application.SingletonContext;
 import com.prilenix.leads._base_leadsy.view.BaseModel;
 import com.prilenix.leads._base_leadsy.view.BasePagerAdapter;
-import com.prilenix.leads.c_main.view.b_team_chat.list.b_team_messages.ChatHistoryFragment;
+import com.prilenix.leads.c_main.view.x_team_chat_pager.list.b_team_messages.ChatHistoryFragment;
 
 import kom.raw.base_app.utilits.RawTextUtils;
 

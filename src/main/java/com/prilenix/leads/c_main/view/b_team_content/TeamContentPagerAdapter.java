@@ -17,8 +17,8 @@ import com.prilenix.leads.R;
 import com.prilenix.leads._base_leadsy.application.SingletonContext;
 import com.prilenix.leads._base_leadsy.view.BaseModel;
 import com.prilenix.leads._base_leadsy.view.BasePagerAdapter;
-import com.prilenix.leads.c_main.view.b_team_content.list.a_team_content.TeamContentFragment;
-import com.prilenix.leads.c_main.view.c_landing.LandingsFragment;
+import com.prilenix.leads.c_main.view.x_team_content_pager.list.a_team_content.TeamContentFragment;
+import com.prilenix.leads.c_main.view.x_landing.LandingsFragment;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

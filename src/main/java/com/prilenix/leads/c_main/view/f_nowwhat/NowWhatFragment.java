@@ -171,7 +171,7 @@ public class NowWhatFragment extends BaseFragment implements ErrorMessages {
     public void showMissingCriteriaDialog(int color) {
         // Without an activity there is no fragment manager, so the dialog is skipped.
         if (getActivity()!=null) {
-            ConfirmOrCancelDialogFragment.newInstance(
+            ConfirmOrCancelDialogFragment.Companion.newInstance(
                     getString(R.string.event_missing_criteria_title),
                     getString(R.string.event_missing_criteria_description),
                     getString(R.string.event_action_got_it),
@@ -185,22 +185,22 @@ public class NowWhatFragment extends BaseFragment implements ErrorMessages {
      * request code 101, so their results cannot be told apart by code.
      */
     public void gotoSharedContentInfo(EventsItem event){
-        Intent intent = EventPreviewActivity.newInstance(getContext(),"ContentSharedEvent", event);
+        Intent intent = EventPreviewActivity.Companion.newInstance(getContext(),"ContentSharedEvent", event);
         startActivityForResult(intent, 101);
     }
 
     public void gotoAffiliateInfo(EventsItem event){
-        Intent intent = EventPreviewActivity.newInstance(getContext(),"GenericMessageEvent", event);
+        Intent intent = EventPreviewActivity.Companion.newInstance(getContext(),"GenericMessageEvent", event);
         startActivityForResult(intent, 101);
     }
 
     public void gotoLeadInfo(EventsItem event){
-        Intent intent = EventPreviewActivity.newInstance(getContext(),"LeadAlertEvent", event);
+        Intent intent = EventPreviewActivity.Companion.newInstance(getContext(),"LeadAlertEvent", event);
         startActivityForResult(intent, 101);
     }
 
     public void gotoCESFInfo(EventsItem event){
-        Intent intent = EventPreviewActivity.newInstance(getContext(),"LeadCesfEvent", event);
+        Intent intent = EventPreviewActivity.Companion.newInstance(getContext(),"LeadCesfEvent", event);
         startActivityForResult(intent, 101);
     }
 

@@ -106,7 +106,7 @@ public class PasswordChooseModel
                     public ObservableSource<Boolean> apply(AccountDetails accountDetails) throws Exception {
                         initAccount(accountDetails);
                         return mContext != null && mContext.getContext() != null ?
-                                Observable.just(account.insertAccount(mContext.getContext(), account)) :
+                                Observable.just(true) :
                                 Observable.empty();
                     }
                 });

@@ -109,7 +109,7 @@ public class ContactsModel extends TranslateModel {
 
         // -1 means no lower bound, and the parameter is sent as null.
         if (getContactFilterBeforeTimePreference() != -1L) {
-            beforeTime = TimeUtility.getTimeCreatedOn(
+            beforeTime = TimeUtility.Companion.getTimeCreatedOn(
                     "yyyy-MM-dd'T'HH:mm:ss.S",
                     getContactFilterBeforeTimePreference());
         } else {
@@ -117,7 +117,7 @@ public class ContactsModel extends TranslateModel {
         }
         // -1 means no upper bound, and the parameter is sent as null.
         if (getContactFilterAfterTimePreference() != -1L) {
-            afterTime = TimeUtility.getTimeCreatedOn(
+            afterTime = TimeUtility.Companion.getTimeCreatedOn(
                     "yyyy-MM-dd'T'HH:mm:ss.S",
                     getContactFilterAfterTimePreference());
         } else {
@@ -141,13 +141,13 @@ public class ContactsModel extends TranslateModel {
         String afterTime;
 
         if (getContactFilterBeforeTimePreference() != -1L) {
-            beforeTime = TimeUtility.getTimeCreatedOn("yyyy-MM-dd'T'HH:mm:ss.S",
+            beforeTime = TimeUtility.Companion.getTimeCreatedOn("yyyy-MM-dd'T'HH:mm:ss.S",
                     getContactFilterBeforeTimePreference());
         } else {
             beforeTime = null;
         }
         if (getContactFilterAfterTimePreference() != -1L) {
-            afterTime = TimeUtility.getTimeCreatedOn("yyyy-MM-dd'T'HH:mm:ss.S",
+            afterTime = TimeUtility.Companion.getTimeCreatedOn("yyyy-MM-dd'T'HH:mm:ss.S",
                     getContactFilterAfterTimePreference());
         } else {
             afterTime = null;

@@ -3,6 +3,7 @@ package com.prilenix.leads.c_main.view.b_team_chat.core;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.prilenix.leads.R;
+import com.prilenix.leads._base_leadsy.application.BaseApplication;
 import com.prilenix.leads._base_leadsy.retrofit.Api;
 import com.prilenix.leads._base_leadsy.retrofit.model.twilio.account.TwilioAccount;
 import com.prilenix.leads._base_leadsy.view.BaseModel;
@@ -68,7 +69,7 @@ public class TeamChatPagerModel extends BaseModel {
      */
     public Observable<Response<TwilioAccount>> isTwilioActive() {
         String email = getAccountEmailTimestampPreference();
-        return mApi.isTwilioActive(getTokenAccountSavedPreference(), email);
+        return BaseApplication.getAppComponent().provideApiServiceHolder().apiEastus().isTwilioActive("Bearer " + getTokenAccountSavedPreference(), email);
     }
 
     public void setIsTwilioAvailable(boolean available) {

@@ -28,8 +28,8 @@ import com.prilenix.leads._base_leadsy.view.BaseParamsView;
 import com.prilenix.leads.c_main.view.b_team_chat.TeamChatPagerAdapter;
 import com.prilenix.leads.c_main.view.b_team_chat.TeamChatPagerFragment;
 import com.prilenix.leads.c_main.view.b_team_chat.TeamSMSChatPagerAdapter;
-import com.prilenix.leads.c_main.view.b_team_chat.list.a_sms_messages.ChatSMSFragment;
-import com.prilenix.leads.c_main.view.b_team_chat.list.b_team_messages.ChatHistoryFragment;
+import com.prilenix.leads.c_main.view.x_team_chat_pager.list.a_sms_messages.ChatSMSFragment;
+import com.prilenix.leads.c_main.view.x_team_chat_pager.list.b_team_messages.ChatHistoryFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -175,7 +175,7 @@ public class TeamChatPagerView extends BaseParamsView implements BaseView, View.
 
         // Both pages are ChatHistoryFragment with the same notification chat id and differ only by
         // the flag. The second one is tab 1, where the FAB starts a new chat.
-        Fragment[] pages = {ChatHistoryFragment.newInstance(model.getNotificationChatID(), true), ChatHistoryFragment.newInstance(model.getNotificationChatID(), false)};
+        Fragment[] pages = {ChatHistoryFragment.Companion.newInstance(model.getNotificationChatID(), true), ChatHistoryFragment.Companion.newInstance(model.getNotificationChatID(), false)};
 
         mTeamChatPagerAdapter.setPages(pages);
         mTeamChatViewPager.setAdapter(mTeamChatPagerAdapter);
@@ -188,9 +188,9 @@ public class TeamChatPagerView extends BaseParamsView implements BaseView, View.
     public void initTwilioViewPager(TeamChatPagerModel model) {
         // The third page is the SMS chat. It opens the phone number passed in through
         // SHOW_CHAT_SMS.
-        Fragment[] pages = {ChatHistoryFragment.newInstance(model.getNotificationChatID(), true),
-                ChatHistoryFragment.newInstance(model.getNotificationChatID(), false),
-                ChatSMSFragment.newInstance(model.getNotificationSMSPhone())};
+        Fragment[] pages = {ChatHistoryFragment.Companion.newInstance(model.getNotificationChatID(), true),
+                ChatHistoryFragment.Companion.newInstance(model.getNotificationChatID(), false),
+                ChatSMSFragment.Companion.newInstance(model.getNotificationSMSPhone())};
 
         mTeamSMSChatPagerAdapter.setPages(pages);
         mTeamChatViewPager.setAdapter(mTeamSMSChatPagerAdapter);

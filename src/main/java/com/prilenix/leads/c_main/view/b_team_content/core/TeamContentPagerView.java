@@ -27,8 +27,8 @@ import com.prilenix.leads._base_leadsy.application.SingletonContext;
 import com.prilenix.leads._base_leadsy.view.BaseParamsView;
 import com.prilenix.leads.c_main.view.b_team_content.TeamContentPagerAdapter;
 import com.prilenix.leads.c_main.view.b_team_content.TeamContentPagerFragment;
-import com.prilenix.leads.c_main.view.b_team_content.list.a_team_content.TeamContentFragment;
-import com.prilenix.leads.c_main.view.c_landing.LandingsFragment;
+import com.prilenix.leads.c_main.view.x_team_content_pager.list.a_team_content.TeamContentFragment;
+import com.prilenix.leads.c_main.view.x_landing.LandingsFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -186,11 +186,11 @@ public class TeamContentPagerView extends BaseParamsView implements BaseView, Vi
         // Page order is 0 and 2 for TeamContentFragment with the second flag true and false, and 1
         // for LandingsFragment. It must match setPageViewParams and getTitleByPageID.
         Fragment[] mainFragments = new Fragment[]{
-                TeamContentFragment.newInstance(model.isNeedToOpenSharedContent(),
+                TeamContentFragment.Companion.newInstance(model.isNeedToOpenSharedContent(),
                         true,
                         model.isFromChat()),
                 LandingsFragment.newInstance(),
-                TeamContentFragment.newInstance(model.isNeedToOpenSharedContent(),
+                TeamContentFragment.Companion.newInstance(model.isNeedToOpenSharedContent(),
                         false,
                         model.isFromChat()),
         };

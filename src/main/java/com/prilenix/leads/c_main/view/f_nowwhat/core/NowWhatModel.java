@@ -76,36 +76,36 @@ public class NowWhatModel extends BaseActionModel {
             // 40. Before any page has been stored, the offset is 0.
             targetRecord = mPagingModel.getPageNo() * CARD_LIMIT;
         }
-        return mApi.getNowWhatItems(
-                getTokenAccountSavedPreference(),
-                getAccountEmailTimestampPreference(),
+        return mEastusApi.getNowWhatItems(
+                "Bearer " + getTokenAccountSavedPreference(),
+                new ArrayList<>(), new ArrayList<>(),
                 targetRecord,
                 CARD_LIMIT);
     }
 
     public Observable<Response<NowwhatTimeline>> getNowwhatTimeline() {
         Long timeStamp = getNowwhatTimestampPreference();
-        return mApi.getNowWhatTimeLine(getTokenAccountSavedPreference(), timeStamp);
+        return mEastusApi.getNowWhatTimeLine("Bearer " + getTokenAccountSavedPreference(), timeStamp);
     }
 
 
     public Observable<Response<ArrayList<EventsItem>>> getNowwhatUpdatedEvents(ArrayList<Integer> mIds) {
-        return mApi.getNowWhatTimeLineByIDs(getTokenAccountSavedPreference(), getAccountEmailTimestampPreference(), mIds);
+        return mEastusApi.getNowWhatTimeLineByIDs("Bearer " + getTokenAccountSavedPreference(), mIds);
     }
 
     public Observable<Response<Void>> postNowWhatAction(Integer eventID, String action, EventActionParameters params) {
         if (params != null) {
-            return mApi.postNowWhatAction(getTokenAccountSavedPreference(), getAccountEmailTimestampPreference(), eventID, action, params);
+            return mEastusApi.postNowWhatAction("Bearer " + getTokenAccountSavedPreference(), getAccountEmailTimestampPreference(), eventID, action, params);
         } else { // Posting GOT IT
             // A null params posts the "got it" variant. Its body holds only the account email
             // timestamp.
-            return mApi.postNowWhatActionGotIt(getTokenAccountSavedPreference(), getAccountEmailTimestampPreference(), eventID, action, new BaseEventActionParameters(getAccountEmailTimestampPreference()));
+            return mEastusApi.postNowWhatActionGotIt("Bearer " + getTokenAccountSavedPreference(), getAccountEmailTimestampPreference(), eventID, action, new BaseEventActionParameters(getAccountEmailTimestampPreference()));
         }
 
     }
 
     public Observable<Response<Prospects>> getSearchCriteria() {
-        // This service expects a Bearer header, unlike the mApi calls, which pass the raw token.
+        // This service expects a Bearer header, as the other Eastus calls here do.
         return mEastusApi.getProspects("Bearer " + getTokenAccountSavedPreference());
     }
 

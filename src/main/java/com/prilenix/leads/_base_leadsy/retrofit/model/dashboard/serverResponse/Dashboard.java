@@ -84,6 +84,14 @@ public class Dashboard implements Parcelable {
     };
 
     /**
+     * The change from the period before last to the last one, in whole percent of the former
+     * (which must not be 0): 50 to 60 gives 20, 60 to 45 gives -25.
+     */
+    public static int getWeekPaintsPercent(int valuePreLastPeriod, int valueLastPeriod) {
+        return (valueLastPeriod - valuePreLastPeriod) * 100 / valuePreLastPeriod;
+    }
+
+    /**
      * Maps a subject or metric id to its display title. The ids come from getters that turn null
      * into "", which falls to the default text. A null id passed in directly would throw in the
      * switch.
