@@ -3,6 +3,7 @@ package com.prilenix.leads.start
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.preference.PreferenceManager
 import android.provider.Settings
 import android.view.View
 import android.widget.CompoundButton
@@ -17,6 +18,7 @@ import com.prilenix.leads.b_login.LoginActivity
 import com.prilenix.leads.c_main.MainActivity
 import com.prilenix.leads.d_orgs.changeOrganization.OrganizationChooseActivity
 import com.prilenix.leads.f_notification_menu.NotificationMenuActivity
+import io.intercom.android.sdk.activities.IntercomMessengerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -194,5 +196,15 @@ class SessionJobsTest {
         host.settle()
         assertTrue(main.isFinishing)
         assertTrue(Host().launch() is LoginActivity)
+    }
+
+    // 20: on a device that holds its Firebase token (Robolectric gets none), the main screen registers the user with Intercom
+    @Test
+    fun helpAndSupportOpensIntercomsMessengerOnTheRegisteredUsersHome() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("TOKEN_FIREBASE_CREATED", "fcm-token-1").commit()
+        signIn()
+        val messenger = host.click(R.id.tv_helpAndSupport)
+        assertTrue(messenger is IntercomMessengerActivity)
+        assertTrue(messenger!!.intent.getBooleanExtra("showHomeScreen", false)) // with no user registered it opens the inbox
     }
 }
