@@ -1,11 +1,14 @@
 package com.prilenix.leads.ai
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.prilenix.leads.Host
@@ -19,9 +22,12 @@ import com.prilenix.leads.c_main.view.c_sales_ai.view.SalesAISettingsActivity
 import com.prilenix.leads.c_main.view.c_social_2_lead.Social2LeadActivity
 import com.prilenix.leads.c_main.view.c_social_ai.SocialAIActivity
 import com.prilenix.leads.c_main.view.c_social_ai.view.SocialAISettingsActivity
+import com.prilenix.leads.c_main.view.c_social_ai.view.message.SocialAIPagerFragment
 import com.prilenix.leads.d_nav_chat.NavActivity.TranslucentNavActivity
 import com.prilenix.leads.d_help_reply.HelpMeReplyActivity
 import com.prilenix.leads.d_nav_chat.activitys.NavActivitiesActivity
+import com.prilenix.leads.d_contact_editor.PreviewContactActivity
+import com.prilenix.leads.d_sales_engine.SalesAttachment.SalesAttachmentActivity
 import com.prilenix.leads.d_sales_engine.SalesMessage.SalesLibraryActivity
 import com.prilenix.leads.c_main.view.c_social_ai.view.compliance.ComplianceActivity
 import com.prilenix.leads.c_main.view.x_train_ai_pager.TrainAIActivity
@@ -32,6 +38,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStub
@@ -236,6 +244,55 @@ class AiJobsTest {
         Thread.sleep(3500)
         host.settle()
         assertTrue(host.texts().toString(), host.shows("What should I post this week?."))
+    }
+
+    /** A card photo picked in Social2Lead's add-photo area (the gallery's answer is the host's part) becomes a tracked lead. */
+    @Test
+    fun aCardPhotoPickedInSocial2LeadBecomesATrackedLeadWhoseContactOpens() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET", "android.permission.CAMERA",
+            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES")
+        host.click(R.id.cl_start_conversation)
+        val tiles = host.top.findViewById<RecyclerView>(R.id.rv_imageGallery)
+        assertEquals(2, tiles.adapter!!.itemCount) // the camera and gallery tiles (the host's gallery holds no pictures)
+        tiles.scrollToPosition(1)
+        host.settle()
+        tiles.findViewHolderForAdapterPosition(tiles.adapter!!.itemCount - 1)!!.itemView.findViewById<View>(R.id.v_clickable).performClick()
+        host.settle()
+        val pick = host.outside.last()
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        // the gallery answers with a picture's Uri, whose bytes the host serves
+        val photo = Uri.fromFile(java.io.File(host.top.cacheDir, "card.png"))
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(host.top.contentResolver).registerInputStreamSupplier(photo) { java.io.ByteArrayInputStream(png) }
+        shadowOf(host.top).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+        host.settle()
+        assertEquals("card.png", text(R.id.tv_image_description))
+        host.click(R.id.tv_generate)
+        host.settle { host.top is PreviewContactActivity }
+        assertTrue(host.top.javaClass.simpleName, host.top is PreviewContactActivity)
+        host.settle { host.shows("Lead 1") }
+        assertTrue(host.texts().toString(), host.shows("Lead 1"))
+    }
+
+    /** A post's new image: the AI picker searches what the user describes, and the picked image goes on the post. */
+    @Test
+    fun theAiImagePickerPutsTheDescribedImageOnThePost() {
+        host.click(R.id.cl_post_on_social)
+        host.click(R.id.btn_generate)
+        val pager = (host.top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SocialAIPagerFragment>().first()
+        val before = pager.mPresenter.mModel.event.imageURL
+        assertTrue(host.click(R.id.btn_new_image) is SalesAttachmentActivity)
+        host.top.findViewById<SearchView>(R.id.search_view_custom).setQuery("green tea on a desk", true)
+        host.settle()
+        val images = host.top.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(host.texts().toString(), images.adapter!!.itemCount > 0)
+        images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_image).performClick()
+        host.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_2).performClick() // add it as it is
+        host.settle()
+        assertTrue(host.top.javaClass.simpleName, host.top is SocialAISettingsActivity)
+        val after = pager.mPresenter.mModel.event.imageURL.orEmpty()
+        assertTrue(after, after != before && after.startsWith("http://127.0.0.1:"))
     }
 
     companion object {

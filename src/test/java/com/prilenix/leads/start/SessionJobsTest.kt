@@ -3,6 +3,9 @@ package com.prilenix.leads.start
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.widget.CompoundButton
@@ -194,5 +197,24 @@ class SessionJobsTest {
         host.settle()
         assertTrue(main.isFinishing)
         assertTrue(Host().launch() is LoginActivity)
+    }
+
+    // 18: the gallery's answer (the host's part) is a picture the test made
+    @Test
+    fun aPictureFromTheGalleryBecomesTheDrawerAvatar() {
+        val main = signIn()!!
+        shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES")
+        assertTrue(host.top.findViewById<View>(R.id.tv_contactInitials).isShown)
+        host.click(R.id.iv_changeAvatar)
+        val pick = host.outside.last()
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        // the gallery answers with its content Uri of a picture, whose bytes the host serves
+        val photo = Uri.parse("content://media/external/images/media/18")
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { java.io.ByteArrayInputStream(png) }
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+        host.settle { host.top.findViewById<View>(R.id.iv_accountLogo).isShown }
+        assertTrue(host.texts().toString(), host.top.findViewById<View>(R.id.iv_accountLogo).isShown)
+        assertFalse(host.top.findViewById<View>(R.id.tv_contactInitials).isShown)
     }
 }

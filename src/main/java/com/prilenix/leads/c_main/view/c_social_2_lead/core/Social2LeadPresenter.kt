@@ -126,7 +126,7 @@ class Social2LeadPresenter(
         initStatisticsTrigger()
 
         // Nothing waits on this result; a single profile is still auto-selected.
-        getBusinessProfiles { }
+        getBusinessProfiles(BpRequestLogger)
 
         mView.showSelectedImageContainer(mModel.selectedVisionImageURL, mModel)
         mDisposable.add(respondGalleryListener())
@@ -227,9 +227,8 @@ class Social2LeadPresenter(
     }
 
     /**
-     * selectGalleryFirstImage reads cursor, which initGalleryDataAction assigns asynchronously.
-     * The 500 ms delay is the only thing that puts the read after the assignment, and cursor!!
-     * throws while cursor is still null.
+     * The 500 ms delay lets initGalleryData start before selectGalleryFirstImage, which opens its
+     * own cursor.
      */
     fun updateGallery(){
         mView.showProgressGallery()
@@ -300,19 +299,18 @@ class Social2LeadPresenter(
     }
 
     /**
-     * Both flows need cursor to be assigned. They are separate coroutines, and each fetches the
-     * list again. The first fills the adapter; the second scrolls to the first item and selects
-     * it.
+     * Two separate coroutines, each opening a fresh cursor and fetching the list again. The first
+     * fills the adapter; the second scrolls to the first item and selects it.
      */
     private fun selectGalleryFirstImage(){
-        flow<List<GeneralGalleryItem>> { emit(reqPagingList(cursor!!)) }
+        flow<List<GeneralGalleryItem>> { LoadFirstImagePagingFlow(this@Social2LeadPresenter)(this) }
             .flowOn(Dispatchers.IO)
             .onEach { selectedData ->
                 Timber.i("SocialAI_log selectedData[${selectedData}]")
                 this@Social2LeadPresenter.mView.updateGalleryAdapter(selectedData)
             }.launchIn(mLifecycleScope)
 
-        flow<List<GeneralGalleryItem>> { emit(reqPagingList(cursor!!)) }
+        flow<List<GeneralGalleryItem>> { LoadFirstImagePagingFlow(this@Social2LeadPresenter)(this) }
             .flowOn(Dispatchers.IO)
             .onEach { selectedData ->
                 Timber.i("SocialAI_log selectedData[${selectedData}]")
@@ -461,23 +459,19 @@ class Social2LeadPresenter(
      */
     private fun initGalleryDataAction(){
         try {
-            flow<List<GalleryFilterData>> { emit(albumList) }
+            flow<List<GalleryFilterData>> { emitGalleryDirectories(this@Social2LeadPresenter) }
                 .flowOn(Dispatchers.IO)
                 .onEach { albums ->
                     Timber.i("SocialAI_log ALbum List[${albums.size}]")
-                    albums.firstOrNull()?.let { bindingSelectAlbum(it) }
+                    bindAlbumList(this@Social2LeadPresenter, albums)
                 }.launchIn(mLifecycleScope)
 
-            // The cursor is opened on the IO dispatcher and kept in the field so
-            // selectGalleryFirstImage can page the same result later.
-            flow<List<GeneralGalleryItem>> {
-                cursor = galleryProvider.fetchCursor(queryParameter)
-                emit(reqPagingList(cursor!!))
-            }
+            // The cursor is opened on the IO dispatcher and kept in the field.
+            flow<List<GeneralGalleryItem>> { emitInitialGalleryPage(this@Social2LeadPresenter) }
                 .flowOn(Dispatchers.IO)
                 .onEach { selectedData ->
                     Timber.i("SocialAI_log ALbum selectedAlbum[${selectedData}]")
-                    mView.updateGalleryAdapter(selectedData)
+                    bindGalleryList(this@Social2LeadPresenter, selectedData)
                 }.launchIn(mLifecycleScope)
         } catch (throwable: Throwable){}
     }

@@ -506,21 +506,16 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
             .subscribe({
                 try {
 
-                    // Query the device images
-                    flow {
-                        // Sorted by DATE_TAKEN descending, so the newest photo comes first.
-                        emit(mModel.context?.contentResolver?.query(
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                            null, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC"))
-                    }
+                    // The device's albums
+                    flow<List<GalleryFilterData>> { emitGalleryDirectories(this@SocialAIFragmentPresenter) }
                         .flowOn(Dispatchers.IO)
-                        .onEach { cursor = it }
+                        .onEach { bindAlbumList(this@SocialAIFragmentPresenter, it) }
                         .launchIn(mLifecycleScope)
 
-                    // Fill the gallery list from the cursor
-                    flow { emit(reqPagingList(cursor)) }
+                    // Fill the gallery list from a cursor over the device images, newest first
+                    flow<List<GeneralGalleryItem>> { emitGalleryItems(this@SocialAIFragmentPresenter) }
                         .flowOn(Dispatchers.IO)
-                        .onEach { mView.updateGalleryAdapter(it) }
+                        .onEach { bindGalleryItems(this@SocialAIFragmentPresenter, it) }
                         .launchIn(mLifecycleScope)
 
                 } catch (throwable: Throwable) {
@@ -1000,23 +995,17 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
     }
 
     private fun selectGalleryFirstImage() {
-        // Query the device images
-        flow {
-            emit(mModel.context?.contentResolver?.query(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                null, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC"))
-        }
+        // The device's albums
+        flow<List<GalleryFilterData>> { DirectoryEmitter(this@SocialAIFragmentPresenter).invoke(this) }
             .flowOn(Dispatchers.IO)
-            .onEach { cursor = it }
+            .onEach { AlbumListUpdater(this@SocialAIFragmentPresenter).invoke(it) }
             .launchIn(mLifecycleScope)
 
-        // Select the newest image of the cursor
-        flow { emit(galleryProvider.fetchList(cursor, queryParameter).firstOrNull()?.uri?.toString()) }
+        // Select the newest image of a fresh cursor
+        flow<List<GeneralGalleryItem>> { FirstImageCursorEmitter(this@SocialAIFragmentPresenter).invoke(this) }
             .flowOn(Dispatchers.IO)
-            .onEach { imageURL ->
-                if (imageURL != null) {
-                    selectImage(SocialAISelectedImageModel(1, imageURL))
-                }
+            .onEach { images ->
+                images.firstOrNull()?.let { selectImage(SocialAISelectedImageModel(1, it.imageUrl)) }
             }
             .launchIn(mLifecycleScope)
     }
