@@ -260,11 +260,9 @@ class AiJobsTest {
         host.settle()
         val pick = host.outside.last()
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
-        // the gallery answers with a picture's Uri, whose bytes the host serves
-        val photo = Uri.fromFile(java.io.File(host.top.cacheDir, "card.png"))
-        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        shadowOf(host.top.contentResolver).registerInputStreamSupplier(photo) { java.io.ByteArrayInputStream(png) }
-        shadowOf(host.top).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+        val photo = java.io.File(host.top.cacheDir, "card.png")
+        photo.outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(host.top).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         host.settle()
         assertEquals("card.png", text(R.id.tv_image_description))
         host.click(R.id.tv_generate)

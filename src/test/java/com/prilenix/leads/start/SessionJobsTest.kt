@@ -208,11 +208,9 @@ class SessionJobsTest {
         host.click(R.id.iv_changeAvatar)
         val pick = host.outside.last()
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
-        // the gallery answers with its content Uri of a picture, whose bytes the host serves
-        val photo = Uri.parse("content://media/external/images/media/18")
-        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { java.io.ByteArrayInputStream(png) }
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+        val photo = java.io.File(app.cacheDir, "me.png")
+        photo.outputStream().use { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         host.settle { host.top.findViewById<View>(R.id.iv_accountLogo).isShown }
         assertTrue(host.texts().toString(), host.top.findViewById<View>(R.id.iv_accountLogo).isShown)
         assertFalse(host.top.findViewById<View>(R.id.tv_contactInitials).isShown)
