@@ -252,7 +252,7 @@ class AiJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET", "android.permission.CAMERA",
             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES")
         host.click(R.id.cl_start_conversation)
-        val tiles = host.top.findViewById<RecyclerView>(R.id.rv_imageGallery)
+        val tiles = host.top.findViewById<View>(R.id.cl_postSalfieAI).findViewById<RecyclerView>(R.id.rv_imageGallery)
         assertEquals(2, tiles.adapter!!.itemCount) // the camera and gallery tiles (the host's gallery holds no pictures)
         tiles.scrollToPosition(1)
         host.settle()
