@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.preference.PreferenceManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.widget.CompoundButton
@@ -206,5 +209,22 @@ class SessionJobsTest {
         val messenger = host.click(R.id.tv_helpAndSupport)
         assertTrue(messenger is IntercomMessengerActivity)
         assertTrue(messenger!!.intent.getBooleanExtra("showHomeScreen", false)) // with no user registered it opens the inbox
+    }
+
+    // 18: the gallery's answer (the host's part) is a picture the test made
+    @Test
+    fun aPictureFromTheGalleryBecomesTheDrawerAvatar() {
+        val main = signIn()!!
+        shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES")
+        assertTrue(host.top.findViewById<View>(R.id.tv_contactInitials).isShown)
+        host.click(R.id.iv_changeAvatar)
+        val pick = host.outside.last()
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val photo = java.io.File(app.cacheDir, "me.png")
+        photo.outputStream().use { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        host.settle { host.top.findViewById<View>(R.id.iv_accountLogo).isShown }
+        assertTrue(host.texts().toString(), host.top.findViewById<View>(R.id.iv_accountLogo).isShown)
+        assertFalse(host.top.findViewById<View>(R.id.tv_contactInitials).isShown)
     }
 }
