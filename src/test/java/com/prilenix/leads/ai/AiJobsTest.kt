@@ -363,6 +363,9 @@ class AiJobsTest {
         host.click(R.id.fl_messageLibrary)
         val first = text(R.id.et_message)
         assertTrue(host.texts().toString(), first.isNotBlank() && first != host.top.getString(R.string.empty_sales_message))
+        // the source, language and objective tabs each hold their picker (the favourites control reads them)
+        val tabs = host.top.findViewById<TabLayout>(R.id.tab_salesLibraryLayout)
+        assertTrue((0 until 3).all { tabs.getTabAt(it)?.customView != null })
         host.click(R.id.fl_nextMessage)
         assertTrue(text(R.id.et_message).isNotBlank() && text(R.id.et_message) != first)
     }

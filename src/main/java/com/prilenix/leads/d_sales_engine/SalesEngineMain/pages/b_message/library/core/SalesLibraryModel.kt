@@ -69,8 +69,8 @@ class SalesLibraryModel(private val mContext: SalesLibraryFragment, rxSharedPref
     var messageObjective: String = SingletonContext.getString(R.string.objective)
 
     /**
-     * Tab 0 is source, 1 is language and 2 is objective; any other tab gives 0. Source and
-     * objective lookups can return -1 when nothing matches.
+     * Tab 0 is source, 1 is language and 2 is objective; any other tab gives 0. The source
+     * lookup can return -1 when nothing matches.
      */
     fun messageValueIndex(tabID: Int): Int {
         return when (tabID) {
@@ -244,13 +244,13 @@ class SalesLibraryModel(private val mContext: SalesLibraryFragment, rxSharedPref
     }
 
     /**
-     * An empty list gives 0; otherwise the result is the last matching position, or -1 when
-     * nothing matches.
+     * The last matching position; when nothing matches (the placeholder), the placeholder's own
+     * position after the objectives, as the drop-down list appends it (0 for an empty list).
      */
     private fun getObjectiveIndex(source: String): Int {
-        var index = -1
-
         val objectives = getObjectiveArray()
+        var index = objectives.size
+
         if (objectives.isEmpty())
         {
             index = 0
