@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStub
 
@@ -201,8 +202,10 @@ class SessionJobsTest {
         assertTrue(Host().launch() is LoginActivity)
     }
 
-    // 20: on a device that holds its Firebase token (Robolectric gets none), the main screen registers the user with Intercom
+    // 20: on a device that holds its Firebase token (Robolectric gets none), the main screen registers the user with Intercom.
+    // Intercom keeps its client in static fields, made once a process: its classes load anew here, as in a new process.
     @Test
+    @Config(instrumentedPackages = ["io.intercom.android.sdk"])
     fun helpAndSupportOpensIntercomsMessengerOnTheRegisteredUsersHome() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("TOKEN_FIREBASE_CREATED", "fcm-token-1").commit()
         signIn()
