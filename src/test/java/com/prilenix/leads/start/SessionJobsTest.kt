@@ -150,7 +150,8 @@ class SessionJobsTest {
     fun aDebugRowOfTheNotificationMenuSendsItsTestNotification() {
         signIn()
         host.click(R.id.ll_notification)
-        host.click(R.id.cl_debugNotification2)
+        Steps.tapText(host.top.window.decorView, host.top.getString(R.string.debug_notification_2))
+        host.settle()
         assertEquals(listOf("Team ID: 823"), notifications().map { it.extras.getCharSequence("android.bigText").toString() })
     }
 
