@@ -3,8 +3,10 @@ package com.prilenix.leads.ai
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -396,9 +398,12 @@ class AiJobsTest {
         assertTrue(host.texts().toString(), host.shows("Lead 1"))
     }
 
-    /** A post's new image: the AI picker searches what the user describes, and the picked image goes on the post. */
+    /**
+     * A post's new image: the AI picker searches what the user describes, and the picked image goes on the post;
+     * posting it (the target app is on the device) saves that image to the gallery (the device's MediaStore answers the host's part).
+     */
     @Test
-    fun theAiImagePickerPutsTheDescribedImageOnThePost() {
+    fun theAiImagePickerPutsTheDescribedImageOnThePostAndPostingSavesItToTheGallery() {
         host.click(R.id.cl_post_on_social)
         host.click(R.id.btn_generate)
         val pager = (host.top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SocialAIPagerFragment>().first()
@@ -415,6 +420,18 @@ class AiJobsTest {
         assertTrue(host.top.javaClass.simpleName, host.top is SocialAISettingsActivity)
         val after = pager.mPresenter.mModel.event.imageURL.orEmpty()
         assertTrue(after, after != before && after.startsWith("http://127.0.0.1:"))
+        host.settle { pager.mPresenter.mModel.bitmapImage != null }
+        val image = pager.mPresenter.mModel.bitmapImage!!
+        shadowOf(host.top.packageManager).installPackage(PackageInfo().apply { packageName = "com.facebook.katana" })
+        val gallery = shadowOf(host.top.contentResolver)
+        val saved = java.io.ByteArrayOutputStream()
+        gallery.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/1"), saved) // the gallery's first picture
+        host.click(R.id.btn_post)
+        // written in the background, then no longer pending
+        host.settle { gallery.updateStatements.any { it.contentValues.getAsBoolean(MediaStore.Images.Media.IS_PENDING) == false } }
+        assertEquals("Pictures/", gallery.insertStatements.last().contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
+        val png = javax.imageio.ImageIO.read(saved.toByteArray().inputStream())
+        assertEquals(image.width to image.height, png.width to png.height)
     }
 
     companion object {
