@@ -82,10 +82,12 @@ class EntryJobsTest {
 
     // 3
     @Test
-    fun aContactPushShowsANotificationThatOpensTheContact() {
+    fun aContactPushAfterACoachPushShowsANotificationThatOpensTheContact() {
         paidPlan()
         signIn()
         val service = Robolectric.buildService(SpotFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("leads@fcm.googleapis.com").setData(mapOf(
+            "notificationType" to "WorreMessageNotification", "messageTitle" to "Your coach wrote", "messageContent" to "Hi")).build())
         service.onMessageReceived(RemoteMessage.Builder("leads@fcm.googleapis.com").setData(mapOf(
             "notificationType" to "OpenContactDetails", "messageTitle" to "New lead", "messageContent" to "Ann Lee", "contactID" to "c-1")).build())
         val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()

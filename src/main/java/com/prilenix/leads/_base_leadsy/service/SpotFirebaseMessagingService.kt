@@ -207,7 +207,8 @@ class SpotFirebaseMessagingService : FirebaseMessagingService() {
 
         Timber.d("cloud: CREATE: -----------sendNotification-----------")
         // The request code is the notification ID, so different IDs get separate PendingIntents.
-        val pendingIntent = PendingIntent.getActivity(this, notificationID, intent, PendingIntent.FLAG_MUTABLE)
+        // One with the same ID (whose notification this one replaces) gets this push's extras.
+        val pendingIntent = PendingIntent.getActivity(this, notificationID, intent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // Alternating off/on durations in milliseconds, starting with a 100 ms wait; the full
         // pattern lasts 2800 ms.
@@ -270,7 +271,7 @@ class SpotFirebaseMessagingService : FirebaseMessagingService() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra(AppScope.NOTIFICATION_OBJECT, notificationModel as Parcelable)
         Timber.d("cloud: CREATE: -----------sendNotification-----------")
-        val pendingIntent = PendingIntent.getActivity(context, notificationID, intent, PendingIntent.FLAG_MUTABLE)
+        val pendingIntent = PendingIntent.getActivity(context, notificationID, intent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val vibrateArray = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
 
