@@ -104,9 +104,10 @@ class TeamsJobsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h2400dp") // the list lays out every member
-    fun aTeamsMembersListItsOwnerOnce() {
+    fun aTeamsMembersListItsOwnerOnceAndWhoIsFree() {
         backend.addUser("ann@example.com", "ann-pass-1", "Ann", "Lee")
         backend.addUser("bob@example.com", "bob-pass-1", "Bob", "Stone")
+        backend.setPlan("ann@example.com", "networking", "networking_nowsite_pro", 10f) // Ann pays, Bob is free
         backend.joinTeam(teamId, "ann@example.com")
         backend.joinTeam(teamId, "bob@example.com")
         openTeam()
@@ -114,6 +115,9 @@ class TeamsJobsTest {
         assertTrue(host.texts().toString(), host.shows("Demo User")) // created by
         for (member in listOf("Demo User.", "Ann Lee.", "Bob Stone."))
             assertEquals(host.texts().toString(), 1, host.texts().count { it.endsWith("] $member") })
+        val texts = host.texts()
+        val free = { member: String -> texts.getOrNull(texts.indexOfFirst { it.endsWith("] $member") } + 1) == "[tv_freeIcon] Free" }
+        assertTrue(texts.toString(), free("Bob Stone.") && !free("Ann Lee."))
     }
 
     private fun signIn() {

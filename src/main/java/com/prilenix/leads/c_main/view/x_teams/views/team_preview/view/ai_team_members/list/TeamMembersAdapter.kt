@@ -179,6 +179,7 @@ class TeamMembersAdapter constructor(private val mPresenter: TeamMembersPresente
         viewHolder.mAvatar.visibility = View.INVISIBLE
         viewHolder.mInitials.visibility = View.VISIBLE
         viewHolder.mInitials.text = getMemberFirstTwoCharacters(item.title)
+        viewHolder.mFree.visibility = if (item.isFree) View.VISIBLE else View.GONE
     }
 
     /**
