@@ -173,8 +173,7 @@ final class AccountRoutes {
         });
         s.on("GET", "/upline/affiliates/affiliate-profiles/{userEmail}", c ->
                 Json.obj("code", user(c, "userEmail").id));
-        s.on("GET", "/upline/primary/connections", c -> Json.obj("data", Json.obj("content",
-                Json.obj("nylas", Json.obj("isActive", !c.account.list("connections").isEmpty())))));
+        s.on("GET", "/upline/primary/connections", c -> Json.obj("isActive", !c.account.list("connections").isEmpty()));
 
         s.on("POST", "/upline/primary/content-sharing/generate-shortened-url", c -> shorten(c.account, Json.str(c.obj(), "url"), null));
         s.on("POST", "/upline/primary/content-sharing-tracking/{username}/generate-shortened-url", c ->

@@ -228,6 +228,11 @@ public final class BackendStub {
         return e;
     }
 
+    /** For tests: the user connects a mailbox on the web (Nylas), which primary/connections then reports as active. */
+    public void connectMailbox(String email) {
+        findAccount(email).list("connections").add(Json.obj("provider", "nylas", "email", email));
+    }
+
     /** For tests: the web console adds an organization with the account as a member; gives its id. */
     public String addOrganization(String name, String domain, String memberEmail) {
         String id = "org-" + NEXT_ID.incrementAndGet();

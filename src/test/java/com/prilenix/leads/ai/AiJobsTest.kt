@@ -434,6 +434,79 @@ class AiJobsTest {
         assertEquals(image.width to image.height, png.width to png.height)
     }
 
+    /**
+     * Sales AI for a contact with an e-mail and a phone (cold outreach, whose pager has the e-mail and SMS tabs): without
+     * a mailbox connected Post copies each tab's message; once the user connected one on the web, the e-mail tab's Post asks
+     * for the subject and hands the message on to a mail app for her address, the SMS tab's to an SMS app for her phone.
+     */
+    @Test
+    fun salesAiSendsTheMessageToTheContactOnceTheMailboxIsConnected() {
+        val login = java.net.URL("http://127.0.0.1:${backend.port()}/upline/primary/auth/login").openConnection() as java.net.HttpURLConnection
+        login.doOutput = true; login.setRequestProperty("Content-Type", "application/json")
+        login.outputStream.use { it.write("""{"username":"$EMAIL","password":"demo-pass-1"}""".toByteArray()) }
+        val token = com.google.gson.JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject
+            .getAsJsonObject("data").getAsJsonObject("content").get("accessToken").asString
+        val add = java.net.URL("http://127.0.0.1:${backend.port()}/eastus/contacts/user-contact").openConnection() as java.net.HttpURLConnection
+        add.doOutput = true; add.setRequestProperty("Content-Type", "application/json"); add.setRequestProperty("authorization", "Bearer $token")
+        add.outputStream.use { it.write("""{"BasicInfo":{"FirstName":"Ingrid","LastName":"Solberg","Email":"ingrid@example.no","Phone":"+4791234567"}}""".toByteArray()) }
+        assertEquals(200, add.responseCode)
+        // the device has a mail app and an SMS app
+        for (scheme in listOf("mailto", "smsto")) {
+            val app = android.content.ComponentName("org.example.$scheme", "org.example.$scheme.Compose")
+            shadowOf(host.top.packageManager).addActivityIfNotPresent(app)
+            shadowOf(host.top.packageManager).addIntentFilterForActivity(app, android.content.IntentFilter(Intent.ACTION_SENDTO).apply { addDataScheme(scheme); addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        // Contacts tab → Ingrid → Sales AI, cold outreach with an objective
+        val bar = host.top.findViewById<ViewGroup>(R.id.rv_tabLayout)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { it.findViewById<TextView>(R.id.id_tabText).text == host.top.getString(R.string.contacts_tab) }
+            .findViewById<View>(R.id.id_clickable).performClick()
+        host.settle()
+        generateSequence(findIn(host.top.window.decorView, "Ingrid Solberg")) { it.parent as? View }.first { it.findViewById<View>(R.id.v_clickable) != null }
+            .findViewById<View>(R.id.v_clickable).performClick()
+        host.settle()
+        assertTrue(host.click(R.id.btn_salesFlow) is SalesAIActivity)
+        inItem(R.id.recyclerview, host.top.getString(R.string.cold_outreach), R.id.v_clickable).performClick()
+        host.settle()
+        host.click(R.id.cl_postSettingsAction)
+        host.click(R.id.cl_objectiveContainer)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cb_tag_replay).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_right).performClick()
+        host.click(R.id.btn_applySettings)
+        val clipboard = host.top.getSystemService(android.content.ClipboardManager::class.java)
+        fun post(tab: Int, platform: String): String {
+            host.top.findViewById<TabLayout>(R.id.tab_ContactsTabLayout).getTabAt(tab)!!.select()
+            host.settle { host.texts().any { it.startsWith("[et_text] ") && it.contains("$platform: ") } }
+            host.click(R.id.btn_post)
+            return host.texts().first { it.startsWith("[et_text] ") && it.contains("$platform: ") }.removePrefix("[et_text] ")
+        }
+        // no mailbox: both tabs copy their message
+        assertTrue(host.click(R.id.btn_generate) is SalesAISettingsActivity)
+        for ((tab, platform) in listOf(6 to "email", 7 to "sms")) {
+            val message = post(tab, platform)
+            assertEquals(message, clipboard.primaryClip!!.getItemAt(0).text.toString())
+            assertTrue(host.texts().toString(), host.shows(host.top.getString(R.string.copied_to_clipboard)))
+        }
+        assertTrue(host.outside.toString(), host.outside.none { it.action == Intent.ACTION_SENDTO })
+        // the mailbox connected on the web: the e-mail goes to her address with the subject typed, the SMS to her phone
+        backend.connectMailbox(EMAIL)
+        host.top.finish()
+        host.settle()
+        assertTrue(host.click(R.id.btn_generate) is SalesAISettingsActivity)
+        val email = post(6, "email")
+        assertTrue(host.texts().toString(), host.shows(host.top.getString(R.string.send_to_title)))
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.tv_editText).setText("Green tea")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_yes).performClick()
+        host.settle()
+        val mail = host.outside.single { it.action == Intent.ACTION_SENDTO }
+        assertEquals(Intent.ACTION_SENDTO to "mailto:", mail.action to mail.dataString)
+        assertEquals(listOf("ingrid@example.no"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertEquals("Green tea" to email, mail.getStringExtra(Intent.EXTRA_SUBJECT) to mail.getStringExtra(Intent.EXTRA_TEXT))
+        val text = post(7, "sms")
+        val sms = host.outside.last()
+        assertEquals(Intent.ACTION_SENDTO to "smsto:+4791234567", sms.action to sms.dataString)
+        assertEquals(text, sms.getStringExtra("sms_body"))
+    }
+
     companion object {
         const val EMAIL = "demo@example.com"
     }
