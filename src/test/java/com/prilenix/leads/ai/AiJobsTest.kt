@@ -283,6 +283,26 @@ class AiJobsTest {
         assertEquals(host.top.getColor(R.color.errorText), host.top.findViewById<TextView>(R.id.tv_videoDescription).currentTextColor)
     }
 
+    /** Sales AI: the tones and objective picked on its settings page reach the review pager's own request (Instagram's tab). */
+    @Test
+    fun salesAiPagerMessagesTakeThePickedTonesAndObjective() {
+        host.click(R.id.tv_fourthAction)
+        inItem(R.id.recyclerview, host.top.getString(R.string.cold_outreach), R.id.v_clickable).performClick()
+        host.settle()
+        assertTrue(host.click(R.id.cl_postSettingsAction) is SalesAISettingsActivity)
+        host.click(R.id.cl_toneContainer)
+        ShadowDialog.getLatestDialog().run { listOf(R.id.cb_friendly, R.id.cb_persuasive, R.id.btn_right).forEach { findViewById<View>(it).performClick() } }
+        host.click(R.id.cl_objectiveContainer)
+        ShadowDialog.getLatestDialog().run { listOf(R.id.cb_tag_supportive, R.id.btn_right).forEach { findViewById<View>(it).performClick() } }
+        assertTrue(host.click(R.id.btn_applySettings) is SalesAIActivity)
+        type(R.id.et_about, "Offer a free running-shoe fitting at Stride Lab")
+        host.click(R.id.btn_generate)
+        host.top.findViewById<TabLayout>(R.id.tab_ContactsTabLayout).getTabAt(1)!!.select()
+        val instagram = { host.texts().firstOrNull { it.startsWith("[et_text] instagram:") } }
+        host.settle { instagram() != null }
+        assertEquals(host.texts().toString(), "[et_text] instagram: Offer a free running-shoe fitting at Stride Lab. Goal: Book Meeting. Tone: Friendly, Persuasive.", instagram())
+    }
+
     /** Train AI: what the user types on each page is saved, and shows again when Train AI opens anew. */
     @Test
     fun trainAiPagesSaveWhatIsTyped() {

@@ -90,9 +90,9 @@ class SalesAIPagerModel(private val apiServiceHolder: APIServiceHolder,
     var mYouTubeMessage : String = ""
 
     var mProfileID : String = ""
-    var mObjectiveType : String = ""
-    var mToneType : String = ""
-    var mMergeType : String = ""
+    var mObjectiveType : String = localSalesAIObjectiveType
+    var mToneType : String = localSalesAIToneType
+    var mMergeType : String = localSalesAIMergeType
     /**
      * The language used in the topic request. It is replaced by the message's language in
      * setMessage.
