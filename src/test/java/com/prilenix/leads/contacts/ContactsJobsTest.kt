@@ -205,7 +205,7 @@ class ContactsJobsTest {
         headerAdd(0)
         assertTrue(host.top is EditorContactActivity)
         clickItem("Golf club", R.id.v_clickable)
-        host.click(R.id.ll_home)
+        close()
         assertTrue(contact("Ada").contains("Golf club"))
     }
 
@@ -216,7 +216,7 @@ class ContactsJobsTest {
         headerAdd(1)
         assertTrue(host.top is EditorContactActivity)
         host.top.findViewById<EditText>(R.id.et_noteContainer).setText("Met at the conference")
-        host.click(R.id.ll_home)
+        close()
         assertTrue(contact("Ada").contains("Met at the conference"))
     }
 
@@ -265,7 +265,7 @@ class ContactsJobsTest {
         openContact("Ada Lovelace")
         openNote("Met at the conference")
         host.top.findViewById<EditText>(R.id.et_noteContainer).setText("Met at the conference in May")
-        host.click(R.id.ll_home)
+        close()
         assertTrue(contact("Ada").contains("Met at the conference in May") && contact("Ada").contains("Likes golf"))
         openNote("Met at the conference in May")
         host.click(R.id.iv_actionDelete)
@@ -338,6 +338,12 @@ class ContactsJobsTest {
         if (v.isShown && v is TextView && v.text.toString() == text) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
         return null
+    }
+
+    /** Goes back by the control that shows "Close". */
+    private fun close() {
+        find(host.top.window.decorView, host.top.getString(R.string.close))!!.performClick()
+        host.settle()
     }
 
     /** Taps the view [id] inside the list item that shows [text]. */

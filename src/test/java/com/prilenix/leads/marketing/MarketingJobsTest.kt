@@ -21,6 +21,7 @@ import com.prilenix.leads._base_leadsy.retrofit.model.social.LeadMagnet
 import com.prilenix.leads._base_leadsy.retrofit.model.social.LeadMagnetVisibleFields
 import com.prilenix.leads.e_list_source.SourceListActivity
 import com.prilenix.leads.f_share.ShareActivity
+import com.prilenix.leads.start.Steps
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -166,7 +167,8 @@ class MarketingJobsTest {
         assertTrue(host.click(R.id.tv_landingDescription) is SourceListActivity)
         row("Spring offer").performClick()
         host.settle()
-        host.click(R.id.ll_home)
+        Steps.tapText(host.top.window.decorView, host.top.getString(R.string.close)) // back, by the control's word
+        host.settle()
         assertTrue(host.top === preview)
         assertTrue(host.texts().contains("[tv_landingDescription] Spring offer"))
     }
