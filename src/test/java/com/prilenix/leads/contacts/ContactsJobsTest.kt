@@ -25,6 +25,7 @@ import com.prilenix.leads.d_contact_editor.view.analysis.ContactAnalysisActivity
 import com.prilenix.leads.d_contact_editor.view.salesPlan.SalesPlanActivity
 import com.prilenix.leads.d_contact_editor.view.short_analysis.ShortAnalysisActivity
 import com.prilenix.leads.d_contact_editor.view.preview.view.EditorContactActivity
+import com.prilenix.leads.e_prem_pdf.PDFWithScaleActivity
 import com.prilenix.leads.e_local_contacts.LocalContactsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,6 +109,16 @@ class ContactsJobsTest {
         assertTrue(host.top is ContactEnhanceTutorialActivity)
         host.click(R.id.btn_centerAction)
         assertEquals(1, usage("networking_contact_enhancement"))
+    }
+
+    @Test
+    fun viewExampleOpensTheShippedEnhancementPdf() {
+        addContact("Ada", "Lovelace")
+        openContact("Ada Lovelace")
+        host.click(R.id.tv_clickableViewExample)
+        val viewer = host.top as PDFWithScaleActivity
+        assertEquals("contact_enhancement_tutorial.pdf", viewer.mPDFName)
+        assertEquals("%PDF", viewer.assets.open(viewer.mPDFName!!).use { String(it.readNBytes(4)) })
     }
 
     @Test
