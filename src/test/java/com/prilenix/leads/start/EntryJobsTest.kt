@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Jobs 1-9 of JOBS.md: what the system starts (launcher, deep link, push, keyboard, share target). */
 @RunWith(RobolectricTestRunner::class)
@@ -85,11 +87,12 @@ class EntryJobsTest {
     fun aContactPushAfterACoachPushShowsANotificationThatOpensTheContact() {
         paidPlan()
         signIn()
+        val contact = storeContact("Ann", "Lee")
         val service = Robolectric.buildService(SpotFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("leads@fcm.googleapis.com").setData(mapOf(
             "notificationType" to "WorreMessageNotification", "messageTitle" to "Your coach wrote", "messageContent" to "Hi")).build())
         service.onMessageReceived(RemoteMessage.Builder("leads@fcm.googleapis.com").setData(mapOf(
-            "notificationType" to "OpenContactDetails", "messageTitle" to "New lead", "messageContent" to "Ann Lee", "contactID" to "c-1")).build())
+            "notificationType" to "OpenContactDetails", "messageTitle" to "New lead", "messageContent" to "Ann Lee", "contactID" to contact)).build())
         val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         assertEquals("New lead", shown.extras.getCharSequence("android.title").toString())
         val tap = shadowOf(shown.contentIntent).savedIntent
@@ -97,7 +100,23 @@ class EntryJobsTest {
         host.start(tap)
         host.settle(quiet = 3_000) { host.top is PreviewContactActivity }
         assertTrue(host.top is PreviewContactActivity)
-        assertEquals("c-1", host.top.intent.getStringExtra(AppScope.CONTACT_ITEM_ID))
+        assertEquals(contact, host.top.intent.getStringExtra(AppScope.CONTACT_ITEM_ID))
+        host.settle { host.shows("Ann Lee") }
+        assertTrue(host.texts().toString(), host.shows("Ann Lee"))
+    }
+
+    /** Stores a contact of the user's through the backend's API (as the web app does); gives its id. */
+    private fun storeContact(first: String, last: String): String {
+        fun post(path: String, body: String, token: String? = null) = (URL("http://127.0.0.1:${backend.port()}$path").openConnection() as HttpURLConnection).run {
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            if (token != null) setRequestProperty("Authorization", "Bearer $token")
+            outputStream.use { it.write(body.toByteArray()) }
+            JsonParser.parseString(inputStream.reader().readText()).asJsonObject
+        }
+        val token = post("/upline/primary/auth/login", """{"username":"demo@example.com","password":"demo-pass-1"}""")
+            .getAsJsonObject("data").getAsJsonObject("content").get("accessToken").asString
+        return post("/eastus/contacts/user-contact", """{"BasicInfo":{"FirstName":"$first","LastName":"$last"}}""", token).get("Id").asString
     }
 
     // 4
