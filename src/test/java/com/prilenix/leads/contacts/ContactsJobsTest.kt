@@ -6,11 +6,14 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -119,6 +122,11 @@ class ContactsJobsTest {
         val viewer = host.top as PDFWithScaleActivity
         assertEquals("contact_enhancement_tutorial.pdf", viewer.mPDFName)
         assertEquals("%PDF", viewer.assets.open(viewer.mPDFName!!).use { String(it.readNBytes(4)) })
+        host.settle(until = { viewer.title.endsWith(" / 1") })
+        assertEquals("1", viewer.title.toString().substringAfterLast("/ ")) // the asset's one page
+        val bitmap = (((viewer.pdfView.getChildAt(0) as RecyclerView).getChildAt(0) as ImageView).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        assertTrue(Color.WHITE in pixels && pixels.any { it != Color.WHITE }) // text drawn on the white page
     }
 
     @Test
