@@ -71,7 +71,8 @@ class PDFView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         internal var onLoadCompleteListener: OnLoadCompleteListener? = null
         internal var onPageErrorListener: OnPageErrorListener? = null
 
-        fun defaultPage(page: Int) = apply { defaultPage = page }
+        /** The page to open first, counting from 1. */
+        fun defaultPage(page: Int) = apply { defaultPage = page - 1 }
 
         fun onPageChange(listener: OnPageChangeListener) = apply { onPageChangeListener = listener }
 
@@ -137,7 +138,7 @@ class PDFView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         if (page == mCurrentPage || mPageCount == 0) return
         mCurrentPage = page
         mConfigurator?.scrollHandle?.setPageNum(page + 1)
-        mConfigurator?.onPageChangeListener?.onPageChanged(page, mPageCount)
+        mConfigurator?.onPageChangeListener?.onPageChanged(page + 1, mPageCount)
     }
 
     /** Closes the open document. */

@@ -123,7 +123,7 @@ class ContactsJobsTest {
         assertEquals("contact_enhancement_tutorial.pdf", viewer.mPDFName)
         assertEquals("%PDF", viewer.assets.open(viewer.mPDFName!!).use { String(it.readNBytes(4)) })
         host.settle(until = { viewer.title.endsWith(" / 1") })
-        assertEquals("1", viewer.title.toString().substringAfterLast("/ ")) // the asset's one page
+        assertEquals("contact_enhancement_tutorial.pdf 1 / 1", viewer.title) // page 1 of the asset's one page
         val bitmap = (((viewer.pdfView.getChildAt(0) as RecyclerView).getChildAt(0) as ImageView).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         assertTrue(Color.WHITE in pixels && pixels.any { it != Color.WHITE }) // text drawn on the white page
