@@ -174,7 +174,7 @@ class SingletonContext private constructor(val mContext: BaseApplication) {
 
         fun pxToDp(dp: Int): Float {
             val displayMetrics = SingletonContext.getResources().displayMetrics
-            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, dp.toFloat(), displayMetrics)
+            return dp.toFloat() / displayMetrics.density
         }
 
         @Throws(ParseException::class)
