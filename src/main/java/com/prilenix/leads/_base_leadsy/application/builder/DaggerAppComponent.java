@@ -100,8 +100,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideScalarsClientProvider = DoubleCheck.provider(NetworkModule_ProvideScalarsClientFactory.create(networkModuleParam));
     this.provideRxAdapterProvider = DoubleCheck.provider(NetworkModule_ProvideRxAdapterFactory.create(networkModuleParam));
     this.provideApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideApiServiceFactory.create(apiServiceModuleParam, provideHttpClientProvider, provideGsonClientProvider, provideScalarsClientProvider, provideRxAdapterProvider, apiServiceHolderProvider));
-    // DbModule.provideDatabase is unscoped, so each get() wraps the helper anew.
-    this.provideDatabaseProvider = DbModule_ProvideDatabaseFactory.create(dbModuleParam);
+    // DbModule.provideDatabase is unscoped, so DoubleCheck keeps one wrapper for the component.
+    this.provideDatabaseProvider = DoubleCheck.provider(DbModule_ProvideDatabaseFactory.create(dbModuleParam));
   }
 
   @Override
