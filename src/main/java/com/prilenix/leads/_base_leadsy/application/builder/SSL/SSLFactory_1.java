@@ -15,6 +15,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
@@ -46,7 +47,7 @@ public class SSLFactory_1 {
     }
 
     private HostnameVerifier getHostnameVerifier() {
-        return (h, se) -> true;
+        return HttpsURLConnection.getDefaultHostnameVerifier();
     }
 
     private TrustManager[] getWrappedTrustManagers(TrustManager[] trustManagers) {
