@@ -68,7 +68,7 @@ public interface ProviderConst {
             CardStats.TABLE_NAME + "._id AS CardStats_id," +
             "* FROM " + PublicProfile.TABLE_NAME + " LEFT JOIN " +
             Element.TABLE_NAME + " ON " + PublicProfile.TABLE_NAME + "._id=" + Element.TABLE_NAME + ".ContactId LEFT JOIN " +
-            CardStats.TABLE_NAME + " ON " + PublicProfile.TABLE_NAME + "._id=" + CardStats.TABLE_NAME + ".CardStatsPublicProfileId WHERE " +
+            CardStats.TABLE_NAME + " ON " + PublicProfile.TABLE_NAME + ".PublicProfileId=" + CardStats.TABLE_NAME + ".CardStatsPublicProfileId WHERE " +
             PublicProfile.TABLE_NAME + ".ProfileIsTeamCard LIKE 0 AND " + PublicProfile.TABLE_NAME + ".PublicProfileId LIKE ?";
 
     String PROFILE_ELEMENTS = "SELECT " +
