@@ -188,7 +188,7 @@ class ChangeOneFieldTextDialogFragment : BaseRxFragmentDialog() {
         mSubscribeEdit = RxTextView.textChanges(mEditText)
                 .skip(1)
                 .debounce(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .toFlowable(BackpressureStrategy.LATEST)
                 .subscribe({ s: CharSequence ->
