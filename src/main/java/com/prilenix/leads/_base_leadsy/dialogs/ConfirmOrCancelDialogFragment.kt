@@ -98,9 +98,11 @@ class ConfirmOrCancelDialogFragment : BaseRxFragmentDialog() {
         mDescription.text = if (TextUtils.isEmpty(mStrMessage)) "" else mStrMessage
         // Null or empty labels fall back to fixed "YES"/"NO" text.
         mYes.text = if (TextUtils.isEmpty(mStrBtnPositive)) "YES" else mStrBtnPositive
-        // When false, tv_no's text is left as the layout sets it.
+        // When false, tv_no is hidden.
         if (mBoolBtnNegative) {
             mNo.text = if (TextUtils.isEmpty(mStrBtnNegative)) "NO" else mStrBtnNegative
+        } else {
+            mNo.visibility = View.GONE
         }
 
         // A single button colour overrides the per-button colours; left maps to tv_no and right to
