@@ -132,6 +132,10 @@ class GDPRTextEditorViewFragment : BaseRxFragmentDialogFullScreen() {
         // TextUtils.isEmpty also treats null as empty, so a missing title shows as an empty
         // string.
         mTitle.text = if (TextUtils.isEmpty(mStrTitle)) "" else mStrTitle
+        if (mSocialContentCard == null) {
+            dismiss()
+            return view
+        }
         mEditText.setText(mSocialContentCard!!.GDPRText)
 
         return view
