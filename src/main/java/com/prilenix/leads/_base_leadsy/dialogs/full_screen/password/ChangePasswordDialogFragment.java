@@ -236,7 +236,7 @@ public class ChangePasswordDialogFragment extends BaseRxFragmentDialogFullScreen
 
     /**
      * Checks run in order: retype empty, retype not equal to the first field, first field shorter
-     * than 8. PASSWORD_PATTERN is applied only when the first field changes.
+     * than 8, first field not matching PASSWORD_PATTERN.
      */
     private boolean validateBotPassword(EditText topPassword, TextInputLayout lay, EditText botPassword)
     {
@@ -250,6 +250,8 @@ public class ChangePasswordDialogFragment extends BaseRxFragmentDialogFullScreen
             lay.setError(getString(R.string.error_empty_password_retype_wrong));
 
         else if (!(topPassword.getText().toString().length() >= 8))
+            lay.setError(getString(R.string.passwordMatcherError));
+        else if (!Pattern.compile(PASSWORD_PATTERN).matcher(stringTopPassword).matches())
             lay.setError(getString(R.string.passwordMatcherError));
         else
         {
