@@ -20,12 +20,12 @@ class ShareLinkedInSocialFile(val shareItem: ElementsItem?, val isEnabled: Boole
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ShareFacebookSocialFile> = object : Parcelable.Creator<ShareFacebookSocialFile> {
-            override fun createFromParcel(parcel: Parcel): ShareFacebookSocialFile {
-                return ShareFacebookSocialFile(parcel)
+        val CREATOR: Parcelable.Creator<ShareLinkedInSocialFile> = object : Parcelable.Creator<ShareLinkedInSocialFile> {
+            override fun createFromParcel(parcel: Parcel): ShareLinkedInSocialFile {
+                return ShareLinkedInSocialFile(parcel.readParcelable<ElementsItem>(ElementsItem::class.java.classLoader), parcel.readByte() != 0.toByte())
             }
 
-            override fun newArray(size: Int): Array<ShareFacebookSocialFile?> {
+            override fun newArray(size: Int): Array<ShareLinkedInSocialFile?> {
                 return arrayOfNulls(size)
             }
         }
