@@ -18,10 +18,12 @@ open class BroadcastEntryDataModel : Parcelable {
 
 
     protected constructor(parcel: Parcel) {
-        // Reads must follow the same order as writeToParcel: id, publisher, then type.
+        // Reads must follow the same order as writeToParcel: id, publisher, type, then data.
         this.id = parcel.readString()
         this.publisher = parcel.readString()
         this.type = parcel.readString()
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        this.data = parcel.readArrayList(BroadcastParticipantsModel::class.java.classLoader) as ArrayList<BroadcastParticipantsModel>?
     }
 
 
@@ -29,6 +31,7 @@ open class BroadcastEntryDataModel : Parcelable {
         dest.writeString(id)
         dest.writeString(publisher)
         dest.writeString(type)
+        dest.writeList(data)
     }
 
     override fun describeContents(): Int {
