@@ -89,13 +89,13 @@ interface Api {
             : Observable<Response<ChatBaseModel>>
 
     /**
-     * Unlike the other calls this is not wrapped in Response. A non-2xx status therefore arrives
-     * as an HttpException in onError, and the status and headers are not visible on success.
+     * Wrapped in Response like the other calls, so the status and headers are visible and an
+     * empty success body is not treated as an error.
      */
     @POST("v3/upline/chats/{chatID}/messages")
     fun sendMessage(@Header("token") token: String, @Path("chatID") chatID: String,
                     @Body chatMessageModel: ChatMessageModel)
-            : Observable<Void>
+            : Observable<Response<Void>>
 
     /**
      * Leave chat/delete chat
@@ -237,7 +237,7 @@ interface Api {
                              @Query("email") email: String): Observable<Response<BooleanDto>>
 
     /**
-     * Like sendMessage, not wrapped in Response: a non-2xx status arrives in onError.
+     * Not wrapped in Response: a non-2xx status arrives in onError.
      */
     @PUT("v3/account/sales-target/{salesTargetTypeID}/{targetValue}/{periodCode}")
     fun setSalesTarget(@Header("token") token: String,

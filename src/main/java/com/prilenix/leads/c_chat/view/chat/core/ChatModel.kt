@@ -20,6 +20,8 @@ import com.prilenix.leads.c_chat.view.chat.ChatFragment
 import io.reactivex.Observable
 
 import kom.raw.keyboard_events.util.KeyUtil
+import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * Must be built while the fragment is attached to an RxAppCompatActivity, since the superclass
@@ -152,8 +154,9 @@ class ChatModel(
     }
 
     //Retrofit
-    fun sendMessage(channelId: String?, messageMap: ChatMessageModel?): Observable<Void> {
+    fun sendMessage(channelId: String?, messageMap: ChatMessageModel?): Observable<Response<Void>> {
         return mApi.sendMessage(tokenAccountInstance, channelId!!, messageMap!!)
+                .map { if (it.isSuccessful) it else throw HttpException(it) }
     }
 
     fun initFirebaseAnalytics(
