@@ -187,7 +187,7 @@ interface EastusApi {
      * The body is NavChatExecuteRequest but the result is decoded as AIBotExecuteResponse. The
      * declared return type alone decides how the body is parsed.
      */
-    @POST("user/copilot2/execute")
+    @POST("intelli-bots/user/copilot2/execute")
     fun getNavChatExecuteMessage(@Header("authorization") token: String, @Body helpMeReplyExecuteRequest: NavChatExecuteRequest):
             Observable<Response<AIBotExecuteResponse>>
 
