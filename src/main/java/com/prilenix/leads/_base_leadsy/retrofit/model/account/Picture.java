@@ -284,10 +284,14 @@ public class Picture implements Parcelable {
         ContentValues contentValues;
         for (Picture picture : list) {
             contentValues = new ContentValues();
-            // There is no url-hash fallback here. An empty id gives a key of just the accessory
-            // type, for example "" + 3 = "3".
-            contentValues.put(LB_ID_UNIC, picture.getId() + accessType);
-            contentValues.put(LB_ID, picture.getId());
+            // Without a picture id the url hash is used as id, as in insertPicture.
+            if (!picture.getId().equals("")) {
+                contentValues.put(LB_ID_UNIC, picture.getId() + accessType);
+                contentValues.put(LB_ID, picture.getId());
+            } else {
+                contentValues.put(LB_ID_UNIC, picture.getUrl().hashCode() + accessType);
+                contentValues.put(LB_ID, picture.getUrl().hashCode());
+            }
             contentValues.put(LB_PROFILE_ID, parentId);
             // Unlike insertPicture, this method writes the contact id.
             contentValues.put(LB_CONTACT_ID, contactId);
@@ -323,8 +327,14 @@ public class Picture implements Parcelable {
         for (Picture picture : list) {
             contentValues = new ContentValues();
             // An unset accessory type reads as -1. Example: "p7" + -1 = "p7-1".
-            contentValues.put(LB_ID_UNIC, picture.getId() + picture.getAccessoryPicture());
-            contentValues.put(LB_ID, picture.getId());
+            // Without a picture id the url hash is used as id, as in insertPicture.
+            if (!picture.getId().equals("")) {
+                contentValues.put(LB_ID_UNIC, picture.getId() + picture.getAccessoryPicture());
+                contentValues.put(LB_ID, picture.getId());
+            } else {
+                contentValues.put(LB_ID_UNIC, picture.getUrl().hashCode() + picture.getAccessoryPicture());
+                contentValues.put(LB_ID, picture.getUrl().hashCode());
+            }
             contentValues.put(LB_PROFILE_ID, picture.getPublicProfileId());
             contentValues.put(LB_CONTACT_ID, picture.getContactId());
             contentValues.put(LB_URL, picture.getUrl());
