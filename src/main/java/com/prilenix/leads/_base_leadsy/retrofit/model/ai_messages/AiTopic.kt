@@ -34,8 +34,8 @@ data class AiTopic(
      */
     fun getBusinessProfileID(): String {
         var businessProfileID = ""
-        // Throws NullPointerException if any link in this chain is null.
-        val messageGeneratorSettings = topicPromptConfiguration?.templateVariables?.messageGeneratorSettings!!
+        // Returns the empty default if any link in this chain is null.
+        val messageGeneratorSettings = topicPromptConfiguration?.templateVariables?.messageGeneratorSettings ?: return businessProfileID
         // Plain substring test on the raw text. Gson parsing runs only when the key appears.
         if (messageGeneratorSettings.contains("businessProfileId")) {
             val gson = Gson()
