@@ -48,12 +48,12 @@ data class SocialAIComplianceRawResponse(
         val raw = this ?: return null
         if (!raw.contains("queries")) return raw
 
-        // Removes the first "{" chunk that contains "queries", so "{queries x}{"riskLevel":"low"}"
+        // Removes the first "{" chunk that starts with "queries", so "{queries x}{"riskLevel":"low"}"
         // becomes "{"riskLevel":"low"}".
         val parts = raw.split("{")
         if (parts.size > 1) {
             parts.forEach {
-                if (it.contains("queries")) {
+                if (it.trimStart().removePrefix("\"").startsWith("queries")) {
                     return raw.replace("{$it", "").trimStart().trimEnd()
                 }
             }
