@@ -594,6 +594,7 @@ public class Contact implements Parcelable {
 
             if (indForDelete != -1) {
                 arrElements.remove(indForDelete);
+                Collections.reverse(arrElements);
                 // Writes back a new array built from the remaining list.
                 this.mPublicProfile.setElements(Arrays.copyOf(arrElements.toArray(), arrElements.size(), Element[].class));
             }
