@@ -321,10 +321,10 @@ public class Element implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Built from id, type and value; the empty-string fallbacks keep null fields from
-        // throwing.
+        // Built from id, text and value, the same fields equals() compares; the empty-string
+        // fallbacks keep null fields from throwing.
         int result = getId().hashCode() + 31;
-        result = 31 * result + getType().hashCode();
+        result = 31 * result + getText().hashCode();
         result = 31 * result + getValue().hashCode();
         return result;
     }
