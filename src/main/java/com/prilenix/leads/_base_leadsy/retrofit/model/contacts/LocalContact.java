@@ -383,13 +383,15 @@ public class LocalContact implements Parcelable {
     }
 
     /**
-     * Scans every data row of the contact and keeps the last non-null family and given names
+     * Scans the structured-name rows of the contact and keeps the last non-null family and given names
      * found. When none are found, both become "" rather than null.
      */
     private static void getNames(LocalContact localContact, final ContentResolver cr) {
-        String where = ContactsContract.Data.CONTACT_ID + " = ?";
+        String where = ContactsContract.Data.CONTACT_ID + " = ? AND "
+                + ContactsContract.Data.MIMETYPE + " = ?";
         Cursor noteCur = cr.query(ContactsContract.Data.CONTENT_URI, null, where,
-                new String[]{localContact.getId()}, null);
+                new String[]{localContact.getId(),
+                        ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE}, null);
         if (noteCur != null) {
             String f = "", g = "";
             while (noteCur.moveToNext()) {
