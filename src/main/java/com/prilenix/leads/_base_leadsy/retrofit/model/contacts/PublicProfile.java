@@ -71,7 +71,7 @@ public class PublicProfile implements Parcelable {
     // With no name at all the constructor returns early, so no elements are built even if contact
     // values are given.
     if (TextUtils.isEmpty(firstName) && TextUtils.isEmpty(lastName)) return;
-    mPersonDisplayName = (firstName + " " + lastName).trim();
+    mPersonDisplayName = ((firstName == null ? "" : firstName) + " " + (lastName == null ? "" : lastName)).trim();
 
     final ArrayList<Element> tempElements = new ArrayList<Element>();
 
@@ -142,7 +142,7 @@ public class PublicProfile implements Parcelable {
   @Override public boolean equals(Object obj) {
     if (this == obj) return true;
     if (obj == null) return false;
-    return getClass() == obj.getClass();
+    return getClass() == obj.getClass() && getPersonDisplayName().equals(((PublicProfile) obj).getPersonDisplayName());
   }
 
   /**
