@@ -39,7 +39,7 @@ data class EastusContact(
             if (basicInfo == null) return result
             if (RawTextUtils.isEmpty(basicInfo!!.firstName) && RawTextUtils.isEmpty(basicInfo!!.lastName)) return result
 
-            val fullName = "${basicInfo!!.firstName} ${basicInfo!!.lastName}"
+            val fullName = "${basicInfo!!.firstName ?: ""} ${basicInfo!!.lastName ?: ""}"
             // The name is split on single spaces and only trailing empty parts are dropped. "Ann
             // Lee" with two spaces gives ["Ann", "", "Lee"], which goes to the longer branch
             // below.
@@ -67,7 +67,7 @@ data class EastusContact(
                 result = builder.toString()
                 return result
             } else if (nameArray.size == 2) {
-                result = "${nameArray[0][0]} ${nameArray[1][0]}"
+                result = nameArray.filter { it.isNotEmpty() }.joinToString(" ") { "${it[0]}" }
                 return result
             } else if (nameArray.size == 1) {
                 result = "${nameArray[0][0]}"
