@@ -29,10 +29,10 @@ public class DashboardSection implements Parcelable {
     @SerializedName("firstPeriodsTotalValue")
     private String mFirstPeriodsTotalValue;
 
-    @SerializedName("preLastPeriodValue")
+    @SerializedName("firstPreLastPeriodValue")
     private String mFirstPreLastPeriodValue;
 
-    @SerializedName("lastPeriodValue")
+    @SerializedName("firstLastPeriodValue")
     private String mFirstLastPeriodValue;
 
     @SerializedName("secondPointsDescription")
