@@ -21,6 +21,7 @@ public class PointsGraph implements Parcelable {
 
     protected PointsGraph(Parcel in) {
         mMax = in.readString();
+        mPoints = in.readArrayList(Float.class.getClassLoader());
     }
 
     public static final Creator<PointsGraph> CREATOR = new Creator<PointsGraph>() {
@@ -75,5 +76,6 @@ public class PointsGraph implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mMax);
+        dest.writeList(mPoints);
     }
 }
