@@ -36,10 +36,12 @@ public class GraphModel implements Parcelable {
     }
 
     /**
-     * Reads only the start day, matching what writeToParcel writes.
+     * Reads the start day and the values, matching what writeToParcel writes.
      */
+    @SuppressWarnings("unchecked")
     protected GraphModel(Parcel in) {
         mStartDay = in.readString();
+        mValues = in.readArrayList(Float.class.getClassLoader());
     }
 
     public static final Creator<GraphModel> CREATOR = new Creator<GraphModel>() {
@@ -62,5 +64,6 @@ public class GraphModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mStartDay);
+        dest.writeList(mValues);
     }
 }
