@@ -26,7 +26,7 @@ open class LandingCard() : Parcelable {
         return if (RawTextUtils.isEmpty(mPageName)) "" else mPageName!!
     }
 
-    private var mSubdomain: String? = null
+    @SerializedName("subdomain") private var mSubdomain: String? = null
     fun getSubdomain(): String {
         return if (RawTextUtils.isEmpty(mSubdomain)) "" else mSubdomain!!
     }
