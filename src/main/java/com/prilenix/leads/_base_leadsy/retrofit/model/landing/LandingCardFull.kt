@@ -19,7 +19,7 @@ class LandingCardFull : LandingCard(), Parcelable {
     override fun equals(obj: Any?): Boolean {
         if (this === obj) return true
         return if (obj == null) false else {
-            val othLandingCardFull = obj as LandingCardFull
+            val othLandingCardFull = obj as? LandingCardFull ?: return false
             var isEquals = javaClass == obj.javaClass
             // super.equals also requires the same runtime class and the five base strings to
             // match.
