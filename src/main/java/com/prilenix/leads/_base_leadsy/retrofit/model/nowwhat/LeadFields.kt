@@ -164,6 +164,7 @@ open class LeadFields : Parcelable {
         this.twitterRaw = `in`.readString()
         this.ageFromRaw = `in`.readString()
         this.ageToRaw = `in`.readString()
+        this.instagramRaw = `in`.readString()
     }
 
     /**
@@ -187,6 +188,7 @@ open class LeadFields : Parcelable {
         dest.writeString(twitterRaw)
         dest.writeString(ageFromRaw)
         dest.writeString(ageToRaw)
+        dest.writeString(instagramRaw)
     }
 
     override fun describeContents(): Int {
