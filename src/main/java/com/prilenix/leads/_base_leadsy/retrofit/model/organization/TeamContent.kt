@@ -331,8 +331,8 @@ open class TeamContent : Parcelable {
       }
       "Website" -> {
         // Requires mLandingCard to be set, for example by initObjectFromTemplateJson, or this
-        // throws NullPointerException.
-        mLandingCard!!.getLandingPageURL()
+        // returns null.
+        mLandingCard?.getLandingPageURL()
       }
       "Email",
       "SharableImage",
