@@ -13,7 +13,7 @@ import kom.raw.base_app.utilits.RawTextUtils
  */
 open class FacebookPost : Parcelable {
 
-    @SerializedName("created_time")
+    @Transient
     var bitmap: Bitmap? = null
         private set
 
