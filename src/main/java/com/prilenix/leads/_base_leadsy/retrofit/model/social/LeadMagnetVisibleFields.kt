@@ -128,7 +128,8 @@ class LeadMagnetVisibleFields : Parcelable {
         // Getters never return null, so these !! never throw.
         if (!phone!! == that.phone) return false
         if (!email!! == that.email) return false
-        return !phone!! != that.phone
+        return name == that.name && nameRequired == that.nameRequired &&
+                phoneRequired == that.phoneRequired && emailRequired == that.emailRequired
     }
 
     companion object {
