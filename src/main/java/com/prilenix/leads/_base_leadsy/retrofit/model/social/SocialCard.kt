@@ -80,7 +80,7 @@ class SocialCard(
         }
 
     var landingPageID: String?
-        get() = if (RawTextUtils.isEmpty(mLandingPageID.toString())) "" else mLandingPageID.toString()
+        get() = if (mLandingPageID == null) "" else mLandingPageID.toString()
         set(landingPageID) {
             // An empty string is stored as 0, not null. Any other input must be a plain integer,
             // or toInt() throws NumberFormatException.
