@@ -61,19 +61,16 @@ class SocialContentCard(
       var itemType: @Type Int = 1
 ): Parcelable {
 
-      // Returns a new card that holds the same field references, so LeadMagnet and LandingCard
-      // instances are shared with this card, not copied.
+      // Returns a new card read back from a parcel round trip, so LeadMagnet and LandingCard
+      // instances are copied, not shared with this card.
       fun cloneParsel(): SocialContentCard {
             val parcel = Parcel.obtain()
             writeToParcel(parcel, 0)
             parcel.setDataPosition(0)
 
-            // Arguments follow the primary constructor order exactly. Adding a field means
-            // updating this call, the parcel writer and the parcel reader together.
-            val card = SocialContentCard(mContentMarketingPostID, mContentMarketingPostSubdomain,
-                  mContentMarketingPostURL, mIndustryID, mType, mRedirectURL, mImageURL, mVideoURL, mTitle,
-                  mDescription, mShares, mClicks, mLeads, mLeadMagnet, mLandingPageID, mLandingPage, mCreatedOn,
-                  mPostedOn, mIsGDPREnabled, mGDPRText, itemType)
+            // The copy is read back through CREATOR. Adding a field means updating the parcel
+            // writer and the parcel reader together.
+            val card = CREATOR.createFromParcel(parcel)
             parcel.recycle()
 
             return card
