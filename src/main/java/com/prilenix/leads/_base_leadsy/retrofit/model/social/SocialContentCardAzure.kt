@@ -198,7 +198,7 @@ open class SocialContentCardAzure : Parcelable {
         if (this === other) return true
         if (other == null) return false
         val isEqual: Boolean
-        val socialContentCard = other as SocialContentCardAzure
+        val socialContentCard = other as? SocialContentCardAzure ?: return false
         isEqual = javaClass == other.javaClass
         if (contentMarketingPostID != socialContentCard.contentMarketingPostID) {
             return false
