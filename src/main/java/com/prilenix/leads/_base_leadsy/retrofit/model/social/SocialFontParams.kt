@@ -29,7 +29,7 @@ open class SocialFontParams(
         if (this === other) return true
         if (other == null) return false
         val isEqual: Boolean
-        val socialFontParams = other as SocialFontParams
+        val socialFontParams = other as? SocialFontParams ?: return false
         isEqual = javaClass == other.javaClass
         if (fontID != socialFontParams.fontID) {
             return false
