@@ -256,6 +256,7 @@ class SocialSuggestion : Parcelable {
         if (this === `object`) return true
         if (`object` == null) return false
         var equals = javaClass == `object`.javaClass
+        if (!equals) return false
 
         val dto = `object` as SocialSuggestion?
         if (getId() != dto!!.getId()) equals = false
