@@ -14,7 +14,7 @@ data class CourseRoute(
     @SerializedName("Order")
     val routeID: Int? = null,
 
-    @SerializedName("Order")
+    @SerializedName("Complete")
     var routeComplete: Boolean? = null
 
 ) : Parcelable
