@@ -13,6 +13,8 @@ import java.util.Date
 import java.util.Locale
 
 import org.joda.time.DateTime
+import org.joda.time.Days
+import org.joda.time.LocalDate
 
 import timber.log.Timber
 
@@ -93,7 +95,7 @@ class TimeUtility(private val mContext: Context, private val mCalendar: Calendar
                 val dayOfYear = mCalendar.get(Calendar.DAY_OF_YEAR)
                 // Example: today is day 100. Day 102 gives 2, which is TIME_MONTH_DAY. Day 99
                 // gives -1, which is past due.
-                val daysDifference = dayOfYear - now.get(Calendar.DAY_OF_YEAR)
+                val daysDifference = Days.daysBetween(LocalDate.fromCalendarFields(now), LocalDate.fromCalendarFields(mCalendar)).days
                 // Past-due dates get an empty label, so only timeId marks them.
                 if (daysDifference < 0) {
                     timeId = FollowUpTimeType.TIME_PAST_DUE
