@@ -35,7 +35,7 @@ object Utils {
             return isValidResponseCode(isUrlAvailable(url.replace("http://", "https://")), urlAvailable)
 
         } else if (url.startsWith(WWW_PREFIX)) {
-            return isValidResponseCode(isUrlAvailable(url))
+            return isValidResponseCode(isUrlAvailable("https://$url"), isUrlAvailable("http://$url"))
         }
         return UrlAdGemErrorID.INVALID_URL
     }
