@@ -115,6 +115,7 @@ abstract class BaseActivity : RxAppCompatActivity(), DialogListener {
     override fun onResume() {
         super.onResume()
         Timber.e("onResume -----------BaseActivity---------")
+        saveAudioSettings()
     }
 
     companion object {
@@ -182,8 +183,8 @@ abstract class BaseActivity : RxAppCompatActivity(), DialogListener {
     private fun saveAudioSettings() {
         try {
             val sharedPref = getSharedPreferences("GLOBAL_PREF", Context.MODE_PRIVATE)
-            // The saved flag is never cleared in this class, so only the first snapshot is written
-            // and every later pause restores that same one.
+            // The saved flag is cleared after each restore, so a fresh snapshot is written on the
+            // next create or resume.
             val soundSettingsSaved = sharedPref.getBoolean("SOUND_SETTINGS_SAVED", false)
 
             if (!soundSettingsSaved) {
@@ -225,12 +226,12 @@ abstract class BaseActivity : RxAppCompatActivity(), DialogListener {
                    0
                )
 
-               // SCO is always stopped, then restarted only if it was on when saved, so the link
-               // state follows the snapshot.
-               audioManager.stopBluetoothSco()
-
+               // SCO is started only if it was on when saved and is off now, and stopped otherwise,
+               // so the link state follows the snapshot.
                if (sharedPref.getBoolean("SOUND_SETTINGS_SCO_ON", false)) {
-                   audioManager.startBluetoothSco()
+                   if (!audioManager.isBluetoothScoOn) audioManager.startBluetoothSco()
+               } else {
+                   audioManager.stopBluetoothSco()
                }
 
                audioManager.isBluetoothScoOn =
@@ -239,6 +240,8 @@ abstract class BaseActivity : RxAppCompatActivity(), DialogListener {
                    sharedPref.getBoolean("SOUND_SETTINGS_SP_ON", false)
                audioManager.isWiredHeadsetOn =
                    sharedPref.getBoolean("SOUND_SETTINGS_WH_ON", false)
+
+               sharedPref.edit().putBoolean("SOUND_SETTINGS_SAVED", false).apply()
            }
        }catch (ex: Throwable){
 
