@@ -132,7 +132,7 @@ abstract class BaseLoadMoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                 // leave the offset unchanged.
                 if(scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight && scrollY > oldScrollY) {
 
-                    visibleItemCount = mLinearLayoutManager!!.childCount
+                    visibleItemCount = if (mLinearLayoutManager != null) mLinearLayoutManager!!.childCount else 0
                     totalItemCount = if (mLinearLayoutManager != null) mLinearLayoutManager!!.itemCount else 0
                     pastVisiblesItems = if(mLinearLayoutManager != null)  mLinearLayoutManager!!.findFirstVisibleItemPosition() else 0
 
