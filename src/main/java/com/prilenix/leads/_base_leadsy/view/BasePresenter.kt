@@ -1046,7 +1046,7 @@ abstract class BasePresenter(
             if (sb.isNotEmpty()) sb.append(", ")
             sb.append("Levels: ${getStringArray(levels)}")
         }
-        item.name?.let { size: String ->
+        item.size?.let { size: String ->
             if (sb.isNotEmpty()) sb.append(", ")
             sb.append("Size: $size")
         }
