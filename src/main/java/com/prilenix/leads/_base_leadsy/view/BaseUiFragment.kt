@@ -21,12 +21,12 @@ abstract class BaseUiFragment : RxFragment(), DialogListener {
 
     override fun onDestroyView() {
         Timber.e("onDestroyView -----------BaseFragment---------")
-        // Clears the parent of this fragment's view, its own view included, before the base class
+        // Removes this fragment's view from its parent before the base class
         // tears the view down.
         if (getView() != null) {
             val parent = view?.getParent()
             if (parent is ViewGroup) {
-                parent.removeAllViews()
+                parent.removeView(getView())
             }
         }
         super.onDestroyView()
