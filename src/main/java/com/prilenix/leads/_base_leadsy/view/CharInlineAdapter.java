@@ -291,7 +291,10 @@ public class CharInlineAdapter extends BaseLoadMoreAdapter {
 
         private void initStatus(Contact contact) {
             // Only the first label decides the status icon.
-            if (contact.getLabels() == null || contact.getLabels().length <= 0) return;
+            if (contact.getLabels() == null || contact.getLabels().length <= 0) {
+                UiUtils.cleanUp(mStatus);
+                return;
+            }
 
             Label label = contact.getLabels()[0];
 
