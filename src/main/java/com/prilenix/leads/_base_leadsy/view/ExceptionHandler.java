@@ -6,6 +6,7 @@ import timber.log.Timber;
 
 class ExceptionHandler implements Thread.UncaughtExceptionHandler {
     private BaseActivity mContext;
+    private final Thread.UncaughtExceptionHandler mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     public ExceptionHandler() {
         Timber.e("ExceptionHandler    Create ERROR handler");
@@ -22,6 +23,14 @@ class ExceptionHandler implements Thread.UncaughtExceptionHandler {
         Timber.e("uncaughtException     ERROR Throwable ------------------------"+e);
         // The snackbar is attached to this activity's window, so the handler needs the constructor
         // that takes the activity.
-        SingletonContext.displaySnackbar(mContext.getWindow().getDecorView(), e.getMessage());
+        try {
+            SingletonContext.displaySnackbar(mContext.getWindow().getDecorView(), e.getMessage());
+        } catch (Throwable ignored) {
+            // The snackbar cannot be shown here (no activity, or not on the main thread).
+        } finally {
+            if (mDefaultHandler != null) {
+                mDefaultHandler.uncaughtException(t, e);
+            }
+        }
     }
 }
