@@ -55,7 +55,7 @@ class InlineAdapter(private val mClickListener: PublishSubject<LineItem>, privat
                     headNext = ""
                 }
             } else if (order == 1L || order == 2L) {
-                val name = items.get(i).publicProfile.personDisplayName
+                val name = items.get(i).publicProfile?.personDisplayName ?: ""
                 if (RawTextUtils.isEmpty(name).not()) {
                     headNext = name.substring(0, 1).toUpperCase(Locale.getDefault())
                 } else headNext = ""
