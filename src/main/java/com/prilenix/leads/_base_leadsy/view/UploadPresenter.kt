@@ -105,8 +105,8 @@ abstract class UploadPresenter(
     fun getFileSize(context: Context, uri: Uri): Long {
         val returnCursor = context.contentResolver.query(uri, null, null, null, null)
         val sizeIndex = returnCursor?.getColumnIndex(OpenableColumns.SIZE)
-        returnCursor?.moveToFirst()
-        val sizeBytes = sizeIndex?.let { returnCursor!!.getLong(it) }
+        val hasRow = returnCursor?.moveToFirst() == true
+        val sizeBytes = sizeIndex?.takeIf { hasRow && it >= 0 }?.let { returnCursor!!.getLong(it) }
         returnCursor?.close()
         return (sizeBytes ?: 0L) / 1000
     }
