@@ -144,6 +144,7 @@ class WebActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         mWebView!!.onResume()
+        mWebView!!.resumeTimers()
         // A new subscription is made on each resume and dropped in onPause, so only one is active
         // at a time.
         subscription = createUrlStringSubscription()
