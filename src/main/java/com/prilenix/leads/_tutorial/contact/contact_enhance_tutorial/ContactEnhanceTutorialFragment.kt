@@ -126,7 +126,7 @@ class ContactEnhanceTutorialFragment : BaseFragment() {
         // until the fragment is destroyed, not just its view.
         mDisposableLifeCycle = lifecycle().doOnDispose { if (mUnbinder != null) mUnbinder!!.unbind() }.compose(bindUntilEvent<FragmentEvent>(FragmentEvent.DESTROY)).subscribe({ event ->
             if (event === FragmentEvent.CREATE) {
-                if (savedInstanceState != null) {
+                if (savedInstanceState != null && savedInstanceState.containsKey(ARG_SECTION_ID)) {
                     this.initArguments(savedInstanceState)
                 } else {
                     this.initArguments(arguments)
