@@ -638,7 +638,7 @@ class ContentInputService : InputMethodService(), Downloader.Listener {
         // cursor is deleted. Example: for "hello" with the cursor after "he", the length is 5,
         // before is 2, after is 3, and deleteSurroundingText(2, 3) runs.
         val length =
-            inputConnection.getExtractedText(ExtractedTextRequest(), 0).text.length
+            inputConnection.getExtractedText(ExtractedTextRequest(), 0)?.text?.length ?: return
         val textBefore = inputConnection.getTextBeforeCursor(length, 0).length
         val textAfter = inputConnection.getTextAfterCursor(length, 0).length
         inputConnection.deleteSurroundingText(textBefore, textAfter)
