@@ -2,6 +2,7 @@ package com.prilenix.leads.a_input_activity.core
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.google.gson.GsonBuilder
+import com.prilenix.leads.BuildConfig
 import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.SingletonContext
 import com.prilenix.leads._base_leadsy.application.builder.AppScope
@@ -224,7 +225,7 @@ class ContentInputServiceModel(
     }
 
     /**
-     * Nulls are serialised as JSON null rather than omitted. Full bodies are logged, and all
+     * Nulls are serialised as JSON null rather than omitted. Full bodies are logged in debug builds, and all
      * timeouts are 240 s. Calls subscribe on a new cached thread pool, so they leave the caller's
      * thread without subscribeOn.
      */
@@ -236,7 +237,7 @@ class ContentInputServiceModel(
         val callAdapterFactory: RxJava2CallAdapterFactory
         try {
             val logging = HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level.BODY
+            logging.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             val builder = OkHttpClient().newBuilder()
             builder.addInterceptor(logging);
             builder.writeTimeout(240, TimeUnit.SECONDS)
@@ -268,7 +269,7 @@ class ContentInputServiceModel(
         val callAdapterFactory: RxJava2CallAdapterFactory
         try {
             val logging = HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level.BODY
+            logging.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             val builder = OkHttpClient().newBuilder()
             builder.addInterceptor(logging);
             builder.writeTimeout(240, TimeUnit.SECONDS)
