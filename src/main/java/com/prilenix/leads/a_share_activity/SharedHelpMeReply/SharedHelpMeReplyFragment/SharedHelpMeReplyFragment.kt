@@ -74,7 +74,7 @@ class SharedHelpMeReplyFragment : BaseFragment(), ErrorMessages, PermissionListe
         if (activityResult.resultCode == Activity.RESULT_OK) {
             // Handle data
             val data = activityResult.data
-            if (null != data && null != data.extras) {
+            if (null != data && null != data.extras && data.extras!!["data"] is Bitmap) {
                 val extras = data.extras
                 val capturedImageBitmap = extras!!["data"] as Bitmap?
                 mPresenter.addImage(capturedImageBitmap!!)
@@ -319,17 +319,17 @@ class SharedHelpMeReplyFragment : BaseFragment(), ErrorMessages, PermissionListe
         val resInfoList =
         if (Build.VERSION.SDK_INT >= 33) {
             context.packageManager.queryIntentActivities(
-                Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER),
+                cameraIntent,
                 PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong()))
         }
         else {
             context.packageManager.queryIntentActivities(
-                Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER), PackageManager.GET_META_DATA)
+                cameraIntent, PackageManager.GET_META_DATA)
         }
 
-        // Every package with a launcher activity gets read and write access to mSelfieUri, so
-        // whichever camera app handles the intent can write to it. With no launcher activities, no
-        // grant is made.
+        // Every package that can handle the camera intent gets read and write access to
+        // mSelfieUri, so whichever camera app handles the intent can write to it. With no such
+        // activities, no grant is made.
         for (resolveInfo in resInfoList) {
             val packageName = resolveInfo.activityInfo.packageName
 
