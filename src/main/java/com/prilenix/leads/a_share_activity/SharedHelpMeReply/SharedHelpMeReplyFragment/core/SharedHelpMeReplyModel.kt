@@ -534,7 +534,7 @@ class SharedHelpMeReplyModel(private val mContext: SharedHelpMeReplyFragment, pr
     }
 
     fun deleteImage(position: Int){
-        if (mBitmapsList!=null && mBitmapsList!!.size >= position) {
+        if (mBitmapsList!=null && mBitmapsList!!.size > position) {
             mBitmapsList?.removeAt(position)
         }
     }
@@ -549,7 +549,7 @@ class SharedHelpMeReplyModel(private val mContext: SharedHelpMeReplyFragment, pr
     }
 
     val image: Bitmap?
-        get() = mBitmapsList?.last()
+        get() = mBitmapsList?.lastOrNull()
 
     val images: MutableList<HMRGalleryItem>
         get() {
