@@ -772,12 +772,10 @@ class SharedHelpMeReplyPresenter(
                             .httpLogOptions(HttpLogOptions().setLogLevel(HttpLogDetailLevel.BODY_AND_HEADERS))
                             .buildClient()
                         val options = BlobUploadFromFileOptions(filePath)
-                        // The upload runs while this argument is evaluated, on the thread that
-                        // called this method and before subscribeOn has any effect. A failure
-                        // there throws into the surrounding catch rather than reaching the
-                        // subscriber's error handler. The 240-second timeout bounds that blocking
-                        // call.
-                        mDisposable.add(Observable.just(blobClient.uploadFromFileWithResponse(options, Duration.ofSeconds(240L), com.azure.core.util.Context.NONE))
+                        // The upload runs when the stream is subscribed, on the background
+                        // scheduler set by subscribeOn. A failure there reaches the subscriber's
+                        // error handler. The 240-second timeout bounds that blocking call.
+                        mDisposable.add(Observable.fromCallable { blobClient.uploadFromFileWithResponse(options, Duration.ofSeconds(240L), com.azure.core.util.Context.NONE) }
                             .subscribeOn(mRxSchedulers.runOnBackground())
                             .observeOn(mRxSchedulers.runOnBackground())
                             .flatMap {
