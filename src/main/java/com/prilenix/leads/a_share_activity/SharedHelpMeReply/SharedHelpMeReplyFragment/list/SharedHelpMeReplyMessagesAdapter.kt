@@ -77,7 +77,7 @@ class SharedHelpMeReplyMessagesAdapter(
         // The newest message goes to the head of mItems, which is adapter position 1.
         mItems.add(0, message)
         mIsArchiveChat = isArchiveChat
-        notifyItemInserted(0)
+        notifyItemInserted(1)
     }
 
     fun clearData() {
@@ -101,7 +101,7 @@ class SharedHelpMeReplyMessagesAdapter(
                     }
                 }
             }
-            notifyItemInserted(position)
+            notifyItemChanged(position + 1)
         } catch (e: Throwable) {
             Timber.e("updateFlagData")
         }
