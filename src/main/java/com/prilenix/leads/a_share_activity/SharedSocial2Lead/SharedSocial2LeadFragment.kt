@@ -87,9 +87,9 @@ class SharedSocial2LeadFragment : BaseFragment(), ErrorMessages, PermissionListe
             .subscribe({ event: FragmentEvent ->
                 if (event == FragmentEvent.CREATE) {
                     mView.attachView(mView)
-                    // Saved state takes priority over the arguments, so a recreated fragment
-                    // restores its own state instead of starting over from the original share.
-                    if (savedInstanceState != null) {
+                    // Saved state takes priority over the arguments only when it holds the share
+                    // keys; otherwise the original share in the arguments is used.
+                    if (savedInstanceState != null && savedInstanceState.containsKey(ShareMenuScope.SHARED_CONTENT_TYPE)) {
                         mPresenter.init(savedInstanceState)
                     } else {
                         mPresenter.init(arguments)
