@@ -200,7 +200,8 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
             hideProgress()
         }
         else getServiceAccount {
-            if (it) getSession {
+            if (!it) hideProgress()
+            else getSession {
                 addTrackedLeadWithBusinessProfile(imageUrl){ contactID ->
                     if (!RawTextUtils.isEmpty(contactID)) {
                         mView.setErrorVisibility(false)
@@ -333,10 +334,14 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
                         .subscribe(
                                 {
                                     if (it.body() != null) completion(it.body()!!)
-                                    else doError(it)
+                                    else {
+                                        doError(it)
+                                        hideProgress()
+                                    }
                                 },
                                 {
                                     doError(it)
+                                    hideProgress()
                                 }
                         )
         )
@@ -453,8 +458,8 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
     }
 
     private fun loadPicture(url: String) {
-        // Runs only while no resource URL is saved. Once prepareImage has saved one, later calls
-        // return at once and no second upload starts.
+        // Uploads only while no resource URL is saved. Once an upload has succeeded and saved one,
+        // later calls skip the upload and create the contact with the saved URL.
         if (RawTextUtils.isEmpty(mModel.resourceUrl)) {
             showProgress()
             val name = url.substring(url.lastIndexOf("/") +1)
@@ -479,13 +484,15 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
                                     }
                             )
             )
+        } else {
+            deleteScaledImageFile()
+            createContact(mModel.resourceUrl ?: "")
         }
     }
 
     private fun prepareImage(model: UploadURLModel) {
-        // Saved before the upload because createContact later reads this URL through
-        // getResourceUrl once the upload succeeds.
-        mModel.saveImageURL(model.resourceUrl)
+        // The resource URL is saved only once the upload succeeds, and createContact then reads
+        // it through getResourceUrl.
         mDisposable.add(
                 Observable.just(model)
                         .subscribeOn(mRxSchedulers.runOnBackground())
@@ -557,6 +564,7 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
                                                     if (it.statusCode == HttpURLConnection.HTTP_OK
                                                             || it.statusCode == HttpURLConnection.HTTP_CREATED
                                                     ) {
+                                                        mModel.saveImageURL(urlModel.resourceUrl)
                                                         Timber.d("Thumbnail url: %s", mModel.resourceUrl)
                                                         createContact(mModel.resourceUrl ?: "")
                                                     }
@@ -609,7 +617,6 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
 
         } catch (e: Exception){
             e.printStackTrace()
-            doError(SingletonContext.getString(R.string.notification_something_went_wrong))
         }
         // Every failure from here on, like a decode failure above, ends in the same
         // something_went_wrong message.
@@ -622,9 +629,18 @@ class SharedSocial2LeadPresenter(private val mView: SharedSocial2LeadView,
                 if (mModel.getActivity() != null){
                     mScaledBitmapUriToDelete = Uri.fromFile(getImageFile(scaledBitmap))
                     loadPicture(mScaledBitmapUriToDelete.toString())
-                } else doError(SingletonContext.getString(R.string.notification_something_went_wrong))
-            } else doError(SingletonContext.getString(R.string.notification_something_went_wrong))
-        } else doError(SingletonContext.getString(R.string.notification_something_went_wrong))
+                } else {
+                    doError(SingletonContext.getString(R.string.notification_something_went_wrong))
+                    hideProgress()
+                }
+            } else {
+                doError(SingletonContext.getString(R.string.notification_something_went_wrong))
+                hideProgress()
+            }
+        } else {
+            doError(SingletonContext.getString(R.string.notification_something_went_wrong))
+            hideProgress()
+        }
     }
 
     private fun deleteScaledImageFile() {
