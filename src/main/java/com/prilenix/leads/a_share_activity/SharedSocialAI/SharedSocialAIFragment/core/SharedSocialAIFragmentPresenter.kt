@@ -977,12 +977,18 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                     doError(
                         SingletonContext.getString(R.string.notification_something_went_wrong)
                     )
+                    hideProgress()
+                    unblockUi()
                 }
             } else {
                 doError(SingletonContext.getString(R.string.notification_something_went_wrong))
+                hideProgress()
+                unblockUi()
             }
         } else {
             doError(SingletonContext.getString(R.string.notification_something_went_wrong))
+            hideProgress()
+            unblockUi()
         }
     }
 
