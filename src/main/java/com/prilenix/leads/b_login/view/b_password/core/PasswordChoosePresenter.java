@@ -32,8 +32,7 @@ import timber.log.Timber;
 public class PasswordChoosePresenter extends BasePresenter
 {
     /**
-     * Set only when getAccount() runs; the same field is dismissed on every exit of that chain
-     * except the empty one.
+     * Set only when getAccount() runs; the same field is dismissed on every exit of that chain.
      */
     private final PasswordChooseView mView;
     private final PasswordChooseModel mModel;
@@ -186,6 +185,7 @@ public class PasswordChoosePresenter extends BasePresenter
                                     doError(assetsResponse, assetsResponse.message());
                                 }
                                 mModel.removeAll();
+                                mProgressDialog.dismiss();
                                 return Observable.empty();
                             }
                             // Saved only after all three bodies are present, so a partial failure
