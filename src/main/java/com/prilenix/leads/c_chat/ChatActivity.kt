@@ -103,7 +103,7 @@ class ChatActivity : BaseActivity() {
                         // The share URL variant is chosen by the key's presence, so even an empty
                         // URL from the first overload selects it.
                         if (i.containsKey(CHAT_SHARE_CONTENT_URL)) {
-                            val shareContentURL = i.getString(CHAT_SHARE_CONTENT_URL)
+                            val shareContentURL = i.getString(CHAT_SHARE_CONTENT_URL) ?: ""
                             startFragment(R.id.container, supportFragmentManager, ChatFragment.newInstance(isBigDataSaved, shareContentURL, isTeamChat)) }
                         else { startFragment(R.id.container, supportFragmentManager, ChatFragment.newInstance(isBigDataSaved, isTeamChat)) }
                     } else { finish() }
