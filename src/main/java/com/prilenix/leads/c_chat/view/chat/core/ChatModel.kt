@@ -139,7 +139,7 @@ class ChatModel(
         val updatedChatMembers = eventNewChatModel.updatedChatMembers
 
         if (updatedChatMembers != null && currentChatMembers != null) {
-            val currentChatMembersSize = currentChatMembers.size
+            val currentChatMembersSize = minOf(currentChatMembers.size, updatedChatMembers.size)
             // Members are matched by position in both lists
             for (index in 0 until currentChatMembersSize) {
                 // Status is copied only where ids at the same index agree; otherwise that member
