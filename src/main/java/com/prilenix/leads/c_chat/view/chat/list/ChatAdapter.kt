@@ -67,11 +67,11 @@ class ChatAdapter(
      */
     fun addData(messages: List<ChatMessageContainerModel>?, isLast: Boolean) {
         Timber.e("__________________ADD___________________")
-        val itemStart = mItems.size + 1
+        val itemStart = mItems.size
         mItems.addAll(messages!!)
         val itemSize = mItems.size
         mIsLast = isLast
-        notifyItemRangeInserted(itemStart, itemSize)
+        notifyItemRangeInserted(itemStart, itemSize - itemStart)
     }
 
     /**
@@ -84,14 +84,14 @@ class ChatAdapter(
     }
 
     /**
-     * This also removes the index-0 placeholder added in init, and nothing here adds it back. The
+     * This keeps the index-0 placeholder added in init and removes only the messages after it. The
      * extra slot from getItemCount stays.
      */
     fun clearData() {
         val itemSize = mItems.size
-        if (itemSize > 0) {
-            mItems.subList(0, itemSize).clear()
-            notifyItemRangeRemoved(0, itemSize)
+        if (itemSize > 1) {
+            mItems.subList(1, itemSize).clear()
+            notifyItemRangeRemoved(1, itemSize - 1)
         }
     }
 
@@ -195,8 +195,8 @@ class ChatAdapter(
         }
         // Position + 1 is the older neighbour, so a time label appears when this message is more
         // than 15 minutes newer than the next one down. This covers positions 1 through
-        // mItems.size - 3.
-        if (position + 1 < mItems.size - 1 && position > 0) run {
+        // mItems.size - 2.
+        if (position + 1 < mItems.size && position > 0) run {
             if (mItems[position + 1] !is ChatMessageContainerModel
                     || mItems[position] !is ChatMessageContainerModel) {
                 return
