@@ -149,7 +149,7 @@ class ChatCreateModel(context: ChatCreateFragment, private val mApi: Api,
                     for (item2 in organizationMembers) {
                         val id2 = item2.getNickname()
                         if (RawTextUtils.isEmpty(id2))
-                            break
+                            continue
                         if (id2 == id) {
                             organizationMembersNew.remove(item2)
                             break
