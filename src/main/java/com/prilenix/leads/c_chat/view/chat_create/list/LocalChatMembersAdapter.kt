@@ -130,6 +130,7 @@ class LocalChatMembersAdapter(private val mModel: ChatCreateModel) : FlaxAdapter
                         velcroObjects.remove(model[pos])
                         // The listener must be set before any chip is clicked, or this throws.
                         mVelcroListener!!.refreshFlexbox()
+                        mVelcroListener!!.initSaveState(velcroObjects.size > 0)
                     }
                 }
             }
@@ -199,8 +200,8 @@ class LocalChatMembersAdapter(private val mModel: ChatCreateModel) : FlaxAdapter
                 }
 
                 // Shows the first word plus the initial of the second, e.g. "First Middle Last"
-                // gives "First M". The cast throws if displayName is null.
-                getNameStringBuilder(displayName as String).takeIf { !RawTextUtils.isEmpty(it) }?.let {
+                // gives "First M". A null displayName hides the row.
+                (displayName as String?)?.let { getNameStringBuilder(it) }?.takeIf { !RawTextUtils.isEmpty(it) }?.let {
                     holder.mDescription.text = it
                     holder.mDescription.visibility = View.VISIBLE
                 } ?: run {
