@@ -20,6 +20,7 @@ class ChatHistorySortModel
 
     // Stays in memory until saveNewSortStatus; it is 0 until a sort row is tapped.
     private var mNewSortStatus: Long = 0
+    private var mSortStatusChosen = false
 
     /**
      * Local implementation of showing the error that pushes to Fragment
@@ -48,13 +49,16 @@ class ChatHistorySortModel
 
     fun setNewSortStatus(newSortStatus: Long) {
         mNewSortStatus = newSortStatus
+        mSortStatusChosen = true
     }
 
-    // Skipped entirely when detached. Saves the value, sets RESULT_OK for the caller, then leaves
+    // Skipped entirely when detached. Saves the value if a sort row was tapped, sets RESULT_OK for the caller, then leaves
     // the screen.
     fun saveNewSortStatus(){
         if (mContext.activity != null) {
-            setChatSortFilterSavedPreference(mNewSortStatus)
+            if (mSortStatusChosen) {
+                setChatSortFilterSavedPreference(mNewSortStatus)
+            }
             mContext.requireActivity().setResult(Activity.RESULT_OK)
             onBackPressedActivity()
         }
