@@ -41,7 +41,7 @@ class SMSAdapter(private val mModel: SMSModel) : BaseLoadMoreAdapter() {
         }
         if (mItems.size > 0) clearData()
         // Items are cleared first, so this replaces the whole list rather than appending to it.
-        mItems.addAll(messages!!)
+        mItems.addAll(messages.orEmpty())
         mHasNewMessagesAfterID = hasNewMessagesAfterID
         notifyDataSetChanged()
     }
