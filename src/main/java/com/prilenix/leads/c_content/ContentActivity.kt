@@ -51,7 +51,7 @@ class ContentActivity : PermissionActivity() {
         if (intent != null) {
             // The organization key is checked first, so an intent carrying both keys opens
             // ContentFragment.
-            if (intent.extras != null && intent.extras!!.containsKey(TeamContentScope.AVAILABLE_ORGANIZATION)) {
+            if (savedInstanceState == null && intent.extras != null && intent.extras!!.containsKey(TeamContentScope.AVAILABLE_ORGANIZATION)) {
                 val bundle = intent.extras
                 val isFromChat = bundle!!.getBoolean(TeamContentScope.FROM_CHAT_SHARED, false)
 
@@ -63,7 +63,7 @@ class ContentActivity : PermissionActivity() {
                     ContentFragment.newInstance(teamDetails, isFromChat)
                 )
 
-            } else if (intent.extras != null && intent.extras!!.containsKey(TeamContentScope.SHARED_CHAT_ITEM)) {
+            } else if (savedInstanceState == null && intent.extras != null && intent.extras!!.containsKey(TeamContentScope.SHARED_CHAT_ITEM)) {
 
                 // Only the presence of SHARED_CHAT_ITEM is checked here; the Chat value itself is
                 // never read or passed on.
