@@ -100,9 +100,10 @@ class ContentFragment : BaseFragment(), ErrorMessages, PermissionListener {
                 { activityEvent: FragmentEvent ->
                     if (activityEvent == FragmentEvent.CREATE) {
                         mView.attachView(mView as BaseView)
-                        // A restored instance re-initialises from its saved state; a fresh one
-                        // uses the arguments written by newInstance.
+                        // A restored instance re-initialises from its saved state together with
+                        // the arguments written by newInstance; a fresh one uses those arguments.
                         if (savedInstanceState != null) {
+                            arguments?.let { savedInstanceState.putAll(it) }
                             mPresenter.init(savedInstanceState)
                         } else {
                             mPresenter.init(arguments)
