@@ -566,8 +566,8 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
 
 
     /**
-     * Builds the path public Downloads/<domain name>/<title><extension>. Title and extension are
-     * joined with nothing between them, so "Flyer" and ".png" give "Flyer.png".
+     * Builds the path public Downloads/<domain name>/<title>.<extension>. Title and extension are
+     * joined with a dot, so "Flyer" and "png" give "Flyer.png".
      */
     private fun getUriString(): File {
         return File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() +
@@ -575,6 +575,7 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                 mModel.getAccountTeamDomainName() +
                 File.separator +
                 mModel.downloadContentModel!!.contentSectionItem.getTitle() +
+                "." +
                 mModel.downloadContentModel!!.contentSectionItem.getExtension())
     }
 
