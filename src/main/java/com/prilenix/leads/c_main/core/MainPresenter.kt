@@ -1146,6 +1146,8 @@ class MainPresenter(
                         saveImageBase64(bitmap)
                     }
                 }, {
+                    hideProgress()
+                    mModel.unblockUi()
                     doError(it)
                 }))
         } catch (e: Exception) {
