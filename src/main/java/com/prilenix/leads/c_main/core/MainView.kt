@@ -214,7 +214,7 @@ class MainView(context: MainActivity, model: MainModel) : BaseParamsView(), Base
     private lateinit var mMainTabs: ArrayList<MainTabModel>
     private lateinit var mPages: ArrayList<Fragment>
     private lateinit var mMainTabAdapter: MainTabAdapter
-    private var mModel: MainModel? = null
+    private var mModel: MainModel? = model
     private var mUnbinder: Unbinder? = null
     override fun attachView(view: BaseView) {
         super.attachView(view)
@@ -506,10 +506,10 @@ class MainView(context: MainActivity, model: MainModel) : BaseParamsView(), Base
 
         // a course route was given: open the teams page
         if (courseRoute.size > 0) {
-            // For a free user this passes the index of teams (0) to selectPage, not the teams id.
+            // For a free user this passes the teams id (3) to selectPage.
             if (permissionFreeUser) {
                 model.setCurrentSelectedPage(0)
-                selectPage(model, model.getFindPageByID(3))
+                selectPage(model, 3)
             } else {
                 // Home is selected and started first. The switch to teams is posted to the main
                 // looper 100 ms later, and anything thrown inside that runnable is swallowed.
@@ -528,7 +528,7 @@ class MainView(context: MainActivity, model: MainModel) : BaseParamsView(), Base
             }
         } else if (permissionFreeUser) {
             model.setCurrentSelectedPage(0)
-            selectPage(model, model.getFindPageByID(3))
+            selectPage(model, 3)
         } else {
             // unexpected page values fall back to index 0
             var previouslySelectedPage = 0
@@ -722,8 +722,7 @@ class MainView(context: MainActivity, model: MainModel) : BaseParamsView(), Base
     }
 
     /**
-     * Posts an UpdateSalesContactID with two empty strings when home's index equals tabID. While
-     * mModel is null the lookup yields null and nothing is posted.
+     * Posts an UpdateSalesContactID with two empty strings when home's index equals tabID.
      */
     private fun clearSalesAI(tabID: Int) {
         val isHomeFragmentActive =
