@@ -247,7 +247,13 @@ public class ContactsPresenter extends BasePresenter implements ContactsStateLis
                     return !empty;
                 })
                 // ответ апи на поиск контакта
-                .flatMap((Function<SearchViewQueryTextEvent, ObservableSource<Response<ContactDataResponse>>>) queryTextEvent -> mModel.apiGetContactsSearch(queryTextEvent.queryText().toString()))
+                .flatMap((Function<SearchViewQueryTextEvent, ObservableSource<Response<ContactDataResponse>>>) queryTextEvent -> mModel.apiGetContactsSearch(queryTextEvent.queryText().toString())
+                        .observeOn(mRxSchedulers.androidThread())
+                        .doOnError(e -> {
+                            mView.hideProgress();
+                            doError(e);
+                        })
+                        .onErrorResumeNext(Observable.<Response<ContactDataResponse>>empty()))
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe(res -> {
