@@ -134,6 +134,14 @@ public class ChatSMSPresenter extends BasePresenter {
                                                         return twilioChat;
                                                     }
                                                 }
+                                        ).observeOn(mRxSchedulers.androidThread()).onErrorResumeNext(
+                                                new Function<Throwable, ObservableSource<TwilioChat>>() {
+                                                    @Override
+                                                    public ObservableSource<TwilioChat> apply(Throwable error) throws Exception {
+                                                        doError(error);
+                                                        return Observable.empty();
+                                                    }
+                                                }
                                         );
                                     }
                                 }
@@ -166,7 +174,7 @@ public class ChatSMSPresenter extends BasePresenter {
      */
     private void showChat(TwilioChat twilioChat) {
         String phone = twilioChat.getTargetPhoneNumber();
-        mDisposable.add(mModel.markAsRead(phone).subscribe());
+        mDisposable.add(mModel.markAsRead(phone).subscribe(response -> { }, error -> doError(error)));
         mModel.showChat(twilioChat);
     }
 
