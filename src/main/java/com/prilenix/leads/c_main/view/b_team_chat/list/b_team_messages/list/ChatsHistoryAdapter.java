@@ -150,8 +150,8 @@ public class ChatsHistoryAdapter extends BaseLoadMoreAdapter implements ItemSort
             return;
         }
 
-        // updateExistChat and deleteChat mark a chat so that the next call for an equal chat is
-        // dropped, and the mark is cleared. Only one call is skipped per mark.
+        // deleteChat marks a chat so that the next call for an equal chat is dropped, and the
+        // mark is cleared. Only one call is skipped per mark.
         if (mChatForModfy != null && mChatForModfy.equals(item)) {
             mChatForModfy = null;
             return;
@@ -172,6 +172,7 @@ public class ChatsHistoryAdapter extends BaseLoadMoreAdapter implements ItemSort
                 mSortedItems.remove(lastId);
                 mSortedItems.add(0, item);
                 notifyItemMoved(lastId, 0);
+                notifyItemChanged(0);
                 mListener.scrollToTop();
             } else {
                 mSortedItems.set(lastId, item); //replace
@@ -261,9 +262,8 @@ public class ChatsHistoryAdapter extends BaseLoadMoreAdapter implements ItemSort
     }
 
     public void updateExistChat(Chat resultChat) {
-        // Set even when the chat is not shown, so the next doSortByDate call for it is dropped
-        // either way.
-        mChatForModfy = resultChat;
+        // The skip mark is not set here, so the follow-up request below can rebind and reorder
+        // the row.
         int position;
         if (mSortedItems.contains(resultChat)) {
             position = mSortedItems.indexOf(resultChat);
@@ -383,7 +383,7 @@ public class ChatsHistoryAdapter extends BaseLoadMoreAdapter implements ItemSort
                 }
 
                 // An empty name falls back to the joined members' nicknames.
-                chatViewHolder.itemTextViewTop.setText(RawTextUtils.isEmpty(String.valueOf(data.getName())) ? getMembersTitle(data) : String.valueOf(data.getName()));
+                chatViewHolder.itemTextViewTop.setText(data.getName() == null || RawTextUtils.isEmpty(String.valueOf(data.getName())) ? getMembersTitle(data) : String.valueOf(data.getName()));
 
                 chatViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
