@@ -43,10 +43,13 @@ class EricAIActivity : PermissionActivity(), ErrorMessages {
                 }
             }
         })
-        // Saved state takes priority over intent extras, so if saved state lacks either key the
-        // extras are never read and the activity finishes.
+        // Saved state takes priority over intent extras only when it holds both keys; otherwise
+        // the intent extras are read.
         var bundle = savedInstanceState
-        if (bundle == null) {
+        if (bundle == null ||
+            !bundle.containsKey(EricAIScope.IS_ERIC_NOTIFICATION_VALUE) ||
+            !bundle.containsKey(EricAIScope.EXPERT_TEAM_ID_VALUE)
+        ) {
             bundle = intent.extras
         }
         if (bundle != null &&
