@@ -248,7 +248,7 @@ class EricAIPresenter(
      */
     fun onPermissionsResult() {
         startWebRTC()
-        if (isEricMuted) {
+        if (isEricMuted || !::mEglBase.isInitialized) {
             setEricStateDisconnected()
         } else {
             setEricStateLoad()
@@ -290,15 +290,15 @@ class EricAIPresenter(
         mDisposable.add(
             Observable.just(true)
                 .subscribeOn(mRxSchedulers.io())
-                .observeOn(mRxSchedulers.androidThread())
                 .delay(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
+                .observeOn(mRxSchedulers.androidThread())
                 .subscribe {
                     mView.setEricStateConnectedFade(mModel, AppScope.DURATION_500)
                     mDisposable.add(
                         Observable.just(true)
                             .subscribeOn(mRxSchedulers.io())
-                            .observeOn(mRxSchedulers.androidThread())
                             .delay(AppScope.DURATION_500, TimeUnit.MILLISECONDS)
+                            .observeOn(mRxSchedulers.androidThread())
                             .subscribe {
                                 mView.setEricStateConnected(mModel)
                             })
@@ -1394,8 +1394,8 @@ class EricAIPresenter(
         mSessionWebRTC?.let {
             mDisposable.add(mModel.realtimeTask(it)
                 .subscribeOn(mRxSchedulers.io())
-                .observeOn(mRxSchedulers.androidThread())
                 .delay(AppScope.DURATION_2000, TimeUnit.MILLISECONDS)
+                .observeOn(mRxSchedulers.androidThread())
                 .subscribe({
                     val mCode = it.code()
                     if (mCode >= 200 && mCode < 205) {
