@@ -120,10 +120,10 @@ class EricThreadsAdapter(private val mItemClicks: PublishSubject<EricThreadActio
 
             // The title uses the first input content, else the first output content. If both are
             // empty, the title stays cleared.
-            if (!RawTextUtils.isEmpty(element.userState?.inputContents?.get(0)?.contentValue)) {
-                cardViewHolder.mTitle.text = element.userState?.inputContents?.get(0)?.contentValue
-            } else if (!RawTextUtils.isEmpty(element.userState?.outputContents?.get(0)?.contentValue)) {
-                cardViewHolder.mTitle.text = element.userState?.outputContents?.get(0)?.contentValue
+            if (!RawTextUtils.isEmpty(element.userState?.inputContents?.firstOrNull()?.contentValue)) {
+                cardViewHolder.mTitle.text = element.userState?.inputContents?.firstOrNull()?.contentValue
+            } else if (!RawTextUtils.isEmpty(element.userState?.outputContents?.firstOrNull()?.contentValue)) {
+                cardViewHolder.mTitle.text = element.userState?.outputContents?.firstOrNull()?.contentValue
             }
 
             if (element.createdOn != null) {
