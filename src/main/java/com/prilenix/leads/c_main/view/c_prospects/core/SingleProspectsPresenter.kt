@@ -99,10 +99,10 @@ class SingleProspectsPresenter(
 
                     val prospectsSearchEnabledResponse = response.body()
 
-                    // Only whether a body is present decides the state; no field of the body is
-                    // read. Both this path and the error path release the UI lock taken above.
+                    // A missing body disables the action; otherwise the body's enabled flag
+                    // decides the state. Both this path and the error path release the UI lock taken above.
                     if (prospectsSearchEnabledResponse != null)
-                        setProspectActionState(ProspectsSearchEnabledResponse(true))
+                        setProspectActionState(prospectsSearchEnabledResponse)
                     else
                         setProspectActionState(ProspectsSearchEnabledResponse(false))
 
