@@ -33,6 +33,10 @@ class SingleProspectsAdapter(private val mPresenter: SingleProspectsPresenter,
                              var mItemUpdateAction: PublishSubject<SingleProspectsUpdateActionModel>) : BaseSingleProspectsAdapter() {
     private var mSearchHolderTextWatcher: TextWatcher? = null
 
+    private val mEditTextWatchers = HashMap<ProspectEditTextViewHolder, TextWatcher>()
+
+    private val mSearchWatchers = HashMap<ProspectSearchViewHolder, TextWatcher>()
+
     var isDeleteAction = false
 
     var mTextWatcherEnabled = true
@@ -49,14 +53,14 @@ class SingleProspectsAdapter(private val mPresenter: SingleProspectsPresenter,
 
     @Synchronized
     override fun setData(events: MutableList<SingleProspectFieldItem>) {
-        // Three entries with field type -1 are appended as padding. They are added to the caller's
-        // list before it is copied, so that list grows by three on every call. They inflate the
+        // Three entries with field type -1 are appended as padding. They are added to the copy,
+        // so the caller's list does not grow. They inflate the
         // empty layout and are never bound.
-        events.add(SingleProspectFieldItem(-1))
-        events.add(SingleProspectFieldItem(-1))
-        events.add(SingleProspectFieldItem(-1))
         // A copy, so later add and remove calls here do not change the caller's list.
         mItems = ArrayList(events)
+        mItems.add(SingleProspectFieldItem(-1))
+        mItems.add(SingleProspectFieldItem(-1))
+        mItems.add(SingleProspectFieldItem(-1))
         notifyDataSetChanged()
     }
 
@@ -142,6 +146,7 @@ class SingleProspectsAdapter(private val mPresenter: SingleProspectsPresenter,
     private fun initEditTextHolder(viewHolder: ProspectEditTextViewHolder, position: Int) {
         if (mItems.size >= position) {
             val prospect = mItems[position]
+            mEditTextWatchers.remove(viewHolder)?.let { viewHolder.mValue.removeTextChangedListener(it) }
             viewHolder.mTitle.text = prospect.title
 
             if (RawTextUtils.isEmpty(prospect.value)) {
@@ -152,7 +157,7 @@ class SingleProspectsAdapter(private val mPresenter: SingleProspectsPresenter,
             }
 
             // Every edit emits the whole current text with this item's field type.
-            viewHolder.mValue.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     Timber.d("")
                 }
@@ -166,13 +171,16 @@ class SingleProspectsAdapter(private val mPresenter: SingleProspectsPresenter,
                     mItemUpdateAction.onNext(SingleProspectsUpdateActionModel(prospect.fieldType, s.toString()))
 
                 }
-            })
+            }
+            viewHolder.mValue.addTextChangedListener(watcher)
+            mEditTextWatchers[viewHolder] = watcher
         }
     }
 
     private fun initSingleSearchHolder(viewHolder: ProspectSearchViewHolder, position: Int) {
         if (mItems.size >= position) {
             val item = mItems[position]
+            mSearchWatchers.remove(viewHolder)?.let { viewHolder.mValue.removeTextChangedListener(it) }
 
             // mTextWatcherEnabled is shared by all holders. It is turned off while the stored
             // value is written back, so a watcher added earlier does not treat the setText as
@@ -277,6 +285,7 @@ class SingleProspectsAdapter(private val mPresenter: SingleProspectsPresenter,
             }
 
             viewHolder.mValue.addTextChangedListener(mSearchHolderTextWatcher)
+            mSearchWatchers[viewHolder] = mSearchHolderTextWatcher!!
             mTextWatcherEnabled = true
         }
     }
@@ -284,6 +293,7 @@ class SingleProspectsAdapter(private val mPresenter: SingleProspectsPresenter,
     private fun initSearchHolder(viewHolder: ProspectSearchViewHolder, position: Int) {
         if (mItems.size >= position) {
             val item = mItems[position]
+            mSearchWatchers.remove(viewHolder)?.let { viewHolder.mValue.removeTextChangedListener(it) }
 
             if (mSearchHolderTextWatcher != null) {
                 mTextWatcherEnabled = false
@@ -349,6 +359,8 @@ class SingleProspectsAdapter(private val mPresenter: SingleProspectsPresenter,
                     if (value.lastIndexOf(",") != -1) {
                         result = value.substring(value.lastIndexOf(",") + 1).trim { it <= ' ' }
                         item.oldValue = value.substring(0, value.lastIndexOf(","))
+                    } else {
+                        item.oldValue = ""
                     }
 
                     // While deleting no lookup runs. The full text becomes oldValue and is emitted
@@ -417,6 +429,7 @@ class SingleProspectsAdapter(private val mPresenter: SingleProspectsPresenter,
             }
 
             viewHolder.mValue.addTextChangedListener(mSearchHolderTextWatcher)
+            mSearchWatchers[viewHolder] = mSearchHolderTextWatcher!!
             mTextWatcherEnabled = true
         }
     }
