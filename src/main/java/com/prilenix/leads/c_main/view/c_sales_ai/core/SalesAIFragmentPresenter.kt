@@ -190,13 +190,13 @@ class SalesAIFragmentPresenter(
                 }
                 mModel.postInitializeTopic()
             }
-            .subscribeOn(mRxSchedulers.androidThread())
+            .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .flatMap {
                 val data = it.body() as? NewTopicResponse
                 if (data != null) {
                     // A null topic id is sent as -1.
-                    return@flatMap mModel.postMessage(data.id ?: -1, mModel.getSalesAIDescription())
+                    return@flatMap mModel.postMessage(data.id ?: -1, mModel.getSalesAIDescription()).subscribeOn(mRxSchedulers.io())
                 } else {
                     // Without a topic the chain completes empty, so the final onNext never runs.
                     // The dialog is dismissed here instead.
