@@ -69,6 +69,7 @@ class SalesAISettingsActivity : PermissionActivity() {
             }
         })
 
+        if (savedInstanceState != null) return
         // Without extras, or with neither known key, the activity finishes instead of showing an
         // empty transparent container.
         if (intent != null && intent.extras != null) {
