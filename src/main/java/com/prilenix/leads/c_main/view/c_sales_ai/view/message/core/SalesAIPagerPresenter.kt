@@ -894,7 +894,7 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
                     if (body != null) mModel.mNowAiBusinessProfile = body
                     mModel.postInitializeTopic(position)
                 }
-                .subscribeOn(mRxSchedulers.androidThread())
+                .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .flatMap {
                     val body = it.body()
@@ -902,7 +902,7 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
                     if (body != null) {
                         id = body.id
                         // A missing topic id is sent as -1.
-                        mModel.postMessage(id ?: -1, mModel.getSalesAIRequestText())
+                        mModel.postMessage(id ?: -1, mModel.getSalesAIRequestText()).subscribeOn(mRxSchedulers.io())
                     } else {
                         mProgressDialogATP.dismiss()
                         doError(it)
