@@ -321,7 +321,7 @@ class SalesAIPagerView(context: SalesAIPagerFragment, model: SalesAIPagerModel) 
     // Positions not listed here, such as 7 and 8, always get the copy-to-clipboard label. Listed
     // positions switch to the send label only when social sending is available; otherwise the
     // label is left as it was.
-    when (getPagePosition()) {
+    when (model.getPositionByEventType(getPagePosition())) {
       0, 1,2,3,4,5,6,9 -> if (model.isSendSocialAvailable(true)) {
         mPost.setText(SingletonContext.getString(R.string.send))
       }
