@@ -96,9 +96,9 @@ class SalesAITextFragment : BaseFragment(), ErrorMessages {
                     // Initialisation runs only on CREATE. Other lifecycle events are ignored.
                     FragmentEvent.CREATE -> {
                         mView.attachView(mView)
-                        // Saved state wins over fragment arguments, so a recreated page restores
-                        // its own state instead of the original newInstance values.
-                        if (savedInstanceState != null) mPresenter.init(savedInstanceState)
+                        // Saved state that holds the listener wins over fragment arguments, so a
+                        // recreated page restores its own state instead of the original newInstance values.
+                        if (savedInstanceState?.containsKey(SalesAIFragmentScope.Names.SALESAI_MESSAGE_LISTENER) == true) mPresenter.init(savedInstanceState)
                         else mPresenter.init(arguments)
                     }
                     else -> {
