@@ -36,9 +36,6 @@ constructor(
             if (savedInstanceState.containsKey(SalesAIFragmentScope.Names.SALESAI_MESSAGE_PAGE_ID)) {
                 mModel.setMessagePageID(savedInstanceState.getInt(SalesAIFragmentScope.Names.SALESAI_MESSAGE_PAGE_ID))
             }
-            // Runs after super.init has read the bundle. It empties the bundle so no later reader
-            // sees these entries.
-            savedInstanceState.clear()
         } else {
             mModel.onBackPressedActivity()
         }
