@@ -59,10 +59,11 @@ class SalesAISettingsFragment : BaseFragment(), ErrorMessages {
 
                                 mView.attachView(mView)
 
-                                // A saved state takes precedence over the arguments, so after
-                                // recreation the presenter starts from the restored bundle rather
-                                // than the one built by newInstance.
-                                if (savedInstanceState != null) {
+                                // A saved state that holds the settings takes precedence over the
+                                // arguments; otherwise the presenter starts from the bundle built
+                                // by newInstance.
+                                if (savedInstanceState != null &&
+                                        savedInstanceState.containsKey(SalesAISettingsScope.Names.SALESAI_SETTINGS_OBJECT)) {
                                     mPresenter.init(savedInstanceState)
                                 } else {
                                     mPresenter.init(arguments)
