@@ -596,8 +596,8 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
                 map["Excited"] = sta
                 map["Formal"] = sta
                 initToneFields(map, tvAll, friendly, professional, persuasive, humorous, excited, formal)
-                // Settings receive "All" here directly, ahead of the confirm button.
-                mModel.settings.toneType = "All"
+                // The pending pick follows All here. Settings receive it only from the confirm button.
+                toneType = if (sta) "All" else ""
             }
             friendly.setOnClickListener {
                 val sta = friendly.isChecked
@@ -723,6 +723,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
             val adapter = AILanguageAdapter(languageSubject, mModel)
             text.layoutManager = LinearLayoutManager(mModel.getContext())
             text.adapter = adapter
+            languageCode = mModel.settings.languageCode ?: ""
             // Each emitted code replaces the pending pick. The subscription is held in
             // mDisposable, so it lasts until the presenter's disposables are cleared, not until
             // the sheet closes.
@@ -945,7 +946,7 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
                 map["Date MM/DD/YY"] = sta
                 map["Nowsite Affiliate Link"] = sta
                 initMergeFields(map, tvAll, contactName, name, date, affiliate, !RawTextUtils.isEmpty(mModel.settings.contactID))
-                mModel.settings.mergeType = "All"
+                mergeType = if (sta) "All" else ""
             }
             // As in the tone sheet, All is recomputed from the four boxes after each toggle.
             // Whether a contact ID is set is passed along with them.
