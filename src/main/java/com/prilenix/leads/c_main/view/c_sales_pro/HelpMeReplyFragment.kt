@@ -66,9 +66,9 @@ class HelpMeReplyFragment : BaseFragment(), ErrorMessages, PermissionListener {
     private val mCameraActivityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
-            // A camera that returns extras is taken to have put a thumbnail Bitmap under "data".
+            // A camera that returns a thumbnail Bitmap under "data" has that thumbnail used.
             // Otherwise the full image it wrote to mSelfieUri is used.
-            if (data != null && data.extras != null) {
+            if (data != null && data.extras?.get("data") is Bitmap) {
                 val extras = data.extras
                 val bitmap: Bitmap = extras!!["data"] as Bitmap
                 mPresenter.addImage(bitmap)
@@ -288,19 +288,17 @@ class HelpMeReplyFragment : BaseFragment(), ErrorMessages, PermissionListener {
         val resInfoList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.packageManager
                 .queryIntentActivities(
-                    Intent(Intent.ACTION_MAIN, null)
-                        .addCategory(Intent.CATEGORY_LAUNCHER),
+                    intent,
                     PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong())
                 )
         } else {
             context.packageManager
                 .queryIntentActivities(
-                    Intent(Intent.ACTION_MAIN, null)
-                        .addCategory(Intent.CATEGORY_LAUNCHER),
+                    intent,
                     PackageManager.GET_META_DATA
                 )
         }
-        // Grants read and write on mSelfieUri to every package that has a launcher activity, so
+        // Grants read and write on mSelfieUri to every package that handles the capture intent, so
         // whichever app handles the capture can write to it.
         for (resolveInfo in resInfoList) {
             context.grantUriPermission(
