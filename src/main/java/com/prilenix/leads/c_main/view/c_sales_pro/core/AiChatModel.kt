@@ -177,22 +177,22 @@ class AiChatModel(
         val stringBuilder = StringBuilder()
         val settings: Settings? = mNowAiProfile.writingStyle?.settings
         if (settings?.humor != null)
-            stringBuilder.append("humor: ${settings?.humor}")
+            stringBuilder.append("humor: ${settings?.humor}\n")
 
         if (settings?.emojis != null)
-            stringBuilder.append("emojis: ${settings?.emojis}")
+            stringBuilder.append("emojis: ${settings?.emojis}\n")
 
         if (settings?.formality != null)
-            stringBuilder.append("formality: ${settings?.formality}")
+            stringBuilder.append("formality: ${settings?.formality}\n")
 
         if (settings?.length != null)
-            stringBuilder.append("length: ${settings?.length}")
+            stringBuilder.append("length: ${settings?.length}\n")
 
         if (settings?.dramaticCapitalisationAndPunctuation != null)
-            stringBuilder.append("dramaticCapitalisationAndPunctuation: ${settings?.dramaticCapitalisationAndPunctuation}")
+            stringBuilder.append("dramaticCapitalisationAndPunctuation: ${settings?.dramaticCapitalisationAndPunctuation}\n")
 
         if (settings?.tone != null)
-            stringBuilder.append("tone: ${settings?.tone}")
+            stringBuilder.append("tone: ${settings?.tone}\n")
         return stringBuilder.toString()
     }
 
