@@ -172,10 +172,10 @@ class AiChatPresenter(private val mView: AiChatView, val mModel: AiChatModel,
                                 mView.setIsLoaded(mModel.isLastPage())
                                 mView.initList(mModel.getCashMessages())
                             } ?: kotlin.run {
-                                // An empty body marks loading as finished and shows an empty list,
+                                // An empty body marks loading as finished and shows the cached list,
                                 // so the view is left in a settled state.
                                 mView.setIsLoaded(true)
-                                mView.initList(ArrayList())
+                                mView.initList(mModel.getCashMessages())
                                 doError(result)
                             }
                             mView.hideSkeleton()
