@@ -183,7 +183,7 @@ class BotAiChatPresenter(
                         // A null body marks the list as fully loaded, so load-more stops
                         // requesting pages.
                         mView.setIsLoaded(true)
-                        mView.initList(ArrayList())
+                        mView.initList(chats = mModel.getCashMessages())
                         doError(response)
                     }
                     mView.hideSkeleton()
@@ -330,8 +330,8 @@ class BotAiChatPresenter(
                     if (success) {
                         mView.updateFlag(item)
                         dialog.dismiss()
-                        mProgressDialogATP.dismiss()
                     }
+                    mProgressDialogATP.dismiss()
                 })
             }
             /** Buttons **/
@@ -361,6 +361,7 @@ class BotAiChatPresenter(
                         completion(true)
                     } else {
                         doError(response)
+                        completion(false)
                     }
                 }, { throwable: Throwable? ->
                     doError(throwable)
