@@ -118,7 +118,7 @@ class BotAiChatView(context: BotAiChatFragment, model: BotAiChatModel) : BasePar
             .init()
             .setHeightListener(object : KeyHeightProvider.HeightListener {
                 override fun onHeightChanged(height: Int) {
-                    if (mChatContainer != null) {
+                    if (this@BotAiChatView::mChatContainer.isInitialized) {
                         // A height of 0 means the keyboard is closed, so the container goes back
                         // to match-parent size.
                         if (height == 0) {
