@@ -546,7 +546,7 @@ class HelpMeReplyModel(
     }
 
     val image: Bitmap?
-        get() = if (mBitmapsList != null) mBitmapsList!!.last() else null
+        get() = if (mBitmapsList != null) mBitmapsList!!.lastOrNull() else null
 
     fun addImage(bitmap: Bitmap) {
         if (mBitmapsList == null) mBitmapsList = ArrayList()
