@@ -541,9 +541,13 @@ class HelpMeReplyPresenter(
                                         mModel.saveLocalScaledImageUri(scaledUri)
                                         loadPicture()
                                     } else {
+                                        mView.hideProgress()
+                                        mModel.unblockUi()
                                         doError("Error: save scaled image local...")
                                     }
                                 } else {
+                                    mView.hideProgress()
+                                    mModel.unblockUi()
                                     doError("Error: save scaled image local... API: 26 is required...")
                                 }
                             },
@@ -578,7 +582,7 @@ class HelpMeReplyPresenter(
 
         mDisposable.add(mModel.apiCreateBlobFileURL(accountId)
                 .subscribeOn(mRxSchedulers.runOnBackground())
-                .observeOn(mRxSchedulers.runOnBackground())
+                .observeOn(mRxSchedulers.androidThread())
                 .subscribe({
                     // A response without a body ends the upload and removes the local image
                     // copies.
@@ -673,12 +677,12 @@ class HelpMeReplyPresenter(
                             .buildClient()
                     val uploadOptions = BlobUploadFromFileOptions(filePath)
 
-                    // Observable.just evaluates its argument at once. The upload therefore runs,
-                    // and finishes or hits the 240-second timeout, on the calling thread before
-                    // the chain is subscribed, and anything it throws reaches the catch below.
-                    mDisposable.add(Observable.just(blobClient.uploadFromFileWithResponse(uploadOptions,
+                    // Observable.fromCallable defers the upload until subscription, so it runs on
+                    // the background scheduler with a 240-second timeout, and anything it throws
+                    // reaches the error callback below.
+                    mDisposable.add(Observable.fromCallable { blobClient.uploadFromFileWithResponse(uploadOptions,
                             Duration
-                            .ofSeconds(240), com.azure.core.util.Context.NONE))
+                            .ofSeconds(240), com.azure.core.util.Context.NONE) }
                             .subscribeOn(mRxSchedulers.runOnBackground())
                             .observeOn(mRxSchedulers.runOnBackground())
                             .flatMap { response ->
