@@ -175,7 +175,7 @@ class TeamExpertAIModel(
             val aiBotService = apiServiceHolder.apiEastus()
             return aiBotService!!.getEricThreads(
                 "Bearer $tokenAccountInstance",
-                if (mBotList != null && mBotList!![0] != null) mBotList!![0].id else null,
+                if (mBotList != null && mBotList!!.isNotEmpty() && mBotList!![0] != null) mBotList!![0].id else null,
                 0,
                 1000
             )
@@ -450,7 +450,7 @@ class TeamExpertAIModel(
     }
 
     val botID: Int?
-        get() = if (mBotList != null && mBotList!![0] != null) {
+        get() = if (mBotList != null && mBotList!!.isNotEmpty() && mBotList!![0] != null) {
             mBotList!![0].id
         } else {
             null
