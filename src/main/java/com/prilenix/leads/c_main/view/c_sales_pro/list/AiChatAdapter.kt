@@ -51,7 +51,7 @@ class AiChatAdapter(model: AiChatModel) : BaseLoadMoreAdapter() {
         Timber.e("__________________ADD___________________")
         // Newest messages go to the front of the list, just below the header.
         mItems.add(0, message)
-        notifyItemInserted(0)
+        notifyItemInserted(1)
     }
 
     // View types: 0 = empty header, 1 = system, 2 and 3 = left (AI) message, 4 = right (user) message
