@@ -58,7 +58,7 @@ class EricAIMessagesAdapter(
         // The newest message goes to index 0, which is drawn at adapter position 1, just below the
         // header.
         mItems.add(0, message)
-        notifyItemInserted(0)
+        notifyItemInserted(1)
     }
 
     fun updateFlagData(item: EricAIBotHistoryResponseElement) {
@@ -79,7 +79,7 @@ class EricAIMessagesAdapter(
                 }
             }
 
-            notifyItemInserted(position)
+            if (mItems.contains(item)) notifyItemChanged(position + 1)
         } catch (error: Throwable) {
             Timber.e("updateFlagData")
         }
@@ -201,7 +201,7 @@ class EricAIMessagesAdapter(
 
     fun stopUpdate() {
         try {
-            notifyItemChanged(mItems.size - 1)
+            notifyItemChanged(mItems.size)
         } catch (error: Throwable) {
             Timber.e("stopUpdate")
         }
