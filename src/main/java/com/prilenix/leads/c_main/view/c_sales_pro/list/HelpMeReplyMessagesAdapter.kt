@@ -65,7 +65,7 @@ class HelpMeReplyMessagesAdapter(model: HelpMeReplyModel): BaseLoadMoreAdapter()
         Timber.e("__________________ADD___________________")
         mItems.add(0, message)
         mIsArchiveChat = isArchiveChat
-        notifyItemInserted(0)
+        notifyItemInserted(1)
     }
 
     fun clearData() {
@@ -90,8 +90,9 @@ class HelpMeReplyMessagesAdapter(model: HelpMeReplyModel): BaseLoadMoreAdapter()
                         updatedItems.add(message)
                     }
                 }
+                mItems = updatedItems
+                notifyItemChanged(position + 1)
             }
-            notifyItemInserted(position)
         } catch (e: Throwable) {
             Timber.e("updateFlagData")
         }
