@@ -55,7 +55,7 @@ class TeamChatAIMessagesAdapter(
     fun addData(message: EricAIBotHistoryResponseElement) {
         Timber.e("__________________ADD___________________")
         mItems.add(0, message)
-        notifyItemInserted(0)
+        notifyItemInserted(1)
     }
 
     fun updateFlagData(item: EricAIBotHistoryResponseElement) {
@@ -72,8 +72,9 @@ class TeamChatAIMessagesAdapter(
                         newList.add(i)
                     }
                 }
+                mItems = newList
+                notifyItemChanged(index + 1)
             }
-            notifyItemInserted(index)
         } catch (e: Throwable) {
             Timber.e("updateFlagData")
         }
