@@ -54,7 +54,7 @@ class TeamExpertAIMessagesAdapter(private val model: TeamExpertAIModel) :
         Timber.e("__________________ADD___________________")
         // The newest message goes to index 0, ahead of the older ones.
         mItems.add(0, message)
-        notifyItemInserted(0)
+        notifyItemInserted(1)
     }
 
     fun updateFlagData(item: EricAIBotHistoryResponseElement) {
@@ -62,18 +62,18 @@ class TeamExpertAIMessagesAdapter(private val model: TeamExpertAIModel) :
         val tempList = mutableListOf<EricAIBotHistoryResponseElement>()
         var position = 0
         try {
-            if (mItems.contains(item)) {
+            if (mItems.any { it.id == item.id }) {
                 for (element in mItems) {
                     if (element.id == item.id) {
-                        position = mItems.indexOf(item)
+                        position = tempList.size
                         tempList.add(item)
                     } else {
                         tempList.add(element)
                     }
                 }
-
+                mItems = tempList
+                notifyItemChanged(position.inc())
             }
-            notifyItemInserted(position)
 
 
         } catch (ex: Throwable) {
