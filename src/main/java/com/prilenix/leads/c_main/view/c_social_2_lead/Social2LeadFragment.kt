@@ -87,9 +87,9 @@ class Social2LeadFragment : BaseFragment(), ErrorMessages, PermissionListener {
                     //attached BaseActivityView
                     mView.attachView(mView)
 
-                    // Saved state wins over arguments, so a recreated fragment restores its own
-                    // state instead of the original shared URI.
-                    if (savedInstanceState != null) {
+                    // Saved state that holds the shared URI wins over arguments; otherwise the
+                    // original shared URI comes from the arguments.
+                    if (savedInstanceState != null && savedInstanceState.containsKey(ShareMenuScope.SHARED_CONTENT_URI)) {
 
                         //init Bundle with Bundle
                         mPresenter.init(savedInstanceState)
@@ -137,10 +137,10 @@ class Social2LeadFragment : BaseFragment(), ErrorMessages, PermissionListener {
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             val data: Intent? = result.data
-            // With extras present, the "data" extra is read as a Bitmap. Otherwise the image is
+            // A "data" extra holding a Bitmap is used directly. Otherwise the image is
             // expected at mSelfieUri, which capturePhoto set.
-            if (data?.extras != null) {
-                val imageBitmap = data.extras!!["data"] as Bitmap
+            val imageBitmap = data?.extras?.get("data") as? Bitmap
+            if (imageBitmap != null) {
                 mPresenter.updateGallery(imageBitmap)
             } else {
                 if (mSelfieUri != null) {
