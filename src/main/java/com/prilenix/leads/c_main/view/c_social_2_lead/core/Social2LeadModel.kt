@@ -87,7 +87,7 @@ class Social2LeadModel(private val mContext : Social2LeadFragment, private val a
                     }
                 }
             } finally {
-                cursor!!.close()
+                cursor?.close()
             }
         }
         // Falls back to the text after the last slash, e.g. "/storage/img/a.jpg" becomes "a.jpg";
