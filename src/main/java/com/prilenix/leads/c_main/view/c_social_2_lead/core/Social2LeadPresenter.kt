@@ -73,6 +73,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.plus
 
 import timber.log.Timber
 
@@ -308,7 +309,7 @@ class Social2LeadPresenter(
             .onEach { selectedData ->
                 Timber.i("SocialAI_log selectedData[${selectedData}]")
                 this@Social2LeadPresenter.mView.updateGalleryAdapter(selectedData)
-            }.launchIn(mLifecycleScope)
+            }.launchIn(mLifecycleScope + Dispatchers.Main)
 
         flow<List<GeneralGalleryItem>> { LoadFirstImagePagingFlow(this@Social2LeadPresenter)(this) }
             .flowOn(Dispatchers.IO)
@@ -316,7 +317,7 @@ class Social2LeadPresenter(
                 Timber.i("SocialAI_log selectedData[${selectedData}]")
                 this@Social2LeadPresenter.mView.scrollToFirst()
                 this@Social2LeadPresenter.mView.selectFirstItem()
-            }.launchIn(mLifecycleScope)
+            }.launchIn(mLifecycleScope + Dispatchers.Main)
     }
 
     fun contentValues() : ContentValues{
