@@ -251,13 +251,12 @@ class SocialAIFragment:
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             val takenImage: Bitmap?
-            if (result.data?.getExtras() != null) {
-                // When the camera returns extras, the "data" entry must hold a Bitmap. If it is
-                // missing, takenImage!! throws.
+            if (result.data?.getExtras()?.get("data") != null) {
+                // When the camera returns a "data" entry in its extras, it holds the Bitmap.
                 takenImage = result.data?.getExtras()!!["data"] as Bitmap?
                 mPresenter.updateGallery(takenImage!!)
             } else {
-                // Without extras the photo is expected in the MediaStore row that capturePhoto
+                // Without a bitmap entry the photo is expected in the MediaStore row that capturePhoto
                 // created through EXTRA_OUTPUT.
                 if (mSelfieUri != null) { //selfie uri
                     mPresenter.updateGallery()
@@ -445,6 +444,7 @@ class SocialAIFragment:
             // Unlike status 2, this path goes through mSocialAIPagerResultLauncher, so a RESULT_OK
             // from the settings screen still reaches checkSurpriseMeBackPressed.
             16 -> {
+                if (activity == null) return
                 if (!(activity as PermissionActivity).isVisibilityPermissionWriteError
                 ) {
                     mSocialAIPagerResultLauncher.launch(
