@@ -159,7 +159,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
 
         // Lateinit: gallery loads launch into this scope, so they must not start before init() has
         // run.
-        mLifecycleScope = CoroutineScope(EmptyCoroutineContext)
+        mLifecycleScope = CoroutineScope(Dispatchers.Main)
 
         mView.initView(mModel)
         // Surprise and quick actions first fetch the customer's language. All other entries take
@@ -1810,6 +1810,7 @@ class SocialAIFragmentPresenter(val mView: SocialAIFragmentView,
                 it.setOnClickListener { dialog.dismiss() }
             }
 
+            languageCode = mModel.mLanguageCode ?: ""
             menuBottomSheetsAdapter.setData(mModel.aiLanguageList, mModel.mLanguageCode)
 
             dialog.show()
