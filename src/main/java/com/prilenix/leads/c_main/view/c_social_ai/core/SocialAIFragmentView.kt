@@ -503,8 +503,10 @@ class SocialAIFragmentView(context: SocialAIFragment) : BaseParamsView(), BaseVi
         val index = model.selectedPostType
         mSocialAIPostTypeAdapter.update(index)
         // The scroller is reused, so its target has to be set before every startSmoothScroll.
-        mSmoothScroller.targetPosition = index
-        mRecyclerViewLayoutManager.startSmoothScroll(mSmoothScroller)
+        if (index >= 0) {
+            mSmoothScroller.targetPosition = index
+            mRecyclerViewLayoutManager.startSmoothScroll(mSmoothScroller)
+        }
 
         updateViewVisibility(model)
         updatePresets(model)
