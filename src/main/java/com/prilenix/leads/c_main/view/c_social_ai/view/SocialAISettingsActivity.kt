@@ -87,7 +87,9 @@ class SocialAISettingsActivity : PermissionActivity() {
         )
 
         // With no intent or no extras there is nothing to show, so the activity closes.
-        if (intent != null && intent.extras != null) {
+        if (savedInstanceState != null) {
+            // The fragment shown before recreation is restored by the fragment manager.
+        } else if (intent != null && intent.extras != null) {
             // The settings key is checked first, so an intent carrying both sets of extras opens
             // the settings screen.
             if (intent.extras!!.containsKey(SocialAISettingsScope.Names.SOCIALAI_SETTINGS_OBJECT)) {
