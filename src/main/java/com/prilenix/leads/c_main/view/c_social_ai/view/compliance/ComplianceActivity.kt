@@ -54,9 +54,9 @@ class ComplianceActivity : BaseActivity() {
             }
         )
 
-        // A non-null saved state bundle is read instead of the intent extras. The language and
-        // message keys must therefore be present in whichever bundle is chosen.
-        val bundle: Bundle? = savedInstanceState ?: if (intent.extras != null) intent.extras else null
+        // The intent extras are read on every creation, including recreation. The language and
+        // message keys must therefore be present in them.
+        val bundle: Bundle? = if (intent.extras != null) intent.extras else null
         if (bundle == null || !bundle.containsKey(CompliancePagerScope.Names.COMPLIANCE_LANGUAGE)
             || !bundle.containsKey(CompliancePagerScope.Names.COMPLIANCE_MESSAGE)
         ) {
