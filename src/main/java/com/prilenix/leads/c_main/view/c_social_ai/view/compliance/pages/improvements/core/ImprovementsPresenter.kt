@@ -48,8 +48,10 @@ class ImprovementsPresenter(
 
             // Emptied after the read, so later readers of this same Bundle find no entries.
             savedInstanceState.clear()
-        } else
+        } else {
             mModel.onBackPressedActivity()
+            return
+        }
 
         // This must run after mListener is set, because initView reads it throughout.
         mView.initView(mModel)
