@@ -81,7 +81,9 @@ class OriginalFragment : BaseFragment(), ErrorMessages {
                         if (savedInstanceState != null) {
                             mPresenter!!.init(savedInstanceState)
                         } else {
-                            mPresenter!!.init(arguments)
+                            // A copy, as init empties the bundle and onSaveInstanceState reads
+                            // the delegate from the arguments.
+                            mPresenter!!.init(arguments?.let { Bundle(it) })
                         }
                     }
                 },
@@ -94,6 +96,14 @@ class OriginalFragment : BaseFragment(), ErrorMessages {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         mView!!.view()
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(
+            CompliancePagerScope.Names.COMPLIANCE_DATA_DELEGATE,
+            arguments?.getParcelable<Parcelable>(CompliancePagerScope.Names.COMPLIANCE_DATA_DELEGATE)
+        )
+    }
 
     override fun showErrorDialog(throwable: Throwable) {
         if (this.isNeedShowErrorDialog(throwable)) {
