@@ -36,6 +36,7 @@ class SuggestedPresenter(view: SuggestedView, model: SuggestedModel, schedulers:
             savedInstanceState.clear()
         } else {
             mModel.onBackPressedActivity()
+            return
         }
 
 
