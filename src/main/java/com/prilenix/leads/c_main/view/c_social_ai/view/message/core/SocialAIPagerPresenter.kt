@@ -1035,7 +1035,7 @@ class SocialAIPagerPresenter(
                             .subscribeOn(mRxSchedulers.runOnBackground())
                             .observeOn(mRxSchedulers.androidThread())
                             .subscribe({
-                                it.subscribe { response ->
+                                it.subscribe({ response ->
                                     if (response.statusCode == 201) {
                                         // Results are routed back through androidThread before
                                         // posting the image URL and touching the dialog, whatever
@@ -1063,7 +1063,18 @@ class SocialAIPagerPresenter(
                                                 }
                                         )
                                     }
-                                }
+                                }, { error ->
+                                    mDisposable.add(
+                                        Observable.just(error)
+                                            .subscribeOn(mRxSchedulers.androidThread())
+                                            .observeOn(mRxSchedulers.androidThread())
+                                            .subscribe { e ->
+                                                doError(e)
+                                                dismissProgressDialog(mProgressDialogATP)
+                                                mModel.unblockUi()
+                                            }
+                                    )
+                                })
                             }, {
                                 doError(it)
                                 dismissProgressDialog(mProgressDialogATP)
@@ -1103,7 +1114,7 @@ class SocialAIPagerPresenter(
             getOtherMessageVisionAI_CMI(social)
                 .subscribeOn(mRxSchedulers.runOnBackground())
                 .observeOn(mRxSchedulers.androidThread())
-                .subscribe { response ->
+                .subscribe({ response ->
                     dismissProgressDialog(mProgressDialogATP)
                     val model = response.body()
                     val responseText = model?.responseText
@@ -1278,7 +1289,10 @@ class SocialAIPagerPresenter(
                         }
                     }
                     Timber.d("${"loadMessageText: "}$responseText")
-                }
+                }, {
+                    dismissProgressDialog(mProgressDialogATP)
+                    doError(it)
+                })
         )
     }
 
