@@ -100,6 +100,7 @@ class SocialAIBottomPresenter(
             savedInstanceState.clear()
         } else {
             mModel.onBackPressedActivity()
+            return
         }
 
 
@@ -123,7 +124,7 @@ class SocialAIBottomPresenter(
                 RxTextView.textChanges(mView.mText)
                         .skip(1)
                         .debounce(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .toFlowable(BackpressureStrategy.LATEST)
                         .subscribe({ message ->
