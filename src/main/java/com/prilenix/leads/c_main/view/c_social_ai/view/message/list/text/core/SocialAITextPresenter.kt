@@ -108,7 +108,7 @@ class SocialAITextPresenter(
             RxTextView.textChanges(mView.mText)
                 .skip(1)
                 .debounce(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .toFlowable(BackpressureStrategy.LATEST)
                 .subscribe(
