@@ -120,13 +120,9 @@ class SocialAITopFragment : BaseFragment(), ErrorMessages{
                     {
                         if (it == FragmentEvent.CREATE) {
                             mView.attachView(mView)
-                            // Saved state wins over the original arguments, so a recreated
-                            // fragment restores its last state.
-                            if (savedInstanceState != null){
-                                mPresenter.init(savedInstanceState)
-                            } else {
-                                mPresenter.init(arguments)
-                            }
+                            // The arguments survive recreation, so a recreated fragment
+                            // starts from the same data. A copy goes in, as init empties it.
+                            mPresenter.init(arguments?.let { Bundle(it) })
                         }
                         else if (it == FragmentEvent.RESUME) {
                             mPresenter.onResume()
