@@ -65,6 +65,7 @@ class SocialAITopPresenter(private val mView: SocialAITopView, private val mMode
         } else {
             // Nothing to restore from, so the screen is closed
             mModel.onBackPressedActivity()
+            return
         }
 
         // Must run after the restore above, because initView reads pageID and messageEvent.
@@ -78,7 +79,7 @@ class SocialAITopPresenter(private val mView: SocialAITopView, private val mMode
         // passes text on only after typing pauses for AppScope.DURATION_1000 ms.
         mDisposable.add(RxTextView.textChanges(mView.mText)
             .skip(1).debounce(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .toFlowable(BackpressureStrategy.LATEST)
             .subscribe({
