@@ -607,6 +607,7 @@ class SocialAISettingsPresenter(
                 dialog.dismiss()
             }
 
+            languageCode = mModel.settings.languageCode
             // The list opens with the stored language highlighted, not the pending one.
             mAdapter.setData(mModel.aiLanguageList,mModel.settings.languageCode)
             dialog.show()
