@@ -78,13 +78,10 @@ class SocialDialogFragment : BaseFragment(), ErrorMessages {
                     when (aFragmentEvent) {
                         FragmentEvent.CREATE -> {
                             mView.attachView(mView)
-                            // First creation reads the flags from arguments; after recreation the
-                            // saved-state bundle is passed instead.
-                            mPresenter.init(if(savedInstanceState == null) {
-                                arguments
-                            } else {
-                                savedInstanceState
-                            })
+                            // The flags are read from arguments, which are kept across recreation;
+                            // the saved-state bundle does not hold them. A copy goes in, as init
+                            // empties it.
+                            mPresenter.init(arguments?.let { Bundle(it) })
                         }
                         else -> {
                         }
