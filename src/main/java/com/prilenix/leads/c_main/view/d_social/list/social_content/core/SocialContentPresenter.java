@@ -548,10 +548,10 @@ public class SocialContentPresenter extends BasePresenter implements HeaderSugge
                                 // Uploads the merged list when checkSuggestion flags it. The
                                 // upload is not awaited, and the list is returned either way.
                                 if(mModel.checkSuggestion(allSuggestions)){
-                                    mModel.sendCorruptedJSONSuggestion(allSuggestions)
+                                    mDisposable.add(mModel.sendCorruptedJSONSuggestion(allSuggestions)
                                             .subscribeOn(mRxSchedulers.io())
                                             .observeOn(mRxSchedulers.androidThread())
-                                            .subscribe();
+                                            .subscribe(result -> { }, throwable -> Timber.e(throwable)));
                                 }
 
                                 return allSuggestions;
@@ -752,6 +752,10 @@ public class SocialContentPresenter extends BasePresenter implements HeaderSugge
                     // delayed subscriber dismisses it.
                     mProgressDialog.show();
                     SocialSuggestion cardSuggestion = socialPostActionModel.getCard();
+                    if(cardSuggestion.getLandingCard() == null){
+                        doError(SingletonContext.getString(R.string.unexpected_error));
+                        return Observable.just(true);
+                    }
                     // The conversion runs for every action, so its error report can appear even
                     // when the action only opens the URL.
                     SocialContentCard card = modifySocialSuggestionToSocialContentCard(cardSuggestion, new SocialContentCard());
