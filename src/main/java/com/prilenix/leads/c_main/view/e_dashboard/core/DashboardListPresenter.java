@@ -88,7 +88,7 @@ public class DashboardListPresenter extends BasePresenter {
     private void hideProgress(){
         mView.hideProgress();
         // Also stops the swipe spinner, so a refresh never stays spinning after a load finishes.
-        mView.mSwipeRefreshLayout.setRefreshing(false);
+        if (mView.mSwipeRefreshLayout != null) mView.mSwipeRefreshLayout.setRefreshing(false);
     }
 
     public void scrollOnResume() {
