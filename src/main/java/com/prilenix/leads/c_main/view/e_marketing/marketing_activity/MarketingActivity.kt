@@ -103,6 +103,8 @@ class MarketingActivity : BaseActivity() {
                 }
             }
         })
+        // After recreation the fragment manager restores the screen that was already started.
+        if (savedInstanceState != null) return
         // Every path that starts no fragment calls finish, so the activity never stays open over
         // an empty container.
         if (intent != null && intent.extras != null && intent.extras!!.containsKey(MarketingFragmentScope.MARKETING_EVENT_FRAGMENT_ID)) {
@@ -222,7 +224,7 @@ class MarketingActivity : BaseActivity() {
             }
             // Reached only after a fragment has been started. This empties the extras of this
             // Intent object, so later reads of it find no event id.
-            intent.extras!!.clear()
+            intent.replaceExtras(Bundle())
         } else finish()
     }
 }
