@@ -69,6 +69,7 @@ class CoursePlayerFragment : BaseSoundConnectionFragment(),
         setMDisposableLifeCycle(
             lifecycle()
                 .doOnDispose {
+                    activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     mDialog.onCleanUp()
                     mPresenter.onDestroy()
                     mView.detachView()
