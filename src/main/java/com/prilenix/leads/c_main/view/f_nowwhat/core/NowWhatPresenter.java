@@ -330,6 +330,7 @@ public class NowWhatPresenter extends BasePresenter {
                                 list.add(event.getId());
                                 return mModel.getNowwhatUpdatedEvents(list);
                             }else{
+                                hideProgress();
                                 doError(response);
                                 return Observable.empty();
                             }
