@@ -138,8 +138,8 @@ class SocialContentFragment : BaseFragment(), ErrorMessages {
 
    override fun onDetach() {
       super.onDetach()
-      // While a share is in progress the subscription is kept past detach, so events from the
-      // share flow still reach the presenter.
+      // While a share is in progress the subscription is not removed here, so events from the
+      // share flow still reach the presenter until the fragment is destroyed.
       if (!mPresenter.shareStarted() && EventBus.getDefault().isRegistered(this)) {
          EventBus.getDefault().unregister(this)
       }
@@ -207,10 +207,13 @@ class SocialContentFragment : BaseFragment(), ErrorMessages {
               .build()
               .inject(this)
 
-      // When bindUntilEvent(DESTROY) ends the stream, doOnDispose releases the dialog, then the
-      // presenter, then the view.
+      // When bindUntilEvent(DESTROY) ends the stream, doOnDispose releases the bus subscription,
+      // the dialog, then the presenter, then the view.
       mDisposableLifeCycle = lifecycle() // follow lifecycle
               .doOnDispose {
+                 if (EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().unregister(this)
+                 }
                  mDialog.onCleanUp()
                  mPresenter.onDestroy()
                  mView.detachView()
