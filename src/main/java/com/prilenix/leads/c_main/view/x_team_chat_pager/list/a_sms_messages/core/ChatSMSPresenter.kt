@@ -108,6 +108,13 @@ class ChatSMSPresenter(
 							return@combineLatest chat
 						}
 					)
+						.observeOn(mRxSchedulers.androidThread())
+						.doOnError {
+							// A failed chat is reported and skipped, so later chats still update.
+							doError(it)
+							isChatsUpdated = true
+						}
+						.onErrorResumeNext(Observable.empty<TwilioChat>())
 				}
 				.subscribeOn(mRxSchedulers.io())
 				.observeOn(mRxSchedulers.androidThread())
