@@ -167,13 +167,13 @@ class ChatHistoryModel(private val mContext: ChatHistoryFragment, private val mA
     }
 
     /**
-     * Case-insensitive substring search in the default locale over mMessagesChats only. It matches
+     * Case-insensitive substring search in the default locale over mTeamChats only. It matches
      * a non-empty chat name or any participant's names. An empty query matches every chat, since
      * contains("") is true.
      */
     fun showChat(queryText: String): ArrayList<Chat> {
         val resultList = ArrayList<Chat>()
-        mMessagesChats.forEach {
+        mTeamChats.forEach {
             if ((!RawTextUtils.isEmpty(it.name) &&
                         it.name!!.toLowerCase(Locale.getDefault()).contains(queryText.toLowerCase(Locale.getDefault()))) ||
                 isSearchedExist(it.participants, queryText)
