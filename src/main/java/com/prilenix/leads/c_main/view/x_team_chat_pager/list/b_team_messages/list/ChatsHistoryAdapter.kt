@@ -295,7 +295,7 @@ class ChatsHistoryAdapter internal constructor(private val mListener: ScrollList
             }
         }
 
-        val title = chatItem.name
+        val title = chatItem.name?.toString() ?: ""
         // Without a name, the title lists the JOINED members' nicknames separated by coma_str.
         holder.itemTextViewTop.text = if (RawTextUtils.isEmpty(title.toString())) getMembersTitle(chatItem) else title.toString()
         holder.itemView.setOnClickListener { mItemClicks.onNext(chatItem) }
