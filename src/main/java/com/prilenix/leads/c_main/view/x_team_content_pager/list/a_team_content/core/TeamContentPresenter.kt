@@ -132,11 +132,17 @@ class TeamContentPresenter(private val mView: TeamContentView, private val mMode
                         if(list != null) mModel.createSharedContent(list)
                         else doError(sharedContentResponse)
                         return@combineLatest Observable.just(true)
-                    } else return@combineLatest Observable.empty<Boolean>()
+                    } else {
+                        doError(contentsResponse)
+                        doError(sharedContentResponse)
+                        return@combineLatest Observable.empty<Boolean>()
+                    }
                 }
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
-                .flatMap {
+                .flatMap { signal -> signal.defaultIfEmpty(false) }
+                .flatMap { loaded ->
+                    if (!loaded) return@flatMap Observable.just(true)
                     mView.updateByDefaultTeams(mModel, mModel.getTeamOwnerOrJoined(), true)
                     // The header appears only for a non-empty shared list; null clears the
                     // section.
@@ -178,6 +184,7 @@ class TeamContentPresenter(private val mView: TeamContentView, private val mMode
                         mModel.createSortedOrgs(it2)
                         mView.updateByDefaultTeams(mModel, mModel.getTeamOwnerOrJoined(), false)
                     }
+                    if (it.body() == null) doError(it)
                     Observable.just(it)
                 }
                 .subscribeOn(mRxSchedulers.io())
