@@ -352,6 +352,7 @@ class TeamsPresenter(
         }
 
         mModel.setNotificationTeamId(-1)
+        mModel.setEventTeamId(-1)
     }
 
     /**
