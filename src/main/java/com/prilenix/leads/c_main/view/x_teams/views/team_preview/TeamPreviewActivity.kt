@@ -78,9 +78,10 @@ class TeamPreviewActivity : PermissionActivity(), ErrorMessages {
                 }
             }
         })
-        // A non-null saved state is read instead of the intent extras. TEAM_ID must be present in
-        // whichever bundle is used, or the activity finishes.
-        val i = savedInstanceState ?: if (intent.extras != null) intent.extras else null
+        // On recreation the fragment manager restores the pager fragment. Otherwise TEAM_ID must be
+        // present in the intent extras, or the activity finishes.
+        if (savedInstanceState != null) return
+        val i = intent.extras
         if (i != null && i.containsKey(TeamPreviewPagerScope.TEAM_ID)) {
             val teamID = i.getInt(TeamPreviewPagerScope.TEAM_ID, -1)
             val coursesDisabled = i.getBoolean(TeamPreviewPagerScope.TEAM_COURSES_DISABLED, false)
