@@ -83,10 +83,10 @@ class TeamChatThreadsAdapter(private val mItemClicks: PublishSubject<TeamChatThr
 
             // The title comes from the first input content, or else the first output content. If
             // both are empty, it is not set here.
-            if (!RawTextUtils.isEmpty(element.userState?.inputContents?.get(0)?.contentValue)) {
-               cardViewHolder.mTitle.text = element.userState?.inputContents?.get(0)?.contentValue.toString()
-            } else if (!RawTextUtils.isEmpty(element.userState?.outputContents?.get(0)?.contentValue)) {
-                cardViewHolder.mTitle.text = element.userState?.outputContents?.get(0)?.contentValue.toString()
+            if (!RawTextUtils.isEmpty(element.userState?.inputContents?.firstOrNull()?.contentValue)) {
+               cardViewHolder.mTitle.text = element.userState?.inputContents?.firstOrNull()?.contentValue.toString()
+            } else if (!RawTextUtils.isEmpty(element.userState?.outputContents?.firstOrNull()?.contentValue)) {
+                cardViewHolder.mTitle.text = element.userState?.outputContents?.firstOrNull()?.contentValue.toString()
             }
 
             if (element.createdOn != null) {
