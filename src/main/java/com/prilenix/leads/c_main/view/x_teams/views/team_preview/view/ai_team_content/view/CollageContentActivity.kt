@@ -46,8 +46,11 @@ class CollageContentActivity : PermissionActivity(), ErrorMessages {
             }
         })
 
-        // Saved state wins over the launch extras; extras are read only when there is no saved
-        // state.
+        // After recreation the fragment manager restores the content fragment, so the launch
+        // extras are read only when there is no saved state.
+        if (savedInstanceState != null) {
+            return
+        }
         var bundle: Bundle? = savedInstanceState
         if (bundle == null) {
             if (intent.extras != null) {
