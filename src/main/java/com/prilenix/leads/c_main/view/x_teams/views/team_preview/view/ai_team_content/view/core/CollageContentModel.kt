@@ -173,6 +173,7 @@ class CollageContentModel(
      * The map entry is keyed by the current folder layer, so set the layer before calling this.
      */
     fun setData(values: ArrayList<CollageTeamContent>) {
+        if (contents == null) contents = ArrayList()
         contents?.clear()
         contents?.addAll(values)
 
