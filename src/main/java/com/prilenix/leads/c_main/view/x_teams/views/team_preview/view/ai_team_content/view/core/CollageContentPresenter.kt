@@ -209,10 +209,9 @@ class CollageContentPresenter(
                 // ---------------------------------------------------------------------------------
                 // item click work
                 // ---------------------------------------------------------------------------------
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    // Items are dispatched only on API 29 (Q) and above. Below that, permission is
-                    // requested and this click does nothing more. A non-empty type that is not
-                    // listed falls through silently.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) mModel.requestPermission()
+                    // Below API 29 (Q), permission is requested before the item is dispatched.
+                    // A non-empty type that is not listed falls through silently.
                     when (it.contentType) {
                         "Folder" -> {
                             mModel.addStatisticList("Team Content/Folder")
@@ -293,8 +292,6 @@ class CollageContentPresenter(
                         }
                         "" -> doError("Unsupported content type...")
                     }
-
-                }else mModel.requestPermission()
 
             }
         )
