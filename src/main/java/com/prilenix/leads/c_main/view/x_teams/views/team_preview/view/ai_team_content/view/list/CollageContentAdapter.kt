@@ -50,10 +50,10 @@ class CollageContentAdapter(itemClicks: PublishSubject<CollageTeamContent>,
     }
 
     override fun addData(items: List<CollageTeamContent>) {
-        val start = mItems.size + LOAD_VIEW
+        val start = mItems.size
         mItems.addAll(items)
 
-        notifyItemRangeInserted(start, mItems.size)
+        notifyItemRangeInserted(start, items.size)
     }
 
     override fun clearData() {
