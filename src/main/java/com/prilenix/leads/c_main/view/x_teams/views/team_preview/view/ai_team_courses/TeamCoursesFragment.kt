@@ -186,10 +186,10 @@ class TeamCoursesFragment : BaseFragment(), ErrorMessages {
                         //attach view to lifecycle
                         mView.attachView(mView)
 
-                        // Saved state takes priority over arguments, so the presenter's init must
-                        // read the team id from either bundle. Arguments may also be null when the
-                        // fragment was not built through newInstance.
-                        if (savedInstanceState != null)
+                        // Saved state takes priority over arguments when it holds the team id, so
+                        // the presenter's init must read the team id from either bundle. Arguments
+                        // may also be null when the fragment was not built through newInstance.
+                        if (savedInstanceState != null && savedInstanceState.containsKey(TeamPreviewPagerScope.TEAM_ID))
                             mPresenter.init(savedInstanceState)
                         else
                             mPresenter.init(arguments)
