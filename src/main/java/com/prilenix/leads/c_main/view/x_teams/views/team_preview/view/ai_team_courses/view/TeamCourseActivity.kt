@@ -45,8 +45,9 @@ class TeamCourseActivity : PermissionActivity(), ErrorMessages {
             }
         })
 
-        // Saved state takes precedence over the intent. When saved state exists, the intent extras
-        // are never read.
+        // On recreation the fragment manager restores the course fragment by itself.
+        if (savedInstanceState != null) return
+
         var extras = savedInstanceState;
         var isExists = extras != null
         if (!isExists) {
