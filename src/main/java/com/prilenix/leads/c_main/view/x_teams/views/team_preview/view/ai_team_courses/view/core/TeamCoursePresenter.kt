@@ -120,6 +120,9 @@ class TeamCoursePresenter (
 
                         mModel.apiLessons()
                     } else {
+                        mModel.unblockUi()
+                        hideProgress()
+                        mView.hideSkeleton()
                         Observable.empty<Response<ArrayList<LessonModel>>>()
                     }
                 }.subscribeOn(mRxSchedulers.io()).observeOn(mRxSchedulers.androidThread()).subscribe({
