@@ -136,4 +136,9 @@ class TeamCoursePlayerActivity : BaseActivity() {
             finish()
         }
     }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intent.extras?.let { outState.putAll(it) }
+    }
 }
