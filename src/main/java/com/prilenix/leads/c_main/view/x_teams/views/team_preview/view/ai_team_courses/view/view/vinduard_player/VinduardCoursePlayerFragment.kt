@@ -77,6 +77,7 @@ class VinduardCoursePlayerFragment: BaseSoundConnectionFragment(), ErrorMessages
         // ends it at DESTROY. That releases the dialog, presenter and view together.
         setMDisposableLifeCycle(lifecycle()
             .doOnDispose {
+                activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 mDialog.onCleanUp()
                 mPresenter.onDestroy()
                 mView.detachView()
