@@ -83,7 +83,8 @@ class YouTubeCoursePlayerPresenter(private val mView: YouTubeCoursePlayerView,
                             R.id.cv_nextCourse -> {
                                 // Progress is saved before moving on; the next lesson is chosen
                                 // from the current lesson's id.
-                                updateLessonProgress("InProgress")
+                                if (mModel.getStatus() != "Completed")
+                                    updateLessonProgress("InProgress")
                                 EventBus.getDefault().post(NextCourseAction(mModel.getCourse()?.id))
                                 mModel.onBackPressedActivity()
                             }
