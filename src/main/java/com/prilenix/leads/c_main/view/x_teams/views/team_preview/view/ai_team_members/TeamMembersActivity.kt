@@ -36,9 +36,9 @@ class TeamMembersActivity : BaseActivity() {
             }
         })
 
-        // Saved state is used after recreation, otherwise the launch extras. With neither, or
+        // The launch extras are used, also after recreation. Without them, or
         // without a team id, the activity finishes.
-        var bundle = savedInstanceState
+        var bundle: Bundle? = null
         if (bundle == null) {
             bundle = if ((intent.extras != null)) {
                 intent.extras
