@@ -59,10 +59,10 @@ class TeamMembersFragment : BaseFragment(), ErrorMessages {
                         .subscribe({ fragmentEvent: FragmentEvent ->
                             if ((fragmentEvent == FragmentEvent.CREATE)) {
                                 // Only the CREATE event attaches the view and starts the
-                                // presenter. Saved state takes precedence over arguments, so a
-                                // recreated fragment restores from its own bundle.
+                                // presenter. Saved state takes precedence over arguments only when
+                                // it holds a team id; otherwise the arguments are used.
                                 mView.attachView(mView)
-                                if (savedInstanceState != null) {
+                                if (savedInstanceState != null && savedInstanceState.containsKey(TeamPreviewPagerScope.TEAM_ID)) {
                                     mPresenter.init(savedInstanceState)
                                 } else {
                                     mPresenter.init(arguments)
