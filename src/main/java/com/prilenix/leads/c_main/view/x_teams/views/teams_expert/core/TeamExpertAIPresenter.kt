@@ -245,7 +245,7 @@ class TeamExpertAIPresenter(
      */
     fun onPermissionsResult() {
         startWebRTC()
-        if (isEricMuted) {
+        if (isEricMuted || !::mEglBase.isInitialized) {
             setEricStateDisconnected()
         } else {
             setEricStateLoad()
@@ -297,7 +297,7 @@ class TeamExpertAIPresenter(
                 .just(true)
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
-                .delay(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
+                .delay(AppScope.DURATION_1000, TimeUnit.MILLISECONDS, mRxSchedulers.androidThread())
                 .subscribe {
                     mView.setEricStateConnectedFade(mModel, AppScope.DURATION_500)
                     mDisposable.add(
@@ -305,7 +305,7 @@ class TeamExpertAIPresenter(
                             .just(true)
                             .subscribeOn(mRxSchedulers.io())
                             .observeOn(mRxSchedulers.androidThread())
-                            .delay(AppScope.DURATION_500, TimeUnit.MILLISECONDS)
+                            .delay(AppScope.DURATION_500, TimeUnit.MILLISECONDS, mRxSchedulers.androidThread())
                             .subscribe {
                                 mView.setEricStateConnected(mModel)
                             }
@@ -982,7 +982,7 @@ class TeamExpertAIPresenter(
             mDisposable.add(mModel.realtimeTask(it)!!
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
-                .delay(AppScope.DURATION_2000, TimeUnit.MILLISECONDS)
+                .delay(AppScope.DURATION_2000, TimeUnit.MILLISECONDS, mRxSchedulers.androidThread())
                 .subscribe({
                     val code = it!!.code()
                     if (code in 200..204) {
