@@ -131,7 +131,7 @@ class TeamExpertAIThreadsAdapter(
 
         // The title comes from the first input content, or else the first output content. If
         // neither has a value, the title keeps whatever cleanUp left.
-        val inputItem = element.userState?.inputContents?.get(0)
+        val inputItem = element.userState?.inputContents?.firstOrNull()
         if (!RawTextUtils.isEmpty(inputItem?.contentValue)) {
             if (inputItem?.type == "ImageUrl") {
                 cardViewHolder.mTitle.text = SingletonContext.getString(R.string.image_chat_only_image)
@@ -139,7 +139,7 @@ class TeamExpertAIThreadsAdapter(
                 cardViewHolder.mTitle.text = inputItem?.contentValue
             }
         } else {
-            val outputItem = element.userState?.outputContents?.get(0)
+            val outputItem = element.userState?.outputContents?.firstOrNull()
             if (!RawTextUtils.isEmpty(outputItem?.contentValue)) {
                 if (outputItem?.type == "ImageUrl") {
                     cardViewHolder.mTitle.text = SingletonContext.getString(R.string.image_chat_only_image)
