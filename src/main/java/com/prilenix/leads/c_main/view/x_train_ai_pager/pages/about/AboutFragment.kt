@@ -65,12 +65,12 @@ class AboutFragment : BaseFragment(), ErrorMessages {
                 mPresenter!!.onDestroy()
                 mView!!.detachView()
             }.compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe({
-                // Setup runs only on CREATE. Saved state takes priority over the arguments, so a
-                // recreated fragment restores its own state instead of the original arguments.
+                // Setup runs only on CREATE. The presenter is initialised from the original
+                // arguments, which the framework keeps when the fragment is recreated.
                 if (it == FragmentEvent.CREATE) {
                     mView!!.attachView(mView!!)
                     if (savedInstanceState != null) {
-                        mPresenter!!.init(savedInstanceState)
+                        mPresenter!!.init(arguments)
                     } else {
                         mPresenter!!.init(arguments)
                     }
