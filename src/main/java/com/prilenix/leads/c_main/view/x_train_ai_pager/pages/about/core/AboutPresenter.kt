@@ -51,6 +51,7 @@ class AboutPresenter constructor(private val mView: AboutView,
             savedInstanceState.clear()
         } else {
             this.mModel.onBackPressedActivity()
+            return
         }
 
         mView.initView(this.mModel)
