@@ -50,6 +50,7 @@ class BrandPresenter (
             savedInstanceState.clear()
         } else {//                         no delegate available
             mModel.onBackPressedActivity()
+            return
         }
 
 
