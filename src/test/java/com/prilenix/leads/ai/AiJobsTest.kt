@@ -530,4 +530,15 @@ class AiJobsTest {
     companion object {
         const val EMAIL = "demo@example.com"
     }
+
+    @Test
+    fun aPostThatMentionsQueriesGetsItsComplianceCheck() {
+        host.click(R.id.cl_post_on_social)
+        host.click(R.id.btn_generate)
+        type(R.id.et_text, "We answer all your queries within a day.")
+        host.settle()
+        assertTrue(host.click(R.id.btn_compliance) is ComplianceActivity)
+        assertEquals("We answer all your queries within a day.", text(R.id.et_originalPostText))
+        assertTrue(host.texts().toString(), host.shows("Low risk"))
+    }
 }
