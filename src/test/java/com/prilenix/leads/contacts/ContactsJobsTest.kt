@@ -475,4 +475,29 @@ class ContactsJobsTest {
         val states = JsonParser.parseString(call("POST", "/eastus/intelli-bots/user/tracker-state/search", """{"CoPilot2SessionIds":$ids}""", t)).asJsonArray
         return states.flatMap { s -> s.asJsonObject.getAsJsonArray("TrackedLeads").map { it.asJsonObject.get("ContactId").asString } }
     }
+
+    @Test
+    fun bulkImportTakesTheFirstOfTwoPhonesAsThePhone() {
+        Robolectric.setupContentProvider(TwoPhones::class.java, ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.INTERNET)
+        contactsTab()
+        menu(R.id.cl_action3)
+        host.click(R.id.ctv_selectAll)
+        host.click(R.id.mb_actionUpload)
+        assertTrue(contact("Grace"), contact("Grace").contains("\"Phone\":\"+15550100\""))
+    }
+
+    /** [PhoneContacts] with a second phone number, listed after the first. */
+    class TwoPhones : ContentProvider() {
+        private val book = PhoneContacts()
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            if (uri.path.orEmpty().startsWith("/data/phones")) MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                .apply { addRow(arrayOf("+15550100")); addRow(arrayOf("+15550199")) }
+            else book.query(uri, projection, selection, args, sort)
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
 }
