@@ -79,8 +79,7 @@ public class CharInlineAdapter extends BaseLoadMoreAdapter {
             switch (order) {
                 case 0:
                 case 1:
-                    // Assumes every contact has a public profile.
-                    if (!RawTextUtils.isEmpty(contacts.get(i).getPublicProfile().getPersonDisplayName())) {
+                    if (contacts.get(i).getPublicProfile() != null && !RawTextUtils.isEmpty(contacts.get(i).getPublicProfile().getPersonDisplayName())) {
                         header = contacts.get(i).getPublicProfile().getPersonDisplayName().substring(0, 1).toUpperCase();
                     } else header = "";
                     break;
