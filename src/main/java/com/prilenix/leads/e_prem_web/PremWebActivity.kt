@@ -155,6 +155,7 @@ class PremWebActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         mWebView.onResume()
+        mWebView.resumeTimers()
         // Title updates are only collected while resumed. onPause releases this subscription.
         subscription = createUrlStringSubscription()
     }
