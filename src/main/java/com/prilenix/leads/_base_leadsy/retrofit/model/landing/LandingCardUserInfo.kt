@@ -64,7 +64,7 @@ class LandingCardUserInfo protected constructor(`in`: Parcel) : Parcelable {
     override fun equals(obj: Any?): Boolean {
         if (this === obj) return true
         return if (obj == null) false else {
-            val othLandingCardUserInfo = obj as LandingCardUserInfo
+            val othLandingCardUserInfo = obj as? LandingCardUserInfo ?: return false
             var isEquals = javaClass == obj.javaClass
             if (firstName != othLandingCardUserInfo.firstName) isEquals = false
             if (lastName != othLandingCardUserInfo.lastName) isEquals = false
