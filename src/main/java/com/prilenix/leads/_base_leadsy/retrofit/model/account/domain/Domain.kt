@@ -96,7 +96,7 @@ open class Domain : Parcelable {
      * Equality is by id alone. Name, domain, logo and the flags are ignored.
      */
     override fun equals(obj: Any?): Boolean {
-        val other = obj as Domain?
+        val other = obj as? Domain
         if (this === obj)
             return true
         if (obj == null)
