@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.google.firebase.messaging.RemoteMessage
@@ -174,5 +175,19 @@ class EntryJobsTest {
         Steps.tapText(host.top.window.decorView, app.getString(R.string.help_me_reply))
         host.settle { host.top is HelpMeReplyActivity }
         assertTrue(host.top is HelpMeReplyActivity)
+    }
+
+    // 4: a text field that hands out no extracted text
+    @Test
+    fun removeAllInAFieldWithoutExtractedTextKeepsTheKeyboardWorking() {
+        Host.installProviders()
+        val keyboard = Robolectric.buildService(ContentInputService::class.java).create().get()
+        val input = keyboard.onCreateInputView()
+        val editorInfo = EditorInfo().apply { packageName = "com.example.terminal" }
+        InputMethodServiceAccess.startInput(keyboard, BaseInputConnection(EditText(app), false), editorInfo)
+        keyboard.onStartInputView(editorInfo, false)
+        input.findViewById<View>(R.id.iv_remove_all).performClick()
+        input.findViewById<View>(R.id.tv_loginButton).performClick()
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
