@@ -6,6 +6,7 @@ import android.content.Context
 import android.preference.PreferenceManager
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.AudioManager
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
@@ -230,5 +231,18 @@ class SessionJobsTest {
         host.settle { host.top.findViewById<View>(R.id.iv_accountLogo).isShown }
         assertTrue(host.texts().toString(), host.top.findViewById<View>(R.id.iv_accountLogo).isShown)
         assertFalse(host.top.findViewById<View>(R.id.tv_contactInitials).isShown)
+    }
+
+    // 24: the user sets the call volume while the app is in the background
+    @Test
+    fun leavingTheAppAgainKeepsTheVolumeTheUserSetMeanwhile() {
+        signIn()
+        val audio = app.getSystemService(AudioManager::class.java)
+        val main = host.stack.last()
+        main.pause().stop()
+        audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 3, 0)
+        main.restart().resume()
+        main.pause()
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_VOICE_CALL))
     }
 }
