@@ -37,10 +37,10 @@ class NavActivitiesActivity : BaseActivity() {
                 }
             }
         })
-        // Saved state takes precedence over the launch extras. If neither holds NAV_ID, the
-        // activity finishes without showing a fragment.
+        // Saved state takes precedence over the launch extras only when it holds NAV_ID. If
+        // neither holds NAV_ID, the activity finishes without showing a fragment.
         var bundle = savedInstanceState
-        if (bundle == null) bundle = intent.extras
+        if (bundle == null || !bundle.containsKey(NavChatScope.NAV_ID)) bundle = intent.extras
         if (bundle != null && bundle.containsKey(NavChatScope.NAV_ID)) {
             val navId = bundle.getInt(NavChatScope.NAV_ID, -1)
             FragmentRouter.startFragment(R.id.container, supportFragmentManager,
