@@ -98,9 +98,9 @@ class OrgsActivity : PermissionActivity() {
                 }
             }
         })
-        // A restored state bundle is read instead of the launch extras. After recreation a screen
-        // reopens only if that bundle holds SCREEN_ID; otherwise the activity finishes.
-        val bundle = savedInstanceState ?: intent.extras
+        // A restored state bundle is read instead of the launch extras only when it holds
+        // SCREEN_ID; otherwise the launch extras are read.
+        val bundle = savedInstanceState?.takeIf { it.containsKey(SCREEN_ID) } ?: intent.extras
         if (bundle != null && bundle.containsKey(SCREEN_ID)) {
             when (bundle.getString(SCREEN_ID, OrgScreenIdentity.EMPTY_SCREEN)) {
                 OrgScreenIdentity.TEAM_JOIN_SCREEN -> {
