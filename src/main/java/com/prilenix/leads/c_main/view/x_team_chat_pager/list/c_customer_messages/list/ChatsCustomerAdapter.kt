@@ -47,7 +47,7 @@ class ChatsCustomerAdapter(
 
     private val mSortedItems = arrayListOf<Chat>()
 
-    // chat whose next sort callback is skipped after a local update or delete
+    // chat whose next sort callback is skipped after a local delete
     private var mChatForModfy: Chat? = null
 
 
@@ -118,8 +118,8 @@ class ChatsCustomerAdapter(
      */
     override fun doSortByDate(chat: Chat) {
         if (this.isSortEquals(chat)) {
-            // Skips exactly one callback for the chat just updated or deleted locally. Matching
-            // uses equals, and the marker then resets.
+            // Skips exactly one callback for the chat just deleted locally. Matching uses equals,
+            // and the marker then resets.
             if (mChatForModfy != null && mChatForModfy == chat) {
                 mChatForModfy = null
             } else {
@@ -137,6 +137,7 @@ class ChatsCustomerAdapter(
                             mSortedItems.removeAt(currenPosition)
                             mSortedItems.add(0, chat)
                             notifyItemMoved(currenPosition, 0)
+                            notifyItemChanged(0)
                             mListener.scrollToTop()
                         } else {
                             mSortedItems[currenPosition] = chat
@@ -222,9 +223,8 @@ class ChatsCustomerAdapter(
     }
 
     fun updateExistChat(chat: Chat) {
-        // Set before the contains check, so the next doSortByDate for an equal chat is skipped
-        // even when it is not displayed.
-        mChatForModfy = chat
+        // The skip mark is not set here, so the follow-up request below can rebind and reorder
+        // the row.
         if (mSortedItems.contains(chat)) {
             val position = mSortedItems.indexOf(chat)
             if (position != -1) {
