@@ -541,4 +541,19 @@ class AiJobsTest {
         assertEquals("We answer all your queries within a day.", text(R.id.et_originalPostText))
         assertTrue(host.texts().toString(), host.shows("Low risk"))
     }
+
+    /** With the audio-settings permission granted on a device without a camera, the coach chat opens disconnected and still answers. */
+    @Test
+    fun ericCoachChatWithoutACameraStillAnswers() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MODIFY_AUDIO_SETTINGS")
+        inItem(R.id.recycler_view, host.top.getString(R.string.ericai), R.id.v_quick_action_1).performClick()
+        host.settle()
+        assertTrue(host.top is EricAIActivity)
+        assertFalse(host.texts().toString(), host.texts().any { it.contains("lateinit") })
+        host.top.findViewById<TextView>(R.id.tv_textMessage).text = "How do I follow up?"
+        host.click(R.id.iv_send_action)
+        Thread.sleep(3500) // the reply is shown 3 s after it arrives
+        host.settle()
+        assertTrue(host.texts().toString(), host.shows("How do I follow up?."))
+    }
 }

@@ -245,4 +245,16 @@ class SessionJobsTest {
         main.pause()
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_VOICE_CALL))
     }
+
+    // 18: a picture the gallery hands back that can no longer be read (deleted meanwhile) leaves the screen usable
+    @Test
+    fun aGalleryPictureThatCannotBeReadLeavesTheMainScreenUsable() {
+        val main = signIn()!!
+        shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES")
+        host.click(R.id.iv_changeAvatar)
+        val gone = java.io.File(app.cacheDir, "gone.png")
+        shadowOf(main).receiveResult(host.outside.last(), Activity.RESULT_OK, Intent().setData(Uri.fromFile(gone)))
+        host.settle()
+        assertEquals(0, main.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
 }

@@ -168,4 +168,15 @@ class TeamsJobsTest {
         host.click(R.id.llc_titleLeaderMessagesCountContainer)
         assertTrue(host.texts().toString(), host.shows("New scripts are on the board"))
     }
+
+    /** On the free plan Teams is the only tab; tapping it keeps the teams list on screen. */
+    @Test
+    fun onTheFreePlanTappingTheTeamsTabKeepsMyTeams() {
+        signIn()
+        assertTrue(host.shows("Alpha Team"))
+        generateSequence(find(host.top.window.decorView, "Teams")) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.id_clickable) != null }.findViewById<View>(R.id.id_clickable).performClick() // the Teams tab
+        host.settle()
+        assertTrue(host.texts().toString(), host.shows("Alpha Team"))
+    }
 }
