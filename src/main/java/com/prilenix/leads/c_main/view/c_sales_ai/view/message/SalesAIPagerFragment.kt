@@ -125,9 +125,9 @@ class SalesAIPagerFragment : BaseFragment(),
                 { fragmentEvent: FragmentEvent ->
                     if (fragmentEvent == FragmentEvent.CREATE) {
                         mView.attachView(mView)
-                        // After recreation the saved state takes precedence, so the presenter
-                        // restores its own state instead of re-reading the original arguments.
-                        if (savedInstanceState != null) {
+                        // After recreation a saved state that holds the message takes precedence;
+                        // otherwise the presenter starts from the arguments built by newInstance.
+                        if (savedInstanceState?.containsKey(SalesAISettingsScope.Names.SALESAI_MESSAGE_OBJECT) == true) {
                             mPresenter.init(savedInstanceState)
                         } else {
                             mPresenter.init(arguments)
