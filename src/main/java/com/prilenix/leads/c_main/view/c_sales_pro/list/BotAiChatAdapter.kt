@@ -60,7 +60,7 @@ class BotAiChatAdapter constructor(
         Timber.e("__________________ADD___________________")
         // Newest messages go to index 0 of mItems.
         mItems.add(0, message)
-        notifyItemInserted(0)
+        notifyItemInserted(1)
     }
 
     fun updateFlagData(
@@ -80,8 +80,8 @@ class BotAiChatAdapter constructor(
                         list.add(it)
                     }
                 }
+                notifyItemChanged(mItems.indexOf(item) + 1)
             }
-            notifyItemInserted(0)
         } catch (ex: Throwable) {
             Timber.e("updateFlagData")
         }
