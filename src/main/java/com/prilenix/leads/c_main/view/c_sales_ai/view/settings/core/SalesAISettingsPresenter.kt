@@ -87,7 +87,6 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
             } else {
                 savedInstanceState.getParcelable(SalesAISettingsScope.Names.SALESAI_SETTINGS_OBJECT) as UpdateSalesAISettingsEvent?
             }!!
-            savedInstanceState.clear()
         } else {
             mModel.onBackPressedActivity()
         }
