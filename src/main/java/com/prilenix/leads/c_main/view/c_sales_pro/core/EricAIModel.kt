@@ -182,11 +182,10 @@ class EricAIModel(val permitionListener: EricAIFragment,
 
 
     /**
-     * Threads are requested for the first bot only. A null bot list sends a null id, and an empty
-     * list throws here and in getBotID.
+     * Threads are requested for the first bot only. A null or empty bot list sends a null id.
      */
     fun getThreads(): Observable<Response<List<AiTeamThreadResponseElement>>> =
-            apiServiceHolder.apiEastus()!!.getEricThreads("Bearer ${tokenAccountInstance}", mBotList?.get(0)?.id, 0, 1000)
+            apiServiceHolder.apiEastus()!!.getEricThreads("Bearer ${tokenAccountInstance}", mBotList?.firstOrNull()?.id, 0, 1000)
 
     fun getTeam(): Observable<Response<NewTeamItem>> =
             apiServiceHolder.apiEastus()!!.getNewTeam("Bearer ${tokenAccountInstance}", mTeamID)
@@ -420,7 +419,7 @@ class EricAIModel(val permitionListener: EricAIFragment,
 
     fun getBotID(): Int? {
         // Always returns the first bot in the list, regardless of mCurrentBot.
-        return mBotList?.get(0)?.id
+        return mBotList?.firstOrNull()?.id
     }
 
     fun getServiceAccountID(): Int? {
