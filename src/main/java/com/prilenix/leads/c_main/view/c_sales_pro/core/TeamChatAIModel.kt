@@ -330,7 +330,7 @@ class TeamChatAIModel(
     fun getThreads(): Observable<Response<List<AiTeamThreadResponseElement>>> {
         val api = apiServiceHolder.apiEastus()
 
-        val botID: Int? = if (mBotList != null && mBotList!![0] != null) {
+        val botID: Int? = if (mBotList != null && mBotList!!.isNotEmpty() && mBotList!![0] != null) {
             mBotList!![0].id
         } else {
             null
@@ -680,7 +680,7 @@ class TeamChatAIModel(
      * Always uses the first bot in the list; null until setBots has run.
      */
     fun getBotID(): Int? {
-        return mBotList?.get(0)?.id
+        return mBotList?.firstOrNull()?.id
     }
 
     /**
