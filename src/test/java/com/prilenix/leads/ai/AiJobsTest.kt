@@ -556,4 +556,22 @@ class AiJobsTest {
         host.settle()
         assertTrue(host.texts().toString(), host.shows("How do I follow up?."))
     }
+
+    /** Sales AI settings: a sheet left with its close button changes nothing, and confirming the language sheet without a pick keeps the language. */
+    @Test
+    fun salesAiSettingsSheetsChangeOnlyOnConfirm() {
+        host.click(R.id.tv_fourthAction)
+        inItem(R.id.recyclerview, host.top.getString(R.string.cold_outreach), R.id.v_clickable).performClick()
+        host.settle()
+        assertTrue(host.click(R.id.cl_postSettingsAction) is SalesAISettingsActivity)
+        host.click(R.id.cl_toneContainer)
+        ShadowDialog.getLatestDialog().run { listOf(R.id.cb_friendly, R.id.cb_persuasive, R.id.btn_right).forEach { findViewById<View>(it).performClick() } }
+        val language = text(R.id.tv_descriptionLanguage)
+        host.click(R.id.cl_toneContainer)
+        ShadowDialog.getLatestDialog().run { listOf(R.id.cb_all_tone, R.id.cb_all_tone, R.id.img_close).forEach { findViewById<View>(it).performClick() } }
+        host.click(R.id.cl_languageContainer)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_right).performClick()
+        host.settle()
+        assertEquals("Friendly, Persuasive" to language, text(R.id.tv_descriptionTone) to text(R.id.tv_descriptionLanguage))
+    }
 }
