@@ -29,7 +29,7 @@ class OriginalPresenter(
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
         // The delegate is restored only when the bundle carries it. Otherwise
-        // onBackPressedActivity is called, and initView still runs afterwards.
+        // onBackPressedActivity is called and init stops there.
         if(savedInstanceState != null && savedInstanceState.containsKey(CompliancePagerScope.Names.COMPLIANCE_DATA_DELEGATE)){
             // Android 13 (TIRAMISU) added the typed getParcelable overload. Older versions need
             // the untyped one. !! throws if the key maps to null.
@@ -42,6 +42,7 @@ class OriginalPresenter(
             savedInstanceState.clear()
         }else{
             mModel.onBackPressedActivity()
+            return
         }
         mView.initView(mModel)
         // Tied to the presenter's composite disposable, so disposing it stops click handling.
