@@ -71,18 +71,26 @@ class SuggestedFragment : BaseFragment(), ErrorMessages {
                     // ButterKnife-bound EditText.
                     mView!!.attachView(mView!!)
 
-                    // Restored state wins over arguments; if it lacks the delegate key, the
-                    // presenter backs out of the activity.
+                    // Restored state wins over arguments. The arguments go in as a copy, as init
+                    // empties the bundle and onSaveInstanceState reads the delegate from them.
                     if (savedInstanceState != null) {
                         mPresenter!!.init(savedInstanceState)
                     } else
-                        mPresenter!!.init(arguments)
+                        mPresenter!!.init(arguments?.let { Bundle(it) })
                 }
             }) { throwable: Throwable -> showErrorDialog(throwable) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return mView!!.view()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(
+            CompliancePagerScope.Names.COMPLIANCE_DATA_DELEGATE,
+            arguments?.getParcelable<Parcelable>(CompliancePagerScope.Names.COMPLIANCE_DATA_DELEGATE)
+        )
     }
 
     override fun showErrorDialog(throwable: Throwable) {
