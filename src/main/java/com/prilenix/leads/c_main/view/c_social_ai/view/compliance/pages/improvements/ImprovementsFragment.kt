@@ -66,12 +66,13 @@ class ImprovementsFragment : BaseFragment(), ErrorMessages {
                     if (event === FragmentEvent.CREATE) {
                         mView.attachView(mView as BaseView)
                         // A recreated fragment is initialised from its saved state, and a new one
-                        // from the arguments set in newInstance.
+                        // from a copy of the arguments set in newInstance, as init empties the
+                        // bundle and onSaveInstanceState reads the delegate from the arguments.
                         if (savedInstanceState != null) {
                             mPresenter.init(savedInstanceState)
 
                         } else {
-                            mPresenter.init(arguments)
+                            mPresenter.init(arguments?.let { Bundle(it) })
                         }
                     }
                 }) { throwable ->
@@ -82,6 +83,14 @@ class ImprovementsFragment : BaseFragment(), ErrorMessages {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Returns the injected view's root, which relies on onCreate having run injection first.
         return mView.view()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(
+            CompliancePagerScope.Names.COMPLIANCE_DATA_DELEGATE,
+            arguments?.getParcelable<Parcelable>(CompliancePagerScope.Names.COMPLIANCE_DATA_DELEGATE)
+        )
     }
 
     override fun showErrorDialog(throwable: Throwable) {
