@@ -89,13 +89,9 @@ class SocialAIBottomFragment : BaseFragment(), ErrorMessages {
                         if (fragmentEvent == FragmentEvent.CREATE) {
                             // The view is attached before init, so the presenter can draw into it.
                             mView.attachView(mView)
-                            // A restored state takes priority over the original arguments from
-                            // newInstance.
-                            if (savedInstanceState != null) {
-                                mPresenter.init(savedInstanceState)
-                            } else {
-                                mPresenter.init(arguments)
-                            }
+                            // The arguments from newInstance survive recreation, so a recreated
+                            // fragment starts from the same data. A copy goes in, as init empties it.
+                            mPresenter.init(arguments?.let { Bundle(it) })
                         } else if (fragmentEvent == FragmentEvent.RESUME) {
                             mPresenter.onResume()
                         }
