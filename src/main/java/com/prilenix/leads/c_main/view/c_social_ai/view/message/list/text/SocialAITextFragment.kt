@@ -106,13 +106,9 @@ class SocialAITextFragment : BaseFragment(), ErrorMessages {
 				when (it) {
 					FragmentEvent.CREATE -> {
 						mView.attachView(mView)
-						// Saved state wins over the original arguments, so a recreated fragment
-						// resumes from what it stored, not from newInstance.
-						if (savedInstanceState != null) {
-							mPresenter.init(savedInstanceState)
-						} else {
-							mPresenter.init(arguments)
-						}
+						// The arguments from newInstance survive recreation, so a recreated
+						// fragment starts from the same data. A copy goes in, as init empties it.
+						mPresenter.init(arguments?.let { Bundle(it) })
 					}
 					else -> { /* ignore */
 					}
