@@ -85,8 +85,9 @@ class SocialAITextPresenter(
             savedInstanceState.clear()
 
         } else {
-            // mListener is not assigned on this path.
+            // mListener is not assigned on this path, so init stops here.
             mModel.onBackPressedActivity()
+            return
         }
 
         // Must run after the restore above, because initView reads the page ID and event from the
