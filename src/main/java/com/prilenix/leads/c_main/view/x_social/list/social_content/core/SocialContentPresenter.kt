@@ -477,10 +477,10 @@ class SocialContentPresenter(
                     // The corrupted-data report is sent on its own subscription. The merged list
                     // is returned either way.
                     if (mModel.checkSuggestion(mergedList)) {
-                        mModel.sendCorruptedJSONSuggestion(mergedList)
+                        mDisposable.add(mModel.sendCorruptedJSONSuggestion(mergedList)
                             .subscribeOn(mRxSchedulers.io())
                             .observeOn(mRxSchedulers.androidThread())
-                            .subscribe()
+                            .subscribe({ }, { throwable -> Timber.e(throwable) }))
                     }
 
                     mergedList
@@ -644,8 +644,13 @@ class SocialContentPresenter(
                 val card = it.card
                 var cardItem: SocialCard? = null
                 // The conversion runs for every action, including 7 and unknown ones. A suggestion
-                // without its matching content object or landing card throws here. Any exception
-                // in this block reaches doError and ends the click stream.
+                // without its landing card shows an error instead. One without its matching content
+                // object throws here; any exception in this block reaches doError and ends the click
+                // stream.
+                if (card!!.getLandingCard() == null) {
+                    doError(SingletonContext.getString(R.string.unexpected_error))
+                    return@flatMap Observable.just(true)
+                }
                 val socialCard = modifySocialSuggestionToSocialContentCard(card!!, SocialContentCard())
                 if (socialCard.type != null && socialCard.type == 2) {
                     // Image cards are rebuilt as a SocialCard with a fixed "en_US" locale and the
