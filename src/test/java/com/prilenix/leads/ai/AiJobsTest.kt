@@ -574,4 +574,38 @@ class AiJobsTest {
         host.settle()
         assertEquals("Friendly, Persuasive" to language, text(R.id.tv_descriptionTone) to text(R.id.tv_descriptionLanguage))
     }
+
+    /** Social2Lead's camera: a camera app that answers with extras holding no picture leaves the photo where the screen asked for it. */
+    @Test
+    fun social2LeadTakesACameraAnswerWhoseExtrasHoldNoPicture() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET", "android.permission.CAMERA",
+            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES")
+        host.click(R.id.cl_start_conversation)
+        val tiles = host.top.findViewById<View>(R.id.cl_postSalfieAI).findViewById<RecyclerView>(R.id.rv_imageGallery)
+        tiles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.v_clickable).performClick()
+        host.settle()
+        val capture = host.outside.last()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        shadowOf(host.top).receiveResult(capture, Activity.RESULT_OK, Intent().putExtra("orientation", 0))
+        host.settle()
+        assertTrue(host.top.javaClass.simpleName, host.top is Social2LeadActivity)
+    }
+
+    /** Social AI's language sheet: a pick closed unconfirmed is dropped, so confirming the sheet later keeps the language. */
+    @Test
+    fun socialAiLanguageSheetConfirmedWithoutAPickKeepsTheLanguage() {
+        host.click(R.id.tv_thirdAction)
+        fun pick(language: String?, button: Int) {
+            host.click(R.id.cl_languageContainer)
+            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            if (language != null) generateSequence(findIn(sheet, language)) { it.parent as? View }
+                .first { it.findViewById<View>(R.id.ctv_value) != null }.findViewById<View>(R.id.ctv_value).performClick()
+            sheet.findViewById<View>(button).performClick()
+            host.settle()
+        }
+        pick("Spanish", R.id.btn_right)
+        pick("French", R.id.img_close)
+        pick(null, R.id.btn_right)
+        assertEquals("Spanish", text(R.id.tv_descriptionLanguage))
+    }
 }
