@@ -268,7 +268,7 @@ class TeamChatAIPresenter constructor(
         // startWebRTC must run first because it assigns mEglBase, which initPeerConnection reads.
         // While muted, no connection is built here; connectEric builds it later.
         startWebRTC()
-        if (isEricMuted) setEricStateDisconnected()
+        if (isEricMuted || !::mEglBase.isInitialized) setEricStateDisconnected()
         else {
             setEricStateLoad()
             initPeerConnection(mEglBase)
@@ -314,14 +314,14 @@ class TeamChatAIPresenter constructor(
             Observable.just(true)
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
-                .delay(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
+                .delay(AppScope.DURATION_1000, TimeUnit.MILLISECONDS, mRxSchedulers.androidThread())
                 .subscribe {
                     mView.setEricStateConnectedFade(mModel, AppScope.DURATION_500)
                     mDisposable.add(
                         Observable.just(true)
                             .subscribeOn(mRxSchedulers.io())
                             .observeOn(mRxSchedulers.androidThread())
-                            .delay(AppScope.DURATION_500, TimeUnit.MILLISECONDS)
+                            .delay(AppScope.DURATION_500, TimeUnit.MILLISECONDS, mRxSchedulers.androidThread())
                             .subscribe {
                                 mView.setEricStateConnected(mModel)
                             }
@@ -1670,7 +1670,7 @@ class TeamChatAIPresenter constructor(
                 mModel.realtimeTask(it)
                     .subscribeOn(mRxSchedulers.io())
                     .observeOn(mRxSchedulers.androidThread())
-                    .delay(AppScope.DURATION_2000, TimeUnit.MILLISECONDS)
+                    .delay(AppScope.DURATION_2000, TimeUnit.MILLISECONDS, mRxSchedulers.androidThread())
                     .subscribe(
                         { response ->
                             if (response.code() in 200..204) {
