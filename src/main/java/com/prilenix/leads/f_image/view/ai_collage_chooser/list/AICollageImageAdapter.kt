@@ -50,11 +50,10 @@ class AICollageImageAdapter(private val mItemClicks: PublishSubject<CollageImage
 
 
     override fun addData(items: List<CollageImageContainer>, imageOrientation: String) {
-        val start = mItems.size + LOAD_VIEW
+        val start = mItems.size
         mItems.addAll(items)
-        val end = mItems.size
         this.mImageOrientation=imageOrientation
-        notifyItemRangeInserted(start, end)
+        notifyItemRangeInserted(start, items.size)
     }
 
     override fun clearData() {
