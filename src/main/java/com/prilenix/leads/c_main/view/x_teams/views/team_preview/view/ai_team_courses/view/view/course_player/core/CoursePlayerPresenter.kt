@@ -88,7 +88,7 @@ class CoursePlayerPresenter(
                     R.id.cv_nextCourse -> {
                         // The request is only started here. The screen is left without waiting for
                         // its result.
-                        updateLessonProgress("InProgress")
+                        if (mModel.status != "Completed") updateLessonProgress("InProgress")
                         val course = mModel.course;
                         EventBus.getDefault().post(NextCourseAction(course?.id))
                         mModel.onBackPressedActivity()
