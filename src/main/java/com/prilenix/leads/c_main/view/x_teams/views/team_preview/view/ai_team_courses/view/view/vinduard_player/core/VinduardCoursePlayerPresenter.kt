@@ -104,7 +104,7 @@ class VinduardCoursePlayerPresenter(
                         R.id.cv_nextCourse -> {
                             // Saves the current position before leaving. The event carries the id
                             // of the lesson being left.
-                            updateLessonProgress("InProgress")
+                            if (mModel.getStatus() != "Completed") updateLessonProgress("InProgress")
                             EventBus.getDefault().post(NextCourseAction(mModel.getCourse()?.id))
                             mModel.onBackPressedActivity()
                         }
