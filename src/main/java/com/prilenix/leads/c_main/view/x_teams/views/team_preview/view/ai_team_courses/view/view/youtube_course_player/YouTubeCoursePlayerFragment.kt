@@ -83,6 +83,7 @@ class YouTubeCoursePlayerFragment: BaseSoundConnectionFragment(), ErrorMessages 
                     /* Fragment'a ait tüm bağlantıları kopartıyoruz. Bunu this yapıldığı anda
                     *  eğer daha önceden kurulmuş servisler, sonuç, vs gibi bağlantılar var ise
                     *  onları halledip, sonra destroy yapacak. */
+                    activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     mDialog.onCleanUp()
                     // Cleanup runs once, when DESTROY ends the stream: dialog first, then
                     // presenter, and the view is detached last.
