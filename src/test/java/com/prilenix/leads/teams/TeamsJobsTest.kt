@@ -179,4 +179,23 @@ class TeamsJobsTest {
         host.settle()
         assertTrue(host.texts().toString(), host.shows("Alpha Team"))
     }
+
+    /** Going on to the next lesson keeps the lesson the user just completed complete. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp") // the team shows both courses
+    fun aCompletedLessonStaysCompleteWhenTheUserGoesOnToTheNext() {
+        val course = backend.addShared("courses", obj("TeamId" to teamId, "Type" to "Course", "ChildCourseItemsType" to "Lesson",
+            "Name" to "Advanced", "Order" to 0))
+        for ((i, name) in listOf("Step one", "Step two").withIndex())
+            backend.addShared("courses", obj("TeamId" to teamId, "Type" to "Lesson", "ParentCourseId" to course.get("Id").asInt,
+                "Name" to name, "VideoUrl" to "https://vimeo.com/12$i", "Order" to i + 1))
+        openTeam()
+        clickItem("Advanced", R.id.v_clickable)
+        clickItem("Step one", R.id.v_clickable)
+        host.click(R.id.tv_markAction) // done
+        host.click(R.id.cv_nextCourse)
+        while (host.top !is TeamPreviewActivity) { host.top.finish(); host.settle() }
+        clickItem("Advanced", R.id.v_clickable)
+        assertTrue(host.texts().toString(), host.texts().any { it.endsWith("] 100% Complete") })
+    }
 }
