@@ -423,8 +423,7 @@ class SocialAISettingsPresenter(
                 }
             }
 
-            // "All" pushes its new state onto every box. It also writes "All" to settings straight
-            // away, whether it was just checked or unchecked.
+            // "All" pushes its new state onto every box. Settings receive it only from the close icon.
             cbAll.setOnClickListener {
                 val isSelected = cbAll.isChecked
                 markView(cbAll, isSelected)
@@ -442,7 +441,6 @@ class SocialAISettingsPresenter(
                 listMap["Excited"] = isSelected
                 listMap["Formal"] = isSelected
                 initToneFields(listMap, cbAll, cbFriendly, cbProfessional, cbPersuasive, cbHumorous, cbExcited, cbFormal)
-                mModel.settings.toneType = "All"
             }
 
             cbFriendly.setOnClickListener {
