@@ -109,7 +109,7 @@ open class LandingCard() : Parcelable {
     override fun equals(obj: Any?): Boolean {
         if (this === obj) return true
         return if (obj == null) false else {
-            val othLandingCard = obj as LandingCard
+            val othLandingCard = obj as? LandingCard ?: return false
             var isEquals = javaClass == obj.javaClass
             if (getLandingPageID() != othLandingCard.getLandingPageID()) isEquals = false
             if (getPageName() != othLandingCard.getPageName()) isEquals = false
