@@ -27,7 +27,7 @@ import kom.raw.base_app.utilits.UiUtils
  */
 class ChatsHistoryAdapter internal constructor(private val mListener: ScrollListener, private val mItemClicks: PublishSubject<Chat>, private val mModel: ChatHistoryModel) : BaseLoadMoreAdapter(), ItemSortTimeListener {
     /**
-     * Set by updateExistChat and deleteChat. The next doSortByDate for an equal chat only clears
+     * Set by deleteChat. The next doSortByDate for an equal chat only clears
      * it, so that one callback cannot move or re-add the row.
      */
     private var mChatForModfy: Chat? = null
@@ -117,6 +117,7 @@ class ChatsHistoryAdapter internal constructor(private val mListener: ScrollList
                     mSortedItems.removeAt(index)
                     mSortedItems.add(0, chat)
                     notifyItemMoved(index, 0)
+                    notifyItemChanged(0)
                     mListener.scrollToTop()
                 } else {
                     // Otherwise the row keeps its position and is refreshed.
@@ -200,8 +201,6 @@ class ChatsHistoryAdapter internal constructor(private val mListener: ScrollList
     }
 
     fun updateExistChat(chat: Chat) {
-        // The marker is set even when the chat is not shown.
-        mChatForModfy = chat
         if (mSortedItems.contains(chat)) {
             val position = mSortedItems.indexOf(chat)
             if (position != -1) {
