@@ -49,10 +49,10 @@ class ThinkPresenter(view: ThinkView, model: ThinkModel, schedulers: RxScheduler
             savedInstanceState.clear()
         } else {
             mModel.onBackPressedActivity()
+            return
         }
 
-        // The view is initialised only after the listener is resolved or the back navigation has
-        // been requested.
+        // The view is initialised only after the listener is resolved.
         mView.initView(mModel)
         mDisposable.add(respondListener())
     }
