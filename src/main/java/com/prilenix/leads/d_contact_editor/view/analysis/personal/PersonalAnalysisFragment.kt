@@ -66,7 +66,9 @@ class PersonalAnalysisFragment : BaseFragment(), ErrorMessages {
                     when (it) {
                         FragmentEvent.CREATE -> {
                             mView.attachView(mView)
-                            if (savedInstanceState != null) {
+                            if (savedInstanceState != null &&
+                                savedInstanceState.containsKey(PersonalAnalysisScope.PERSONAL_ANALYSIS_MODEL)
+                            ) {
                                 mPresenter.init(savedInstanceState)
                             } else {
                                 mPresenter.init(arguments)
