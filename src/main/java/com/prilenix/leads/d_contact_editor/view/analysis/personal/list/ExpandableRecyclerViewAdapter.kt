@@ -41,7 +41,7 @@ class ExpandableRecyclerViewAdapter(scrollToPosition : PublishSubject<Int>) : Ex
     override fun setData(items: MutableList<PersonalityInfoCustomModel>) {
         // Clearing first sends the removal notification for the old items before the reference is
         // replaced.
-        clearData()
+        if (items !== this.items) clearData()
 
         this.items = setFirstItemSelected(items)
         notifyDataSetChanged()
