@@ -1749,7 +1749,7 @@ class PreviewContactModel(
                                 RawTextUtils.getCapsSentences(field.fieldValue)
                             )
                         )
-                        fieldN.contains("neighbourhood.householdIncome") -> mObjectNeighbourhood?.addItem(
+                        fieldN.contains("neighbourhood.householdIncome") && !fieldN.contains("neighbourhood.householdIncomeByState") -> mObjectNeighbourhood?.addItem(
                             String.format(
                                 "Household Income: %s\n",
                                 RawTextUtils.getCapsSentences(field.fieldValue)
