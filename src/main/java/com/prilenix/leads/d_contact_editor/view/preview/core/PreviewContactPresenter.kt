@@ -473,11 +473,11 @@ class PreviewContactPresenter(
         .subscribeOn(mRxSchedulers.io())
         .observeOn(mRxSchedulers.androidThread())
         .subscribe({
-            it.errorBody()?.let {
-              completion.invoke(true)
-            } ?: run {
+            it.errorBody()?.let { error ->
               completion.invoke(false)
               doError(it)
+            } ?: run {
+              completion.invoke(true)
             }
           disableNav()
         }) {
