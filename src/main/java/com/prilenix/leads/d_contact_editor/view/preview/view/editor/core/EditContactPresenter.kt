@@ -278,9 +278,9 @@ class EditContactPresenter(private val mContext: EditContactFragment?,
                         // The upload is given a 240 second timeout. Success needs HTTP 201 Created
                         // and a non-empty mModel.resourceUrl; any other status shows the
                         // unexpected-error text followed by the status code.
-                        mDisposable.add(Observable.just(blobClient.uploadFromFileWithResponse(options, Duration.ofSeconds(240), com.azure.core.util.Context.NONE))
+                        mDisposable.add(Observable.fromCallable { blobClient.uploadFromFileWithResponse(options, Duration.ofSeconds(240), com.azure.core.util.Context.NONE) }
                                 .subscribeOn(mRxSchedulers.runOnBackground())
-                                .observeOn(mRxSchedulers.runOnBackground())
+                                .observeOn(mRxSchedulers.androidThread())
                                 .subscribe({ blockBlobItemResponse ->
                                     if (blockBlobItemResponse.statusCode == HttpURLConnection.HTTP_CREATED && !isEmpty(mModel.resourceUrl)) {
                                         finishImageUpload(mModel.resourceUrl!!)
@@ -495,10 +495,12 @@ class EditContactPresenter(private val mContext: EditContactFragment?,
 
                     when {
                         (mModel.contact!!.details?.addresses?.size ?: 0) > 0 -> {
-                            // Only the first address is edited. The list is replaced by a
-                            // one-element list, so ["A", "B"] edited to "C" becomes ["C"].
+                            // Only the first address is edited; the others are kept, so
+                            // ["A", "B"] edited to "C" becomes ["C", "B"].
                             if (mModel.contact!!.details?.addresses!![0] != address.toString()) {
-                                mModel.contact!!.details?.addresses = mutableListOf(address.toString())
+                                val addresses = mModel.contact!!.details?.addresses!!.toMutableList()
+                                addresses[0] = address.toString()
+                                mModel.contact!!.details?.addresses = addresses
                                 EventBus.getDefault().post(SendContact(mModel.contact!!))
                             }
                         }
