@@ -23,6 +23,8 @@ import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.Bas
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.EastusContact
 import com.prilenix.leads.d_contact_editor.view.preview.view.editor.core.EditContactModel
 
+import io.reactivex.disposables.Disposable
+
 import java.util.concurrent.TimeUnit
 
 import org.greenrobot.eventbus.EventBus
@@ -35,6 +37,7 @@ import timber.log.Timber
  */
 class ContactEditAdapter(context: Context, editContactModel: EditContactModel) : RecyclerView.Adapter<ContactEditAdapter.ViewHolder>() {
     private val elements = ArrayList<Element>()
+    private val subscriptions = HashMap<EditText, Disposable>()
     private val model: EditContactModel
     private val contact: EastusContact
     private val context: Context
@@ -64,7 +67,8 @@ class ContactEditAdapter(context: Context, editContactModel: EditContactModel) :
         // skip(1) drops the value RxTextView emits on subscribe, so prefilled text does not count
         // as an edit. debounce emits off the main thread, so observeOn brings the result back
         // before the contact is touched.
-        RxTextView
+        subscriptions.remove(description)?.dispose()
+        subscriptions[description] = RxTextView
             .textChanges(description)
             .skip(1)
             .debounce(AppScope.DURATION_500, TimeUnit.MILLISECONDS)
@@ -138,6 +142,8 @@ class ContactEditAdapter(context: Context, editContactModel: EditContactModel) :
                 Glide.with(context).load(imageByType).into(icon!!)
             if (existingElement != null) {
                 editText!!.setText(existingElement.value)
+            } else {
+                editText!!.setText("")
             }
             initValidation(editText!!, element)
         }
