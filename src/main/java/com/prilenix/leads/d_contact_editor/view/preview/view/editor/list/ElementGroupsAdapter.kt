@@ -41,8 +41,8 @@ class ElementGroupsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupsViewHolder {
-        // Each created holder replaces this field, so only the latest manager is kept. It is
-        // assigned only to a nested list that has none.
+        // Each created holder replaces this field, so only the latest manager is kept. A nested
+        // list that has no manager gets its own one when bound.
         mLinearLayoutManager = LinearLayoutManager(parent.context)
         val view = LayoutInflater.from(
             parent.context
@@ -68,7 +68,7 @@ class ElementGroupsAdapter(
                 val elementsGroupAdapter =
                     ElementGroupAdapter(it, mEditorCallBack, groupModel)
                 if (groupsRecyclerView.layoutManager == null)
-                    groupsRecyclerView.layoutManager = mLinearLayoutManager
+                    groupsRecyclerView.layoutManager = LinearLayoutManager(groupsRecyclerView.context)
                 groupsRecyclerView.adapter = elementsGroupAdapter
             }
         }
