@@ -103,6 +103,7 @@ class ElementSocialViewHolder(
 
     private fun initValidation(element: Element, phantom: Phantom) {
         Timber.e("initValidation  --------------element---------- %s", element)
+        mDisposableCombineLatest?.dispose()
         mDisposableCombineLatest =
             RxTextView.textChanges(mValue!!)
                 .debounce(AppScope.DURATION_500, TimeUnit.MILLISECONDS)
