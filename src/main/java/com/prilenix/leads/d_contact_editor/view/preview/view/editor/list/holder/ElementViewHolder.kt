@@ -17,6 +17,7 @@ import com.prilenix.leads._base_leadsy.retrofit.model.contacts.Phantom
 import com.prilenix.leads.d_contact_editor.view.preview.view.editor.list.ElementManager
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -40,6 +41,7 @@ class ElementViewHolder(
     private val mTilValueBase: TextInputLayout
     private val mValue: EditText?
     private var mElementManager: ElementManager? = null
+    private var mValidationDisposable: Disposable? = null
 
     /**
      * One-shot flag: the first text change after initElement shows the delete button and the
@@ -118,7 +120,8 @@ class ElementViewHolder(
         Timber.e("initValidation  --------------element---------- %s", element)
         // textChanges emits the current text on subscribe; after the 500 ms debounce, skip(1)
         // drops the first emission so binding alone does not trigger validation.
-        RxTextView
+        mValidationDisposable?.dispose()
+        mValidationDisposable = RxTextView
                 .textChanges(mValue!!)
                 .debounce(AppScope.DURATION_500, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
