@@ -109,11 +109,15 @@ class ContactListPresenter(
             }
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
-                .subscribe {
+                .subscribe({
                     mView.setContactLists(it)
                     mView.hideProgress()
                     mModel.unblockUi()
-                })
+                }, {
+                    mView.hideProgress()
+                    mModel.unblockUi()
+                    doError(it)
+                }))
     }
 
     private fun sendRelationsList() {
@@ -137,7 +141,11 @@ class ContactListPresenter(
                         mView.hideProgress()
                         mModel.unblockUi()
                         mModel.updateResult()
-                    } else doError(it)
+                    } else {
+                        mView.hideProgress()
+                        mModel.unblockUi()
+                        doError(it)
+                    }
                 }, {
                     mView.hideProgress()
                     mModel.unblockUi()
