@@ -58,20 +58,20 @@ class SalesPlanActivity : BaseActivity() {
         })
 
         val extras = intent.extras
-        // The plan is read only when the key is present. A present key holding null throws at the
-        // !!.
+        // The plan is read only when the key is present. A present key holding null yields a null
+        // plan.
         val salesPlan: SalesPlanResponse? = if (extras != null
             && extras.containsKey(SalesPlanScope.Names.SALES_PLAN_OBJECT)) {
             // API 33 adds the typed getParcelable. The untyped form is deprecated there.
             if (Build.VERSION.SDK_INT >= 33) {
-                extras.getParcelable(SalesPlanScope.Names.SALES_PLAN_OBJECT, SalesPlanResponse::class.java)!!
+                extras.getParcelable(SalesPlanScope.Names.SALES_PLAN_OBJECT, SalesPlanResponse::class.java)
             } else {
-                extras.getParcelable<SalesPlanResponse>(SalesPlanScope.Names.SALES_PLAN_OBJECT)!!
+                extras.getParcelable<SalesPlanResponse>(SalesPlanScope.Names.SALES_PLAN_OBJECT)
             }
         } else null
 
         // Without a plan no fragment is added and the container stays empty.
-        if (salesPlan != null) {
+        if (salesPlan != null && savedInstanceState == null) {
             FragmentRouter.startFragment(R.id.container,
                                         supportFragmentManager,
                                         SalesPlanFragment.newInstance(salesPlan))
