@@ -77,10 +77,11 @@ class SalesPlanFragment : BaseFragment(), ErrorMessages {
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe({ fragmentEvent ->
                            if (fragmentEvent == FragmentEvent.CREATE) {
-                               // Only the CREATE event initialises. Saved state takes priority
-                               // over arguments, so a recreated fragment restores its own state.
+                               // Only the CREATE event initialises. Saved state holding a plan takes
+                               // priority over arguments, so a recreated fragment restores its own state.
                                mView.attachView(mView)
-                               if (savedInstanceState != null)
+                               if (savedInstanceState != null &&
+                                   savedInstanceState.containsKey(SalesPlanScope.Names.SALES_PLAN_OBJECT))
                                     mPresenter.init(savedInstanceState)
                                else mPresenter.init(arguments)
                            }
