@@ -59,10 +59,12 @@ class ShortAnalysisActivity : BaseActivity() {
             if (extras!!.containsKey(AppScope.CONTACT_SHORT_ANALYSIS)) {
                 val info : ContactEnhancementInfo? = intent.extras!!.
                 getParcelable(AppScope.CONTACT_SHORT_ANALYSIS)
-                FragmentRouter.startFragment(
-                    R.id.container, supportFragmentManager,
-                    ShortAnalysisFragment.newInstance(info)
-                )
+                if (savedInstanceState == null) {
+                    FragmentRouter.startFragment(
+                        R.id.container, supportFragmentManager,
+                        ShortAnalysisFragment.newInstance(info)
+                    )
+                }
                 intent.extras!!.clear()
                 // The return skips the finish() that handles a missing key.
                 return
