@@ -88,7 +88,7 @@ class ShortAnalysisFragment : BaseFragment(), ErrorMessages {
                             if (savedInstanceState != null) {
                                 mPresenter.init(savedInstanceState)
                             } else {
-                                mPresenter.init(arguments)
+                                mPresenter.init(arguments?.let { Bundle(it) })
                             }
                         }
                         else -> {}
@@ -106,6 +106,11 @@ class ShortAnalysisFragment : BaseFragment(), ErrorMessages {
         savedInstanceState: Bundle?
     ): View? {
         return mView.view()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        arguments?.let { outState.putAll(it) }
     }
 
 
