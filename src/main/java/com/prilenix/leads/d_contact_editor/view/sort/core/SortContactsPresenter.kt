@@ -105,6 +105,9 @@ class SortContactsPresenter(
         mModel.mEndTime = -1L
         mModel.contactFilterAfterTimePreference = -1L
         mModel.contactsSortOrderInstance = 1L
+        mModel.setContactsSortOrder(1L)
+        mModel.contactList = ""
+        mModel.contactSource = ""
         mView.updateView(mModel)
     }
 
