@@ -168,7 +168,7 @@ class AffiliatePreviewPresenter(
                 })
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
-                .subscribe { teams: ArrayList<Team> ->
+                .subscribe({ teams: ArrayList<Team> ->
                     if (mModel.event != null) {
                         val teamId = mModel.event?.state?.params?.teamId
                         // If both bodies are null the list is empty and error 1113 follows.
@@ -179,6 +179,8 @@ class AffiliatePreviewPresenter(
                             doError("Team error: 1113")
                         }
                     }
+                }) { e: Throwable? ->
+                    doError(e)
                 })
     }
 
