@@ -70,7 +70,7 @@ class HelpMeReplyBusinessProfilesAdapter(
         val size = mItems.size
         if (size > 0) {
             mItems.subList(0, size).clear()
-            notifyItemRangeRemoved(0, size)
+            notifyItemRangeRemoved(1, size)
         }
     }
 
@@ -234,7 +234,7 @@ class HelpMeReplyBusinessProfilesAdapter(
         // The index is read before removal; remove drops only the first equal item.
         val position = mItems.indexOf(item)
         if (mItems.remove(item)) {
-            notifyItemRemoved(position)
+            notifyItemRemoved(position + 1)
         }
     }
 
@@ -242,7 +242,7 @@ class HelpMeReplyBusinessProfilesAdapter(
         val position = mItems.indexOf(item)
         if (position != -1) {
             mItems[position] = item
-            notifyItemChanged(position)
+            notifyItemChanged(position + 1)
         }
     }
 
@@ -267,7 +267,7 @@ class HelpMeReplyBusinessProfilesAdapter(
     override fun addItem(item: AiLiteBusinessProfile, position: Int) {
         try {
             mItems.add(position, item)
-            notifyItemInserted(position)
+            notifyItemInserted(position + 1)
         } catch (e: IndexOutOfBoundsException) {
         }
 
