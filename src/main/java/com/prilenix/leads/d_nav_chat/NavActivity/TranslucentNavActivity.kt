@@ -45,14 +45,16 @@ class TranslucentNavActivity : BaseActivity() {
             }
         })
 
-        // This runs on every onCreate, so the chat fragment is also started again when the
-        // activity is recreated with saved state.
-        FragmentRouter.startFragment(
-            R.id.container,
-            supportFragmentManager,
-            NavChatFragment.newInstance(),
-            false
-        )
+        // The chat fragment is started only on a fresh create; when the activity is recreated
+        // with saved state, the fragment manager restores it.
+        if (savedInstanceState == null) {
+            FragmentRouter.startFragment(
+                R.id.container,
+                supportFragmentManager,
+                NavChatFragment.newInstance(),
+                false
+            )
+        }
     }
 
     companion object {
