@@ -63,7 +63,7 @@ class NavChatMessagesAdapter(model: NavChatModel) : BaseLoadMoreAdapter() {
         // The new message goes to the front of mItems, ahead of every loaded message.
         mItems.add(0, message)
         // notify
-        notifyItemInserted(0)
+        notifyItemInserted(1)
     }
 
     fun clearData() {
