@@ -50,13 +50,14 @@ class NavActivitysFragment : BaseFragment(), ErrorMessages {
             }
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe({
-                // Only CREATE is acted on. The presenter gets saved state if present, otherwise
-                // the arguments from newInstance.
+                // Only CREATE is acted on. The presenter gets saved state if it holds the id,
+                // otherwise a copy of the arguments from newInstance, which it clears, so a
+                // recreated fragment still finds the id.
                 when (it) {
                     FragmentEvent.CREATE -> {
                         mView.attachView(mView)
-                        if (savedInstanceState != null) mPresenter.init(savedInstanceState)
-                        else mPresenter.init(arguments)
+                        if (savedInstanceState != null && savedInstanceState.containsKey(NavChatScope.NAV_ID)) mPresenter.init(savedInstanceState)
+                        else mPresenter.init(arguments?.let { Bundle(it) })
                     }
 
                     else -> {
