@@ -129,8 +129,8 @@ class TeamManagerFragment : BaseFragment(), ErrorMessages {
             // object[0] is the chat id handed to show() there. An empty id shows an error snackbar
             // instead of opening the chat.
             48 -> {
-                val chatID = `object`[0] as String
-                if (!RawTextUtils.isEmpty(chatID)) {
+                val chatID = `object`[0] as? String
+                if (chatID != null && !RawTextUtils.isEmpty(chatID)) {
                     openChatScreen(chatID)
                 } else {
                     showErrorMessage(getString(R.string.unexpected_error))
