@@ -54,6 +54,13 @@ class TeamManagerPresenter @Inject constructor(
                 mView.showProgress()
                 mModel.blockUi()
                 mModel.getNewChat(arrayListOf(it.getMemberAccountId().toString()))
+                    .observeOn(mRxSchedulers.androidThread())
+                    .doOnError { e ->
+                        doError(e)
+                        mView.hideProgress()
+                        mModel.unblockUi()
+                    }
+                    .onErrorResumeNext(Observable.empty())
             }
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
