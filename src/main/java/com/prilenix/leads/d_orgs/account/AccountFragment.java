@@ -129,11 +129,13 @@ public class AccountFragment
                     if (fragmentEvent == FragmentEvent.CREATE) {
                         mView.attachView(mView);
                         // After recreation the saved state is used instead of the original
-                        // arguments.
-                        if (savedInstanceState != null) {
+                        // arguments when it holds the account. The presenter gets a copy of the
+                        // arguments, which it clears, so a recreated fragment still finds them.
+                        if (savedInstanceState != null
+                                && savedInstanceState.containsKey("ACCOUNT_MEMBER")) {
                             mPresenter.init(savedInstanceState);
                         } else {
-                            mPresenter.init(getArguments());
+                            mPresenter.init(new Bundle(getArguments()));
                         }
                     } else if (fragmentEvent == FragmentEvent.RESUME) {
                         // Called on every resume, not only the first.
