@@ -67,8 +67,12 @@ class FindOrganizationPresenter(private val mView: FindOrganizationView,
                     mView.hideProgress()
                     mModel.unblockUi()
                     // Listeners are told which domain was joined before this screen closes.
-                    EventBus.getDefault().post(SendNeedUpdateOrganizations(domain.domain))
-                    mModel.onBackPressedActivity()
+                    if (v.isSuccessful) {
+                        EventBus.getDefault().post(SendNeedUpdateOrganizations(domain.domain))
+                        mModel.onBackPressedActivity()
+                    } else {
+                        doError(v)
+                    }
                 },
                         { error ->
                             mView.hideProgress()
