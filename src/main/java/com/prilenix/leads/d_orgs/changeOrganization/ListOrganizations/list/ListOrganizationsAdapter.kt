@@ -33,9 +33,10 @@ class ListOrganizationsAdapter(
     ) {
         // Copied so later changes to the caller's list do not alter the rows.
         this.mItems = ArrayList(items)
-        // Without a search domain the existing selection is kept as is.
+        // Without a search domain an existing selection is kept as is; with none, the saved team domain is chosen.
         if (RawTextUtils.isEmpty(domainFromSearch)) {
             Timber.d("ISNT search")
+            initCurrentOrg(domainFromSearch)
         } else {
             initCurrentOrg(domainFromSearch!!)
         }
