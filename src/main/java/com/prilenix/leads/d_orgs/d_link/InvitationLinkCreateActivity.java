@@ -48,6 +48,10 @@ public class InvitationLinkCreateActivity extends PermissionActivity {
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_container);
+    // A fragment restored by the fragment manager keeps its own state and is not started again.
+    if (savedInstanceState != null
+        && getSupportFragmentManager().findFragmentById(R.id.container) != null)
+      return;
     // Saved state wins over intent extras, but only when it holds both keys; otherwise the intent
     // is tried.
     if (savedInstanceState != null
