@@ -136,6 +136,9 @@ class JoinTeamPresenter(private val mView: JoinTeamView, val mModel: JoinTeamMod
                             mModel.unblockUi()
                             doError(e)
                         }))
+            } else {
+                mView.hideProgress()
+                mModel.unblockUi()
             }
         }
 
