@@ -250,6 +250,8 @@ class JoinTeamView(context: JoinTeamFragment) : RecyclerViewModelListener(), Bas
                 // removed only when the view is bound.
                 if (this@JoinTeamView::mBaseSearchClear.isInitialized) {
                     UiUtils.removeOnGlobalLayoutListener(mBaseSearchClear, this)
+                    // Read again now that the button is laid out, so x is its real position.
+                    mBaseSearchClear.getLocationInWindow(mPoints)
                     hideClearSearchView()
                 }
             }
