@@ -51,8 +51,8 @@ public class TeamFragment extends BaseFragment implements ErrorMessages {
 
 
     /**
-     * The team travels in the arguments under "TEAM_DETAILS". The presenter reads it on CREATE
-     * only when there is no saved state.
+     * The team travels in the arguments under "TEAM_DETAILS". The presenter reads it on CREATE,
+     * merged under any saved state.
      */
     public static TeamFragment newInstance(TeamContainer data) {
         Bundle bundle = new Bundle();
@@ -112,10 +112,12 @@ public class TeamFragment extends BaseFragment implements ErrorMessages {
                     if (event == FragmentEvent.CREATE) {
                         mView.attachView(mView);
 
-                        // Saved state wins over the arguments, so a recreated fragment restores
-                        // its last state instead of the initial team.
+                        // Saved state wins over the arguments, and the arguments fill in whatever
+                        // the saved state lacks, such as the team details.
                         if (savedInstanceState != null) {
-                            mPresenter.init(savedInstanceState);
+                            Bundle state = new Bundle(getArguments());
+                            state.putAll(savedInstanceState);
+                            mPresenter.init(state);
                         } else {
                             mPresenter.init(getArguments());
                         }
