@@ -110,8 +110,8 @@ public class TeamModel extends BaseModel {
     public Observable<Response<PreviewAccountMemberItemModel>> getMemberAccount(int accountId) {
         Calendar cal = Calendar.getInstance();
         // The month key is a four-digit year followed by a two-digit month, taken from the device
-        // clock in the default locale.
-        SimpleDateFormat currentDateFormat = new SimpleDateFormat("yyyyMM", Locale.getDefault());
+        // clock and always written with ASCII digits.
+        SimpleDateFormat currentDateFormat = new SimpleDateFormat("yyyyMM", Locale.US);
         String currentDate = currentDateFormat.format(cal.getTime());
         return mApi.getMemberAccount(getTokenAccountSavedPreference(), accountId, currentDate, "salesTarget");
     }
