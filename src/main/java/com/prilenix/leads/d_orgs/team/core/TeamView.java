@@ -122,8 +122,6 @@ public class TeamView extends TeamBaseView implements BaseView, SwipeRefreshLayo
 
         teamModel.getTeamDetails();
 
-        teamModel.showErrorMessage("TeamView: LOAD OWNER IMAGE");
-
         mImage_4.setImageResource(R.drawable.ic_team_member_empty);
         ThemeViewUtils.tintImageView(mImage_4, ColorStateList.valueOf(ThemeViewUtils.parseColor(teamModel.getColorPrimary().get())));
         Drawable icon = SingletonContext.getDrawable(R.drawable.ic_edit_empty);
