@@ -76,11 +76,12 @@ public class TeamMembersFragment extends BaseFragment
             mView.detachView();
         }).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(
                 fragmentEvent -> {
-                    // Only CREATE triggers initialisation. A saved state takes precedence over the
-                    // fragment arguments, so after recreation the arguments are not read.
+                    // Only CREATE triggers initialisation. A saved state that holds the team takes
+                    // precedence over the fragment arguments; otherwise the arguments are read.
                     if (fragmentEvent == FragmentEvent.CREATE) {
                         mView.attachView(mView);
-                        if (savedInstanceState != null) {
+                        if (savedInstanceState != null
+                                && savedInstanceState.containsKey("TEAM_DETAILS")) {
                             mPresenter.init(savedInstanceState);
                         } else {
                             mPresenter.init(getArguments());
