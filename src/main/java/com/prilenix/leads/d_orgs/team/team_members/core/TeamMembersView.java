@@ -198,7 +198,7 @@ public class TeamMembersView extends BaseParamsView implements BaseView, SwipeRe
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mFabMenu.expand();
+                                if (mFabMenu != null) mFabMenu.expand();
                             }
                         }, 500);
                     }
