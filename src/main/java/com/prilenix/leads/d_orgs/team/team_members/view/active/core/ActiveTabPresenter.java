@@ -230,8 +230,9 @@ public class ActiveTabPresenter extends BasePresenter
                                            mModel.addMembers(items);
                                            mModel.setPaging(item.getPaging());
                                        }
-                                       // isLast needs paging, which only a non-empty page sets.
-                                       mView.update(items, mModel.isLast());
+                                       // isLast needs paging, which only a non-empty page sets, so
+                                       // an empty page is treated as the last one.
+                                       mView.update(items, items == null || items.isEmpty() || mModel.isLast());
                                        mView.mActiveMembersAdapter.setIsLoaded(false);
                                    } else {
                                        mView.mActiveMembersAdapter.setIsLoaded(false);
