@@ -144,7 +144,6 @@ public class ActiveMembersAdapter extends BaseLoadMoreAdapter {
                     }
                 });
 
-                mModel.showErrorMessage("ActiveMembersAdapter: onBindViewHolder-isOwner");
                 // Guarded because the holder's constructor never looks this view up.
                 if (viewHolder.itemRemoveMember != null) {
                     viewHolder.itemRemoveMember.setVisibility(View.GONE);
