@@ -107,9 +107,9 @@ public class InvitedTabFragment extends BaseFragment {
                     if (event == FragmentEvent.CREATE) {
                         mView.attachView(mView);
 
-                        // On recreation the saved state takes precedence over the original
-                        // arguments.
-                        if (savedInstanceState != null) {
+                        // On recreation a saved state that holds the team takes precedence over
+                        // the original arguments.
+                        if (savedInstanceState != null && savedInstanceState.containsKey("TEAM_DETAILS")) {
                             mPresenter.init(savedInstanceState);
                         } else {
                             mPresenter.init(getArguments());
