@@ -114,7 +114,7 @@ public class InvitedTabModel extends BaseModel {
      */
     public Observable<Response<PreviewAccountMemberItemModel>> getMemberAccount(int memberID) {
         Calendar calendar = Calendar.getInstance();
-        String month = new SimpleDateFormat("yyyyMM", Locale.getDefault()).format(calendar.getTime());
+        String month = new SimpleDateFormat("yyyyMM", Locale.US).format(calendar.getTime());
         return mApi.getMemberAccount(getTokenAccountSavedPreference(), memberID, month, "salesTarget");
     }
 
