@@ -193,7 +193,7 @@ public class InvitedTabPresenter extends BasePresenter implements MembersViewCal
                             }
                             // isLast needs paging to be set, which only happens when some page
                             // came back non-empty.
-                            mView.update(organizationDetails, mModel.isLast());
+                            mView.update(organizationDetails, organizationDetails == null || organizationDetails.isEmpty() || mModel.isLast());
                             mView.mInvitedMembersAdapter.setIsLoaded(false);
                         } else {
                             mView.mInvitedMembersAdapter.setIsLoaded(false);
