@@ -134,27 +134,30 @@ public class InvitedTabView extends RecyclerViewModelListener implements BaseVie
     }
 
     /**
-     * On a null or empty list it shows the empty layout and leaves the earlier adapter data in
-     * place.
+     * On a null or empty list it clears the earlier adapter data and shows the empty layout.
      */
     public void setMembers(ArrayList<SectionTeamMembersItemModel> members) {
         if (members != null && members.size() > 0) {
             mInvitedMembersAdapter.setData(members);
             mEmptyLayout.setVisibility(View.GONE);
         } else {
+            mInvitedMembersAdapter.setData(new ArrayList<>());
             mEmptyLayout.setVisibility(View.VISIBLE);
         }
     }
 
     /**
-     * Appends a page. An empty page shows the empty layout even when earlier pages are listed.
+     * Appends a page. An empty page shows the empty layout only when no members are listed.
      */
     public void update(ArrayList<SectionTeamMembersItemModel> details, boolean lastPage) {
         if (details != null && details.size() > 0) {
             mInvitedMembersAdapter.addData(details, lastPage);
             mEmptyLayout.setVisibility(View.GONE);
         } else {
-            mEmptyLayout.setVisibility(View.VISIBLE);
+            mInvitedMembersAdapter.addData(details != null ? details : new ArrayList<>(), lastPage);
+            if (mInvitedMembersAdapter.getItemCount() == 0) {
+                mEmptyLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 
