@@ -102,7 +102,7 @@ public class PendingTabModel extends BaseModel {
         Calendar calendar = Calendar.getInstance();
         // Six characters, four-digit year then two-digit month, taken from the current time on
         // each call.
-        String date = new SimpleDateFormat("yyyyMM", Locale.getDefault()).format(calendar.getTime());
+        String date = new SimpleDateFormat("yyyyMM", Locale.US).format(calendar.getTime());
 
         return mApi.getMemberAccount(getTokenAccountSavedPreference(), id, date, "salesTarget");
     }
