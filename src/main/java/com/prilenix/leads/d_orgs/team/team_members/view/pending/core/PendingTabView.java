@@ -176,7 +176,10 @@ public class PendingTabView extends RecyclerViewModelListener implements BaseVie
             mPendingMembersAdapter.addData(members, isLastPage);
             mEmptyLayout.setVisibility(View.GONE);
         } else {
-            mEmptyLayout.setVisibility(View.VISIBLE);
+            mPendingMembersAdapter.addData(members != null ? members : new ArrayList<>(), isLastPage);
+            if (mPendingMembersAdapter.getItemCount() == 0) {
+                mEmptyLayout.setVisibility(View.VISIBLE);
+            }
         }
 
     }
