@@ -47,13 +47,13 @@ class SalesAttachmentActivity : PermissionActivity() {
         }
         // An empty search text selects the factory without text. Otherwise the text is forwarded
         // to the fragment.
-        if (RawTextUtils.isEmpty(text)) {
+        if (savedInstanceState == null && RawTextUtils.isEmpty(text)) {
             FragmentRouter.startFragment(
                 R.id.container,
                 supportFragmentManager,
                 SalesAttachmentsFragment.newInstance(type) as Fragment
             )
-        } else {
+        } else if (savedInstanceState == null) {
             FragmentRouter.startFragment(
                 R.id.container,
                 supportFragmentManager,
