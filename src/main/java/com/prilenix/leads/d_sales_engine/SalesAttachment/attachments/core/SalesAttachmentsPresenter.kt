@@ -367,9 +367,9 @@ class SalesAttachmentsPresenter(val mView: SalesAttachmentsView,
             mLeftButton?.text = content
             mLeftButton?.setTextColor(SingletonContext.getColor(R.color.colorNowSiteStatic))
             mLeftButton?.setOnClickListener {
-                // Clear sets the draft to the select_orientation string resource, and applying
-                // then stores that string in the model as the orientation.
-                orientationType = SingletonContext.getString(R.string.select_orientation)
+                // Clear empties the draft, and applying then stores an empty orientation in the
+                // model, meaning no filter.
+                orientationType = ""
                 singleClickUpdate(cb_all!!, cb_land!!, cb_port!!, cb_square!!)
                 singleClickUpdate(text_all!!, text_land!!, text_port!!, text_square!!)
             }
@@ -454,6 +454,7 @@ class SalesAttachmentsPresenter(val mView: SalesAttachmentsView,
         try {
             if (unselected.isNotEmpty())
                 for (v in unselected) {
+                    v?.isChecked = false
                     v?.background = null
                 }
         } catch (e: Throwable) {
