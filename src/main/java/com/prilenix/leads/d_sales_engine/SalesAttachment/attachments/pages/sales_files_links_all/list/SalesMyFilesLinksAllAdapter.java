@@ -46,6 +46,9 @@ public class SalesMyFilesLinksAllAdapter extends BaseSalesMyFilesLinksAllAdapter
     public void addData(List<SalesContentItem> items) {
         // The old size is the first inserted position. For example, 10 rows plus 5 new ones
         // notifies positions 10 to 14.
+        if (this.mItems == null) {
+            this.mItems = new ArrayList<>();
+        }
         int lastIndex = this.mItems.size();
         this.mItems.addAll(items);
         notifyItemRangeInserted(lastIndex, items.size());
