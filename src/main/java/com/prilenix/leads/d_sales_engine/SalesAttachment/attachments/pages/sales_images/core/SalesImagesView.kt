@@ -197,7 +197,7 @@ class SalesImagesView(context: SalesImagesFragment) : BaseParamsView(), BaseView
         mSwipeRefreshLayout.isRefreshing = false
     }
 
-    @OnClick(R.id.tv_section_action_images_my_images, R.id.ll_debouncing_events)
+    @OnClick(R.id.tv_section_action_my_images, R.id.ll_debouncing_events)
     override fun onClick(view: View) {
         // Click ids and the refresh id share one stream, so SWIPE_REFRESH_ID must not equal either
         // bound view id.
