@@ -76,6 +76,8 @@ public class MyImageAdapter extends BaseMyImageAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder instanceof BaseMyImageViewHolder) {
             BaseMyImageViewHolder baseMyImageViewHolder = (BaseMyImageViewHolder) holder;
+            UiUtils.cleanUp(baseMyImageViewHolder.mImage);
+            baseMyImageViewHolder.mClickable.setOnClickListener(null);
             Object item = mItems.get(i);
             if (item instanceof SalesContentItem) {
                 SalesContentItem thisItem = (SalesContentItem) item;
