@@ -154,7 +154,7 @@ class SalesWebsitesPresenter constructor(private val mView: SalesWebsitesView,
                         .observeOn(mRxSchedulers.androidThread())
                         .subscribe(
                                 { landingCards: List<LandingCard> ->
-                                    mView.setCards(mModel.getCards()!!)
+                                    mModel.getCards()?.let { mView.setCards(it) }
                                     // The adapter flag is true only on the last page. The error
                                     // path also sets it true.
                                     mView.setIsLoaded(mModel.isLastPage())
