@@ -61,7 +61,9 @@ class SalesEngineActivity : PermissionActivity() {
         // fragment is added.
         if (intent != null && intent!!.extras != null) {
             if (intent!!.extras!!.containsKey(SalesEngineMainScope.Names.SALES_TAB_ID)) {
-                if (intent!!.extras!!.containsKey(SalesEngineMainScope.Names.SALES_CONTACT_ID)) {
+                if (savedInstanceState == null &&
+                    intent!!.extras!!.containsKey(SalesEngineMainScope.Names.SALES_CONTACT_ID)
+                ) {
                     val tabID: Int =
                         intent!!.extras!!.getInt(SalesEngineMainScope.Names.SALES_TAB_ID)
                     val contactID: String? =
