@@ -94,12 +94,14 @@ class SalesEngineMainFragment : BaseFragment(), ErrorMessages {
                         FragmentEvent.CREATE -> {
                             mView.attachView(mView)
                             // Saved state takes precedence, so a recreated fragment restores from
-                            // its bundle and does not start again from the original tab and
-                            // contact arguments.
+                            // its bundle, which carries the tab and contact keys saved in
+                            // onSaveInstanceState.
                             if (savedInstanceState != null) {
                                 mPresenter.init(savedInstanceState)
                             } else {
-                                mPresenter.init(arguments)
+                                // A copy, as init empties the bundle it reads and the arguments
+                                // are what onSaveInstanceState saves.
+                                mPresenter.init(arguments?.let { Bundle(it) })
                             }
                         }
 
@@ -107,6 +109,11 @@ class SalesEngineMainFragment : BaseFragment(), ErrorMessages {
                     }
                 })
                 { throwable: Throwable?->showErrorDialog(throwable as Throwable)})
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        arguments?.let { outState.putAll(it) }
     }
 
     /**
