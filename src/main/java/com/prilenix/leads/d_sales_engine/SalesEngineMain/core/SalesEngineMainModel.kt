@@ -158,12 +158,11 @@ class SalesEngineMainModel(private val mContext: SalesEngineMainFragment, privat
     }
 
     /**
-     * The fields are set on the object that getCurrentMessage returns. When `message` is set, that
-     * is the same instance, so the current message (and its entry in `messages`) ends up with the
-     * copy's title, text, language and a null id.
+     * The fields are set on a copy of the object that getCurrentMessage returns, so the current
+     * message and its entry in `messages` keep their own values.
      */
     fun saveCopyMessage(title: String, message: String, langIndex: Int, objIndex: Int): Observable<Response<Void>> {
-        val messageModel = getCurrentMessage()
+        val messageModel = getCurrentMessage().copy()
 
         messageModel.id = null
         messageModel.serviceAccountId = serviceAccountId
