@@ -90,6 +90,8 @@ class SalesEngineMainPresenter(
                         mModel.getSalesShortLink(null, mModel.getSalesFlowAffiliateLink())
                     } else {
                         doError(SingletonContext.getString(R.string.error_message_500))
+                        mModel.unblockUi()
+                        mView.hideProgress()
                         // An empty observable completes without a value, so the subscriber below
                         // gets no response.
                         Observable.empty()
@@ -435,7 +437,7 @@ class SalesEngineMainPresenter(
                 .flatMap { messageResponse ->
                     return@flatMap if (messageResponse.body() as? ArrayList<*>? != null && (messageResponse.body() as ArrayList<*>?)!!.size > 0) {
                         updateCesfEvent(cesfStep, wakeUpAfterSeconds, note)
-                        mModel.sendSalesScheduling(SalesCesfEventRequest(cesfStep, wakeUpAfterSeconds, note))
+                        Observable.empty()
                     } else {
                         mModel.apiActivateCesfEvent()
                     }
