@@ -79,12 +79,13 @@ class SalesHowFragment : BaseFragment(), ErrorMessages {
                         // Views are bound before the presenter init, so later view updates find
                         // bound fields.
                         mView.attachView(mView)
-                        // Saved state is preferred over the arguments; either bundle must carry
-                        // the listener key.
-                        if (savedInstanceState != null) {
+                        // Saved state is preferred over the arguments when it carries the
+                        // listener key; the arguments carry it from newInstance.
+                        if (savedInstanceState != null && savedInstanceState.containsKey(SalesEngineMainScope.Names.SALES_LISTENER)) {
                             mPresenter.init(savedInstanceState)
                         } else {
-                            mPresenter.init(arguments)
+                            // A copy, as init empties the bundle it reads.
+                            mPresenter.init(arguments?.let { Bundle(it) })
                         }
                     }
                 }, { error ->
