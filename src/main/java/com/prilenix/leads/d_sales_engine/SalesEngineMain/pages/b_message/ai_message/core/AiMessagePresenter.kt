@@ -379,7 +379,11 @@ class AiMessagePresenter(
                         }
                     } else {
                         // An unsuccessful profile-list response ends the chain without an item, so
-                        // the onNext below (updateView and hideProgress) does not run for it.
+                        // the onNext below (updateView and hideProgress) does not run for it. The
+                        // error, view refresh and progress are handled here instead.
+                        doError(businessProfileResponse)
+                        mView.updateView()
+                        mView.hideProgress()
                         return@flatMap Observable.empty<Response<AiBusinessProfile>>()
                     }
                 }
@@ -1299,7 +1303,7 @@ class AiMessagePresenter(
                         .subscribeOn(mRxSchedulers.runOnBackground())
                         .observeOn(mRxSchedulers.androidThread())
                         .subscribe({ s ->
-                            s.subscribe { d ->
+                            s.subscribe({ d ->
                                 if (d.statusCode == 201) {
                                     Timber.d("---------- 3")
                                     val uri = Uri.parse(mModel.getResourceUrl())
@@ -1319,17 +1323,23 @@ class AiMessagePresenter(
                                                 SingletonContext.getString(R.string.unexpected_error)
                                                         + ": Bitmap null"
                                             )
+                                            mFullScreenProgressDialogLoad.dismiss()
+                                            mModel.unblockUi()
                                         }
                                     } catch (e: ExecutionException) {
                                         doError(
                                             SingletonContext.getString(R.string.unexpected_error)
                                                     + ": " + e.message
                                         )
+                                        mFullScreenProgressDialogLoad.dismiss()
+                                        mModel.unblockUi()
                                     } catch (e: InterruptedException) {
                                         doError(
                                             SingletonContext.getString(R.string.unexpected_error)
                                                     + ": " + e.message
                                         )
+                                        mFullScreenProgressDialogLoad.dismiss()
+                                        mModel.unblockUi()
                                     }
                                 } else {
                                     doError(SingletonContext.getString(R.string.unexpected_error)
@@ -1337,7 +1347,11 @@ class AiMessagePresenter(
                                     mFullScreenProgressDialogLoad.dismiss()
                                     mModel.unblockUi()
                                 }
-                            }
+                            }, { e ->
+                                doError(e)
+                                mFullScreenProgressDialogLoad.dismiss()
+                                mModel.unblockUi()
+                            })
                         }, { throwable ->
                             doError(throwable)
                             mFullScreenProgressDialogLoad.dismiss()
