@@ -55,7 +55,7 @@ class BusinessProfilesAdapter(private val mItemClicks: PublishSubject<BusinessPr
     override fun addItem(item: AiLiteBusinessProfile, position: Int) {
         try {
             mItems.add(position, item)
-            notifyItemInserted(position)
+            notifyItemInserted(position + 1)
         } catch (ignored: IndexOutOfBoundsException) {
         }
 
@@ -73,7 +73,7 @@ class BusinessProfilesAdapter(private val mItemClicks: PublishSubject<BusinessPr
         // The index is read before removal. Only the first element equal to the item is removed.
         val position = mItems.indexOf(item)
         if (mItems.remove(item))
-            notifyItemRemoved(position)
+            notifyItemRemoved(position + 1)
     }
 
     override fun setData(items: List<AiLiteBusinessProfile>) {
@@ -109,7 +109,7 @@ class BusinessProfilesAdapter(private val mItemClicks: PublishSubject<BusinessPr
         if (listSize > 0) {
             // Clears in place, so a list already returned by getItems becomes empty too.
             mItems.subList(0, listSize).clear()
-            notifyItemRangeRemoved(0, listSize)
+            notifyItemRangeRemoved(1, listSize)
         }
     }
 
@@ -232,7 +232,7 @@ class BusinessProfilesAdapter(private val mItemClicks: PublishSubject<BusinessPr
         val index = mItems.indexOf(item)
         if (index != -1) {
             mItems[index] = item
-            notifyItemChanged(index)
+            notifyItemChanged(index + 1)
         }
     }
 
