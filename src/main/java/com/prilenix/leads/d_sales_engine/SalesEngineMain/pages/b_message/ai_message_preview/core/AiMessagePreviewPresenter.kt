@@ -33,6 +33,7 @@ class AiMessagePreviewPresenter(
             savedInstanceState.clear()
         } else {
             mModel.onBackPressedActivity()
+            return
         }
 
         mView.initView(mModel)
