@@ -449,7 +449,7 @@ class SalesMessagePresenter(
                         Timber.d("modMessageRequest FINISH %s", finishMessage)
                         sendModMessage(deleteBadLinks(finishMessage))
                     }
-                })
+                }) { throwable: Throwable? -> doError(throwable) }
         )
     }
 
@@ -732,7 +732,7 @@ class SalesMessagePresenter(
                         .subscribeOn(mRxSchedulers.runOnBackground())
                         .observeOn(mRxSchedulers.androidThread()).subscribe(
                             { blockBlobItemResponse ->
-                                blockBlobItemResponse.subscribe { response ->
+                                blockBlobItemResponse.subscribe({ response ->
                                     if (response.statusCode == 201) {
                                         Timber.d("---------- 3")
                                         // Disk caching is disabled, so the just-uploaded image is
@@ -754,15 +754,21 @@ class SalesMessagePresenter(
                                                 doError(
                                                     SingletonContext.getString(R.string.unexpected_error) + ": Bitmap null"
                                                 )
+                                                mFullScreenProgressDialogLoad.dismiss()
+                                                mModel.unblockUi()
                                             }
                                         } catch (e: ExecutionException) {
                                             doError(
                                                 SingletonContext.getString(R.string.unexpected_error) + ": " + e.message
                                             )
+                                            mFullScreenProgressDialogLoad.dismiss()
+                                            mModel.unblockUi()
                                         } catch (e: InterruptedException) {
                                             doError(
                                                 SingletonContext.getString(R.string.unexpected_error) + ": " + e.message
                                             )
+                                            mFullScreenProgressDialogLoad.dismiss()
+                                            mModel.unblockUi()
                                         }
                                     } else {
                                         doError(
@@ -771,7 +777,11 @@ class SalesMessagePresenter(
                                         mFullScreenProgressDialogLoad.dismiss()
                                         mModel.unblockUi()
                                     }
-                                }
+                                }, { throwable: Throwable ->
+                                    doError(throwable)
+                                    mFullScreenProgressDialogLoad.dismiss()
+                                    mModel.unblockUi()
+                                })
                             })
                         {throwable -> doError(throwable)
                             mFullScreenProgressDialogLoad.dismiss()
@@ -797,8 +807,8 @@ class SalesMessagePresenter(
         val widthScale = widthAll / backgroundBitmap.width
         val heightScale = heightAll / backgroundBitmap.height
         val scale = min(widthScale, heightScale)
-        mModel.mThumbnailHeight = (heightAll * scale).toInt()
-        mModel.mThumbnailWidth = (widthAll * scale).toInt()
+        mModel.mThumbnailHeight = (backgroundBitmap.height * scale).toInt()
+        mModel.mThumbnailWidth = (backgroundBitmap.width * scale).toInt()
         Timber.e(
             "height: %s, width: %s",
             mModel.mThumbnailHeight,
