@@ -152,9 +152,8 @@ class SalesLibraryView(context: SalesLibraryFragment, var model: SalesLibraryMod
             } else {
                 cell.setPadding(32, 0, 32, 0);
             }
-            // A result of -1 leaves the tab without a custom view, but initTabs and
-            // selectedTabValue cast every tab's customView to SalesLibraryTabCell, so they expect
-            // each tab to have a cell.
+            // A result of -1 leaves the tab without a custom view; initTabs and selectedTabValue
+            // skip such tabs.
             val index = model.messageValueIndex(i)
             if (index != -1){
                 cell.initView(listener, model, i, index)
@@ -233,7 +232,7 @@ class SalesLibraryView(context: SalesLibraryFragment, var model: SalesLibraryMod
     fun initTabs(model: SalesLibraryModel) {
         for (i in 0..mTabLayout.getTabCount() - 1) {
             val tab = mTabLayout.getTabAt(i)
-            val cell = tab!!.customView as SalesLibraryTabCell
+            val cell = tab!!.customView as? SalesLibraryTabCell ?: continue
             cell.updateView(model.messageValueIndex(i))
         }
     }
@@ -254,18 +253,18 @@ class SalesLibraryView(context: SalesLibraryFragment, var model: SalesLibraryMod
         when (salesLibraryTabSource) {
             0 -> {
                 val tab = mTabLayout.getTabAt(0)
-                val cell = tab!!.customView as SalesLibraryTabCell
-                return cell.getValue()
+                val cell = tab!!.customView as? SalesLibraryTabCell
+                return cell?.getValue() ?: ""
             }
             1 -> {
                 val tab = mTabLayout.getTabAt(1)
-                val cell = tab!!.customView as SalesLibraryTabCell
-                return cell.getValue()
+                val cell = tab!!.customView as? SalesLibraryTabCell
+                return cell?.getValue() ?: ""
             }
             2 -> {
                 val tab = mTabLayout.getTabAt(2)
-                val cell = tab!!.customView as SalesLibraryTabCell
-                return cell.getValue()
+                val cell = tab!!.customView as? SalesLibraryTabCell
+                return cell?.getValue() ?: ""
             }
             else -> {
                 return ""
