@@ -29,7 +29,10 @@ class SalesSuccessPresenter(
             // The bundle is emptied once the listener is read, so a later init with the same
             // bundle takes the else branch.
             savedInstanceState.clear()
-        } else mModel.onBackPressedActivity()
+        } else {
+            mModel.onBackPressedActivity()
+            return
+        }
         mView.initView(mModel)
         respondToClick()
     }
