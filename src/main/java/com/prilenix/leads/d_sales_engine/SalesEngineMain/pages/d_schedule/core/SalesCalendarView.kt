@@ -84,6 +84,7 @@ class SalesCalendarView(context: SalesCalendarFragment) : BaseParamsView(),
     private var mUnbinder: Unbinder? = null
     private var mUnregister: Unregister? = null
     var mUserSelect: Boolean = false
+    private var mTouchSelect: Boolean = false
 
     init {
         // With a null root, attachToRoot has no effect and the root's layout params from the XML
@@ -268,8 +269,8 @@ class SalesCalendarView(context: SalesCalendarFragment) : BaseParamsView(),
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Only selections that follow a touch reach the model. The flag is reset so later
                 // programmatic setSelection calls are not forwarded.
-                if (mUserSelect) {
-                    mUserSelect = false
+                if (mTouchSelect) {
+                    mTouchSelect = false
                     spinnerItemSelected = position
                     model.onSpinnerItemSelected(spinnerId, position)
                 }
@@ -279,6 +280,7 @@ class SalesCalendarView(context: SalesCalendarFragment) : BaseParamsView(),
         spinner.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 mUserSelect = true
+                mTouchSelect = true
                 // Returning false lets the spinner still handle the touch and open its drop-down.
                 return false
             }
@@ -336,7 +338,7 @@ class SalesCalendarView(context: SalesCalendarFragment) : BaseParamsView(),
                     val hour: Int = cmtpTime.hour
                     val minutes: Int = cmtpTime.minute
                     val timeCalendar: Calendar = Calendar.getInstance()
-                    timeCalendar.set(Calendar.HOUR, getHour(hour))
+                    timeCalendar.set(Calendar.HOUR, hour % 12)
                     timeCalendar.set(Calendar.MINUTE, minutes)
                     when (cmtpTime.pmAm.ordinal) {
                         0 -> {
