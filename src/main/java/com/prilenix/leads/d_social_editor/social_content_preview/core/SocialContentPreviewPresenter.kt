@@ -256,6 +256,9 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
                 mModel.unblockUi()
                 doError(SingletonContext.getString(R.string.nothing_has_been_changed))
             }
+        } else {
+            mModel.isFromGDPR = false
+            mModel.unblockUi()
         }
     }
 
