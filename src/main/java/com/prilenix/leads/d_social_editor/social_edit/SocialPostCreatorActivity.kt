@@ -60,15 +60,15 @@ class SocialPostCreatorActivity : PermissionActivity() {
                 // Null when the first newInstance overload built the intent, since it never puts
                 // this key.
                 val socialCard = extras.getParcelable<SocialCard>(AppScope.POST_CREATOR_SOCIAL_ITEM)
-                // Id 0 opens the camera and id 1 opens the pager. Any other id starts no fragment.
-                // A card, when present, is handed to that fragment.
-                if (postID == 0) {
+                // On a fresh start, id 0 opens the camera and id 1 opens the pager. Any other id
+                // starts no fragment. A card, when present, is handed to that fragment.
+                if (savedInstanceState == null && postID == 0) {
                     if (socialCard != null) {
                         startCameraFragment(socialCard)
                     } else {
                         startCameraFragment()
                     }
-                } else if (postID == 1) {
+                } else if (savedInstanceState == null && postID == 1) {
                     if (socialCard != null) {
                         startPagerFragment(socialCard)
                     } else {
