@@ -42,7 +42,7 @@ import kom.raw.translucent_statusbar.TranslucentBarManager
  */
 class PostCameraView constructor(context: PostCameraFragment) : BaseParamsView(), BaseView {
 
-    private val mListener = PublishSubject.create<Int>()
+    private val mListener = PublishSubject.create<Int?>()
     var mCameraView: CameraView? = null
     private val mCallback: CameraView.Callback = object : CameraView.Callback() {
         override fun onPictureTaken(cameraView: CameraView?, data: ByteArray?) {
