@@ -171,8 +171,9 @@ class SocialPagerAdapter constructor(activity: RxAppCompatActivity) :
             // colorPrimary must hold a String that Color.parseColor accepts, such as "#RRGGBB".
             // Otherwise the cast or the parse throws.
             setTabTextColor(tab, Color.parseColor(model.colorPrimary.get() as String))
-            setTabTextColor(disabledArray[0], SingletonContext.getColor(R.color.subText))
-            setTabTextColor(disabledArray[1], SingletonContext.getColor(R.color.subText))
+            for (disabledTab in disabledArray) {
+                setTabTextColor(disabledTab, SingletonContext.getColor(R.color.subText))
+            }
         }
     }
 
