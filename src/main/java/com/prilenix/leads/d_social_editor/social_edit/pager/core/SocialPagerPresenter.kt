@@ -276,13 +276,13 @@ class SocialPagerPresenter constructor(
                             .buildClient()
                         val options = BlobUploadFromFileOptions(filePath)
                         getMDisposable().add(
-                            Observable.just(
+                            Observable.fromCallable {
                                 blobContainerClient.uploadFromFileWithResponse(
                                     options,
                                     Duration.ofSeconds(240),
                                     com.azure.core.util.Context.NONE
                                 )
-                            )
+                            }
                                 .subscribeOn(getMRxSchedulers().runOnBackground())
                                 .observeOn(getMRxSchedulers().runOnBackground())
                                 .flatMap { response ->
@@ -301,24 +301,26 @@ class SocialPagerPresenter constructor(
                                                 mModel.setImageHeigth(icon.height)
                                                 mModel.imageWidth = icon.width
                                                 // Example: a 1200x800 bitmap gives min(600/800,
-                                                // 600/1200) = 0.5, so the thumbnail is 300x300.
+                                                // 600/1200) = 0.5, so the thumbnail is 600x400.
                                                 scaleByAspectRatio(icon, 600F, 600F)
                                                 // The bitmap and its size are stored before the
                                                 // response is passed on, because goToCropper later
                                                 // reads the bitmap from the model.
                                                 return@flatMap Observable.just(response)
                                             } else {
-                                                // An empty result skips the subscriber, so no
-                                                // thumbnail is generated and no error is shown.
-                                                return@flatMap Observable.empty<AzureResponse<*>>()
+                                                // An error result goes to the error handler, so no
+                                                // thumbnail is generated and the UI is released.
+                                                return@flatMap Observable.error<AzureResponse<*>>(
+                                                    IllegalStateException(SingletonContext.getString(R.string.image_upload_failed))
+                                                )
                                             }
                                         } catch (e: ExecutionException) {
-                                            return@flatMap Observable.empty<AzureResponse<*>>()
+                                            return@flatMap Observable.error<AzureResponse<*>>(e)
                                         } catch (e: InterruptedException) {
-                                            return@flatMap Observable.empty<AzureResponse<*>>()
+                                            return@flatMap Observable.error<AzureResponse<*>>(e)
                                         }
                                     } else {
-                                        Observable.empty<AzureResponse<*>>()
+                                        Observable.just(response)
                                     }
                                 }
                                 .subscribeOn(getMRxSchedulers().runOnBackground())
@@ -367,8 +369,8 @@ class SocialPagerPresenter constructor(
         val aspectRatioF =
             (height / backgroundBitmap.height.toFloat()).coerceAtMost(width / backgroundBitmap.width.toFloat())
 
-        mModel.setThumbnailHeigth(((height * aspectRatioF).toInt()))
-        mModel.thumbnailWidth = (width * aspectRatioF).toInt()
+        mModel.setThumbnailHeigth(((backgroundBitmap.height * aspectRatioF).toInt()))
+        mModel.thumbnailWidth = (backgroundBitmap.width * aspectRatioF).toInt()
         Timber.e(
             "height: %s, width: %s",
             mModel.thumbnailHeight,
