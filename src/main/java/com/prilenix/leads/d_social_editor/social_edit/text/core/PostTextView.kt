@@ -144,7 +144,7 @@ class PostTextView(context: PostTextFragment) : BaseParamsView(), BaseView {
         ImageUtility.loadImageWithTint(model.activity as Activity, mHome, model.getActionBarBack(),
                 SingletonContext.getColor(R.color.layout_background))
         ImageUtility.load(model.activity as Context, model.getImage(), mImage)
-        setColorTextMarker(TypeSocialEditortId.MENU_OVERLAY, model.getColorResID(TypeSocialEditortId.MENU_TEXT))
+        setColorTextMarker(TypeSocialEditortId.MENU_OVERLAY, model.getColorResID(TypeSocialEditortId.MENU_OVERLAY))
         setColorTextMarker(TypeSocialEditortId.MENU_TEXT, model.getColorResID(TypeSocialEditortId.MENU_TEXT))
         initIMGSize(Uri.parse(model.getImage()))
     }
