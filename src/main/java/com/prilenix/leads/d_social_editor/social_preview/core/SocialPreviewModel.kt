@@ -164,8 +164,8 @@ class SocialPreviewModel(context: SocialPreviewActivity?,
 		// neither is set.
 		return if (!RawTextUtils.isEmpty(fromUser)) {
 			fromUser!!
-		} else if (!RawTextUtils.isEmpty(fromServer!!)) {
-			fromServer
+		} else if (!RawTextUtils.isEmpty(fromServer)) {
+			fromServer!!
 		} else {
 			""
 		}
