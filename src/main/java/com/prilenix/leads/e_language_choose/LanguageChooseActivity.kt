@@ -54,7 +54,9 @@ class LanguageChooseActivity : BaseActivity() {
 
         //region ======================= Start first Fragment ==============
 
-        FragmentRouter.startFragment(R.id.container, supportFragmentManager, LanguageChooseFragment.newInstance())
+        if (savedInstanceState == null) {
+            FragmentRouter.startFragment(R.id.container, supportFragmentManager, LanguageChooseFragment.newInstance())
+        }
 
         //endregion
     }
