@@ -206,7 +206,7 @@ class SourceListModel(private val mContext: SourceListFragment,
             mContactList.let {
                 if (it != null) {
                     if (it.size > 0) {
-                        val position = getItemListPositionByID(id, it)
+                        val position = getItemListPositionByID(listClean[0], it)
                         if (position != -1) listName = it[position].name
                     }
                 }
