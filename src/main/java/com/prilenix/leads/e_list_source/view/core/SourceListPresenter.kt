@@ -133,7 +133,7 @@ class SourceListPresenter(
     //landing
     private fun setSearchEventListener(): Disposable {
         // skip(1) drops the event queryTextChangeEvents emits on subscribe. An empty query resets
-        // data and search text but does not fetch.
+        // the search text but neither clears data nor fetches.
         return RxSearchView.queryTextChangeEvents(mView.searchView)
                 .skip(1)
                 .debounce(AppScope.SEARCH_DELAY_1500.toLong(), TimeUnit.MILLISECONDS)
@@ -143,7 +143,8 @@ class SourceListPresenter(
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe { event ->
                     val text = event.queryText().toString()
-                    mModel.clearData()
+                    if (!RawTextUtils.isEmpty(text))
+                        mModel.clearData()
                     mModel.search = text
                     if (!RawTextUtils.isEmpty(text))
                         getSource()
