@@ -111,7 +111,7 @@ class LocalContactsView(context: LocalContactsActivity, model: LocalContactsMode
 
     fun addList(list: List<LocalContact>?) {
         mLocalContactAdapter.addData(list ?: arrayListOf())
-        showEmptyMessage(list.isNullOrEmpty())
+        if (!list.isNullOrEmpty()) showEmptyMessage(false)
     }
 
     /**
