@@ -47,7 +47,7 @@ class LocalContactsAdapter(private val mModel: LocalContactsModel): BaseLoadMore
         mItems?.clear()
         // Copies the caller's list so its later changes don't reach the adapter; null leaves only
         // the header row.
-        mItems = myDataset?.let { ArrayList(it) }
+        mItems = myDataset?.let { ArrayList(it) } ?: ArrayList()
         notifyDataSetChanged()
     }
 
@@ -61,7 +61,7 @@ class LocalContactsAdapter(private val mModel: LocalContactsModel): BaseLoadMore
                 mItems!!.add(item)
             }
         }
-        notifyItemRangeInserted(start, itemCount)
+        notifyItemRangeInserted(start, itemCount - start)
     }
 
     fun updateItem(localContact: LocalContact) {
@@ -267,7 +267,8 @@ class LocalContactsAdapter(private val mModel: LocalContactsModel): BaseLoadMore
     }
 
     override fun getItemId(position: Int): Long {
-        return java.lang.Long.getLong(mItems!![position].id) ?: -1
+        if (isPositionHeader(position)) return -1
+        return getItem(position).id?.toLongOrNull() ?: -1
     }
 
     override fun setHasStableIds(hasStableIds: Boolean) {
