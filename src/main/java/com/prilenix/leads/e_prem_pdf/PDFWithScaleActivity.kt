@@ -95,6 +95,11 @@ class PDFWithScaleActivity : BaseActivity(), OnPageChangeListener, OnLoadComplet
         mToolbar.setTitleTextColor(resources.getColor(R.color.mainText))
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(PDF_NAME, mPDFName)
+    }
+
     override fun onDestroy() {
         // Release the ButterKnife bindings before the base teardown.
         mUnbinder?.unbind()
