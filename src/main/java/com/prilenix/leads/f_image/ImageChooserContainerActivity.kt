@@ -15,11 +15,15 @@ class ImageChooserContainerActivity : PermissionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_social_container)
-        // Every back press only pops the fragment back stack. While this callback stays enabled,
-        // the default of finishing the activity never runs.
+        // A back press pops the fragment back stack while it holds more than the first fragment;
+        // otherwise the activity finishes.
         val backPress = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                supportFragmentManager.popBackStack()
+                if (supportFragmentManager.backStackEntryCount > 1) {
+                    supportFragmentManager.popBackStack()
+                } else {
+                    finish()
+                }
             }
         }
         onBackPressedDispatcher.addCallback(this, backPress)
