@@ -136,7 +136,7 @@ class AICollageImagesPresenter(
             // 1 reuses the stored search and skips the AI.
             0, 2 -> {
                 val businessProfile = mModel.mListener.businessProfile
-                val search = mModel.mListener.search
+                val search = messageToInit
 
                 // With no profile and no search there is nothing to ask for, so the list is
                 // cleared and the lock released here.
@@ -157,6 +157,8 @@ class AICollageImagesPresenter(
                             isInitialRequest = false
                             mModel.updateSearchRequest(searchResponse)
                         }
+                        // Kept so that load more pages through the same search.
+                        mModel.search = searchResponse
                         // This runs even with an empty reply, because it is the step that unblocks
                         // the UI.
                         getPixabayImages(searchResponse)
@@ -165,7 +167,7 @@ class AICollageImagesPresenter(
             }
 
             1 -> {
-                val search = mModel.mListener.search
+                val search = mModel.search
                 getPixabayImages(if (search == null) "" else search)
             }
 
@@ -399,6 +401,7 @@ class AICollageImagesPresenter(
         mView.clearData(mModel.getImageOrientation()!!)
         mModel.clearData()
         mModel.search = searchString
+        isInitialRequest = false
         // 2 = new AI search
         getAIPixabayImages(2)
     }
