@@ -143,7 +143,12 @@ class ImagesPresenter(private val mView: ImagesView, var mModel: ImagesModel, sc
                 mModel.startCropper(getFile(uri))
                 mProgressDialog.dismiss()
             }) { throwable: Throwable ->
-                doError(throwable)
+                mDisposable.add(Observable.just(throwable)
+                    .observeOn(mRxSchedulers.androidThread())
+                    .subscribe { error: Throwable ->
+                        mProgressDialog.dismiss()
+                        doError(error)
+                    })
             })
     }
 
