@@ -48,7 +48,7 @@ class CategoryImagePresenter(private val mView: CategoryImageView,
                 if (data != null) {
                     if (data.hasExtra("CROP_IMAGE_EXTRA_RESULT")) {
                         val flim1 = CropImage.getActivityResult(data)
-                        dataStr = flim1?.uri.toString()
+                        dataStr = flim1?.uri?.toString() ?: ""
                         mModel.setIsImageCropped(true)
                     }
                 } else {
