@@ -107,16 +107,12 @@ class ImageTextEditorFragment : BaseFragment(), ErrorMessages, PermissionListene
                         {
                             activityEvent ->
                             Timber.d("activityEvent ======================== %s", activityEvent)
-                            // Setup runs only on the CREATE event. Saved state is preferred over
-                            // the arguments, so after recreation the presenter resumes from its
-                            // saved bundle instead of the original image.
+                            // Setup runs only on the CREATE event. The presenter is always
+                            // initialised from the arguments, so after recreation it resumes
+                            // with the original image.
                             if (activityEvent == FragmentEvent.CREATE) {
                                 mView.attachView(mView)
-                                if(savedInstanceState != null) {
-                                    mPresenter.init(savedInstanceState)
-                                } else {
-                                    mPresenter.init(arguments)
-                                }
+                                mPresenter.init(arguments)
 
                             }
                         }, {
