@@ -178,7 +178,7 @@ class ImageTextEditorPresenter(protected var mView: ImageTextEditorView, var mMo
     fun setResult() {
         mProgressDialog = createProgressDialog(mModel.activity)
         mProgressDialog!!.show()
-        mDisposable.add(Observable.just(mModel.image?.imageURL)
+        mDisposable.add(Observable.just(mModel.image?.imageURL ?: "")
                 .subscribeOn(mRxSchedulers.runOnBackground())
                 .observeOn(mRxSchedulers.runOnBackground())
                 .subscribe({
