@@ -37,7 +37,7 @@ class IndustriesAdapter(private val mItemClicks: PublishSubject<IndustryChooseAc
 		mItems = ArrayList()
 		val screenSize = SingletonContext.getScreenSize()
 		// Image is half the screen width wide and a third high, e.g. 1080 px gives 540 x 360. This
-		// single LayoutParams instance is shared by every holder.
+		// LayoutParams instance only supplies the width and height copied to each holder.
 		mLayoutParams = ConstraintLayout.LayoutParams(screenSize.x / 2, screenSize.x / 3)
 	}
 
@@ -109,7 +109,7 @@ class IndustriesAdapter(private val mItemClicks: PublishSubject<IndustryChooseAc
 			{
                 val industry = mItems[position]
                 UiUtils.cleanUp(cardViewHolder.mImage)
-				cardViewHolder.mImage.layoutParams = mLayoutParams
+				cardViewHolder.mImage.layoutParams = cardViewHolder.mImage.layoutParams.apply { width = mLayoutParams.width; height = mLayoutParams.height }
 				cardViewHolder.mImage.setPadding(IMAGE_PADDING, IMAGE_PADDING, IMAGE_PADDING, IMAGE_PADDING)
 				ImageUtility.load(mContext, industry.getImageURL(), cardViewHolder.mImage, 0)
 
