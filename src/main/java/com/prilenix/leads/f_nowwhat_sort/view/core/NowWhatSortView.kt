@@ -80,7 +80,7 @@ class NowWhatSortView(context: NowWhatSortFragment) : BaseParamsView(), BaseView
 
 
     @OnClick(
-            2131363230,
+            R.id.iv_home,
             R.id.cb_hot_leads,
             R.id.cb_sys_notification,
             R.id.cb_affiliate_notification,
