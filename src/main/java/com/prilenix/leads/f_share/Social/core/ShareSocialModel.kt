@@ -587,8 +587,8 @@ class ShareSocialModel(private val mContext: ShareSocialFragment, rxSharedPrefer
 	}
 
 	/**
-	 * The shared image is read fully into memory as the upload body. On any exception the body is
-	 * null, but the upload call is still built and returned.
+	 * The shared image is read fully into memory as the upload body. On any exception no upload
+	 * call is built, and the error is returned through the observable.
 	 */
 	fun uploadFile(uploadURL: String): Observable<Response<Void>> {
 		val token = linkedInTokenPreference
@@ -609,6 +609,7 @@ class ShareSocialModel(private val mContext: ShareSocialFragment, rxSharedPrefer
 		} catch (e: Exception) {
 			request = null
 			Timber.e("Error writing bitmap")
+			return Observable.error(e)
 		}
 		return mApiLinkedIn.uploadFile(uploadURL, "Bearer $token", request!!)
 	}
