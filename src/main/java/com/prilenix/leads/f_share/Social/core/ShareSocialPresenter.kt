@@ -930,8 +930,8 @@ class ShareSocialPresenter constructor(
     }
 
     /**
-     * Only a successful share continues the chain through doPost. Cancel and error show a message
-     * and leave the remaining networks unposted.
+     * Only a successful share continues the chain through doPost, from onResume while isPostAction
+     * is set. Cancel and error show a message and leave the remaining networks unposted.
      */
     private fun sharePhotoToFacebook() {
         mDisposable.add(
@@ -962,14 +962,17 @@ class ShareSocialPresenter constructor(
                             callbackManager!!,
                             object : FacebookCallback<Sharer.Result> {
                                 override fun onSuccess(result: Sharer.Result) {
-                                    doPost()
+                                    // While isPostAction is set, onResume continues the chain.
+                                    if (!mModel.isPostAction) doPost()
                                 }
 
                                 override fun onCancel() {
+                                    mModel.isPostAction = false
                                     doError(getString(R.string.cancelled))
                                 }
 
                                 override fun onError(error: FacebookException) {
+                                    mModel.isPostAction = false
                                     doError(getString(R.string.unexpected_error))
                                 }
                             })
