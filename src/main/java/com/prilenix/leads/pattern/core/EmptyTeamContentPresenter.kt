@@ -33,10 +33,11 @@ class EmptyTeamContentPresenter(private val mView: EmptyTeamContentView,
             savedInstanceState.clear()
         } else {
             mModel.onBackPressedActivity()
+            return
         }
 
-        // This runs on both branches, so the view is filled even after onBackPressedActivity,
-        // using the model's -1 defaults.
+        // This runs only when all three IDs were read, so the view is never filled from the
+        // model's -1 defaults.
         mView.initView(mModel)
     }
 }
