@@ -26,12 +26,12 @@ object FileUtility {
         // root/folderName. An IOException from mkdirs or createNewFile is not caught here.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             val storageDir =
-                File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), folderName)
+                File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), folderName ?: "")
             if (!storageDir.exists()) storageDir.mkdirs()
             file = File(storageDir, fileName + extensionFile)
             if (!file.exists()) file.createNewFile()
         } else {
-            val storageDir = File(Environment.getExternalStorageDirectory(), folderName)
+            val storageDir = File(Environment.getExternalStorageDirectory(), folderName ?: "")
             if (!storageDir.exists()) storageDir.mkdirs()
             file = File(storageDir, fileName + extensionFile)
             if (!file.exists()) file.createNewFile()
