@@ -43,7 +43,9 @@ object FragmentRouter {
         try {
             // Pops every entry above the one named tag. If it existed, the old instance is
             // removed, and that call pops one more entry, so the class is not stacked twice.
-            if (manager.popBackStackImmediate(tag, 0)) {
+            if (manager.popBackStackImmediate(tag, 0) || (manager.backStackEntryCount > 0 &&
+                        manager.getBackStackEntryAt(manager.backStackEntryCount - 1).name == tag)
+            ) {
                 removeFragmentFromStack(manager, getInstance(manager, tag))
             }
             val fragmentTransaction = manager.beginTransaction()
