@@ -117,7 +117,7 @@ object ImageUtility {
                     val drawable = RoundedBitmapDrawableFactory.create(context.resources, resource)
                     drawable.cornerRadius = radius.toFloat()
                     imageView.setImageDrawable(drawable)
-                    return false
+                    return true
                 }
 
                 override fun onLoadFailed(
