@@ -270,7 +270,7 @@ class RawTextUtils {
             val builder = SpannableStringBuilder()
             for (i in lines.indices) {
                 // No newline after the last line, so the list does not end with an empty bullet.
-                val line = lines[i].toString() + if (i < lines.size - 1) "\n" else ""
+                val line = modifyToString(lines[i]) + if (i < lines.size - 1) "\n" else ""
                 val spannable: Spannable = SpannableString(line)
                 spannable.setSpan(BulletSpan(leadingMargin), 0, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 builder.append(spannable)
