@@ -81,7 +81,7 @@ object ThemeScreenUtils {
                 window.statusBarColor = ContextCompat.getColor(window.context, color)
                 if (viewColor != null && !viewColor.isEmpty()) {
                     for (view in viewColor) {
-                        setColor(color, view)
+                        setColor(ContextCompat.getColor(window.context, color), view)
                     }
                 }
             } catch (e: Throwable) {
@@ -177,13 +177,13 @@ object ThemeScreenUtils {
 
                 if (viewColorDarker != null && viewColorDarker.isNotEmpty()) {
                     for (view in viewColorDarker) {
-                        setColor(darker(color), view)
+                        setColor(darker(ContextCompat.getColor(window.context, color)), view)
                     }
                 }
 
                 if (viewColorLighter != null && viewColorLighter.isNotEmpty()) {
                     for (view in viewColorLighter) {
-                        setColor(color, view)
+                        setColor(ContextCompat.getColor(window.context, color), view)
                     }
                 }
             } catch (e: Throwable) {
@@ -293,13 +293,13 @@ object ThemeScreenUtils {
 
                 if (viewColorDarker != null && viewColorDarker.isNotEmpty()) {
                     for (view in viewColorDarker) {
-                        setColor(darker(color), view)
+                        setColor(darker(ContextCompat.getColor(window.context, color)), view)
                     }
                 }
 
                 if (viewColorLighter != null && viewColorLighter.isNotEmpty()) {
                     for (view in viewColorLighter) {
-                        setColor(color, view)
+                        setColor(ContextCompat.getColor(window.context, color), view)
                     }
                 }
             } catch (e: Throwable) {
