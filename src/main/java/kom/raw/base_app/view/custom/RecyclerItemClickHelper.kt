@@ -42,13 +42,14 @@ class RecyclerItemClickHelper(context: Context?, listener: OnItemClickListener):
     }
 
     /**
-     * Runs for every event. It records the child and its position, then returns false, so it never
-     * takes the touch stream from the RecyclerView.
+     * Runs for every event. It records the child and its position, passes the event to the gesture
+     * detector, then returns false, so it never takes the touch stream from the RecyclerView.
      */
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         mChildView = rv.findChildViewUnder(e.x, e.y)
         // Touches outside any item leave no child view under the pointer
         mChildViewPosition = mChildView?.let { rv.getChildAdapterPosition(it) } ?: RecyclerView.NO_POSITION
+        mGestureDetector.onTouchEvent(e)
         return false
     }
 
