@@ -178,7 +178,13 @@ class RoundedImageWithTextView @JvmOverloads constructor(
 
     private fun getBitmap(drawable: Drawable?, imageSizeX: Int, imageSizeY: Int): Bitmap {
         if (drawable != null) {
-            // A drawable that is not a BitmapDrawable throws ClassCastException here.
+            // A drawable that is not a BitmapDrawable is rendered into a bitmap of the requested size.
+            if (drawable !is BitmapDrawable) {
+                val rendered = Bitmap.createBitmap(imageSizeX, imageSizeY, Bitmap.Config.ARGB_8888)
+                drawable.setBounds(0, 0, imageSizeX, imageSizeY)
+                drawable.draw(Canvas(rendered))
+                return rendered
+            }
             val d = drawable as BitmapDrawable
             return Bitmap.createScaledBitmap(d.bitmap, imageSizeX, imageSizeY, false)
         } else {
@@ -190,6 +196,7 @@ class RoundedImageWithTextView @JvmOverloads constructor(
         // Radius is 48% of the width around the centre. The default shadow colours are
         // transparent, so nothing shows unless they are set.
         val radius = (mScaleOnePercent * 48).toFloat()
+        if (radius <= 0f) return
         val shadowRadialGradient = RadialGradient(
             mCenter.toFloat(), mCenter.toFloat(), radius,
             mShadowColorStart, mShadowColorEnd, Shader.TileMode.CLAMP
@@ -215,8 +222,9 @@ class RoundedImageWithTextView @JvmOverloads constructor(
     }
 
     private fun initImageFeature(canvas: Canvas) {
+        if (mFeatureImage == null) return
         val matrix = Matrix()
-        // A failure here, such as a non-bitmap feature image, is only logged.
+        // A failure here is only logged.
         try {
             var bitmap = getBitmap(mFeatureImage, mWidth, mHeight)
             if (bitmap != null) {
