@@ -307,7 +307,7 @@ class MediaActivity : PermissionActivity(), PermissionListener {
         val dataIntent = Intent()
         dataIntent.putExtra(IMAGE, FileUtility.getFile().absolutePath)
         dataIntent.putExtra(DESCRIPTION, cardDescription)
-        dataIntent.putExtra(LANGUAGE_MODEL, mSpinnerView!!.selectedItem as ABBYYLanguagesUtility.LanguageModel as Parcelable)
+        dataIntent.putExtra(LANGUAGE_MODEL, mSpinnerView!!.selectedItem as? ABBYYLanguagesUtility.LanguageModel as Parcelable?)
 
         setResult(Activity.RESULT_OK, dataIntent)
         finish()
