@@ -124,6 +124,7 @@ class CameraPreview(context: Context?, mSurfaceView: SurfaceView): ViewGroup(con
                 mCamera.setErrorCallback(null)
                 mCamera.release()
             }
+            mHolder.removeCallback(this)
         } catch (e: RuntimeException) {}
     }
 
@@ -155,6 +156,7 @@ class CameraPreview(context: Context?, mSurfaceView: SurfaceView): ViewGroup(con
      * throws.
      */
     fun initCamera() {
+        mHolder.addCallback(this)
         isCameraUsebyApp()
         if (Camera.getNumberOfCameras() > 0) {
             try {
@@ -207,10 +209,12 @@ class CameraPreview(context: Context?, mSurfaceView: SurfaceView): ViewGroup(con
      * Releases the camera but leaves mCamera initialized.
      */
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        if (this::mCamera.isInitialized) {
-            mCamera.stopPreview()
-            mCamera.release()
-        }
+        try {
+            if (this::mCamera.isInitialized) {
+                mCamera.stopPreview()
+                mCamera.release()
+            }
+        } catch (e: RuntimeException) {}
     }
 
     /**
