@@ -18,6 +18,7 @@ class CropFragment : Fragment() {
 
     private var mCropImageView: CropImageView? = null
     private var mOptions = CropImageOptions()
+    private var mBitmap: Bitmap? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -33,6 +34,7 @@ class CropFragment : Fragment() {
         root.addView(done, params)
         done.setOnClickListener { crop() }
         mCropImageView = cropImageView
+        mBitmap?.let { cropImageView.setImageBitmap(it, mOptions) }
         return root
     }
 
@@ -43,6 +45,7 @@ class CropFragment : Fragment() {
 
     fun setImage(bitmap: Bitmap?, options: CropImageOptions) {
         mOptions = options
+        mBitmap = bitmap
         mCropImageView?.setImageBitmap(bitmap, options)
     }
 
