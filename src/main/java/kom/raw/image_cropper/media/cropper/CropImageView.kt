@@ -140,7 +140,10 @@ class CropImageView @JvmOverloads constructor(context: Context, attrs: Attribute
                     mCropRect.bottom = (mCropRect.bottom + dy).coerceIn(mCropRect.top + 1, bitmap.height.toFloat())
                     if (mOptions.fixAspectRatio) {
                         mCropRect.bottom = mCropRect.top + mCropRect.width() * mOptions.aspectRatioY / mOptions.aspectRatioX
-                        if (mCropRect.bottom > bitmap.height) fitAspectRatio()
+                        if (mCropRect.bottom > bitmap.height) {
+                            mCropRect.bottom = bitmap.height.toFloat()
+                            mCropRect.right = mCropRect.left + mCropRect.height() * mOptions.aspectRatioX / mOptions.aspectRatioY
+                        }
                     }
                 } else {
                     val ox = dx.coerceIn(-mCropRect.left, bitmap.width - mCropRect.right)
