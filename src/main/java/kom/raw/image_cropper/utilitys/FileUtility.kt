@@ -84,8 +84,8 @@ object FileUtility {
     // Saves as JPEG: on Android Q+ into Pictures with a random name, otherwise to getFile()
     fun saveFileIfExist(context: Context, bitmap: Bitmap, quality: Int): File? {
 
-        // Every exception is swallowed. On Q+ a failure leaves file null, but below Q file is set
-        // before writing, so a non-null result alone does not show the write finished.
+        // Every exception is swallowed. On Q+ a failure leaves file null, and below Q file is set
+        // only after the compress call reports success.
         var path: String? = null; var file: File? = null
 
         var fos: OutputStream? = null
@@ -109,9 +109,11 @@ object FileUtility {
                 path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
                 file = File(path, mImageName)
             } else {
-                file = getFile()
-                fos = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos)
+                val target = getFile()
+                fos = FileOutputStream(target)
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos)) {
+                    file = target
+                }
             }
 
         } catch (e: Exception) {
@@ -149,9 +151,11 @@ object FileUtility {
                     path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
                     file = File(path, fileName)
                 } else {
-                    file = getFile()
-                    fos = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos)
+                    val target = getFile()
+                    fos = FileOutputStream(target)
+                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos)) {
+                        file = target
+                    }
                 }
 
             } catch (e: Exception) {
