@@ -146,9 +146,10 @@ class VimeoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
             function kSeek(t) { player.setCurrentTime(t); }
             function kVolume(v) { player.setVolume(v); }
             </script>""" else """
-            <video id="player" playsinline ${if (hideControls) "" else "controls"} src=$url></video>
+            <video id="player" playsinline ${if (hideControls) "" else "controls"}></video>
             <script>
             var player = document.getElementById('player');
+            player.src = $url;
             player.addEventListener('loadedmetadata', function() { VimeoBridge.sendReady(document.title, player.duration, '[]'); });
             player.addEventListener('error', function() {
               VimeoBridge.sendInitFailed();
