@@ -73,4 +73,10 @@ public class YouTubePlayerView extends FrameLayout {
             mPlayer.initialize(null, new IFramePlayerOptions.Builder().controls(1).build());
         }
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mPlayer.destroy();
+    }
 }
