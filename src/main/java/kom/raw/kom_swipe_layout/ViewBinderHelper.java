@@ -57,8 +57,10 @@ public class ViewBinderHelper {
     }
 
     private void closeOthers(String id) {
-        for (Map.Entry<String, SwipeRevealLayout> entry : new HashMap<>(mLayouts).entrySet()) {
-            if (!entry.getKey().equals(id)) closeLayout(entry.getKey());
+        Set<String> ids = new HashSet<>(mLayouts.keySet());
+        ids.addAll(mOpenedIds);
+        for (String other : ids) {
+            if (!other.equals(id)) closeLayout(other);
         }
     }
 }
