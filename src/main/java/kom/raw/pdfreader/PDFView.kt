@@ -154,6 +154,7 @@ class PDFView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     override fun onDetachedFromWindow() {
         recycle()
+        mConfigurator = null
         super.onDetachedFromWindow()
     }
 
