@@ -26,15 +26,20 @@ class SnapOnScrollListener constructor(
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        maybeNotifySnapPositionChange(recyclerView)
+        if (behavior == Behavior.NOTIFY_ON_SCROLL) {
+            maybeNotifySnapPositionChange(recyclerView)
+        }
     }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        maybeNotifySnapPositionChange(recyclerView)
+        if (behavior == Behavior.NOTIFY_ON_SCROLL_STATE_IDLE
+            && newState == RecyclerView.SCROLL_STATE_IDLE) {
+            maybeNotifySnapPositionChange(recyclerView)
+        }
     }
 
     /**
-     * Runs on every scroll and state change, but notifies only when the position differs from the
+     * Runs on scroll or on idle, as the behavior selects, but notifies only when the position differs from the
      * last one reported.
      */
     private fun maybeNotifySnapPositionChange(recyclerView: RecyclerView) {
