@@ -33,6 +33,7 @@ public class AndExoPlayer {
     void setPlayWhenReady(boolean playWhenReady) {
         mPlayWhenReady = playWhenReady;
         if (mPrepared && playWhenReady && !mMediaPlayer.isPlaying()) play();
+        else if (!playWhenReady) pause();
     }
 
     public void play() {
