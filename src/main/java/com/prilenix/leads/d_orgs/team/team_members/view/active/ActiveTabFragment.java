@@ -108,9 +108,9 @@ public class ActiveTabFragment extends BaseFragment {
                     // Only the CREATE event initializes. The view is attached before init runs.
                     if (fragmentEvent.equals(FragmentEvent.CREATE)) {
                         mView.attachView(mView);
-                        // After recreation, saved state takes precedence over the original
-                        // arguments.
-                        if (bundle != null) {
+                        // After recreation, a saved state that holds the team takes precedence
+                        // over the original arguments.
+                        if (bundle != null && bundle.containsKey("TEAM_DETAILS")) {
                             mPresenter.init(bundle);
                         } else {
                             mPresenter.init(getArguments());
