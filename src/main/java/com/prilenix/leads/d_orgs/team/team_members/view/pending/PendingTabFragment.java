@@ -108,9 +108,9 @@ public class PendingTabFragment extends BaseFragment {
                             if (event == FragmentEvent.CREATE) {
                                 mView.attachView(mView);
                                 Bundle bundle;
-                                // A restored instance initialises from its saved state. A fresh
-                                // one initialises from the arguments set in newInstance.
-                                if (state != null) {
+                                // A restored instance initialises from its saved state when it
+                                // holds the team, otherwise from the arguments set in newInstance.
+                                if (state != null && state.containsKey("TEAM_DETAILS")) {
                                     bundle = state;
                                 } else {
                                     bundle = getArguments();
