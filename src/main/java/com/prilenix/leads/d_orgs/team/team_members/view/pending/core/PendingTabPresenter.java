@@ -245,7 +245,7 @@ public class PendingTabPresenter extends BasePresenter implements MembersViewCal
                                             mModel.addMembers(members);
                                             mModel.setPaging(data.getPaging());
                                         }
-                                        mView.update(members, mModel.isLast());
+                                        mView.update(members, members == null || members.isEmpty() || mModel.isLast());
                                         mView.mPendingMembersAdapter.setIsLoaded(false);
                                     } else {
                                         mView.mPendingMembersAdapter.setIsLoaded(false);
