@@ -156,13 +156,14 @@ public class PendingTabView extends RecyclerViewModelListener implements BaseVie
     }
 
     /**
-     * A null or empty list leaves the adapter's old data in place and only shows the empty layout.
+     * A null or empty list clears the adapter's old data and shows the empty layout.
      */
     public void setMembers(ArrayList<SectionTeamMembersItemModel> members) {
         if (members != null && members.size() > 0) {
             mPendingMembersAdapter.setData(members);
             mEmptyLayout.setVisibility(View.GONE);
         } else {
+            mPendingMembersAdapter.setData(new ArrayList<>());
             mEmptyLayout.setVisibility(View.VISIBLE);
         }
 
