@@ -134,7 +134,7 @@ public class ActiveTabModel extends BaseModel {
         // "yyyyMM" gives six digits for the current month in the device time zone: a four-digit
         // year, then a two-digit month.
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM", Locale.US);
 
         String date = sdf.format(calendar.getTime());
 
