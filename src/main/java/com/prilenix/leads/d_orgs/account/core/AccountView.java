@@ -411,12 +411,12 @@ public class AccountView extends TeamBaseView implements BaseView {
     }
 
     /**
-     * Writes the current month to the model as yyyyMM, e.g. 202401, in the default locale, and
+     * Writes the current month to the model as yyyyMM, e.g. 202401, in ASCII digits, and
      * returns the current time.
      */
     private Calendar initCalendar(AccountModel accountModel) {
         Calendar calendar = Calendar.getInstance();
-        accountModel.setPeriodCode(new SimpleDateFormat("yyyyMM", Locale.getDefault()).format(calendar.getTime()));
+        accountModel.setPeriodCode(new SimpleDateFormat("yyyyMM", Locale.US).format(calendar.getTime()));
         return calendar;
     }
 
