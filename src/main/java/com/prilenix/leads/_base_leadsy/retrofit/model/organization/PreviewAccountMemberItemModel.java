@@ -257,7 +257,7 @@ public class PreviewAccountMemberItemModel implements Parcelable {
     public String getPeriodCode() {
         // Formats the current month as four-digit year then two-digit month, even when a stored
         // code exists.
-        String date = new SimpleDateFormat("yyyyMM", Locale.getDefault()).format(Calendar.getInstance().getTime());
+        String date = new SimpleDateFormat("yyyyMM", Locale.US).format(Calendar.getInstance().getTime());
         // An empty code is replaced and stored, so later calls keep that month even after the
         // calendar moves on.
         if (RawTextUtils.isEmpty(mPeriodCode)) {
