@@ -87,13 +87,16 @@ class PremWebActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_prem)
         // The callback only reads mWebView when back is pressed, so it can be registered before
-        // ButterKnife binds the views. Back steps through web history first.
+        // ButterKnife binds the views. Back steps through web history first, then closes the
+        // activity.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (mWebView.canGoBack()) {
                     mWebView.goBack()
-                } else {
+                } else if (supportFragmentManager.backStackEntryCount > 0) {
                     supportFragmentManager.popBackStack()
+                } else {
+                    finish()
                 }
             }
         })
@@ -165,6 +168,11 @@ class PremWebActivity : BaseActivity() {
         mWebView.onPause()
         mWebView.pauseTimers()
         subscription.unsubscribe()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(WEB_URL, mWebUrl)
     }
 
     override fun onDestroy() {
