@@ -124,14 +124,9 @@ class CollageImagesFragment : BaseFragment(), ErrorMessages, PermissionListener,
 					when (activityEvent) {
 						FragmentEvent.CREATE -> {
 							mView.attachView(mView as BaseView)
-							// Saved state takes precedence over arguments, so a recreated fragment
-							// restores its state instead of starting over from the initial
-							// arguments.
-							if (savedInstanceState != null) {
-								mPresenter.init(savedInstanceState)
-							} else {
-								mPresenter.init(arguments)
-							}
+							// Nothing is saved into the state bundle, so a recreated fragment is
+							// initialised from its arguments too.
+							mPresenter.init(arguments)
 						}
 						else -> {
 						}
