@@ -71,16 +71,11 @@ class IndustriesFragment : BaseFragment(), ErrorMessages {
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe({ activityEvent ->
                     Timber.d("activityEvent ======================== %s", activityEvent)
-                    // Only CREATE triggers init. Saved state takes priority over the newInstance
-                    // arguments, so a recreated fragment restores its state instead of starting
-                    // over.
+                    // Only CREATE triggers init. Nothing is saved into the state bundle, so a
+                    // recreated fragment is initialised from the newInstance arguments too.
                     if (activityEvent == FragmentEvent.CREATE) {
                         mView.attachView(mView)
-                        if (savedInstanceState != null) {
-                            mPresenter.init(savedInstanceState)
-                        } else {
-                            mPresenter.init(arguments)
-                        }
+                        mPresenter.init(arguments)
                     }
                 }) { throwable: Throwable ->
                     showErrorDialog(throwable, 1)
