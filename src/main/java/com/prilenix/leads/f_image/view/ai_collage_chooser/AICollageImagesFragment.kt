@@ -122,15 +122,11 @@ class AICollageImagesFragment : BaseFragment(), ErrorMessages, PermissionListene
             {
                 Timber.d("activityEvent ======================== %s", it)
 
-                // Init runs only on CREATE. Saved state wins over arguments, so a recreated
-                // fragment resumes from its state.
+                // Init runs only on CREATE. Nothing is saved into the state bundle, so a
+                // recreated fragment is initialised from its arguments too.
                 if (it === FragmentEvent.CREATE) {
                     mView.attachView(mView)
-                    if (savedInstanceState != null) {
-                        mPresenter.init(savedInstanceState)
-                    } else {
-                        mPresenter.init(arguments)
-                    }
+                    mPresenter.init(arguments)
                 }
             }
         ) {
