@@ -95,15 +95,11 @@ class CategoryImagesFragment : BaseFragment(), ErrorMessages, PermissionListener
                         "activityEvent ======================== %s",
                         activityEvent
                     )
-                    // The presenter is initialised only on the CREATE event. Saved state takes
-                    // precedence over arguments when restoring.
+                    // The presenter is initialised only on the CREATE event, from the arguments
+                    // also when restoring, since nothing is saved into the state bundle.
                     if (activityEvent === FragmentEvent.CREATE) {
                         mView.attachView(mView)
-                        if (savedInstanceState != null) {
-                            mPresenter.init(savedInstanceState)
-                        } else {
-                            mPresenter.init(arguments)
-                        }
+                        mPresenter.init(arguments)
                     }
                 }, { throwable ->
                     showErrorDialog(throwable, 1)
