@@ -87,16 +87,11 @@ class ImagesFragment : BaseFragment(), ErrorMessages,
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe({ activityEvent ->
                     Timber.d("activityEvent ======================== %s", activityEvent)
-                    // Init runs only on the CREATE event. Saved state takes precedence over the
-                    // arguments, so a recreated fragment restores its state rather than starting
-                    // again from the newInstance bundle.
+                    // Init runs only on the CREATE event. Nothing is saved into the state bundle,
+                    // so a recreated fragment is initialised from the newInstance bundle too.
                     if (activityEvent == FragmentEvent.CREATE) {
                         mView.attachView(this.mView)
-                        if (savedInstanceState != null) {
-                            mPresenter.init(savedInstanceState)
-                        } else {
-                            mPresenter.init(arguments)
-                        }
+                        mPresenter.init(arguments)
                     }
                 }, { throwable -> showErrorDialog(throwable, 1) })
     }
