@@ -151,13 +151,9 @@ class SocialPreviewActivity : PermissionActivity(), ErrorMessages {
                         ActivityEvent.CREATE -> {
                             setContentView(mView.view())
                             mView.attachView(mView)
-                            // Saved state takes priority over the launch extras when the activity
-                            // is recreated.
-                            if (savedInstanceState != null) {
-                                mPresenter.init(savedInstanceState)
-                            } else {
-                                mPresenter.init(intent.extras)
-                            }
+                            // Nothing is saved into the state bundle, so a recreated activity is
+                            // initialised from the launch extras too.
+                            mPresenter.init(intent.extras)
                         }
                         ActivityEvent.RESUME -> mPresenter.resetShareMarker()
                         else -> {}
