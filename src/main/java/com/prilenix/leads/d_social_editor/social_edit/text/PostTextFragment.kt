@@ -54,10 +54,9 @@ class PostTextFragment : BaseFragment(), ErrorMessages {
                 when (event) {
                     FragmentEvent.CREATE -> {
                         mView.attachView(mView)
-                        // On recreation the saved state is used instead of the original arguments.
-                        if (savedInstanceState != null)
-                            mPresenter.init(savedInstanceState)
-                        else mPresenter.init(arguments)
+                        // Nothing is saved into the state bundle, so recreation uses the
+                        // original arguments too.
+                        mPresenter.init(arguments)
                     }
                     else -> {}
                 }
