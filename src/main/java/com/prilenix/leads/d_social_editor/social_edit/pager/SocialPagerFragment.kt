@@ -118,15 +118,10 @@ class SocialPagerFragment : BaseFragment(), ErrorMessages, PermissionListener {
       .subscribe({ fragmentEvent ->
         if (fragmentEvent == FragmentEvent.CREATE) {
           mView.attachView(mView)
-          // Saved state takes priority over arguments, so a recreated fragment restores its own
-          // state instead of the card it was first given.
-          savedInstanceState?.let {
-            mPresenter.init(savedInstanceState)
-          } ?: run {
-            // Arguments are null when the fragment came from the no-argument newInstance(), so the
-            // presenter must accept null here.
-            mPresenter.init(arguments)
-          }
+          // Nothing is saved into the state bundle, so a recreated fragment is initialised from
+          // the card it was first given. Arguments are null when the fragment came from the
+          // no-argument newInstance(), so the presenter must accept null here.
+          mPresenter.init(arguments)
         }
       }, { throwable -> showErrorDialog(throwable) })
   }//onCreate
