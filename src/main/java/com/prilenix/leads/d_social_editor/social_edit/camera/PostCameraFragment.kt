@@ -95,14 +95,9 @@ class PostCameraFragment : BaseFragment, PermissionListener, ErrorMessages {
             .subscribe({ event: FragmentEvent ->
                 if (event === FragmentEvent.CREATE) {
                     mView.attachView(mView)
-                    // Saved state takes priority over arguments, so after recreation the presenter
-                    // restores from the bundle. Arguments from newInstance are used only on first
-                    // creation.
-                    if (savedInstanceState != null) {
-                        mPresenter.init(savedInstanceState)
-                    } else {
-                        mPresenter.init(arguments)
-                    }
+                    // Nothing is saved into the state bundle, so after recreation the presenter
+                    // is initialised from the newInstance arguments too.
+                    mPresenter.init(arguments)
                 }
                 if (event === FragmentEvent.RESUME) {
                     // Permissions are checked again on every RESUME, so they are rechecked
