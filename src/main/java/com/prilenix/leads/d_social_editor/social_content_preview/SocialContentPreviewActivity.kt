@@ -162,13 +162,9 @@ class SocialContentPreviewActivity : BaseActivity(), ErrorMessages {
                     if (activityEvent == ActivityEvent.CREATE) {
                         setContentView(mView.view())
                         mView.attachView(mView as BaseView)
-                        // Saved state takes precedence over the extras, so a recreated screen
-                        // resumes from its saved bundle instead of reloading the original card.
-                        if (savedInstanceState != null) {
-                            mPresenter.init(savedInstanceState)
-                        } else {
-                            mPresenter.init(intent.extras)
-                        }
+                        // Nothing is saved into the state bundle, so a recreated screen is
+                        // initialised from the original card in the extras too.
+                        mPresenter.init(intent.extras)
                     } else if (activityEvent == ActivityEvent.RESUME) {
                         // Every RESUME clears the share marker that onStop checks before
                         // unregistering from EventBus.
