@@ -83,13 +83,9 @@ public class ShareContactFragment extends BaseFragment implements ErrorMessages 
                             // The views are bound here, before init calls initView, because
                             // initView uses the bound fields.
                             mView.attachView(mView);
-                            // A restored state bundle takes precedence over the original
-                            // arguments.
-                            if (savedInstanceState != null) {
-                                mPresenter.init(savedInstanceState);
-                            } else {
-                                mPresenter.init(getArguments());
-                            }
+                            // Nothing is saved into the state bundle, so a restored fragment
+                            // is initialised from the original arguments too.
+                            mPresenter.init(getArguments());
                             break;
                     }
                 }, e -> showErrorDialog(e, 1));
