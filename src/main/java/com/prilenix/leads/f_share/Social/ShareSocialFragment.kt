@@ -65,13 +65,9 @@ class ShareSocialFragment : BaseFragment(), PermissionListener, ErrorMessages {
                     {
                         if (it == FragmentEvent.CREATE) {
                             mView.attachView(mView)
-                            // After recreation the presenter restores from saved state instead of
-                            // the arguments, so the original ShareObject is not reapplied over it.
-                            if (savedInstanceState != null) {
-                                mPresenter.init(savedInstanceState)
-                            } else {
-                                mPresenter.init(arguments)
-                            }
+                            // Nothing is saved into the state bundle, so after recreation the
+                            // presenter is initialised from the original ShareObject too.
+                            mPresenter.init(arguments)
                         } else if (it == FragmentEvent.RESUME) {
                             mPresenter.onResume()
                         }
