@@ -37,7 +37,9 @@ class ImageChooserContainerActivity : PermissionActivity() {
         val bundle = this.intent.extras
         val categoryId = bundle!!.getString(AppScope.IMAGE_ID)
 
-        FragmentRouter.startFragment(R.id.container, supportFragmentManager,  CategoryImagesFragment.newInstance(categoryId))
+        if (savedInstanceState == null) {
+            FragmentRouter.startFragment(R.id.container, supportFragmentManager,  CategoryImagesFragment.newInstance(categoryId))
+        }
     }
 
     companion object {
