@@ -62,7 +62,8 @@ class ShareActivity : PermissionActivity() {
         // a null ShareObject.
         if (extras != null && extras.containsKey("SHARE_OBJECT")) {
             val shareObj = extras.getParcelable<ShareObject>("SHARE_OBJECT")
-            FragmentRouter.startFragment(
+            // On recreation the fragment manager restores the fragment itself.
+            if (savedInstanceState == null) FragmentRouter.startFragment(
                 R.id.container,
                 supportFragmentManager,
                 ShareSocialFragment.newInstance(shareObj)
