@@ -3,6 +3,7 @@ package com.prilenix.leads.marketing
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import com.prilenix.leads.Host
 import com.prilenix.leads.R
@@ -20,6 +21,7 @@ import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCard
 import com.prilenix.leads._base_leadsy.retrofit.model.social.LeadMagnet
 import com.prilenix.leads._base_leadsy.retrofit.model.social.LeadMagnetVisibleFields
 import com.prilenix.leads.e_list_source.SourceListActivity
+import com.prilenix.leads.f_image.ImageChooserContainerActivity
 import com.prilenix.leads.f_share.ShareActivity
 import com.prilenix.leads.start.Steps
 import java.net.HttpURLConnection
@@ -171,5 +173,35 @@ class MarketingJobsTest {
         host.settle()
         assertTrue(host.top === preview)
         assertTrue(host.texts().contains("[tv_landingDescription] Spring offer"))
+    }
+
+    @Test
+    fun savingAPostWithoutATitleLeavesTheScreenUsable() {
+        signInPaid()
+        val card = SocialContentCard()
+        card.title = ""
+        card.redirectURL = "https://site.example/five-habits"
+        card.type = 0
+        card.isGDPREnabled = false
+        card.leadMagnet = LeadMagnet("Read more", "", LeadMagnetVisibleFields(), ArrayList())
+        host.start(SocialContentPreviewActivity.newInstance(host.top, card, true))
+        host.settle()
+
+        // Save with the title missing: the field error shows, and the screen takes touches again
+        host.click(R.id.tv_left)
+        assertTrue(host.top is SocialContentPreviewActivity)
+        assertEquals(0, host.top.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+    @Test
+    fun theImageChoosersHomeArrowGoesBack() {
+        signInPaid()
+        val main = host.top
+        host.start(ImageChooserContainerActivity.newInstance(host.top, "SOCIAL_LANG"))
+        host.settle()
+        assertTrue(host.top is ImageChooserContainerActivity)
+
+        host.click(R.id.iv_home)
+        assertTrue(host.top === main)
     }
 }
