@@ -228,13 +228,13 @@ object ThemeScreenUtils {
                 }
                 if (viewColorDarker != null && viewColorDarker.isNotEmpty()) {
                     for (view in viewColorDarker) {
-                        setColor(darker(color), view)
+                        setColor(darker(ContextCompat.getColor(window.context, color)), view)
                     }
                 }
 
                 if (viewColorLighter != null && viewColorLighter.isNotEmpty()) {
                     for (view in viewColorLighter) {
-                        setColor(color, view)
+                        setColor(ContextCompat.getColor(window.context, color), view)
                     }
                 }
             } catch (e: Throwable) {
@@ -252,13 +252,13 @@ object ThemeScreenUtils {
 
                 if (viewColorDarker != null && viewColorDarker.isNotEmpty()) {
                     for (view in viewColorDarker) {
-                        setColor(darker(color), view)
+                        setColor(darker(ContextCompat.getColor(window.context, color)), view)
                     }
                 }
 
                 if (viewColorLighter != null && viewColorLighter.isNotEmpty()) {
                     for (view in viewColorLighter) {
-                        setColor(color, view)
+                        setColor(ContextCompat.getColor(window.context, color), view)
                     }
                 }
             } catch (e: Throwable) {
