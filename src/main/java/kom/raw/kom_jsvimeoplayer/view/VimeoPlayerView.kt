@@ -82,6 +82,11 @@ class VimeoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun addErrorListener(listener: VimeoPlayerErrorListener) = mErrorListeners.add(listener)
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mWebView.destroy()
+    }
+
     private fun run(script: String) {
         mMainThread.post { mWebView.evaluateJavascript("if (window.kPlay) { $script }", null) }
     }
