@@ -3,6 +3,7 @@ package kom.raw.image_cropper.media.cropper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.MotionEvent
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -53,5 +54,21 @@ class CropImageViewTest {
         val result = CropImage.getActivityResult(Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT_URI, uri))
         assertEquals(uri, result!!.uri)
         assertNull(CropImage.getActivityResult(Intent()))
+    }
+
+    @Test
+    fun aFixedRatioCornerDraggedPastTheBottomKeepsTheRatio() {
+        val options = CropImageOptions().apply {
+            initialCropWindowPaddingRatio = 0f
+            fixAspectRatio = true
+        }
+        val view = CropImageView(RuntimeEnvironment.getApplication())
+        view.setImageBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888), options)
+        // the square window is 50..150 x 0..100; its corner is dragged down and right, past the bottom
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150f, 100f, 0))
+        view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 190f, 140f, 0))
+        val result = view.getCroppedImage()!!
+        assertEquals(100, result.width)
+        assertEquals(100, result.height)
     }
 }
