@@ -4,7 +4,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
@@ -16,6 +18,7 @@ import com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_co
 import com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_courses.view.TeamCourseActivity
 import com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_courses.view.view.TeamCoursePlayerActivity
 import com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_members.TeamMembersActivity
+import kom.raw.kom_jsvimeoplayer.view.VimeoPlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStub
@@ -197,5 +201,18 @@ class TeamsJobsTest {
         while (host.top !is TeamPreviewActivity) { host.top.finish(); host.settle() }
         clickItem("Advanced", R.id.v_clickable)
         assertTrue(host.texts().toString(), host.texts().any { it.endsWith("] 100% Complete") })
+    }
+
+    /** Leaving a lesson closes its player's page, so the video does not play on behind the course. */
+    @Test
+    fun leavingALessonClosesItsPlayer() {
+        openTeam()
+        clickItem("Basics", R.id.v_clickable)
+        clickItem("Lesson one", R.id.v_clickable)
+        val page = host.top.findViewById<VimeoPlayerView>(R.id.vimeoPlayerView).getChildAt(0) as WebView
+        (host.top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        assertTrue(host.top is TeamCourseActivity)
+        assertTrue(shadowOf(page).wasDestroyCalled())
     }
 }
