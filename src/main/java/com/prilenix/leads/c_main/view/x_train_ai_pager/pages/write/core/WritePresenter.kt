@@ -48,6 +48,7 @@ class WritePresenter(view: WriteView,
             savedInstanceState.clear()
         } else {
             mModel.onBackPressedActivity()
+            return
         }
         mView.initView(mModel)
         mDisposable.add(
