@@ -500,4 +500,16 @@ class ContactsJobsTest {
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
+
+    @Test
+    fun editingTheAddressOfAContactWithTwoKeepsTheSecond() {
+        addContact("Ada", "Lovelace", top = """"Details":{"Addresses":["12 Main St","34 Side Rd"]}""")
+        openContact("Ada Lovelace")
+        previewMenu(0)
+        assertTrue(host.top is EditorContactActivity)
+        host.top.findViewById<EditText>(R.id.et_contactAddress).setText("56 New Ave")
+        host.settle()
+        host.click(R.id.tv_action_second)
+        assertTrue(contact("Ada"), contact("Ada").contains("56 New Ave") && contact("Ada").contains("34 Side Rd"))
+    }
 }
