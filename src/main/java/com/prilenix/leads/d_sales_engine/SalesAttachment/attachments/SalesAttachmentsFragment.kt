@@ -135,6 +135,11 @@ class SalesAttachmentsFragment : BaseFragment(), ErrorMessages {
                 })
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        arguments?.let { outState.putAll(it) }
+    }
+
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
