@@ -2104,12 +2104,13 @@ class HelpMeReplyPresenter(
     }
 
     // AppCompatCheckedTextView extends CheckedTextView, so Kotlin resolves card arguments to this
-    // more specific overload. Clearing the background removes the check-circle mark. Only
-    // backgrounds change; isChecked on these views is left as it was.
+    // more specific overload. Unchecking and clearing the background removes the check-circle
+    // mark.
     private fun singleClickUpdate(vararg  cardList : AppCompatCheckedTextView?){
         try {
             if(cardList.isNotEmpty()){
                 for(itemModel in cardList){
+                    itemModel?.isChecked = false
                     itemModel?.background = null
                 }
             }
