@@ -2421,12 +2421,13 @@ class SharedHelpMeReplyPresenter(
     /**
      * AppCompatCheckedTextView is a subclass of CheckedTextView, so the "view_*" arguments resolve
      * to this more specific overload and get their background cleared. The "tv_*" arguments get
-     * the menu drawable. Changing a declared type changes which overload runs. Neither overload
-     * changes the checked state.
+     * the menu drawable. Changing a declared type changes which overload runs. This one also
+     * unchecks them.
      */
     private fun singleClickUpdate(vararg selected: AppCompatCheckedTextView?) {
         try {
             selected.forEach {
+                it?.isChecked = false
                 it?.background = null
             }
         } catch (ex: Throwable) {
