@@ -139,12 +139,13 @@ class SalesMessageFragment : BaseFragment(), ErrorMessages, IOSDialogListener {
 
                         // Attach fragment with view
                         mView.attachView(mView)
-                        // Saved state wins over arguments, so a recreated fragment resumes from
-                        // its saved state rather than from the listener passed in newInstance.
-                        if (savedInstanceState != null) {
+                        // Saved state wins over arguments when it carries the listener; otherwise
+                        // the listener passed in newInstance is used.
+                        if (savedInstanceState != null && savedInstanceState.containsKey(SalesEngineMainScope.Names.SALES_LISTENER)) {
                             mPresenter.init(savedInstanceState)
                         } else {
-                            mPresenter.init(arguments)
+                            // A copy, as init empties the bundle it reads.
+                            mPresenter.init(arguments?.let { Bundle(it) })
                         }
                     }
 
