@@ -66,8 +66,9 @@ class SalesSuccessFragment : BaseFragment(), ErrorMessages {
             .subscribe(Consumer { event ->
                 if (event == FragmentEvent.CREATE) {
                     mView.attachView(mView)
-                    if (savedInstanceState != null) mPresenter.init(savedInstanceState)
-                    else mPresenter.init(arguments)
+                    // The arguments go as a copy, as init empties the bundle it reads.
+                    if (savedInstanceState != null && savedInstanceState.containsKey(SalesEngineMainScope.Names.SALES_LISTENER)) mPresenter.init(savedInstanceState)
+                    else mPresenter.init(arguments?.let { Bundle(it) })
                 }
             }, Consumer<Throwable> { this.showErrorDialog(it) })
 
