@@ -59,15 +59,16 @@ class SalesCalendarFragment: BaseFragment(), ErrorMessages {
 			this.mView.detachView()
 		}.compose(bindUntilEvent(FragmentEvent.DESTROY))
 			.subscribe ({
-				// Only CREATE is handled. A saved state bundle takes precedence over the arguments
-				// set by newInstance.
+				// Only CREATE is handled. A saved state bundle carrying the listener takes
+				// precedence over the arguments set by newInstance.
 				when(it!!){
 					FragmentEvent.CREATE -> {
 						// attach view
 						this.mView.attachView(this.mView)
-						// init presenter
-						(savedInstanceState?.run {this@SalesCalendarFragment.mPresenter
-							.init(this)} ?: this@SalesCalendarFragment.mPresenter.init(this@SalesCalendarFragment.arguments))
+						// init presenter; the arguments go as a copy, as init empties the bundle it reads
+						if (savedInstanceState != null && savedInstanceState.containsKey(SalesEngineMainScope.Names.SALES_LISTENER))
+							this@SalesCalendarFragment.mPresenter.init(savedInstanceState)
+						else this@SalesCalendarFragment.mPresenter.init(this@SalesCalendarFragment.arguments?.let { Bundle(it) })
 					}
 					else -> {/* Unhandled */}
 				}
