@@ -77,12 +77,13 @@ class AiMessageFragment : BaseFragment(), ErrorMessages {
                     { fragmentEvent: FragmentEvent ->
                         if (fragmentEvent === FragmentEvent.CREATE) {
                             mView.attachView(mView)
-                            // Saved state takes precedence over arguments, so a recreated fragment
-                            // restores its own state.
-                            if (savedInstanceState != null) {
+                            // Saved state takes precedence over arguments when it carries the
+                            // listener; otherwise the arguments from newInstance are used.
+                            if (savedInstanceState != null && savedInstanceState.containsKey(SalesEngineMainScope.Names.SALES_LISTENER)) {
                                 mPresenter.init(savedInstanceState)
                             } else {
-                                mPresenter.init(arguments)
+                                // A copy, as init empties the bundle it reads.
+                                mPresenter.init(arguments?.let { Bundle(it) })
                             }
                         }
                     }
