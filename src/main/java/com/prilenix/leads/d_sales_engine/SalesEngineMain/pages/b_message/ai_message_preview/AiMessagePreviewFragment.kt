@@ -60,12 +60,13 @@ class AiMessagePreviewFragment : BaseFragment(), ErrorMessages {
                     FragmentEvent.CREATE -> {
 
                         mView.attachView(mView)
-                        // Restored state is preferred over the arguments; either must carry the
-                        // keys written by newInstance, or the presenter closes the screen.
-                        if (savedInstanceState != null) {
+                        // Restored state is preferred over the arguments when it carries the
+                        // listener; the arguments carry the keys written by newInstance.
+                        if (savedInstanceState != null && savedInstanceState.containsKey(SalesEngineMainScope.Names.SALES_LISTENER)) {
                             mPresenter.init(savedInstanceState)
                         } else {
-                            mPresenter.init(arguments)
+                            // A copy, as init empties the bundle it reads.
+                            mPresenter.init(arguments?.let { Bundle(it) })
                         }
                     }
                     else -> Unit
