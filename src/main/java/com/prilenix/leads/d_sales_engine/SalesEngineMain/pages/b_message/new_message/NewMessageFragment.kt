@@ -61,13 +61,14 @@ class NewMessageFragment : BaseFragment(), ErrorMessages {
                 }
                 .compose<Any>(bindUntilEvent<Any>(FragmentEvent.DESTROY) as ObservableTransformer<in Any?, out Any?>)
                 .subscribe({ event ->
-                    // On CREATE, restore from saved state if present, otherwise from the fragment arguments
+                    // On CREATE, restore from saved state if it carries the message, otherwise from the fragment arguments
                     if (event == FragmentEvent.CREATE) {
                         mView.attachView(mView as BaseView)
-                        if (savedInstanceState != null) {
+                        if (savedInstanceState != null && savedInstanceState.containsKey(SalesEngineMainScope.Names.SALES_MESSAGE)) {
                             mPresenter.init(savedInstanceState)
                         } else {
-                            mPresenter.init(arguments)
+                            // A copy, as init empties the bundle it reads.
+                            mPresenter.init(arguments?.let { Bundle(it) })
                         }
                     }
                 }) { throwable -> showErrorDialog(throwable) }
