@@ -94,10 +94,10 @@ class SalesMessagePresenter(
     @Throws(ParseException::class, OutOfDateRangeException::class)
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
-        // Restoring requires the listener saved under SALES_LISTENER, and the !! throws if it is
-        // absent. API 33 (TIRAMISU) and up use the typed getParcelable, while older versions use
+        // Restoring requires the listener saved under SALES_LISTENER; without it the screen
+        // closes. API 33 (TIRAMISU) and up use the typed getParcelable, while older versions use
         // the untyped overload plus a cast.
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey(SalesEngineMainScope.Names.SALES_LISTENER)) {
             mModel.mListener = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 savedInstanceState.getParcelable(
                     SalesEngineMainScope.Names.SALES_LISTENER,
@@ -110,6 +110,7 @@ class SalesMessagePresenter(
             savedInstanceState.clear()
         } else {
             mModel.onBackPressedActivity()
+            return
         }
         mView.initView(mModel)
         respondToClick()
