@@ -608,4 +608,18 @@ class AiJobsTest {
         pick(null, R.id.btn_right)
         assertEquals("Spanish", text(R.id.tv_descriptionLanguage))
     }
+
+    /** The AI image picker's orientation sheet: Landscape, then Portrait, then Landscape again leaves Landscape picked. */
+    @Test
+    fun theImagePickersOrientationPickedAgainIsKept() {
+        host.click(R.id.cl_post_on_social)
+        host.click(R.id.btn_generate)
+        assertTrue(host.click(R.id.btn_new_image) is SalesAttachmentActivity)
+        host.click(R.id.v_orientation)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        for (option in listOf(R.id.ctv_tag_land, R.id.ctv_tag_port, R.id.ctv_tag_land)) sheet.findViewById<View>(option).performClick()
+        sheet.findViewById<View>(R.id.btn_right).performClick()
+        host.settle()
+        assertEquals("Landscape", text(R.id.tv_selectOrientation))
+    }
 }
