@@ -84,10 +84,10 @@ class TeamManagerFragment : BaseFragment(), ErrorMessages {
                     FragmentEvent.CREATE -> {
                         mView.attachView(mView)
                         when {
-                            // Saved state takes priority over the arguments, so a recreated
-                            // fragment starts from the saved bundle rather than the launch
+                            // Saved state takes priority over the arguments when it holds the
+                            // team; otherwise a recreated fragment starts from the launch
                             // arguments.
-                            savedInstanceState != null -> {
+                            savedInstanceState != null && savedInstanceState.containsKey(TeamManagerScope.TEAM_DETAILS) -> {
                                 mPresenter.init(savedInstanceState)
                             }
                             else -> {
