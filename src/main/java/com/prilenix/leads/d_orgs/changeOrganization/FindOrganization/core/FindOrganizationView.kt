@@ -215,8 +215,8 @@ class FindOrganizationView(context: FindOrganizationFragment) : RecyclerViewMode
     }
 
     private fun initSearchLayout() {
-        // mPoints[0] holds the clear frame's x in the window as read here. Both slide animations
-        // use it as their end point.
+        // mPoints[0] holds the clear frame's x in the window, read again once it is laid out.
+        // Both slide animations use it as their end point.
         mBaseSearchClear.getLocationInWindow(mPoints)
         val paddingLeft = SingletonContext.getDimenPixel(R.dimen.toolbar_title_left_padding)
         // The container is one left padding wider than the screen, e.g. 1080 px plus 48 px gives
@@ -230,7 +230,8 @@ class FindOrganizationView(context: FindOrganizationFragment) : RecyclerViewMode
                 // container is hidden once and later layouts don't repeat the slide.
                 if (this@FindOrganizationView::mBaseSearchClear.isInitialized) {
                     UiUtils.removeOnGlobalLayoutListener(mBaseSearchClear, this)
-
+                    // Read again now that the frame is laid out, so x is its real position.
+                    mBaseSearchClear.getLocationInWindow(mPoints)
                     hideClearSearchView()
                 }
             }
