@@ -98,6 +98,8 @@ class OrgsActivity : PermissionActivity() {
                 }
             }
         })
+        // A screen restored by the fragment manager keeps its own state and is not started again.
+        if (savedInstanceState != null && supportFragmentManager.findFragmentById(R.id.container) != null) return
         // A restored state bundle is read instead of the launch extras only when it holds
         // SCREEN_ID; otherwise the launch extras are read.
         val bundle = savedInstanceState?.takeIf { it.containsKey(SCREEN_ID) } ?: intent.extras
