@@ -37,6 +37,8 @@ class NavActivitiesActivity : BaseActivity() {
                 }
             }
         })
+        // A fragment restored by the fragment manager keeps its own state and is not started again.
+        if (savedInstanceState != null && supportFragmentManager.findFragmentById(R.id.container) != null) return
         // Saved state takes precedence over the launch extras only when it holds NAV_ID. If
         // neither holds NAV_ID, the activity finishes without showing a fragment.
         var bundle = savedInstanceState
