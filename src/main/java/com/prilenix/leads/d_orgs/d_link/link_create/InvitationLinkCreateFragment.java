@@ -72,8 +72,9 @@ public class InvitationLinkCreateFragment extends BaseFragment implements ErrorM
           // fields.
           if (fragment == FragmentEvent.CREATE) {
             mView.attachView(mView);
-            // After recreation the saved state is used instead of the arguments.
-            if (savedInstanceState != null) {
+            // After recreation the saved state is used instead of the arguments when it holds
+            // the ids.
+            if (savedInstanceState != null && savedInstanceState.containsKey("TEAM_ID")) {
               mPresenter.init(savedInstanceState);
             } else {
               mPresenter.init(getArguments());
