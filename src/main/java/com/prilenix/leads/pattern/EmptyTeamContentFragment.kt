@@ -78,12 +78,13 @@ class EmptyTeamContentFragment : BaseFragment(), ErrorMessages {
                 {
                     if(it == FragmentEvent.CREATE){
                         mView.attachView(mView as BaseView)
-                        // After recreation the saved state wins, and the original arguments are
-                        // not passed to the presenter.
-                        if (savedInstanceState != null) {
+                        // After recreation the saved state wins when it holds the ids. Otherwise
+                        // the presenter gets a copy of the arguments, which it clears, so a
+                        // recreated fragment still finds them.
+                        if (savedInstanceState != null && savedInstanceState.containsKey(EmptyTeamContentScope.IMAGE_ID)) {
                             mPresenter.init(savedInstanceState)
                         } else {
-                            mPresenter.init(arguments)
+                            mPresenter.init(arguments?.let { Bundle(it) })
                         }
                     }
                 },
