@@ -55,11 +55,14 @@ class OrganizationChooseActivity : PermissionActivity() {
                 }
             })
 
-        // The list fragment is requested on every onCreate, whether or not there is saved state.
-        FragmentRouter.startFragment(
-            R.id.container,
-            supportFragmentManager,
-            ListOrganizationsFragment.newInstance()
-        )
+        // The list fragment is started only on a fresh create; when the activity is recreated
+        // with saved state, the fragment manager restores it.
+        if (savedInstanceState == null) {
+            FragmentRouter.startFragment(
+                R.id.container,
+                supportFragmentManager,
+                ListOrganizationsFragment.newInstance()
+            )
+        }
     }
 }
