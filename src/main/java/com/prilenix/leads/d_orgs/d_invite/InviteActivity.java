@@ -41,6 +41,8 @@ public class InviteActivity extends PermissionActivity {
         setContentView(R.layout.activity_container);
 
         // onBackPressed finishes only when the active fragment's tag equals InviteFragment.TAG.
-        FragmentRouter.startFragment(R.id.container, getSupportFragmentManager(), InviteFragment.newInstance());
+        // On recreation the fragment manager restores the fragment, so it is not started again.
+        if (savedInstanceState == null)
+            FragmentRouter.startFragment(R.id.container, getSupportFragmentManager(), InviteFragment.newInstance());
     }
 }
