@@ -622,4 +622,14 @@ class AiJobsTest {
         host.settle()
         assertEquals("Landscape", text(R.id.tv_selectOrientation))
     }
+
+    /** The navigator's sales activities stay open when their screen is recreated (a turn of the device). */
+    @Test
+    fun theSalesActivitiesStayOpenWhenTheScreenIsRecreated() {
+        host.click(R.id.iv_nav_action)
+        host.click(R.id.iv_go_to_activities)
+        host.stack.last().recreate()
+        assertTrue(host.settle() is NavActivitiesActivity)
+        assertTrue(host.texts().toString(), host.shows(host.top.getString(R.string.close)))
+    }
 }
