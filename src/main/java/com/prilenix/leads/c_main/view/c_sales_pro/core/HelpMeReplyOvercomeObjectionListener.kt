@@ -5,7 +5,7 @@ import android.widget.CheckedTextView
 import androidx.appcompat.widget.AppCompatCheckedTextView
 
 /** Click listener that hands the captured chips to the presenter's chip handler. */
-class HelpMeReplyPresenterLambda66(val label: AppCompatCheckedTextView,
+class HelpMeReplyOvercomeObjectionListener(val label: AppCompatCheckedTextView,
         val presenter: HelpMeReplyPresenter,
         val chipAddAbc: AppCompatCheckedTextView,
         val chipDeleteAbc: AppCompatCheckedTextView,
@@ -25,12 +25,12 @@ class HelpMeReplyPresenterLambda66(val label: AppCompatCheckedTextView,
         val chipUrgency: CheckedTextView,
         val chipUpgradeAddBody: CheckedTextView) : View.OnClickListener {
     /**
-     * Every field is captured at construction and never reassigned. Each click therefore acts on
-     * the same chip instances.
+     * The clicked view is forwarded even if it is null. Handling null is left to the handler.
      */
     override fun onClick(view: View?) {
-        // This calls handleFollowUp, forwarding all nineteen chips in constructor order, then
-        // the nullable view.
-        this.presenter.handleFollowUp(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
+        // This calls handleOvercomeObjection with label first, then the chips in
+        // constructor order. Mixing up two chips of the same type would go unnoticed by the
+        // compiler.
+        this.presenter.handleOvercomeObjection(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.CheckedTextView
 import androidx.appcompat.widget.AppCompatCheckedTextView
 
 /** Click listener that hands the captured chips to the presenter's chip handler. */
-class HelpMeReplyPresenterLambda4(val label: AppCompatCheckedTextView,
+class HelpMeReplyFollowUpListener(val label: AppCompatCheckedTextView,
         val presenter: HelpMeReplyPresenter,
         val chipAddAbc: AppCompatCheckedTextView,
         val chipDeleteAbc: AppCompatCheckedTextView,
@@ -25,12 +25,12 @@ class HelpMeReplyPresenterLambda4(val label: AppCompatCheckedTextView,
         val chipUrgency: CheckedTextView,
         val chipUpgradeAddBody: CheckedTextView) : View.OnClickListener {
     /**
-     * The clicked view is forwarded unchanged. It is nullable, and this listener never checks it.
+     * Every field is captured at construction and never reassigned. Each click therefore acts on
+     * the same chip instances.
      */
     override fun onClick(view: View?) {
-        // This calls handleInviteToPresentation, keeping label first. The
-        // AppCompatCheckedTextView chips come before the plain CheckedTextView ones, matching the
-        // constructor order.
-        this.presenter.handleInviteToPresentation(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
+        // This calls handleFollowUp, forwarding all nineteen chips in constructor order, then
+        // the nullable view.
+        this.presenter.handleFollowUp(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
     }
 }

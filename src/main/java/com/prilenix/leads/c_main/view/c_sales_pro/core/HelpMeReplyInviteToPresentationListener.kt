@@ -5,7 +5,7 @@ import android.widget.CheckedTextView
 import androidx.appcompat.widget.AppCompatCheckedTextView
 
 /** Click listener that hands the captured chips to the presenter's chip handler. */
-class HelpMeReplyPresenterLambda1(val label: AppCompatCheckedTextView,
+class HelpMeReplyInviteToPresentationListener(val label: AppCompatCheckedTextView,
         val presenter: HelpMeReplyPresenter,
         val chipAddAbc: AppCompatCheckedTextView,
         val chipDeleteAbc: AppCompatCheckedTextView,
@@ -25,13 +25,12 @@ class HelpMeReplyPresenterLambda1(val label: AppCompatCheckedTextView,
         val chipUrgency: CheckedTextView,
         val chipUpgradeAddBody: CheckedTextView) : View.OnClickListener {
     /**
-     * The view parameter is nullable. It goes to the handler unchanged, so the handler must accept
-     * null when onClick is called directly.
+     * The clicked view is forwarded unchanged. It is nullable, and this listener never checks it.
      */
     override fun onClick(view: View?) {
-        // The chips are passed in constructor order, with label first. These
-        // are the instances captured at construction, so a re-inflated layout still leaves this
-        // listener on the old views.
-        this.presenter.handleShiftToBusiness(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
+        // This calls handleInviteToPresentation, keeping label first. The
+        // AppCompatCheckedTextView chips come before the plain CheckedTextView ones, matching the
+        // constructor order.
+        this.presenter.handleInviteToPresentation(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.CheckedTextView
 import androidx.appcompat.widget.AppCompatCheckedTextView
 
 /** Click listener that hands the captured chips to the presenter's chip handler. */
-class HelpMeReplyPresenterLambda77(val label: AppCompatCheckedTextView,
+class HelpMeReplyOfferToSendVideoListener(val label: AppCompatCheckedTextView,
         val presenter: HelpMeReplyPresenter,
         val chipAddAbc: AppCompatCheckedTextView,
         val chipDeleteAbc: AppCompatCheckedTextView,
@@ -25,12 +25,11 @@ class HelpMeReplyPresenterLambda77(val label: AppCompatCheckedTextView,
         val chipUrgency: CheckedTextView,
         val chipUpgradeAddBody: CheckedTextView) : View.OnClickListener {
     /**
-     * The clicked view is forwarded even if it is null. Handling null is left to the handler.
+     * The clicked view may be null and is forwarded as is, after the nineteen captured chips.
      */
     override fun onClick(view: View?) {
-        // This calls handleOvercomeObjection with label first, then the chips in
-        // constructor order. Mixing up two chips of the same type would go unnoticed by the
-        // compiler.
-        this.presenter.handleOvercomeObjection(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
+        // This calls handleOfferToSendVideo, not handleGetOnCall. HelpMeReplyGetOnCallListener
+        // reaches handleGetOnCall.
+        this.presenter.handleOfferToSendVideo(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
     }
 }

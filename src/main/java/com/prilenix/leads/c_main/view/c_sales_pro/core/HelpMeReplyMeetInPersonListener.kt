@@ -5,7 +5,7 @@ import android.widget.CheckedTextView
 import androidx.appcompat.widget.AppCompatCheckedTextView
 
 /** Click listener that hands the captured chips to the presenter's chip handler. */
-class HelpMeReplyPresenterLambda2(val label: AppCompatCheckedTextView,
+class HelpMeReplyMeetInPersonListener(val label: AppCompatCheckedTextView,
         val presenter: HelpMeReplyPresenter,
         val chipAddAbc: AppCompatCheckedTextView,
         val chipDeleteAbc: AppCompatCheckedTextView,
@@ -25,13 +25,12 @@ class HelpMeReplyPresenterLambda2(val label: AppCompatCheckedTextView,
         val chipUrgency: CheckedTextView,
         val chipUpgradeAddBody: CheckedTextView) : View.OnClickListener {
     /**
-     * This listener holds the presenter and all nineteen chips. They stay reachable for as long as
-     * it is attached to a view.
+     * The nullable view is passed through as the last argument. All chip state reaches the handler
+     * through the fields, not through this view.
      */
     override fun onClick(view: View?) {
-        // This calls handleGetOnCall, not handleOfferToSendVideo. HelpMeReplyPresenterLambda3 is
-        // the one that reaches handleOfferToSendVideo, so keep that pairing when renaming or rewiring
-        // either listener.
-        this.presenter.handleGetOnCall(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
+        // This calls handleMeetInPerson. The argument order must match the constructor exactly,
+        // because a swap among same-typed chips still compiles.
+        this.presenter.handleMeetInPerson(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.CheckedTextView
 import androidx.appcompat.widget.AppCompatCheckedTextView
 
 /** Click listener that hands the captured chips to the presenter's chip handler. */
-class HelpMeReplyPresenterLambda3(val label: AppCompatCheckedTextView,
+class HelpMeReplyShiftToBusinessListener(val label: AppCompatCheckedTextView,
         val presenter: HelpMeReplyPresenter,
         val chipAddAbc: AppCompatCheckedTextView,
         val chipDeleteAbc: AppCompatCheckedTextView,
@@ -25,12 +25,13 @@ class HelpMeReplyPresenterLambda3(val label: AppCompatCheckedTextView,
         val chipUrgency: CheckedTextView,
         val chipUpgradeAddBody: CheckedTextView) : View.OnClickListener {
     /**
-     * The clicked view may be null and is forwarded as is, after the nineteen captured chips.
+     * The view parameter is nullable. It goes to the handler unchanged, so the handler must accept
+     * null when onClick is called directly.
      */
     override fun onClick(view: View?) {
-        // This calls handleOfferToSendVideo, not handleGetOnCall. HelpMeReplyPresenterLambda2
-        // reaches handleGetOnCall, so the numbers in these two class names do not match their
-        // handlers.
-        this.presenter.handleOfferToSendVideo(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
+        // The chips are passed in constructor order, with label first. These
+        // are the instances captured at construction, so a re-inflated layout still leaves this
+        // listener on the old views.
+        this.presenter.handleShiftToBusiness(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.CheckedTextView
 import androidx.appcompat.widget.AppCompatCheckedTextView
 
 /** Click listener that hands the captured chips to the presenter's chip handler. */
-class HelpMeReplyPresenterLambda55(val label: AppCompatCheckedTextView,
+class HelpMeReplyGetOnCallListener(val label: AppCompatCheckedTextView,
         val presenter: HelpMeReplyPresenter,
         val chipAddAbc: AppCompatCheckedTextView,
         val chipDeleteAbc: AppCompatCheckedTextView,
@@ -25,12 +25,12 @@ class HelpMeReplyPresenterLambda55(val label: AppCompatCheckedTextView,
         val chipUrgency: CheckedTextView,
         val chipUpgradeAddBody: CheckedTextView) : View.OnClickListener {
     /**
-     * The nullable view is passed through as the last argument. All chip state reaches the handler
-     * through the fields, not through this view.
+     * This listener holds the presenter and all nineteen chips. They stay reachable for as long as
+     * it is attached to a view.
      */
     override fun onClick(view: View?) {
-        // This calls handleMeetInPerson. The argument order must match the constructor exactly,
-        // because a swap among same-typed chips still compiles.
-        this.presenter.handleMeetInPerson(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
+        // This calls handleGetOnCall, not handleOfferToSendVideo. HelpMeReplyOfferToSendVideoListener
+        // is the one that reaches handleOfferToSendVideo.
+        this.presenter.handleGetOnCall(this.label, this.chipAddAbc, this.chipDeleteAbc, this.chipRephrase, this.addUpsell, this.deleteUpsell, this.editUpsell, this.chipSoSweet, this.chipProfessional, this.chipAddBody, this.chipShorter, this.chipWittyAndCleverBodyId, this.chipObjection, this.chipFeedbackBody, this.chipUpsellBody, this.addUpgradeBody, this.chipUrgency, this.chipUpgradeAddBody, view)
     }
 }
