@@ -530,7 +530,7 @@ class TeamChatAIModel(
     }
 
     fun modifyListMessages(messages: List<AiTeamThreadResponseElement>): List<EricAIBotHistoryResponseElement> {
-        val aiMessagesList2: MutableList<EricAIBotHistoryResponseElement> =
+        val aiMessagesList: MutableList<EricAIBotHistoryResponseElement> =
             ArrayList<EricAIBotHistoryResponseElement>()
         for (element in messages) {
 
@@ -538,7 +538,7 @@ class TeamChatAIModel(
             // (type 2), the input text (type 4), then the initial leader message (type 2) if there
             // is one. Only the first content item of each list is read; a null or empty list gives
             // "".
-            aiMessagesList2.add(
+            aiMessagesList.add(
                 EricAIBotHistoryResponseElement(
                     element.callerAccount,
                     element.userState?.outputContents?.let { list -> if(list.size > 0) list[0]?.contentValue ?: "" else "" } ?: "",
@@ -546,7 +546,7 @@ class TeamChatAIModel(
                 )
             )
 
-            aiMessagesList2.add(
+            aiMessagesList.add(
                 EricAIBotHistoryResponseElement(
                     element.callerAccount,
                     element.userState?.inputContents?.let { list -> if(list.size > 0) list[0]?.contentValue ?: "" else "" }?:"",
@@ -556,17 +556,17 @@ class TeamChatAIModel(
 
             val typeToken: Type =
                 object : TypeToken<LeaderMessageCustomData?>() {}.type
-            val gson2: Gson = Gson()
+            val gson: Gson = Gson()
 
             // Gson returns null for null JSON, so an element without customData adds no leader
             // row. This reads back the JSON that sendMessageToLeader stores as custom data.
-            val leaderMessageCustomData: LeaderMessageCustomData? = gson2.fromJson(
+            val leaderMessageCustomData: LeaderMessageCustomData? = gson.fromJson(
                 element.userState?.customData,
                 typeToken
             ) as LeaderMessageCustomData?
 
             if (leaderMessageCustomData != null && !RawTextUtils.isEmpty(leaderMessageCustomData.initial_leader_message)) {
-                aiMessagesList2.add(
+                aiMessagesList.add(
                     EricAIBotHistoryResponseElement(
                         element.callerAccount,
                         leaderMessageCustomData.initial_leader_message, "",
@@ -586,7 +586,7 @@ class TeamChatAIModel(
         // a page shorter than CARD_LIMIT means there is nothing more to load
         mPagingModel!!.setLastPageField(messages.size != CARD_LIMIT)
 
-        return aiMessagesList2
+        return aiMessagesList
     }
 
     fun modifyLeaderListMessages(messages: List<NewLeaderMessageResponseItem>): List<EricAIBotHistoryResponseElement> {
@@ -599,10 +599,10 @@ class TeamChatAIModel(
      * for single-entry fetches such as getBotChatMessage.
      */
     fun modifyMessage(messages: List<AiTeamThreadResponseElement>): List<EricAIBotHistoryResponseElement> {
-        val aiMessagesList2: MutableList<EricAIBotHistoryResponseElement> =
+        val aiMessagesList: MutableList<EricAIBotHistoryResponseElement> =
             ArrayList<EricAIBotHistoryResponseElement>()
         messages.forEach { element ->
-            aiMessagesList2.add(
+            aiMessagesList.add(
                 EricAIBotHistoryResponseElement(
                     element.callerAccount,
                     element.userState?.outputContents?.let {list -> if(list.size > 0) list[0]?.contentValue ?: "" else "" } ?: "",
@@ -610,7 +610,7 @@ class TeamChatAIModel(
                 )
             )
 
-            aiMessagesList2.add(
+            aiMessagesList.add(
                 EricAIBotHistoryResponseElement(
                     element.callerAccount,
                     element.userState?.inputContents?.let { list -> if(list.size > 0) list[0]?.contentValue ?: "" else "" }?:"",
@@ -620,14 +620,14 @@ class TeamChatAIModel(
 
             val typeToken: Type =
                 object : TypeToken<LeaderMessageCustomData?>() {}.type
-            val gson2: Gson = Gson()
-            val leaderMessageCustomData: LeaderMessageCustomData? = gson2.fromJson(
+            val gson: Gson = Gson()
+            val leaderMessageCustomData: LeaderMessageCustomData? = gson.fromJson(
                 element.userState?.customData,
                 typeToken
             ) as LeaderMessageCustomData?
 
             if (leaderMessageCustomData != null && !RawTextUtils.isEmpty(leaderMessageCustomData.initial_leader_message)) {
-                aiMessagesList2.add(
+                aiMessagesList.add(
                     EricAIBotHistoryResponseElement(
                         element.callerAccount,
                         leaderMessageCustomData.initial_leader_message, "",
@@ -636,7 +636,7 @@ class TeamChatAIModel(
                 )
             }
         }
-        return aiMessagesList2
+        return aiMessagesList
     }
 
     fun isLastPage(): Boolean {

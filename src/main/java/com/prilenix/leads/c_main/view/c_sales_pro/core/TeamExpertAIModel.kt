@@ -332,10 +332,10 @@ class TeamExpertAIModel(
                 4
             )
             list.add(userMesssage)
-            val dataType2 = object : TypeToken<LeaderMessageCustomData?>() {}.type
+            val customDataType = object : TypeToken<LeaderMessageCustomData?>() {}.type
             // Gson returns null for a null JSON string, so an element without userState adds no
             // leader entry. Malformed customData throws instead.
-            val leaderCastomData = Gson().fromJson<LeaderMessageCustomData>(if (aiMessagesList[i]!!.userState != null) aiMessagesList[i]!!.userState!!.customData else null, dataType2)
+            val leaderCastomData = Gson().fromJson<LeaderMessageCustomData>(if (aiMessagesList[i]!!.userState != null) aiMessagesList[i]!!.userState!!.customData else null, customDataType)
             if (leaderCastomData != null && !RawTextUtils.isEmpty(leaderCastomData.initial_leader_message)) {
                 val initialLeaderMessage = EricAIBotHistoryResponseElement(
                     aiMessagesList[i]!!.callerAccount,
@@ -391,10 +391,10 @@ class TeamExpertAIModel(
                 4
             )
             list.add(userMesssage)
-            val dataType1 = object : TypeToken<LeaderMessageCustomData?>() {}.type
+            val customDataType = object : TypeToken<LeaderMessageCustomData?>() {}.type
             val leaderCastomData = Gson().fromJson<LeaderMessageCustomData>(
                 if (aiMessagesList[i]!!.userState != null) aiMessagesList[i]!!.userState!!.customData else null,
-                dataType1
+                customDataType
             )
             if (leaderCastomData != null && !RawTextUtils.isEmpty(leaderCastomData.initial_leader_message)) {
                 val initialLeaderMessage = EricAIBotHistoryResponseElement(
