@@ -300,16 +300,16 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                 .subscribeOn(mRxSchedulers!!.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
-                    val body2 = response.body() as SalfieAIMessageResponse?
-                    if (body2 != null) {
-                        mModel.setVisionText(body2.responseText)
-                        mModel.setFacebookText(body2.responseText)
-                        mModel.mMessageResponseStatus = body2.status ?: ""
+                    val visionBody = response.body() as SalfieAIMessageResponse?
+                    if (visionBody != null) {
+                        mModel.setVisionText(visionBody.responseText)
+                        mModel.setFacebookText(visionBody.responseText)
+                        mModel.mMessageResponseStatus = visionBody.status ?: ""
 
                         when (mModel.selectedPostType) {
                             0 -> {
                                 mDisposable.add(
-                                    mModel.postImage(body2.responseText ?: "")
+                                    mModel.postImage(visionBody.responseText ?: "")
                                         .subscribeOn(mRxSchedulers.androidThread())
                                         .observeOn(mRxSchedulers.androidThread())
                                         .subscribe({ response ->
@@ -370,8 +370,8 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                 .subscribeOn(mRxSchedulers!!.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
-                    val body2 = response.body() as SalfieAIMessageResponse?
-                    if (body2 != null) {
+                    val visionBody = response.body() as SalfieAIMessageResponse?
+                    if (visionBody != null) {
 
                         // Shows the dialog again in case it was dismissed before this reply
                         // arrived.
@@ -379,9 +379,9 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                             mProgressDialogATP.show()
                         }
 
-                        mModel.setVisionText(body2.responseText)
-                        mModel.setFacebookText(body2.responseText)
-                        mModel.mMessageResponseStatus = body2.status ?: ""
+                        mModel.setVisionText(visionBody.responseText)
+                        mModel.setFacebookText(visionBody.responseText)
+                        mModel.mMessageResponseStatus = visionBody.status ?: ""
                         mModel.unblockUi()
                         mModel.showSocialMessageAI(mModel.selectedVisionImageURL)
                         hideProgressDelayed()
@@ -420,10 +420,10 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                         mModel.postInitializeTopic("facebook")
                     }
                     .flatMap { newTopicResponse: Response<NewTopicResponse> ->
-                        val body9 = newTopicResponse.body()
+                        val newTopicBody = newTopicResponse.body()
                         // A missing topic body still posts the message, with topic id -1.
                         mModel.postMessage(
-                            body9?.id ?: -1,
+                            newTopicBody?.id ?: -1,
                             mModel.socialAIDescription
                         )
                     }
@@ -496,9 +496,9 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                     mModel.postInitializeTopic("facebook")
                 }
                 .flatMap { newTopicResponse: Response<NewTopicResponse> ->
-                    val body9 = newTopicResponse.body()
+                    val newTopicBody = newTopicResponse.body()
                     mModel.postMessage(
-                        body9?.id ?: -1,
+                        newTopicBody?.id ?: -1,
                         mModel.socialAIDescription
                     )
                 }
@@ -827,16 +827,16 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
             Observable.just(model)
                 .subscribeOn(mRxSchedulers!!.runOnBackground())
                 .observeOn(mRxSchedulers.runOnBackground())
-                .subscribe({ model1 ->
-                    if (model1 != null) {
+                .subscribe({ uploadUrlModel ->
+                    if (uploadUrlModel != null) {
                         if (mScaledBitmapUriToDelete != null) {
                             val path: String = mScaledBitmapUriToDelete!!.path!!
                             Timber.e("IMAGE PATH FILE: $path")
-                            uploadAzureFile("file://$path", model1)
+                            uploadAzureFile("file://$path", uploadUrlModel)
                         } else {
                             uploadAzureFile(
                                 mModel.selectedVisionImageURL,
-                                model1
+                                uploadUrlModel
                             )
                         }
                     } else {
