@@ -237,7 +237,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                 .subscribeOn(mRxSchedulers!!.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
-                    val body = response.body() as NowAIBusinessProfile?
+                    val body = response.body()
                     if (body != null){
                         mModel.mNowAiBusinessProfile = body
                     }
@@ -270,7 +270,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
-                    val body = response.body() as NowAIBusinessProfile?
+                    val body = response.body()
                     if (body != null){
                         mModel.mNowAiBusinessProfile = body
                     }
@@ -300,7 +300,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                 .subscribeOn(mRxSchedulers!!.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
-                    val visionBody = response.body() as SalfieAIMessageResponse?
+                    val visionBody = response.body()
                     if (visionBody != null) {
                         mModel.setVisionText(visionBody.responseText)
                         mModel.setFacebookText(visionBody.responseText)
@@ -313,7 +313,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                                         .subscribeOn(mRxSchedulers.androidThread())
                                         .observeOn(mRxSchedulers.androidThread())
                                         .subscribe({ response ->
-                                            val bodyPexels = response.body() as PexelsResponse?
+                                            val bodyPexels = response.body()
                                             if (bodyPexels != null) {
                                                 // A missing image1 leaves the selection as an empty
                                                 // string.
@@ -370,7 +370,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                 .subscribeOn(mRxSchedulers!!.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
-                    val visionBody = response.body() as SalfieAIMessageResponse?
+                    val visionBody = response.body()
                     if (visionBody != null) {
 
                         // Shows the dialog again in case it was dismissed before this reply
@@ -467,7 +467,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                     .observeOn(mRxSchedulers.androidThread())
                     .subscribe({ response ->
                         hideProgressDelayed()
-                        val body = response.body() as PexelsResponse?
+                        val body = response.body()
                         if (body != null) {
                             if (RawTextUtils.isEmpty(mModel.getFacebookText())){
                                 doError(SingletonContext.getString(R.string.ai_empty_message_error))
@@ -537,7 +537,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
                     hideProgressDelayed()
-                    val body = response.body() as PexelsResponse?
+                    val body = response.body()
                     if (body != null) {
                         mModel.showSocialMessageAI(body.image1)
                     } else {
@@ -611,7 +611,7 @@ class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentV
                 .subscribeOn(mRxSchedulers!!.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
-                    val body = response.body() as AiLiteBusinessProfiles?
+                    val body = response.body()
                     if (body != null) {
                         mModel.setBusinessProfiles(body.data)
                         mView.updateViewValues(mModel)
