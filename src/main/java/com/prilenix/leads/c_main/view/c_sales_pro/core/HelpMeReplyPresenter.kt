@@ -586,7 +586,7 @@ class HelpMeReplyPresenter(
                 .subscribe({
                     // A response without a body ends the upload and removes the local image
                     // copies.
-                    val response = it.body() as UploadURLModel?
+                    val response = it.body()
 
                     if (response != null) {
                         prepareImage(response)
@@ -816,7 +816,7 @@ class HelpMeReplyPresenter(
                 .subscribe({
                     // An empty or null body reports an error and unblocks the UI, but keeps the
                     // local image copies, unlike the error branch.
-                    val imagePreviewDefaultSize = it?.body() as String?
+                    val imagePreviewDefaultSize = it?.body()
                     if (!RawTextUtils.isEmpty(imagePreviewDefaultSize)) {
                         // The returned preview size is put into the message model before sending.
                         mModel.initMessageImageModel(imagePreviewDefaultSize!!)
@@ -869,7 +869,7 @@ class HelpMeReplyPresenter(
                         .flatMap { sendMessageResponse ->
                             if (sendMessageResponse.code() == 200) {
                                 val aIMessage =
-                                    (sendMessageResponse.body() as AiTeamLeaderThreadResponseElement?)?.outputText
+                                    sendMessageResponse.body()?.outputText
                                 Timber.d("aIMessage: $aIMessage")
 
                                 // A 200 response with blank output text counts as a failed reply
@@ -885,7 +885,7 @@ class HelpMeReplyPresenter(
                                     // arrived.
                                     mModel.setIsRetryAction(false)
                                     mModel.getBotChatMessage(
-                                        (sendMessageResponse.body() as AiTeamLeaderThreadResponseElement?)?.threadId
+                                        sendMessageResponse.body()?.threadId
                                     )
                                 }
                             } else {
