@@ -908,8 +908,8 @@ class SharedHelpMeReplyPresenter(
         .subscribeOn(mRxSchedulers.runOnBackground())
         .observeOn(mRxSchedulers.androidThread())
         .subscribe({ response ->
-          if (!RawTextUtils.isEmpty(response.body() as String?)) {
-            mModel.initMessageImageModel(response.body() as String?)
+          if (!RawTextUtils.isEmpty(response.body())) {
+            mModel.initMessageImageModel(response.body())
             sendMessage()
           } else {
             mModel.unblockUi()
