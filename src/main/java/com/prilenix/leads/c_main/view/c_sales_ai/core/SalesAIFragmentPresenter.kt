@@ -177,14 +177,14 @@ class SalesAIFragmentPresenter(
         mDisposable.add(mModel
             .getProfile(mModel.mProfileID)
             .flatMap {
-                val data =it.body() as? AiBusinessProfile
+                val data =it.body()
                 if (data != null) {
                     mModel.mAiBusinessProfile = data
                 }
                 mModel.nowAIProfile
             }
             .flatMap {
-                val data =it.body() as? NowAIBusinessProfile
+                val data =it.body()
                 if (data != null) {
                     mModel.mNowAiBusinessProfile = data
                 }
@@ -193,7 +193,7 @@ class SalesAIFragmentPresenter(
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .flatMap {
-                val data = it.body() as? NewTopicResponse
+                val data = it.body()
                 if (data != null) {
                     // A null topic id is sent as -1.
                     return@flatMap mModel.postMessage(data.id ?: -1, mModel.getSalesAIDescription()).subscribeOn(mRxSchedulers.io())
@@ -208,7 +208,7 @@ class SalesAIFragmentPresenter(
             .subscribeOn(mRxSchedulers.androidThread())
             .observeOn(mRxSchedulers.androidThread())
             .flatMap {
-                val data = it.body() as? AiMessageResponse
+                val data = it.body()
                 if (data != null) {
                     mModel.initMessages(data)
                 } else {
@@ -268,7 +268,7 @@ class SalesAIFragmentPresenter(
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe ({ response ->
-                val data = response.body() as? AiLiteBusinessProfiles
+                val data = response.body()
                 if (data != null) {
                     mModel.setBusinessProfiles(data.data)
                     mView.updateViewValues(mModel)
