@@ -352,9 +352,9 @@ class TeamExpertAIModel(
         if (mPagingModel == null) {
             mPagingModel = PagingModel()
         }
-        // A full page of 5 (CARD_LIMIT) means more history may exist. Any other count, including
-        // 0, marks the last page. This literal and CARD_LIMIT must change together.
-        mPagingModel!!.lastPageField = aiMessagesList.size != 5
+        // A full page of CARD_LIMIT means more history may exist. Any other count, including
+        // 0, marks the last page.
+        mPagingModel!!.lastPageField = aiMessagesList.size != CARD_LIMIT
         return list
     }
 
