@@ -1573,12 +1573,12 @@ class HelpMeReplyPresenter(
 
 
     /**
-     * The lint suppression covers the direct getDrawable calls below. selectedItemLayout1 is
+     * The lint suppression covers the direct getDrawable calls below. selectedItemLayout is
      * non-null in every handler, but all the other views are nullable.
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     internal fun handleShiftToBusiness(
-        selectedItem1: AppCompatCheckedTextView?,
+        selectedItem: AppCompatCheckedTextView?,
         otherItem1: AppCompatCheckedTextView?,
         otherItem2: AppCompatCheckedTextView?,
         otherItem3: AppCompatCheckedTextView?,
@@ -1595,17 +1595,17 @@ class HelpMeReplyPresenter(
         otherItem14: CheckedTextView?,
         otherItem15: CheckedTextView?,
         otherItem16: CheckedTextView?,
-        selectedItemLayout1: CheckedTextView,
-        optionsLayout1: View?
+        selectedItemLayout: CheckedTextView,
+        optionsLayout: View?
 
     ) {
         // A null selected item makes the click a no-op: nothing is toggled and objectiveType keeps
         // its previous value.
-        selectedItem1 ?: return
+        selectedItem ?: return
         // The toggle comes before the branch, so the branch reads the new state. A second click on
         // the same option therefore takes the clear path.
-        selectedItem1.isChecked = !selectedItem1.isChecked
-        if (selectedItem1.isChecked) {
+        selectedItem.isChecked = !selectedItem.isChecked
+        if (selectedItem.isChecked) {
             // The exact label text is what objectiveType holds afterwards.
             objectiveType = "Shift to business"
             // On this branch all sixteen other items must be non-null, since each is forced with
@@ -1636,8 +1636,8 @@ class HelpMeReplyPresenter(
 
             // The check mark is set after the other options are updated, so only this item carries
             // it.
-            selectedItem1.setBackground(SingletonContext.getDrawable(R.drawable.check_circle))
-            selectedItemLayout1.setBackground(
+            selectedItem.setBackground(SingletonContext.getDrawable(R.drawable.check_circle))
+            selectedItemLayout.setBackground(
                 SingletonContext.getDrawable(R.drawable.shape_sales_flow_menu_background_selected)
             )
         } else {//clear
@@ -1645,8 +1645,8 @@ class HelpMeReplyPresenter(
             // place, so the objective is left empty.
             objectiveType = ""
             // A null background removes the check_circle set when the option was checked.
-            selectedItem1.setBackground(null)
-            selectedItemLayout1.setBackground(
+            selectedItem.setBackground(null)
+            selectedItemLayout.setBackground(
                 SingletonContext.getDrawable(R.drawable.shape_sales_flow_menu_background)
             )
         }
@@ -1658,7 +1658,7 @@ class HelpMeReplyPresenter(
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     internal fun handleOfferToSendVideo(
-        selectedItem1: AppCompatCheckedTextView?,
+        selectedItem: AppCompatCheckedTextView?,
         otherItem1: AppCompatCheckedTextView?,
         otherItem2: AppCompatCheckedTextView?,
         otherItem3: AppCompatCheckedTextView?,
@@ -1675,13 +1675,13 @@ class HelpMeReplyPresenter(
         otherItem14: CheckedTextView?,
         otherItem15: CheckedTextView?,
         otherItem16: CheckedTextView?,
-        selectedItemLayout1: CheckedTextView,
-        optionsLayout1: View?
+        selectedItemLayout: CheckedTextView,
+        optionsLayout: View?
     ) {
         // A null selected item leaves the state unchanged.
-        selectedItem1 ?: return
-        selectedItem1.isChecked = !selectedItem1.isChecked
-        if (selectedItem1.isChecked) {
+        selectedItem ?: return
+        selectedItem.isChecked = !selectedItem.isChecked
+        if (selectedItem.isChecked) {
             objectiveType = "Offer to send video"
             singleClickUpdate(
                 otherItem1!!,
@@ -1704,15 +1704,15 @@ class HelpMeReplyPresenter(
                 otherItem16!!
             )
 
-            selectedItem1.setBackground(SingletonContext.getDrawable(R.drawable.check_circle))
-            selectedItemLayout1.setBackground(
+            selectedItem.setBackground(SingletonContext.getDrawable(R.drawable.check_circle))
+            selectedItemLayout.setBackground(
                 SingletonContext.getDrawable(R.drawable.shape_sales_flow_menu_background_selected)
             )
         } else {//clear
             // Cleared to "", not null, matching the other handlers.
             objectiveType = ""
-            selectedItem1.setBackground(null)
-            selectedItemLayout1.setBackground(
+            selectedItem.setBackground(null)
+            selectedItemLayout.setBackground(
                 SingletonContext.getDrawable(R.drawable.shape_sales_flow_menu_background)
             )
         }
@@ -1724,7 +1724,7 @@ class HelpMeReplyPresenter(
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     internal fun handleGetOnCall(
-        selectedItem1: AppCompatCheckedTextView?,
+        selectedItem: AppCompatCheckedTextView?,
         otherItem1: AppCompatCheckedTextView?,
         otherItem2: AppCompatCheckedTextView?,
         otherItem3: AppCompatCheckedTextView?,
@@ -1741,15 +1741,15 @@ class HelpMeReplyPresenter(
         otherItem14: CheckedTextView?,
         otherItem15: CheckedTextView?,
         otherItem16: CheckedTextView?,
-        selectedItemLayout1: CheckedTextView,
-        optionsLayout1: View?
+        selectedItemLayout: CheckedTextView,
+        optionsLayout: View?
 
     ) {
 
         // A null selected item leaves the state unchanged.
-        selectedItem1 ?: return
-        selectedItem1.isChecked = !selectedItem1.isChecked
-        if (selectedItem1.isChecked) {
+        selectedItem ?: return
+        selectedItem.isChecked = !selectedItem.isChecked
+        if (selectedItem.isChecked) {
             objectiveType = "Get on a call"
             singleClickUpdate(
                 otherItem1!!,
@@ -1772,15 +1772,15 @@ class HelpMeReplyPresenter(
                 otherItem16!!
             )
 
-            selectedItem1.setBackground(SingletonContext.getDrawable(R.drawable.check_circle))
-            selectedItemLayout1.setBackground(
+            selectedItem.setBackground(SingletonContext.getDrawable(R.drawable.check_circle))
+            selectedItemLayout.setBackground(
                 SingletonContext.getDrawable(R.drawable.shape_sales_flow_menu_background_selected)
             )
         } else {//clear
             // Cleared to "", not null, matching the other handlers.
             objectiveType = ""
-            selectedItem1.setBackground(null)
-            selectedItemLayout1.setBackground(
+            selectedItem.setBackground(null)
+            selectedItemLayout.setBackground(
                 SingletonContext.getDrawable(R.drawable.shape_sales_flow_menu_background)
             )
         }
@@ -1792,7 +1792,7 @@ class HelpMeReplyPresenter(
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     internal fun handleInviteToPresentation(
-        selectedItem1: AppCompatCheckedTextView?,
+        selectedItem: AppCompatCheckedTextView?,
         otherItem1: AppCompatCheckedTextView?,
         otherItem2: AppCompatCheckedTextView?,
         otherItem3: AppCompatCheckedTextView?,
@@ -1809,13 +1809,13 @@ class HelpMeReplyPresenter(
         otherItem14: CheckedTextView?,
         otherItem15: CheckedTextView?,
         otherItem16: CheckedTextView?,
-        selectedItemLayout1: CheckedTextView,
-        optionsLayout1: View?
+        selectedItemLayout: CheckedTextView,
+        optionsLayout: View?
     ) {
         // A null selected item leaves the state unchanged.
-        selectedItem1 ?: return
-        selectedItem1.isChecked = !selectedItem1.isChecked
-        if (selectedItem1.isChecked) {
+        selectedItem ?: return
+        selectedItem.isChecked = !selectedItem.isChecked
+        if (selectedItem.isChecked) {
             objectiveType = "Invite to a presentation"
             singleClickUpdate(
                 otherItem1!!,
@@ -1838,15 +1838,15 @@ class HelpMeReplyPresenter(
                 otherItem16!!
             )
 
-            selectedItem1.setBackground(SingletonContext.getDrawable(R.drawable.check_circle))
-            selectedItemLayout1.setBackground(
+            selectedItem.setBackground(SingletonContext.getDrawable(R.drawable.check_circle))
+            selectedItemLayout.setBackground(
                 SingletonContext.getDrawable(R.drawable.shape_sales_flow_menu_background_selected)
             )
         } else {//clear
             // Cleared to "", not null, matching the other handlers.
             objectiveType = ""
-            selectedItem1.setBackground(null)
-            selectedItemLayout1.setBackground(
+            selectedItem.setBackground(null)
+            selectedItemLayout.setBackground(
                 SingletonContext.getDrawable(R.drawable.shape_sales_flow_menu_background)
             )
         }
@@ -1858,7 +1858,7 @@ class HelpMeReplyPresenter(
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     internal fun handleMeetInPerson(
-        selectedItem1: AppCompatCheckedTextView?,
+        selectedItem: AppCompatCheckedTextView?,
         otherItem1: AppCompatCheckedTextView?,
         otherItem2: AppCompatCheckedTextView?,
         otherItem3: AppCompatCheckedTextView?,
@@ -1875,14 +1875,14 @@ class HelpMeReplyPresenter(
         otherItem14: CheckedTextView?,
         otherItem15: CheckedTextView?,
         otherItem16: CheckedTextView?,
-        selectedItemLayout1: CheckedTextView,
-        optionsLayout1: View?
+        selectedItemLayout: CheckedTextView,
+        optionsLayout: View?
     ) {
 
         // A null selected item leaves the state unchanged.
-        selectedItem1 ?: return
-        selectedItem1.isChecked = !selectedItem1.isChecked
-        if (selectedItem1.isChecked) {
+        selectedItem ?: return
+        selectedItem.isChecked = !selectedItem.isChecked
+        if (selectedItem.isChecked) {
             objectiveType = "Meet in person"
             singleClickUpdate(
                 otherItem1!!,
@@ -1905,15 +1905,15 @@ class HelpMeReplyPresenter(
                 otherItem16!!
             )
 
-            selectedItem1.setBackground(SingletonContext.getDrawable(R.drawable.check_circle))
-            selectedItemLayout1.setBackground(
+            selectedItem.setBackground(SingletonContext.getDrawable(R.drawable.check_circle))
+            selectedItemLayout.setBackground(
                 SingletonContext.getDrawable(R.drawable.shape_sales_flow_menu_background_selected)
             )
         } else {//clear
             // Cleared to "", not null, matching the other handlers.
             objectiveType = ""
-            selectedItem1.setBackground(null)
-            selectedItemLayout1.setBackground(
+            selectedItem.setBackground(null)
+            selectedItemLayout.setBackground(
                 SingletonContext.getDrawable(R.drawable.shape_sales_flow_menu_background)
             )
         }
@@ -1925,7 +1925,7 @@ class HelpMeReplyPresenter(
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     internal fun handleFollowUp(
-        selectedItem1: AppCompatCheckedTextView?,
+        selectedItem: AppCompatCheckedTextView?,
         otherItem1: AppCompatCheckedTextView?,
         otherItem2: AppCompatCheckedTextView?,
         otherItem3: AppCompatCheckedTextView?,
@@ -1942,13 +1942,13 @@ class HelpMeReplyPresenter(
         otherItem14: CheckedTextView?,
         otherItem15: CheckedTextView?,
         otherItem16: CheckedTextView?,
-        selectedItemLayout1: CheckedTextView,
-        optionsLayout1: View?
+        selectedItemLayout: CheckedTextView,
+        optionsLayout: View?
     ) {
         // A null selected item leaves the state unchanged.
-        selectedItem1 ?: return
-        selectedItem1.isChecked = !selectedItem1.isChecked
-        if (selectedItem1.isChecked) {
+        selectedItem ?: return
+        selectedItem.isChecked = !selectedItem.isChecked
+        if (selectedItem.isChecked) {
             objectiveType = "Follow-up"
             singleClickUpdate(
                 otherItem1!!,
@@ -1971,15 +1971,15 @@ class HelpMeReplyPresenter(
                 otherItem16!!
             )
 
-            selectedItem1.setBackground(SingletonContext.getDrawable(R.drawable.check_circle))
-            selectedItemLayout1.setBackground(
+            selectedItem.setBackground(SingletonContext.getDrawable(R.drawable.check_circle))
+            selectedItemLayout.setBackground(
                 SingletonContext.getDrawable(R.drawable.shape_sales_flow_menu_background_selected)
             )
         } else {//clear
             // Cleared to "", not null, matching the other handlers.
             objectiveType = ""
-            selectedItem1.setBackground(null)
-            selectedItemLayout1.setBackground(
+            selectedItem.setBackground(null)
+            selectedItemLayout.setBackground(
                 SingletonContext.getDrawable(R.drawable.shape_sales_flow_menu_background)
             )
         }
@@ -1992,7 +1992,7 @@ class HelpMeReplyPresenter(
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     internal fun handleOvercomeObjection(
-        selectedItem1: AppCompatCheckedTextView?,
+        selectedItem: AppCompatCheckedTextView?,
         otherItem1: AppCompatCheckedTextView?,
         otherItem2: AppCompatCheckedTextView?,
         otherItem3: AppCompatCheckedTextView?,
@@ -2009,14 +2009,14 @@ class HelpMeReplyPresenter(
         otherItem14: CheckedTextView?,
         otherItem15: CheckedTextView?,
         otherItem16: CheckedTextView?,
-        selectedItemLayout1: CheckedTextView,
-        optionsLayout1: View?
+        selectedItemLayout: CheckedTextView,
+        optionsLayout: View?
     ) {
 
         // A null selected item leaves the state unchanged.
-        selectedItem1 ?: return
-        selectedItem1.isChecked = !selectedItem1.isChecked
-        if (selectedItem1.isChecked) {
+        selectedItem ?: return
+        selectedItem.isChecked = !selectedItem.isChecked
+        if (selectedItem.isChecked) {
             objectiveType = "Overcome Objection"
             singleClickUpdate(
                 otherItem1!!,
@@ -2039,15 +2039,15 @@ class HelpMeReplyPresenter(
                 otherItem16!!
             )
 
-            selectedItem1.setBackground(SingletonContext.getDrawable(R.drawable.check_circle))
-            selectedItemLayout1.setBackground(
+            selectedItem.setBackground(SingletonContext.getDrawable(R.drawable.check_circle))
+            selectedItemLayout.setBackground(
                 SingletonContext.getDrawable(R.drawable.shape_sales_flow_menu_background_selected)
             )
         } else {//clear
             // Cleared to "", not null, matching the other handlers.
             objectiveType = ""
-            selectedItem1.setBackground(null)
-            selectedItemLayout1.setBackground(
+            selectedItem.setBackground(null)
+            selectedItemLayout.setBackground(
                 SingletonContext.getDrawable(R.drawable.shape_sales_flow_menu_background)
             )
         }
