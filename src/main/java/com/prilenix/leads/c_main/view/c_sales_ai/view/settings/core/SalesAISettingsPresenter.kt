@@ -663,13 +663,13 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
     }
 
     // With "All" checked every tone is included regardless of the single flags
-    private fun getToneValues(tone1: Boolean, tone2: Boolean, tone3: Boolean, tone4: Boolean, tone5: Boolean,
-                              tone6: Boolean, tone7: Boolean): String {
+    private fun getToneValues(all: Boolean, friendly: Boolean, professional: Boolean, persuasive: Boolean, humorous: Boolean,
+                              excited: Boolean, formal: Boolean): String {
         var value = ""
         // Arguments are in box order: All first, then the six tones. The innermost call handles
         // Friendly, so names are folded in from Friendly to Formal.
-        value = if(tone1) initMenuValue(true, initMenuValue(true, initMenuValue(true, initMenuValue(true, initMenuValue(true, initMenuValue(true, value, "Friendly"), "Professional"), "Persuasive"), "Humorous"), "Excited"), "Formal")
-        else initMenuValue(tone7, initMenuValue(tone6, initMenuValue(tone5, initMenuValue(tone4, initMenuValue(tone3, initMenuValue(tone2, value, "Friendly"), "Professional"), "Persuasive"), "Humorous"), "Excited"), "Formal")
+        value = if(all) initMenuValue(true, initMenuValue(true, initMenuValue(true, initMenuValue(true, initMenuValue(true, initMenuValue(true, value, "Friendly"), "Professional"), "Persuasive"), "Humorous"), "Excited"), "Formal")
+        else initMenuValue(formal, initMenuValue(excited, initMenuValue(humorous, initMenuValue(persuasive, initMenuValue(professional, initMenuValue(friendly, value, "Friendly"), "Professional"), "Persuasive"), "Humorous"), "Excited"), "Formal")
         return value
     }
 
@@ -698,9 +698,9 @@ class SalesAISettingsPresenter(private val mView: SalesAISettingsView,
     /**
      * All is on only when all six single tones are on.
      */
-    private fun modAllToneButton(tone1: Boolean, tone2: Boolean, tone3: Boolean, tone4: Boolean,
-                                 tone5: Boolean, tone6: Boolean, tvAll: AppCompatCheckBox?) {
-        if(tone1 && tone2 && tone3 && tone4 && tone5 && tone6) markView(tvAll!!, true)
+    private fun modAllToneButton(friendly: Boolean, professional: Boolean, persuasive: Boolean, humorous: Boolean,
+                                 excited: Boolean, formal: Boolean, tvAll: AppCompatCheckBox?) {
+        if(friendly && professional && persuasive && humorous && excited && formal) markView(tvAll!!, true)
         else markView(tvAll!!, false)
     }
 
