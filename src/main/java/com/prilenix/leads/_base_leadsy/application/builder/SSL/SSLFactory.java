@@ -24,7 +24,7 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
-public class SSLFactory_1 {
+public class SSLFactory {
     protected OkHttpClient.Builder initSSL(OkHttpClient.Builder builder) {
         try {
             final TrustManager[] trustManagers = getTrustManagers();
