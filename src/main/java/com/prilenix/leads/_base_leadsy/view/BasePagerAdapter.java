@@ -75,7 +75,7 @@ public abstract class BasePagerAdapter extends FragmentPagerAdapter implements U
 
         // Color.parseColor throws IllegalArgumentException if the stored primary color is not a
         // parseable color string.
-        setTabTextColor(selectedTab, Color.parseColor((String) model.getColorPrimary().get()));
+        setTabTextColor(selectedTab, Color.parseColor(model.getColorPrimary().get()));
         // Indices 0 to 2 always exist, since the smallest tab set leaves three unselected tabs.
         setTabTextColor(mTabs[0], SingletonContext.getColor(R.color.imageDefaultTint));
         setTabTextColor(mTabs[1], SingletonContext.getColor(R.color.imageDefaultTint));
