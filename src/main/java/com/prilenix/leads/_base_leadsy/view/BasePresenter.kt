@@ -240,7 +240,7 @@ abstract class BasePresenter(
                         FirebaseCrashlytics.getInstance().recordException(throwable)
                         FirebaseCrashlytics.getInstance().log("Log (Throwable message): \n$throwable")
                         Timber.d("FirebaseCrashlytics: LOG sent 1\n$throwable")
-                    }) { throwable1: Throwable? -> Timber.e(throwable1) })
+                    }) { e: Throwable? -> Timber.e(e) })
         }
     }
 
@@ -265,7 +265,7 @@ abstract class BasePresenter(
                         FirebaseCrashlytics.getInstance().recordException(throwable)
                         FirebaseCrashlytics.getInstance().log("Log (Throwable message): \n$throwable")
                         Timber.d("FirebaseCrashlytics: LOG sent 2\n$throwable")
-                    }) { throwable1: Throwable? -> Timber.e(throwable1) })
+                    }) { e: Throwable? -> Timber.e(e) })
         }
     }
 
