@@ -9,11 +9,7 @@ import com.prilenix.leads._base_leadsy.eventbus.contact.ContactChanged
 import com.prilenix.leads._base_leadsy.eventbus.contact.EnhanceTutorialAction
 import com.prilenix.leads._base_leadsy.eventbus.contact.EnhanceTutorialActionError
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.enhacment_analysis.EnhanceResponsePageData
-import com.prilenix.leads._base_leadsy.retrofit.model.contacts.enhacment_analysis.EnhancementAnalysisResult
-import com.prilenix.leads._base_leadsy.retrofit.model.contacts.enhacment_analysis.EnhancementResponseModel
-import com.prilenix.leads._base_leadsy.retrofit.model.contacts.localization.PersonalityInfoLocalizationItem
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.personality_info.ContactChangedShowTheAnalysis
-import com.prilenix.leads._base_leadsy.retrofit.model.contacts.personality_info.PersonalityInfo
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.d_contact_editor.view.preview.dagger.PreviewContactScope
 
@@ -121,7 +117,7 @@ class ContactEnhanceTutorialPresenter(
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .flatMap { response ->
-                    val body = response.body() as EnhancementAnalysisResult?
+                    val body = response.body()
                     if (body != null) {
                         // When personalityAnalysis is null, the follow-up requests still go out
                         // with these defaults.
@@ -134,7 +130,7 @@ class ContactEnhanceTutorialPresenter(
                             mModel.apiGetPersonalityAnalysis(id, strength)
                                 .subscribeOn(mRxSchedulers.io()).observeOn(mRxSchedulers.androidThread())
                                 .flatMap {
-                                    val b = it.body() as PersonalityInfo?
+                                    val b = it.body()
                                     if (b != null) {
                                         mModel.setPersonalityInfo(b)
                                         // A null body ends the chain empty. The localization
@@ -149,7 +145,7 @@ class ContactEnhanceTutorialPresenter(
                                 .observeOn(mRxSchedulers.androidThread())
                                 .subscribe({ resp ->
                                     val personalityInfoLocalizationItems =
-                                        resp.body() as ArrayList<PersonalityInfoLocalizationItem>?
+                                        resp.body()
                                     if (personalityInfoLocalizationItems != null) {
                                         Timber.d(
                                             "PersonalityInfoLocalizationItems: %d",
@@ -220,7 +216,7 @@ class ContactEnhanceTutorialPresenter(
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .flatMap { response ->
-                    val body = response.body() as EnhancementResponseModel?
+                    val body = response.body()
                     if (body != null) {
                         // Set before the page change, so the check on screen 2 already sees the
                         // contact as enriched.
