@@ -96,7 +96,7 @@ class ContactEnhanceTutorialView(context: ContactEnhanceTutorialActivity) : Base
         extensiblePageIndicator.initViewPager(mViewPager)
         // colorPrimary must hold a String such as "#RRGGBB" or "#AARRGGBB". Any other type throws
         // ClassCastException, and an unparsable string throws IllegalArgumentException.
-        val primaryColorInt = Color.parseColor(model.colorPrimary.get() as String)
+        val primaryColorInt = Color.parseColor(model.colorPrimary.get())
         extensiblePageIndicator.setIndicatorStateColors(primaryColorInt, SingletonContext.getColor(R.color.imageDrawerTint))
     }
 
