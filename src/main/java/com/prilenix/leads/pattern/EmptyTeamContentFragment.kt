@@ -19,7 +19,6 @@ import com.prilenix.leads.pattern.dagger.EmptyTeamContentScope
 
 import javax.inject.Inject
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.rxdialog.ErrorMessages
 import kom.raw.rxdialog.view.RxDialog
 
@@ -77,7 +76,7 @@ class EmptyTeamContentFragment : BaseFragment(), ErrorMessages {
             .subscribe(
                 {
                     if(it == FragmentEvent.CREATE){
-                        mView.attachView(mView as BaseView)
+                        mView.attachView(mView)
                         // After recreation the saved state wins when it holds the ids. Otherwise
                         // the presenter gets a copy of the arguments, which it clears, so a
                         // recreated fragment still finds them.
