@@ -18,7 +18,6 @@ import com.prilenix.leads.pattern.dagger.__Module
 
 import javax.inject.Inject
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.rxdialog.ErrorMessages
 import kom.raw.rxdialog.view.RxDialog
 
@@ -79,7 +78,7 @@ class __Fragment : BaseFragment(), ErrorMessages {
             .subscribe(
                 {
                     if(it == FragmentEvent.CREATE){
-                        mView.attachView(mView as BaseView)
+                        mView.attachView(mView)
                         // When the fragment is recreated, saved state takes precedence over
                         // arguments.
                         if (savedInstanceState != null) {
