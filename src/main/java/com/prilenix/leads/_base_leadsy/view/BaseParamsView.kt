@@ -110,7 +110,7 @@ open class BaseParamsView : BaseLifecycle<BaseView>() {
                 .add(drawbleStroke)
                 .inset(1)
                 .add(drawbleSolid)
-                .build() as Drawable
+                .build()
     }
 
     @Throws(NoSuchMethodException::class, InvocationTargetException::class)
@@ -126,7 +126,7 @@ open class BaseParamsView : BaseLifecycle<BaseView>() {
 
         return LayerDrawableBuilder()
                 .add(gradientDrawble)
-                .build() as Drawable
+                .build()
     }
 
     @Throws(NoSuchMethodException::class, InvocationTargetException::class)
@@ -143,7 +143,7 @@ open class BaseParamsView : BaseLifecycle<BaseView>() {
 
         return LayerDrawableBuilder()
                 .add(drawbleStroke)
-                .build() as Drawable
+                .build()
     }
 
     fun getTextColorSelectorChecked(textColor: Int, textColorPressed: Int): ColorStateList {
