@@ -3,7 +3,6 @@ package com.prilenix.leads._tutorial.social.core
 import android.content.Context
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences
-import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import com.prilenix.leads._base_leadsy.application.builder.authenticator.dagger.APIServiceHolder
 import com.prilenix.leads._base_leadsy.retrofit.Api
 import com.prilenix.leads._base_leadsy.retrofit.UplineApi
@@ -25,7 +24,7 @@ class SocialPostTutorialModel(private val mContext: SocialPostTutorialActivity,
                               private val mApi: Api,
                               rxSharedPreferences: RxSharedPreferences,
                               apiHolder: APIServiceHolder
-): BaseModel(mContext as RxAppCompatActivity, rxSharedPreferences) {
+): BaseModel(mContext, rxSharedPreferences) {
 
     private val mUplineApi: UplineApi? = apiHolder.apiUpline()
 
