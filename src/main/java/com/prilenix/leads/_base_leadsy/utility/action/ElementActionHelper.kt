@@ -41,16 +41,16 @@ object ElementActionHelper {
     }
 
     fun showYouTubeVideo(uri: String, activity: Activity?) {
-        var correctedsigplusURL: String = uri
+        var correctedURL: String = uri
         // Strip a label prefix such as "URL: " in front of the link
-        if (correctedsigplusURL.contains(": http")) {
-            correctedsigplusURL = correctedsigplusURL.substring(correctedsigplusURL.indexOf(": http") + 2)
+        if (correctedURL.contains(": http")) {
+            correctedURL = correctedURL.substring(correctedURL.indexOf(": http") + 2)
         }
         // Only strings with an http or https scheme are opened; anything else shows a snackbar.
         // Both branches need a non-null activity.
-        if (correctedsigplusURL.contains("http://") || correctedsigplusURL.contains("https://")) {
+        if (correctedURL.contains("http://") || correctedURL.contains("https://")) {
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse(correctedsigplusURL)
+            intent.data = Uri.parse(correctedURL)
             activity!!.startActivity(intent)
         } else {
             SingletonContext.displaySnackbar(activity!!.window.decorView,
