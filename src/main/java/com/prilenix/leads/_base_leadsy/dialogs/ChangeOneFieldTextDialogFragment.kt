@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit
 import kom.raw.base_app.utilits.RawTextUtils
 import kom.raw.image_cropper.utilitys.InigoTextUtils
 import kom.raw.rxdialog.dialogsInterfaces.DialogListener
+import kom.raw.rxdialog.dialogsInterfaces.DialogOptionActions
 
 import timber.log.Timber
 
@@ -124,18 +125,18 @@ class ChangeOneFieldTextDialogFragment : BaseRxFragmentDialog() {
 
         when (mAction) {
             // new chat title
-            35 -> {
+            DialogOptionActions.OPTION_CHANGE_CHAT_NAME -> {
                 mEditText.hint = getString(R.string.new_chat_name)
                 mErrorMessage.text = getString(R.string.notification_please_enter_something)
             }
             // change of an existing title
-            37 -> {
+            DialogOptionActions.OPTION_CONTENT_SECTION_EDIT_TITLE -> {
                 // For action 37 the current value doubles as the hint.
                 mEditText.hint = mStrValue
                 mErrorMessage.text = getString(R.string.length_content_name_error)
             }
             // website input
-            47 -> {
+            DialogOptionActions.OPTION_SITE_NAME -> {
                 mPrefix.visibility = View.VISIBLE
                 mPostfix.visibility = View.VISIBLE
                 mEditText.setHint(R.string.website_prefix)
