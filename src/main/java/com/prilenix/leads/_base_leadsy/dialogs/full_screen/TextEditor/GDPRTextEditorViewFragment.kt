@@ -26,6 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kom.raw.rxdialog.dialogsInterfaces.DialogListener
+import kom.raw.rxdialog.dialogsInterfaces.DialogOptionActions
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -158,7 +159,7 @@ class GDPRTextEditorViewFragment : BaseRxFragmentDialogFullScreen() {
         val mNewText: String = mEditText.text.toString()
 
         // Only the GDPR text change action is handled by this dialog
-        if (mAction == 33) {
+        if (mAction == DialogOptionActions.OPTION_CHANGE_GDPR_MESSAGE) {
             // Clicks are ignored entirely for any action other than 33, so neither listener
             // callback fires.
             when (view.id) {
