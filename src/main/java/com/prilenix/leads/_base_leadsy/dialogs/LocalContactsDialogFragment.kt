@@ -15,6 +15,7 @@ import butterknife.Unbinder
 import com.prilenix.leads.R
 import kom.raw.base_app.utilits.ThemeViewUtils
 import kom.raw.rxdialog.dialogsInterfaces.DialogListener
+import kom.raw.rxdialog.dialogsInterfaces.DialogOptionActions
 import timber.log.Timber
 
 /**
@@ -101,7 +102,7 @@ class LocalContactsDialogFragment : BaseRxFragmentDialog() {
                 R.id.tv_no -> {
                     // Only action 8 reports the cancel to the listener. Any other action just
                     // dismisses.
-                    if (mAction == 8) {
+                    if (mAction == DialogOptionActions.OPTION_CANCEL_LOCAL_CONTACTS_UPDATE) {
                         mListener!!.onOptionNegativeButtonPressed(mAction)
                     }
                 }
