@@ -15,6 +15,7 @@ import butterknife.Unbinder
 import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.SingletonContext
 import kom.raw.rxdialog.dialogsInterfaces.DialogListener
+import kom.raw.rxdialog.dialogsInterfaces.DialogOptionActions
 
 /**
  * Class that explains the permissions
@@ -214,7 +215,7 @@ class OpenPermissionsDialogFragment : BaseRxFragmentDialog() {
                 // from the positive button, and only when it is non-zero.
                 when {
                     // Permissions action: both buttons report the action
-                    mAction == 63 -> when (v.id) {
+                    mAction == DialogOptionActions.OPTION_PERMISSIONS -> when (v.id) {
                         R.id.tv_yes -> if (mObject != null) {
                             mListener!!.onOptionPositiveButtonPressed(mAction, mObject!!)
                         } else {
