@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 import com.prilenix.leads.R;
 
 import kom.raw.rxdialog.dialogsInterfaces.DialogListener;
+import kom.raw.rxdialog.dialogsInterfaces.DialogOptionActions;
 
 public class SharePresentationDialogFragment extends BaseRxFragmentDialog {
 
@@ -141,7 +142,7 @@ public class SharePresentationDialogFragment extends BaseRxFragmentDialog {
     @OnClick({R.id.tv_yes, R.id.tv_no})
     public void onClick(View view) {
         if (mListener != null) {
-            if (mAction == 14 || mAction == 15) {
+            if (mAction == DialogOptionActions.OPTION_PRESENTATION_SHARE_GPS || mAction == DialogOptionActions.OPTION_PRESENTATION_SHARE_INTRO) {
                 // Only the positive button reports back to the listener. "No" just dismisses.
                 if (view.getId() == R.id.tv_yes) {
                     mListener.onOptionPositiveButtonPressed(mAction);
