@@ -30,6 +30,7 @@ import kom.raw.base_app.utilits.RawTextUtils;
 import kom.raw.base_app.utilits.ThemeViewUtils;
 import kom.raw.image_cropper.utilitys.InigoTextUtils;
 import kom.raw.rxdialog.dialogsInterfaces.DialogListener;
+import kom.raw.rxdialog.dialogsInterfaces.DialogOptionActions;
 
 /**
  * Full-screen dialog for editing two text fields. It reports the entered values to the listener
@@ -222,7 +223,7 @@ public class ChangeTwoTextFieldDialogFragment extends BaseRxFragmentDialogFullSc
         {
             String firstName = mEditTextFirstName.getText().toString();
             String lastName = mEditTextLastName.getText().toString();
-            if (mAction == 24)
+            if (mAction == DialogOptionActions.OPTION_CHANGE_ACCOUNT_NAME)
             {
                 boolean isEmptyField = InigoTextUtils.isEmpty(firstName) || InigoTextUtils.isEmpty(lastName);
 
