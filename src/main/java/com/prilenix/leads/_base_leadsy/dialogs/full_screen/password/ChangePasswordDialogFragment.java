@@ -39,6 +39,7 @@ import kom.raw.base_app.utilits.RawTextUtils;
 import kom.raw.base_app.utilits.ThemeViewUtils;
 import kom.raw.base_app.view.custom.RoundedBorderedTextInputLayout;
 import kom.raw.rxdialog.dialogsInterfaces.DialogListener;
+import kom.raw.rxdialog.dialogsInterfaces.DialogOptionActions;
 
 /**
  * Full-screen dialog for entering a new password twice. Save stays disabled until validation
@@ -178,7 +179,7 @@ public class ChangePasswordDialogFragment extends BaseRxFragmentDialogFullScreen
     {
         if (mListener != null)
         {
-            if (mAction == 25)
+            if (mAction == DialogOptionActions.OPTION_CHANGE_ACCOUNT_PASSWORD)
             {
                 switch (view.getId())
                 {
