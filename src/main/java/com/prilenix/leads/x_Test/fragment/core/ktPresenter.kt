@@ -114,8 +114,7 @@ class ktPresenter(
                                     mModel.setPods(array)
                                     mModel.modifyPages()
                                 }
-                                val cards1 = mModel.getCards()
-                                return@BiFunction cards1!!
+                                return@BiFunction mModel.getCards()!!
                             } else {
                                 doError(landingCardsResponse)
                             }
