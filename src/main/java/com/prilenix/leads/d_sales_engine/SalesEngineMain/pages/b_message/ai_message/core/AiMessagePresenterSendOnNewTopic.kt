@@ -5,7 +5,7 @@ import com.prilenix.leads._base_leadsy.retrofit.model.chat.NewTopicResponse
 /**
  * Runs when a new-topic response arrives, and sends exactly one message under the returned topic.
  */
-internal class AiMessagePresenterGenerateMessageActionLambda1 : (NewTopicResponse?) -> Unit {
+internal class AiMessagePresenterSendOnNewTopic : (NewTopicResponse?) -> Unit {
     private val presenter: AiMessagePresenter
 
     constructor(aiMessagePresenter: AiMessagePresenter) {
