@@ -170,7 +170,7 @@ class SalesCalendarModel(private val mContext: SalesCalendarFragment, rxSharedPr
 
         val calendarTimeInSec = getCurrentSelectedDate()
 
-        val userSelectedTimeInMic1: Int = getTimeZoneInSeconds()
+        val selectedTimeZoneInSeconds: Int = getTimeZoneInSeconds()
         val currentTimeZoneInSeconds = getCurrentTimeZoneInSeconds()
 
         // This writes into the stored selectedDate itself. Seconds and milliseconds stay as they
@@ -181,7 +181,7 @@ class SalesCalendarModel(private val mContext: SalesCalendarFragment, rxSharedPr
         // The offset difference moves the wall-clock time into the chosen zone. For example, with
         // the device at +2h and UTC-5 chosen, it adds 7 × 3600 = 25200 s. With no zone chosen,
         // both offsets are 0.
-        val wakeUpTime = (calendarTimeInSec.timeInMillis - currentTime.timeInMillis) / 1_000 + (currentTimeZoneInSeconds - userSelectedTimeInMic1)
+        val wakeUpTime = (calendarTimeInSec.timeInMillis - currentTime.timeInMillis) / 1_000 + (currentTimeZoneInSeconds - selectedTimeZoneInSeconds)
 
         Timber.d("wakeUpTime: %s", wakeUpTime)
 
@@ -189,12 +189,12 @@ class SalesCalendarModel(private val mContext: SalesCalendarFragment, rxSharedPr
     }
 
     private fun getTimeZoneInSeconds(): Int {
-        var userSelectedTimeInMic: Int = 0
+        var selectedTimeZoneInSeconds: Int = 0
         if (mSelectedTimeZone != -1) {
             val timeZone = timeZones[mSelectedTimeZone]
-            userSelectedTimeInMic = timeZone.getOffset(Calendar.getInstance().timeInMillis) / 1_000
+            selectedTimeZoneInSeconds = timeZone.getOffset(Calendar.getInstance().timeInMillis) / 1_000
         }
-        return userSelectedTimeInMic
+        return selectedTimeZoneInSeconds
     }
 
     private fun getCurrentTimeZoneInSeconds(): Int {
