@@ -90,7 +90,7 @@ class SalesCalendarModel(private val mContext: SalesCalendarFragment, rxSharedPr
             // The sort is by whole-hour offset, then reversed, so the list runs from the largest
             // offset to the smallest. Zones with the same hour keep their relative order because
             // the sort is stable.
-            Collections.sort(timeZones, ComparatorOne())
+            Collections.sort(timeZones, TimeZoneHourOffsetComparator())
             timeZones.reverse()
 
             // getTimeZoneInSeconds uses the spinner position directly as an index into timeZones,
@@ -250,7 +250,7 @@ class SalesCalendarModel(private val mContext: SalesCalendarFragment, rxSharedPr
      * Compares whole-hour offsets only, so zones within the same hour compare equal. Nulls also
      * compare equal.
      */
-    class ComparatorOne : Comparator<TimeZone> {
+    class TimeZoneHourOffsetComparator : Comparator<TimeZone> {
         override fun compare(o1: TimeZone?, o2: TimeZone?): Int {
             if (o1 != null && o2 != null) {
                 val sPosition = TimeUnit.HOURS.convert(TimeZone.getTimeZone(o1.id).getOffset(Calendar.getInstance().timeInMillis).toLong(),
