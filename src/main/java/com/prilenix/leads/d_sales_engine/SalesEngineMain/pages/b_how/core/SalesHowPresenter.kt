@@ -11,6 +11,12 @@ import com.prilenix.leads._base_leadsy.eventbus.sales.SalesNextPageEvent
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.core.MessagesListener
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_EMAIL
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_LINKEDIN
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_MESSENGER
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_OTHER
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_SMS
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEnginePage.Companion.SE_MESSAGE_PAGE
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -61,19 +67,19 @@ class SalesHowPresenter
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ resId ->
                     if (resId != null && resId == R.id.cv_messenger) {
-                        val event: SalesNextPageEvent = SalesNextPageEvent(2, 0)
+                        val event: SalesNextPageEvent = SalesNextPageEvent(SE_MESSAGE_PAGE, SE_MESSENGER)
                         EventBus.getDefault().post(event)
                     } else if (resId != null && resId == R.id.cv_linkedin) {
-                        val event: SalesNextPageEvent = SalesNextPageEvent(2, 1)
+                        val event: SalesNextPageEvent = SalesNextPageEvent(SE_MESSAGE_PAGE, SE_LINKEDIN)
                         EventBus.getDefault().post(event)
                     } else if (resId != null && resId == R.id.cv_email) {
-                        val event: SalesNextPageEvent = SalesNextPageEvent(2, 2)
+                        val event: SalesNextPageEvent = SalesNextPageEvent(SE_MESSAGE_PAGE, SE_EMAIL)
                         EventBus.getDefault().post(event)
                     } else if (resId != null && resId == R.id.cv_sms) {
-                        val event: SalesNextPageEvent = SalesNextPageEvent(2, 3)
+                        val event: SalesNextPageEvent = SalesNextPageEvent(SE_MESSAGE_PAGE, SE_SMS)
                         EventBus.getDefault().post(event)
                     } else if (resId != null && resId == R.id.cv_other) {
-                        val event: SalesNextPageEvent = SalesNextPageEvent(2, 4)
+                        val event: SalesNextPageEvent = SalesNextPageEvent(SE_MESSAGE_PAGE, SE_OTHER)
                         EventBus.getDefault().post(event)
                     }
                 }))
