@@ -33,6 +33,7 @@ import com.prilenix.leads._base_leadsy.utility.UriUtility
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.core.MessagesListener
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEnginePage.Companion.SE_SUCCESS_PAGE
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.pages.b_message.dagger.SalesMessageScope.Names
 
 import io.reactivex.Observable
@@ -1087,7 +1088,7 @@ class SalesMessagePresenter(
 
     /**
      * Shows the small dialog, then after AppScope.DURATION_1000 milliseconds dismisses it and
-     * posts SalesNextPageEvent(3).
+     * posts SalesNextPageEvent(SE_SUCCESS_PAGE).
      */
     fun showNextPage() {
         mProgressDialogLoad.show()
@@ -1099,7 +1100,7 @@ class SalesMessagePresenter(
                 .flatMap { ignored1: Boolean? ->
                     mProgressDialogLoad.dismiss()
                     EventBus.getDefault()
-                        .post(SalesNextPageEvent(3))
+                        .post(SalesNextPageEvent(SE_SUCCESS_PAGE))
                     just(true)
                 }
                 .delay(AppScope.DURATION_2000, TimeUnit.MILLISECONDS)

@@ -8,6 +8,7 @@ import com.prilenix.leads._base_leadsy.eventbus.sales.SalesNextPageEvent
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.core.MessagesListener
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEnginePage.Companion.SE_CALENDAR_PAGE
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -45,7 +46,7 @@ class SalesSuccessPresenter(
             .observeOn(mRxSchedulers.androidThread())
             .subscribe(Consumer { id ->
                 if (id != null && id == R.id.mb_positiveAction) {
-                    EventBus.getDefault().post(SalesNextPageEvent(4))
+                    EventBus.getDefault().post(SalesNextPageEvent(SE_CALENDAR_PAGE))
                 } else if (id != null && id == R.id.tv_negativeAction) {
                     mModel.activity!!.finish()
                 }

@@ -9,6 +9,7 @@ import com.prilenix.leads._base_leadsy.eventbus.sales.SalesNextPageEvent
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.core.MessagesListener
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEnginePage.Companion.SE_FINISH_PAGE
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -52,7 +53,7 @@ class SalesCalendarPresenter(private val mView: SalesCalendarView,
                             mView.hideCalendar()
                             mModel.sendScheduling(mView.mNote.text.toString())
                         }
-                        R.id.mb_skipAction -> EventBus.getDefault().post(SalesNextPageEvent(5, null))
+                        R.id.mb_skipAction -> EventBus.getDefault().post(SalesNextPageEvent(SE_FINISH_PAGE, null))
                     }
                 })
     }
