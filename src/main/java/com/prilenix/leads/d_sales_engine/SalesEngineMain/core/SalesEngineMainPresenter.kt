@@ -20,6 +20,10 @@ import com.prilenix.leads._base_leadsy.retrofit.model.sales.SalesMessagesRequest
 import com.prilenix.leads._base_leadsy.retrofit.model.social.ReferResponse
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEnginePage.Companion.SE_CALENDAR_PAGE
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEnginePage.Companion.SE_FINISH_PAGE
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEnginePage.Companion.SE_HOW_PAGE
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEnginePage.Companion.SE_MESSAGE_PAGE
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -149,14 +153,14 @@ class SalesEngineMainPresenter(
      */
     fun selectPrevPage() {
         when (mModel.tabID) {
-            1 -> mModel.onBackPressedActivity()
-            2 -> {
-                mModel.tabID = 1
-                mView.mViewPager!!.setCurrentItem(1, true)
+            SE_HOW_PAGE -> mModel.onBackPressedActivity()
+            SE_MESSAGE_PAGE -> {
+                mModel.tabID = SE_HOW_PAGE
+                mView.mViewPager!!.setCurrentItem(SE_HOW_PAGE, true)
             }
-            5 -> {
-                mModel.tabID = 4
-                mView.mViewPager!!.setCurrentItem(4, true)
+            SE_FINISH_PAGE -> {
+                mModel.tabID = SE_CALENDAR_PAGE
+                mView.mViewPager!!.setCurrentItem(SE_CALENDAR_PAGE, true)
             }
         }
     }
@@ -472,7 +476,7 @@ class SalesEngineMainPresenter(
                         EventBus.getDefault().post(EventChanged())
                         // Navigation goes through selectNextPage, so it only happens while a
                         // contact is loaded.
-                        selectNextPage(SalesNextPageEvent(5))
+                        selectNextPage(SalesNextPageEvent(SE_FINISH_PAGE))
                     } else {
                         doError(messagesResponse)
                     }
