@@ -20,6 +20,11 @@ import com.prilenix.leads._base_leadsy.retrofit.model.sales.SalesMessagesRequest
 import com.prilenix.leads._base_leadsy.retrofit.model.social.ReferResponse
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_EMAIL
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_LINKEDIN
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_MESSENGER
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_OTHER
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_SMS
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEnginePage.Companion.SE_CALENDAR_PAGE
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEnginePage.Companion.SE_FINISH_PAGE
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEnginePage.Companion.SE_HOW_PAGE
@@ -184,7 +189,7 @@ class SalesEngineMainPresenter(
             // howID 0–3 need the matching contact channel; without it a dialog is shown and the
             // page stays. 4 always advances. Any other value changes no page.
             when (salesNextPageEvent.howID) {
-                0 -> {
+                SE_MESSENGER -> {
                     if (!mModel.contact!!.isElementsContainsFacebook) {
                         mModel.showEmptyFacebookDialog()
                     } else {
@@ -192,7 +197,7 @@ class SalesEngineMainPresenter(
                         mView.mViewPager!!.setCurrentItem(salesNextPageEvent.pageID, true)
                     }
                 }
-                1 -> {
+                SE_LINKEDIN -> {
                     if (!mModel.contact!!.isElementsContainsLinkedIn) {
                         mModel.showEmptyLinkedInDialog()
                     } else {
@@ -200,7 +205,7 @@ class SalesEngineMainPresenter(
                         mView.mViewPager!!.setCurrentItem(salesNextPageEvent.pageID, true)
                     }
                 }
-                2 -> {
+                SE_EMAIL -> {
                     if (!mModel.contact!!.isElementsContainsEmail) {
                         mModel.showEmptyEmailDialog()
                     } else {
@@ -208,7 +213,7 @@ class SalesEngineMainPresenter(
                         mView.mViewPager!!.setCurrentItem(salesNextPageEvent.pageID, true)
                     }
                 }
-                3 -> {
+                SE_SMS -> {
                     if (!mModel.contact!!.isElementsContainsPhone) {
                         mModel.showEmptyPhoneDialog()
                     } else {
@@ -216,7 +221,7 @@ class SalesEngineMainPresenter(
                         mView.mViewPager!!.setCurrentItem(salesNextPageEvent.pageID, true)
                     }
                 }
-                4 -> {
+                SE_OTHER -> {
                     mModel.tabID = salesNextPageEvent.pageID
                     mView.mViewPager!!.setCurrentItem(salesNextPageEvent.pageID, true)
                 }
