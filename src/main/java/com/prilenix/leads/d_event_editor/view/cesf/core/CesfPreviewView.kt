@@ -317,19 +317,19 @@ class CesfPreviewView(context: CesfPreviewFragment) : BaseParamsView(), BaseView
         ): PowerMenu {
             // Each tag is read back in onItemClick to choose the delay, so keep tags and the delay
             // branches in step when reordering items.
-            val remind1 = PowerMenuItem(context.getString(R.string.remind_1), false)
-            remind1.tag = 0
-            val remind2 = PowerMenuItem(context.getString(R.string.remind_3), false)
-            remind2.tag = 1
-            val remind3 = PowerMenuItem(context.getString(R.string.remind_7), false)
-            remind3.tag = 2
+            val remindTomorrow = PowerMenuItem(context.getString(R.string.remind_1), false)
+            remindTomorrow.tag = 0
+            val remindIn3Days = PowerMenuItem(context.getString(R.string.remind_3), false)
+            remindIn3Days.tag = 1
+            val remindInAWeek = PowerMenuItem(context.getString(R.string.remind_7), false)
+            remindInAWeek.tag = 2
             val cancel = PowerMenuItem(context.getString(R.string.cancel), false)
             cancel.tag = 3
 
             return PowerMenu.Builder(context)
-                    .addItem(remind1)
-                    .addItem(remind2)
-                    .addItem(remind3)
+                    .addItem(remindTomorrow)
+                    .addItem(remindIn3Days)
+                    .addItem(remindInAWeek)
                     .addItem(cancel)
                     .setLifecycleOwner(lifecycleOwner!!)
                     .setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT)
