@@ -107,20 +107,20 @@ class TrackingPreviewView(context: TrackingPreviewFragment) : BaseParamsView(), 
          */
         fun getEventMenu(context: Context, lifecycleOwner: LifecycleOwner?, onMenuItemClickListener: OnMenuItemClickListener<PowerMenuItem>?): PowerMenu {
 
-            val item1 = PowerMenuItem(context.getString(R.string.remind_1), false)
-            item1.tag = 0
-            val item2 = PowerMenuItem(context.getString(R.string.remind_3), false)
-            item2.tag = 1
-            val item3 = PowerMenuItem(context.getString(R.string.remind_7), false)
-            item3.tag = 2
-            val item4 = PowerMenuItem(context.getString(R.string.cancel), false)
-            item4.tag = 3
+            val remindTomorrow = PowerMenuItem(context.getString(R.string.remind_1), false)
+            remindTomorrow.tag = 0
+            val remindIn3Days = PowerMenuItem(context.getString(R.string.remind_3), false)
+            remindIn3Days.tag = 1
+            val remindInAWeek = PowerMenuItem(context.getString(R.string.remind_7), false)
+            remindInAWeek.tag = 2
+            val cancel = PowerMenuItem(context.getString(R.string.cancel), false)
+            cancel.tag = 3
 
             return PowerMenu.Builder(context)
-                    .addItem(item1)
-                    .addItem(item2)
-                    .addItem(item3)
-                    .addItem(item4)
+                    .addItem(remindTomorrow)
+                    .addItem(remindIn3Days)
+                    .addItem(remindInAWeek)
+                    .addItem(cancel)
                     .setLifecycleOwner(lifecycleOwner!!)
                     .setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT)
                     .setMenuRadius(10f)
