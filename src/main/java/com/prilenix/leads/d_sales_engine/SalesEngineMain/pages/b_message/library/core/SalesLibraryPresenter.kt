@@ -250,20 +250,20 @@ class SalesLibraryPresenter(
     private fun initSalesData() {
         mFullScreenProgressDialogLoad.show()
 
-        val observable1 = mModel.apiGetContact()
-        val observable2 = mModel.apiGetMessages(SalesMessagesRequestModel(null, null, mModel.fetchUserLanguage()))
-        val observable3 = mModel.apiGetObjectives()
+        val contactObservable = mModel.apiGetContact()
+        val messagesObservable = mModel.apiGetMessages(SalesMessagesRequestModel(null, null, mModel.fetchUserLanguage()))
+        val objectivesObservable = mModel.apiGetObjectives()
 
         // The UI stays blocked until the success path in the filter or one of the final subscribe
         // handlers unblocks it.
         mModel.blockUi()
         // combineLatest emits only after all three requests have emitted once. The mapper turns
         // their responses into true when the screen is loaded and false when it failed.
-        mDisposable.add(Observable.combineLatest(observable1, observable2, observable3
-        ) { t1: Response<*>, t2: Response<*>, t3: Response<*> ->
-            val contact = if (t1.body() != null) t1.body() as EastusContact else null
-            val messages = if (t2.body() != null) t2.body() as ArrayList<SalesMessagesModelItem> else null
-            val objectives = if (t3.body() != null) t3.body() as ArrayList<String> else null
+        mDisposable.add(Observable.combineLatest(contactObservable, messagesObservable, objectivesObservable
+        ) { contactResponse: Response<*>, messagesResponse: Response<*>, objectivesResponse: Response<*> ->
+            val contact = if (contactResponse.body() != null) contactResponse.body() as EastusContact else null
+            val messages = if (messagesResponse.body() != null) messagesResponse.body() as ArrayList<SalesMessagesModelItem> else null
+            val objectives = if (objectivesResponse.body() != null) objectivesResponse.body() as ArrayList<String> else null
 
             if (messages != null && objectives != null) {
                 if (contact != null) {
@@ -283,12 +283,12 @@ class SalesLibraryPresenter(
             } else {
                 // Reports the first response without a body, checked in the order contact,
                 // messages, objectives.
-                if (t1.body() == null)
-                    doError(t1)
-                else if (t2.body() == null)
-                    doError(t2)
+                if (contactResponse.body() == null)
+                    doError(contactResponse)
+                else if (messagesResponse.body() == null)
+                    doError(messagesResponse)
                 else
-                    doError(t3)
+                    doError(objectivesResponse)
 
                 return@combineLatest false
             }
