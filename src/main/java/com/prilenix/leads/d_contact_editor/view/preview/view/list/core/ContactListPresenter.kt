@@ -90,9 +90,9 @@ class ContactListPresenter(
             Observable.combineLatest(
                 mModel.apiGetContact(),
                 mModel.apiContactLists()
-            ) { t1, t2 ->
-                val eastusContact: EastusContact? = t1.body()
-                val contactLists: ArrayList<EastusContactList>? = t2.body()
+            ) { contactResponse, listsResponse ->
+                val eastusContact: EastusContact? = contactResponse.body()
+                val contactLists: ArrayList<EastusContactList>? = listsResponse.body()
                 return@combineLatest if (eastusContact != null && contactLists != null) {
                     mModel.setContact(eastusContact)
                     mModel.initContactLists(contactLists)
@@ -103,7 +103,7 @@ class ContactListPresenter(
                 } else {
                     // The lists response is checked first. An empty list is still emitted so
                     // progress is hidden and the UI unblocked.
-                    if (contactLists == null) doError(t2) else doError(t1)
+                    if (contactLists == null) doError(listsResponse) else doError(contactResponse)
                     ArrayList()
                 }
             }
