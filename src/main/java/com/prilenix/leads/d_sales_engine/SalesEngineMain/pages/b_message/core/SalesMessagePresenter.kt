@@ -327,67 +327,67 @@ class SalesMessagePresenter(
             just(mView.mEditMessage.text.toString())
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
-                .flatMap { message1: String ->
+                .flatMap { message: String ->
                     just(
                         modAllAffiliateLinks(
-                            message1, mModel.getAffiliateLink()
+                            message, mModel.getAffiliateLink()
                         )
                     )
                 }
-                .flatMap { message1: String ->
+                .flatMap { message: String ->
                     just(
                         modAllFirstNameOfReceiver(
-                            message1, mModel.getContactFirstName()
+                            message, mModel.getContactFirstName()
                         )
                     )
                 }
-                .flatMap { message1: String ->
+                .flatMap { message: String ->
                     just(
                         modAllNameOfReceiver(
-                            message1, mModel.getContactName()
+                            message, mModel.getContactName()
                         )
                     )
                 }
-                .flatMap { message1: String ->
+                .flatMap { message: String ->
                     just(
                         modAllFirstNameOfCustomer(
-                            message1, mModel.getCustomerCurrentFirstName()
+                            message, mModel.getCustomerCurrentFirstName()
                         )
                     )
                 }
-                .flatMap { message1: String ->
+                .flatMap { message: String ->
                     just(
                         modAllNameOfCustomer(
-                            message1, mModel.getCustomerCurrentName()
+                            message, mModel.getCustomerCurrentName()
                         )
                     )
                 }
-                .flatMap { message1: String ->
+                .flatMap { message: String ->
                     just(
                         modAllDate(
-                            message1, mModel.getCurrentDate()
+                            message, mModel.getCurrentDate()
                         )
                     )
                 }
-                .flatMap { message1: String ->
+                .flatMap { message: String ->
                     just(
                         modAllCustomLinks(
                             mModel.getContentMap(),
-                            message1
+                            message
                         )
                     )
                 }
-                .flatMap { message1: String ->
+                .flatMap { message: String ->
                     val notExistedContentIDs = mModel.getNotExistedContentIDs()
                     // If any content IDs are still unresolved, the partly replaced text is stashed
                     // in the model and each ID is fetched as a short link. Otherwise the message
                     // is sent now and an empty stream ends the chain.
                     if (notExistedContentIDs.size > 0) {
-                        mModel.tmpMessage(message1)
+                        mModel.tmpMessage(message)
                         fromIterable(notExistedContentIDs)
                     } else {
-                        Timber.d("modMessageRequest FINISH: %s", message1)
-                        sendModMessage(message1)
+                        Timber.d("modMessageRequest FINISH: %s", message)
+                        sendModMessage(message)
                         Observable.empty()
                     }
                 }
