@@ -391,7 +391,7 @@ class SalesMessagePresenter(
                         Observable.empty()
                     }
                 }
-                .flatMap { id1: String ->
+                .flatMap { contentID: String ->
                     val salesShareBy: String = when (mModel.mListener.messageHow) {
                         0 -> "facebookMessenger"
 
@@ -401,10 +401,10 @@ class SalesMessagePresenter(
 
                         else -> "other"
                     }
-                    val linkType = mModel.getNotExistedContentLink(id1)
+                    val linkType = mModel.getNotExistedContentLink(contentID)
                     val contentShortLinkResponseObservable = mModel.getSalesShortLink(
                         mModel.mListener.messageHow == 0,
-                        id1,
+                        contentID,
                         linkType,
                         salesShareBy,
                         mModel.mListener.contactID
@@ -426,7 +426,7 @@ class SalesMessagePresenter(
                         empty()
                     } else {
                         zip<String, Response<ResponseBody>, Pair<String, String>>(
-                            just(id1),
+                            just(contentID),
                             contentShortLinkResponseObservable,
                             function
                         )
