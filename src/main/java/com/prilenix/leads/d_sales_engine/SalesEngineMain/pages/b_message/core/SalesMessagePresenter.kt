@@ -412,12 +412,12 @@ class SalesMessagePresenter(
                     // Pairs each ID with its short URL. A missing or empty URL or ID is reported
                     // and turned into ("", ""), which the final loop skips.
                     val function = BiFunction { id: String, contentShortURLResponce: Response<ResponseBody> ->
-                        val url1 = contentShortURLResponce.body()?.string()
-                        if (url1 == null || isEmpty(url1) || isEmpty(id)) {
+                        val shortUrl = contentShortURLResponce.body()?.string()
+                        if (shortUrl == null || isEmpty(shortUrl) || isEmpty(id)) {
                             doError(contentShortURLResponce)
                             return@BiFunction Pair("", "")
                         }
-                        return@BiFunction Pair(id, url1)
+                        return@BiFunction Pair(id, shortUrl)
                     }
                     // An ID with no known link is skipped and flagged. Its tag stays in the
                     // stashed text, so deleteBadLinks strips it before sending.
@@ -932,11 +932,11 @@ class SalesMessagePresenter(
                     mFullScreenProgressDialogLoad.dismiss()
                     mModel.unblockUi()
                     // ResponseBody.string() consumes the body, so it is read only once and kept in
-                    // url1.
-                    val url1 = contentShortURLResponce.body()?.string()
-                    if (!isEmpty(url1)) {
-                        Timber.d("SalesMessagePresenter shareDynamicShortLink 2: %s", url1)
-                        addLink(isAffiliateLink, isContentLinks, contentID, contentName, url1!!)
+                    // shortUrl.
+                    val shortUrl = contentShortURLResponce.body()?.string()
+                    if (!isEmpty(shortUrl)) {
+                        Timber.d("SalesMessagePresenter shareDynamicShortLink 2: %s", shortUrl)
+                        addLink(isAffiliateLink, isContentLinks, contentID, contentName, shortUrl!!)
                     } else {
                         doError(contentShortURLResponce)
                     }
