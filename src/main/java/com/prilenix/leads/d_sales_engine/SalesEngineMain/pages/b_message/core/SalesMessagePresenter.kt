@@ -463,19 +463,19 @@ class SalesMessagePresenter(
         // the second part (for "<%[My_Links]_[Promo]_[42]%>", "Promo") goes to
         // addNotExistedContentIDForMessage.
         val pattern = Pattern.compile("<%.*%>")
-        val matcher1 = pattern.matcher(message)
+        val tagMatcher = pattern.matcher(message)
         var tmpMessage = message
-        while (matcher1.find()) {
-            val group = matcher1.group()
+        while (tagMatcher.find()) {
+            val group = tagMatcher.group()
             if (!isEmpty(group)) {
-                val pattern1 = Pattern.compile("\\[.*?]")
-                val matcher = pattern1.matcher(group)
+                val bracketPattern = Pattern.compile("\\[.*?]")
+                val matcher = bracketPattern.matcher(group)
                 val values: MutableList<String> =
                     ArrayList()
                 while (matcher.find()) {
-                    val group1 = matcher.group(0)
-                    if (!isEmpty(group1)) {
-                        val value = group1!!.replace("[", "").replace("]", "")
+                    val bracketPart = matcher.group(0)
+                    if (!isEmpty(bracketPart)) {
+                        val value = bracketPart!!.replace("[", "").replace("]", "")
                         values.add(value)
                         Timber.d("MOD group: %s", value)
                     }
@@ -497,23 +497,23 @@ class SalesMessagePresenter(
         // Matches tags like "<%[My_Links]_[Promo]_[42]%>". The bracket pattern below then gives
         // ["My_Links", "Promo", "42"], and "42" is the content ID.
         val pattern = Pattern.compile("<%\\[My_Links]_\\[.+]_\\[\\d+]%>")
-        val matcher1 = pattern.matcher(message)
+        val tagMatcher = pattern.matcher(message)
         var tmpMessage = message
-        while (matcher1.find()) {
-            val group = matcher1.group()
+        while (tagMatcher.find()) {
+            val group = tagMatcher.group()
             if (!isEmpty(group)) {
                 Timber.d("MOD group my link: %s", group)
                 // The lazy "\\[.*?]" takes each bracket pair separately. A name that itself
                 // contains brackets gives more or fewer than three parts, and that tag is then
                 // left untouched.
-                val pattern1 = Pattern.compile("\\[.*?]")
-                val matcher = pattern1.matcher(group)
+                val bracketPattern = Pattern.compile("\\[.*?]")
+                val matcher = bracketPattern.matcher(group)
                 val values: MutableList<String> =
                     ArrayList()
                 while (matcher.find()) {
-                    val group1 = matcher.group(0)
-                    if (!isEmpty(group1)) {
-                        val value = group1!!.replace("[", "").replace("]", "")
+                    val bracketPart = matcher.group(0)
+                    if (!isEmpty(bracketPart)) {
+                        val value = bracketPart!!.replace("[", "").replace("]", "")
                         values.add(value)
                         Timber.d("MOD group: %s", value)
                     }
