@@ -128,10 +128,10 @@ class SalesMessagePresenter(
             .subscribeOn(mRxSchedulers.io())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe(
-                { salesContentItemResponse1: Response<ArrayList<SalesContentItem>> ->
+                { salesContentItemResponse: Response<ArrayList<SalesContentItem>> ->
                     mFullScreenProgressDialogLoad.dismiss()
                     val salesContentItems =
-                        salesContentItemResponse1.body() as ArrayList<SalesContentItem>?
+                        salesContentItemResponse.body() as ArrayList<SalesContentItem>?
                     if (salesContentItems != null) {
                         for (item in salesContentItems) {
                             val id = item.id.toString()
