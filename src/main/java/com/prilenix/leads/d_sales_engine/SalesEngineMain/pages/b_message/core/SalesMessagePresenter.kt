@@ -1097,7 +1097,7 @@ class SalesMessagePresenter(
                 .delay(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
-                .flatMap { ignored1: Boolean? ->
+                .flatMap { ignored: Boolean? ->
                     mProgressDialogLoad.dismiss()
                     EventBus.getDefault()
                         .post(SalesNextPageEvent(SE_SUCCESS_PAGE))
