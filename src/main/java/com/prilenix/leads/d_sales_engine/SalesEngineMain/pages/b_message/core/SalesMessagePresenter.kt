@@ -131,7 +131,7 @@ class SalesMessagePresenter(
                 { salesContentItemResponse: Response<ArrayList<SalesContentItem>> ->
                     mFullScreenProgressDialogLoad.dismiss()
                     val salesContentItems =
-                        salesContentItemResponse.body() as ArrayList<SalesContentItem>?
+                        salesContentItemResponse.body()
                     if (salesContentItems != null) {
                         for (item in salesContentItems) {
                             val id = item.id.toString()
