@@ -508,14 +508,14 @@ class PreviewContactModel(
         val list = ArrayList<PersonalityInfoCustomModel>()
         // When nothing matches, the info still comes back with an empty item list, not null.
         if (contact!!.customFields != null && contact!!.customFields!!.size > 0) {
-            val list1= ArrayList<TitleDescriptionModel>()
+            val fieldItems= ArrayList<TitleDescriptionModel>()
             // Emails are added before phones in one shared list. A field name that contains both
             // words shows up in both sub-sections.
-            initSubSection("Emails", contact!!.customFields!!, "email", list1)
-            initSubSection("Phones", contact!!.customFields!!, "phone",list1)
+            initSubSection("Emails", contact!!.customFields!!, "email", fieldItems)
+            initSubSection("Phones", contact!!.customFields!!, "phone",fieldItems)
             // The additional-info group is only added when at least one field matched.
-            if (list1.isNotEmpty()) {
-                list.add(PersonalityInfoCustomModel(getString(R.string.additional_info), list1))
+            if (fieldItems.isNotEmpty()) {
+                list.add(PersonalityInfoCustomModel(getString(R.string.additional_info), fieldItems))
             }
         }
         info.setItems(list)
