@@ -386,7 +386,7 @@ class AiMessageModel : BaseActionModel {
      * one-element list holding an empty string.
      */
     private fun getSelectedToneArray() : ArrayList<String> {
-        val list1 = mToneKey.split(", ")
+        val selectedTones = mToneKey.split(", ")
 
         return if (mToneKey.contains("All")) {
             val list : ArrayList<String> = ArrayList()
@@ -398,7 +398,7 @@ class AiMessageModel : BaseActionModel {
             list.add("Formal")
             list
         } else {
-            ArrayList(list1)
+            ArrayList(selectedTones)
         }
     }
 
