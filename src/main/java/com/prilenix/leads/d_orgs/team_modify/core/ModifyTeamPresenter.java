@@ -62,7 +62,7 @@ public class ModifyTeamPresenter extends BasePresenter {
 
         switch (requestCode) {
             // result of the crop activity
-            case 203:
+            case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
 
                 String uri;
 

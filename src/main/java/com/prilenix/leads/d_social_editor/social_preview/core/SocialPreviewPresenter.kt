@@ -66,7 +66,7 @@ class SocialPreviewPresenter(private val mView: SocialPreviewView, private val m
         // buttons.
         when (requestCode) {
             // cropped image result
-            203 -> when (resultCode) {
+            CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> when (resultCode) {
                 Activity.RESULT_OK -> {
                     if (data != null) {
                         val result = CropImage.getActivityResult(data)

@@ -98,7 +98,7 @@ class PostCameraPresenter(
             if (resultCode == Activity.RESULT_OK) {
                 resultToCrop(data)
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 resultToTextEdit(data)
             }

@@ -69,7 +69,7 @@ class SocialPagerPresenter constructor(
             // A null Intent or null data URI is ignored silently.
             if (resultCode == Activity.RESULT_OK && data != null && data.data != null)
                 checkFileSizeToCrop(data.data as Uri)
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // result of the image cropper
             if (resultCode == Activity.RESULT_OK) {
                 resultToTextEdit(data)

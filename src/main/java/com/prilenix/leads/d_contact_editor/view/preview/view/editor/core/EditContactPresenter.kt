@@ -131,7 +131,7 @@ class EditContactPresenter(private val mContext: EditContactFragment?,
             }
 
             // Cropper finished: upload the cropped image
-            if (requestCode == 203 && data != null) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && data != null) {
                 val result = CropImage.getActivityResult(data)
                 val croppedImagePath = result?.uri.toString()
 
