@@ -15,6 +15,7 @@ import com.prilenix.leads._base_leadsy.retrofit.model.organization.SalesTargetAc
 import com.prilenix.leads._base_leadsy.retrofit.model.organization.Team;
 import com.prilenix.leads._base_leadsy.retrofit.model.organization.UpdateOrganizationModel;
 import com.prilenix.leads._base_leadsy.view.BasePresenter;
+import com.prilenix.leads.d_orgs.team_modify.dagger.ModifyTeamScope.TeamModifyType;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Observable;
@@ -107,13 +108,13 @@ public class ModifyTeamPresenter extends BasePresenter {
             if (savedInstanceState.containsKey("TEAM_MODIFY_ID")) {
                 mModel.setTeamModifyId(savedInstanceState.getInt("TEAM_MODIFY_ID"));
                 switch (mModel.getTeamModifyId()) {
-                    case 1:
+                    case TeamModifyType.ACCOUNT_EDIT:
                         if (savedInstanceState.containsKey("TEAM_MODIFY_OBJECT")) {
                             mModel.setAccountModifyObject(savedInstanceState.getParcelable("TEAM_MODIFY_OBJECT"));
                         }
                         break;
-                    case 0:
-                    case 2:
+                    case TeamModifyType.TEAM_CREATE:
+                    case TeamModifyType.TEAM_EDIT:
                         if (savedInstanceState.containsKey("TEAM_MODIFY_OBJECT")) {
                             mModel.setTeamModifyObject(savedInstanceState.getParcelable("TEAM_MODIFY_OBJECT"));
                         }
@@ -362,7 +363,7 @@ public class ModifyTeamPresenter extends BasePresenter {
                     mView.mTeamSave.setTextColor(SingletonContext.getColor(R.color.colorTextEnabled));
                 }
                 break;
-            case 1:
+            case TeamModifyType.ACCOUNT_EDIT:
 
                 String url = mView.mName.getText().toString();
 
@@ -390,7 +391,7 @@ public class ModifyTeamPresenter extends BasePresenter {
                     mView.mTeamSave.setTextColor(SingletonContext.getColor(R.color.colorTextEnabled));
                 }
                 break;
-            case 2:
+            case TeamModifyType.TEAM_EDIT:
                 String teamName1 = mView.mName.getText().toString();
 
                 if (isTeamNameValid(teamName1)) {

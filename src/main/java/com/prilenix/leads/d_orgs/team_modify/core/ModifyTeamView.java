@@ -29,6 +29,7 @@ import com.prilenix.leads._base_leadsy.retrofit.model.organization.SalesTargetAc
 import com.prilenix.leads._base_leadsy.retrofit.model.organization.Team;
 import com.prilenix.leads._base_leadsy.view.BaseParamsView;
 import com.prilenix.leads.d_orgs.team_modify.ModifyTeamFragment;
+import com.prilenix.leads.d_orgs.team_modify.dagger.ModifyTeamScope.TeamModifyType;
 import com.prilenix.leads.d_orgs.team_modify.list.SalesTargetSettingsAdapter;
 
 import io.reactivex.Observable;
@@ -127,11 +128,11 @@ public class ModifyTeamView extends BaseParamsView implements BaseView {
 
         // 1: profile settings, 2: team settings, anything else: new team
         switch (model.getTeamModifyId()) {
-            case 1:
+            case TeamModifyType.ACCOUNT_EDIT:
                 mDisplaySalesGoalsBase.setVisibility(View.VISIBLE);
                 mDisplaySettingsBase.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case TeamModifyType.TEAM_EDIT:
                 mDisplaySalesGoalsBase.setVisibility(View.GONE);
                 mDisplaySettingsBase.setVisibility(View.GONE);
                 break;
@@ -229,7 +230,7 @@ public class ModifyTeamView extends BaseParamsView implements BaseView {
         // Mode 1 reads only the account object and mode 2 only the team object, so the object a
         // mode reads must be non-null. The default branch fills no name, image or switches.
         switch (model.getTeamModifyId()) {
-            case 1:
+            case TeamModifyType.ACCOUNT_EDIT:
                 initPoints(model.getAccountModifyObject());
                 initStreak(model.getAccountModifyObject());
                 initSalesGoals(model.getAccountModifyObject());
@@ -243,7 +244,7 @@ public class ModifyTeamView extends BaseParamsView implements BaseView {
                 mDisplayApprovalBase.setVisibility(View.GONE);
                 mName.setHint(SingletonContext.getString(R.string.acc_name_hint));
                 break;
-            case 2:
+            case TeamModifyType.TEAM_EDIT:
                 initApproval(model.getTeamModifyObject());
 
                 setTeamImage(model, model.getTeamModifyObject().getImageUrl());
