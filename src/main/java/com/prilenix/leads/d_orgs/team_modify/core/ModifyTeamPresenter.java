@@ -392,14 +392,14 @@ public class ModifyTeamPresenter extends BasePresenter {
                 }
                 break;
             case TeamModifyType.TEAM_EDIT:
-                String teamName1 = mView.mName.getText().toString();
+                String editedTeamName = mView.mName.getText().toString();
 
-                if (isTeamNameValid(teamName1)) {
+                if (isTeamNameValid(editedTeamName)) {
 
                     resetTextInputLayoutError(mView.mTilTeamName);
 
                     boolean isImageChanged = !RawTextUtils.isEmpty(mModel.getRawTeamImage());
-                    boolean isTeamNameChanged = isTeamNameChanged(teamName1);
+                    boolean isTeamNameChanged = isTeamNameChanged(editedTeamName);
                     boolean isApprovalSettingsChanged = isApprovalSettingsChanged();
 
                     if (!isImageChanged && !isTeamNameChanged && !isApprovalSettingsChanged) {
