@@ -73,9 +73,9 @@ public class PendingMembersAdapter extends BaseLoadMoreAdapter {
     public void addData(List<SectionTeamMembersItemModel> items, boolean isLast) {
         int itemCount = mItems.size();
         mItems.addAll(items);
-        int itemCount1 = mItems.size();
+        int itemCountAfter = mItems.size();
         mIsLast = isLast;
-        notifyItemRangeInserted(itemCount, itemCount1 - itemCount);
+        notifyItemRangeInserted(itemCount, itemCountAfter - itemCount);
     }
 
     /**
