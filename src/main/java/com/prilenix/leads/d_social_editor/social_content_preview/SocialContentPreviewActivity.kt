@@ -265,9 +265,9 @@ class SocialContentPreviewActivity : BaseActivity(), ErrorMessages {
         if (isNeedShowErrorDialog(throwable)) {
             val errorTitle = getErrorTitle(throwable)
             val errorMessage = getErrorMessage(throwable)
-            val string = getString(R.string.try_btn)
-            val string1 = getString(R.string.close_btn)
-            mDialog.onRequestDialogShow(false, errorTitle, errorMessage, string, string1, action)
+            val tryText = getString(R.string.try_btn)
+            val closeText = getString(R.string.close_btn)
+            mDialog.onRequestDialogShow(false, errorTitle, errorMessage, tryText, closeText, action)
         }
     }
 
