@@ -70,8 +70,8 @@ public class SalesWebsitesAdapter extends BaseSalesWebsitesAdapter {
                 cardHolder.getTitle().setText(sLandingPageName);
 
                 String sLandingPageURL = landingCard.getLandingPageURL();
-                String sLandingPageURL2 = sLandingPageURL.replace("https://", "");
-                cardHolder.getExtension().setText(sLandingPageURL2);
+                String sLandingPageURLWithoutScheme = sLandingPageURL.replace("https://", "");
+                cardHolder.getExtension().setText(sLandingPageURLWithoutScheme);
 
                 // copy icon click -> action 0
                 cardHolder.getCopy().setOnClickListener(null);
