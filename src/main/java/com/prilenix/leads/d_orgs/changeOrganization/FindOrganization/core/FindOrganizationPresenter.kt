@@ -8,7 +8,6 @@ import com.prilenix.leads._base_leadsy.application.SingletonContext
 import com.prilenix.leads._base_leadsy.application.builder.AppScope
 import com.prilenix.leads._base_leadsy.eventbus.organization.SendNeedUpdateOrganizations
 import com.prilenix.leads._base_leadsy.retrofit.model.account.domain.Domain
-import com.prilenix.leads._base_leadsy.retrofit.model.account.domain.Domains
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 
 import io.reactivex.disposables.CompositeDisposable
@@ -146,7 +145,7 @@ class FindOrganizationPresenter(private val mView: FindOrganizationView,
                         .subscribeOn(mRxSchedulers.io())
                         .observeOn(mRxSchedulers.androidThread())
                         .subscribe({ response ->
-                            val domains = response.body() as Domains?
+                            val domains = response.body()
                             if (domains != null) {
                                 // Paging is stored before the teams are appended, so the model
                                 // holds the new page state when the view redraws.
