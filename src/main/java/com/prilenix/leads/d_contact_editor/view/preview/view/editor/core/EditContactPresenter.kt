@@ -566,8 +566,7 @@ class EditContactPresenter(private val mContext: EditContactFragment?,
                 .subscribe({ contactModelResponse ->
                     val contact = contactModelResponse.body()
                     if (contact != null) {
-                        // Unchecked cast, covered by the class-level UNCHECKED_CAST suppression.
-                        mModel.contact = contact as EastusContact
+                        mModel.contact = contact
                         mView.initEditContact(mModel)
                     } else doError(contactModelResponse)
 
