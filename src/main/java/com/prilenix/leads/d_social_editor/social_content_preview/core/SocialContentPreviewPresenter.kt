@@ -494,7 +494,7 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
             .subscribeOn(mRxSchedulers.runOnBackground())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({ response ->
-                val item = response.body() as SocialContentCard?
+                val item = response.body()
 
                 if (item != null) {
                     mModel.setIsNewSocial(false)
@@ -534,7 +534,7 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
             .subscribeOn(mRxSchedulers.runOnBackground())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({ response ->
-                val item = response.body() as SocialContentCard?
+                val item = response.body()
                 if (item != null) {
                     mModel.setSocial(item)
                     updateData()
@@ -559,7 +559,7 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
             .subscribeOn(mRxSchedulers.runOnBackground())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe({ response ->
-                val item = response.body() as SocialContentCard?
+                val item = response.body()
                 if (item != null) {
                     mModel.setSocial(item)
                     updateData()
@@ -590,7 +590,7 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
                 .subscribeOn(mRxSchedulers.runOnBackground())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
-                    val item = response.body() as SocialContentCard?
+                    val item = response.body()
                     if (item != null) {
                         mModel.setSocial(item)
                         updateData()
