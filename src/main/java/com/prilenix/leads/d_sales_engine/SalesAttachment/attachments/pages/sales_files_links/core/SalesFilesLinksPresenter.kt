@@ -247,7 +247,7 @@ class SalesFilesLinksPresenter(
                 mModel.unblockUi()
                 mFullScreenProgressDialogLoad.dismiss()
                 // A response with a null body is passed to doError instead of being shown.
-                val teamContents = it.body() as ArrayList<TeamContent>?
+                val teamContents = it.body()
 
                 if (teamContents != null) {
                     val list = getTeamContentByTabID(teamContents)
