@@ -91,8 +91,7 @@ abstract class BaseContactListExpandableAdapter : BaseExpandableListAdapter() {
 
     private fun getGroupList(position: Int): List<Any> {
         // A null child list counts as empty, so the group reports zero children.
-        val mItems: List<Any> = groups[position].mChildObjects ?: ArrayList<Any>()
-        return mItems
+        return groups[position].mChildObjects ?: ArrayList<Any>()
     }
 
     private fun getView(holder: RelativeLayout, context: Context, newLayoutParams: RelativeLayout.LayoutParams, viewID: Int): View {
