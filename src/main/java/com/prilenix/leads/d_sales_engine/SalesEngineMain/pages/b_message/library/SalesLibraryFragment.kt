@@ -63,8 +63,7 @@ class SalesLibraryFragment : BaseFragment(), ErrorMessages {
          * bundle.
          */
         fun newInstance(): SalesLibraryFragment {
-            val fragment = SalesLibraryFragment()
-            return fragment
+            return SalesLibraryFragment()
         }
     }
 
