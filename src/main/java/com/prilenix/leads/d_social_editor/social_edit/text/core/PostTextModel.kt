@@ -449,8 +449,7 @@ class PostTextModel(private val mContext: PostTextFragment, rxSharedPreferences:
      */
     private fun makeTextSizeFromImageSize(imageBitmap: Bitmap, textSize: Int): Float {
         val DIVIDER_IMAGE_LARGE_DP = SingletonContext.getScreenSize().x / textSize
-        val sizeGuide: Float = imageBitmap.width.toFloat() / DIVIDER_IMAGE_LARGE_DP
-        return sizeGuide
+        return imageBitmap.width.toFloat() / DIVIDER_IMAGE_LARGE_DP
     }
 
     /**
