@@ -22,6 +22,10 @@ import com.prilenix.leads._base_leadsy.retrofit.model.sales.SalesMessagesRequest
 import com.prilenix.leads._base_leadsy.retrofit.model.social.ReferResponse
 import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.SalesEngineMainFragment
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_EMAIL
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_EMPTY
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_LINKEDIN
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_MESSENGER
 
 import io.reactivex.Observable
 
@@ -57,7 +61,7 @@ class SalesEngineMainModel(private val mContext: SalesEngineMainFragment, privat
 
     var contactID: String? = null
     var tabID = 1
-    var howID = -1
+    var howID = SE_EMPTY
     lateinit var source : ArrayList<String>
     var sourceMessage = "Nowsite Messages"
 
@@ -186,9 +190,9 @@ class SalesEngineMainModel(private val mContext: SalesEngineMainFragment, privat
         // howID starts at -1, so a short link requested before a channel is chosen is tagged
         // "other".
         val sourceString = when (howID) {
-            1 -> "linkedIn"
-            0 -> "facebookMessenger"
-            2 -> "email"
+            SE_LINKEDIN -> "linkedIn"
+            SE_MESSENGER -> "facebookMessenger"
+            SE_EMAIL -> "email"
             else -> "other"
         }
 

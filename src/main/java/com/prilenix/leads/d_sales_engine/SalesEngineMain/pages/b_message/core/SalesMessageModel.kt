@@ -27,6 +27,11 @@ import com.prilenix.leads._base_leadsy.retrofit.model.sales.SalesMessagesModelIt
 import com.prilenix.leads._base_leadsy.retrofit.model.sales.SalesShareMethodRequest
 import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.core.MessagesListener
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_EMAIL
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_LINKEDIN
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_MESSENGER
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_OTHER
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_SMS
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.pages.b_message.SalesMessageFragment
 import io.reactivex.Observable
 import java.util.ArrayList
@@ -292,7 +297,7 @@ class SalesMessageModel(
         // Delivery codes: 0 Messenger, 1 LinkedIn, 2 email, 3 SMS, 4 other apps. Any other value
         // opens no send dialog, but the deleted-links check below still runs.
         when (getMessageHow()) {
-            0 -> {
+            SE_MESSENGER -> {
                 // Copied to the clipboard only for Messenger and LinkedIn, where the user pastes
                 // it by hand. The email and other-app paths go through edit dialogs instead.
                 ClipboardUtility.copyToClipboard(context, message)
@@ -304,7 +309,7 @@ class SalesMessageModel(
                     Color.parseColor(colorPrimary.get())
                 )
             }
-            1 -> {
+            SE_LINKEDIN -> {
                 ClipboardUtility.copyToClipboard(context, message)
                 mContext.showSendToWithImagesDialog(
                     context.getString(R.string.send_to_title),
@@ -316,7 +321,7 @@ class SalesMessageModel(
                     R.drawable.img_linkedin_tutorial_second
                 )
             }
-            2 -> {
+            SE_EMAIL -> {
                 mContext.showSendToWithEditDialog(
                     context.getString(R.string.send_to_title),
                     context.getString(R.string.send_to_description_email),
@@ -324,10 +329,10 @@ class SalesMessageModel(
                     context.getString(R.string.next)
                 )
             }
-            3 -> {
+            SE_SMS -> {
                 mContext.sendSMS(message, getPhone())
             }
-            4 -> {
+            SE_OTHER -> {
                 mContext.showSendToWithEditOtherDialog(
                     context.getString(R.string.share_dialog_title),
                     context.getString(R.string.share_dialog_description),

@@ -34,6 +34,9 @@ import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.core.MessagesListener
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEnginePage.Companion.SE_SUCCESS_PAGE
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_EMAIL
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_LINKEDIN
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_MESSENGER
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.pages.b_message.dagger.SalesMessageScope.Names
 
 import io.reactivex.Observable
@@ -171,7 +174,7 @@ class SalesMessagePresenter(
                             // messageHow 0 and 1 require their app package to be installed.
                             // Without it the user is offered the install, and nothing is sent.
                             when (mModel.getMessageHow()) {
-                                0 -> {
+                                SE_MESSENGER -> {
                                     if (!checkAppInstall("com.facebook.orca")) {
                                         mModel.showInstallApplication(
                                             "Facebook Messenger",
@@ -182,7 +185,7 @@ class SalesMessagePresenter(
                                     }
                                 }
 
-                                1 -> {
+                                SE_LINKEDIN -> {
                                     if (!checkAppInstall("com.linkedin.android")) {
                                         mModel.showInstallApplication("LinkedIn", "com.linkedin.android")
                                     } else {
@@ -393,17 +396,17 @@ class SalesMessagePresenter(
                 }
                 .flatMap { contentID: String ->
                     val salesShareBy: String = when (mModel.mListener.messageHow) {
-                        0 -> "facebookMessenger"
+                        SE_MESSENGER -> "facebookMessenger"
 
-                        1 -> "linkedIn"
+                        SE_LINKEDIN -> "linkedIn"
 
-                        2 -> "email"
+                        SE_EMAIL -> "email"
 
                         else -> "other"
                     }
                     val linkType = mModel.getNotExistedContentLink(contentID)
                     val contentShortLinkResponseObservable = mModel.getSalesShortLink(
-                        mModel.mListener.messageHow == 0,
+                        mModel.mListener.messageHow == SE_MESSENGER,
                         contentID,
                         linkType,
                         salesShareBy,
@@ -909,17 +912,17 @@ class SalesMessagePresenter(
             contentLink
         )
         val salesShareBy: String = when (mModel.mListener.messageHow) {
-            0 -> "facebookMessenger"
+            SE_MESSENGER -> "facebookMessenger"
 
-            1 -> "linkedIn"
+            SE_LINKEDIN -> "linkedIn"
 
-            2 -> "email"
+            SE_EMAIL -> "email"
 
             else -> "other"
         }
         mDisposable.add(
             mModel.getSalesShortLink(
-                mModel.mListener.messageHow == 0,
+                mModel.mListener.messageHow == SE_MESSENGER,
                 contentID,
                 contentLink,
                 salesShareBy,

@@ -5,6 +5,8 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import com.prilenix.leads._base_leadsy.retrofit.Api
 import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.core.MessagesListener
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_LINKEDIN
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_MESSENGER
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.pages.c_success.SalesSuccessFragment
 
 class SalesSuccessModel(
@@ -24,7 +26,7 @@ class SalesSuccessModel(
     val pageID: Int
         get() {
             val messageHow = mListener.messageHow
-            return if (messageHow == 0 || messageHow == 1) 0 else 1
+            return if (messageHow == SE_MESSENGER || messageHow == SE_LINKEDIN) 0 else 1
         }
 
     override fun showErrorDialog(throwable: Throwable) {

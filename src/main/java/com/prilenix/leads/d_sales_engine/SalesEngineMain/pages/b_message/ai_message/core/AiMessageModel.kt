@@ -27,6 +27,9 @@ import com.prilenix.leads._base_leadsy.retrofit.model.sales.Params
 import com.prilenix.leads._base_leadsy.retrofit.model.sales.SalesContentItem
 import com.prilenix.leads._base_leadsy.view.BaseActionModel
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.core.MessagesListener
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_EMAIL
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_LINKEDIN
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_MESSENGER
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.pages.b_message.ai_message.AiMessageFragment
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.pages.b_message.ai_message.list.BusinessProfilesActionModel
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.pages.b_message.core.UpdateAiMessageDelegate
@@ -291,17 +294,17 @@ class AiMessageModel : BaseActionModel {
      */
     private fun getCharacterLimit() : String {
         return when(mListener.messageHow) {
-            0 -> "800"
-            1 -> "300"
+            SE_MESSENGER -> "800"
+            SE_LINKEDIN -> "300"
             else -> "800"
         }
     }
 
     private fun getContactMethod() : String {
         return when(mListener.messageHow) {
-            0 -> "facebookMessenger"
-            1 -> "linkedIn"
-            2 -> "email"
+            SE_MESSENGER -> "facebookMessenger"
+            SE_LINKEDIN -> "linkedIn"
+            SE_EMAIL -> "email"
             else -> "other"
         }
     }

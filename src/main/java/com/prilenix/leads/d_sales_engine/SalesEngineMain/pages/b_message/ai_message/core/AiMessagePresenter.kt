@@ -32,6 +32,9 @@ import com.prilenix.leads._base_leadsy.utility.UriUtility
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.core.MessagesListener
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_EMAIL
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_LINKEDIN
+import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_MESSENGER
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.pages.b_message.ai_message.list.BusinessProfilesActionModel
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.pages.b_message.ai_message.list.BusinessProfilesAdapter
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.pages.b_message.ai_message.list.LanguageAdapter
@@ -1468,13 +1471,13 @@ class AiMessagePresenter(
         // messageHow values 0, 1 and 2 map to the three named channels. Any other value is sent as
         // "other".
         val type: String = when (messageHow) {
-            0 -> {
+            SE_MESSENGER -> {
                 "facebookMessenger"
             }
-            1 -> {
+            SE_LINKEDIN -> {
                 "linkedIn"
             }
-            2 -> {
+            SE_EMAIL -> {
                 "email"
             }
             else -> {
@@ -1483,7 +1486,7 @@ class AiMessagePresenter(
         }
         mDisposable.add(
             mModel.getSalesShortLink(
-                mModel.mListener.messageHow == 0,
+                mModel.mListener.messageHow == SE_MESSENGER,
                 contentID, contentLink, type,
                 mModel.mListener.contactID
             )
