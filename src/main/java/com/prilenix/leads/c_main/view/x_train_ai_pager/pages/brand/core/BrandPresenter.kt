@@ -82,13 +82,13 @@ class BrandPresenter (
                         // The delegate's profile is edited in place, then posted. The disc type is
                         // carried over from the previous analysis, or is null if there was none.
                         val currentNowAiProfile: NowAIBusinessProfile = mModel.mListener.getCurrentNowAiProfile()
-                        currentNowAiProfile.slogan = mView.mEt1.text.toString()
+                        currentNowAiProfile.slogan = mView.mSlogan.text.toString()
 
-                        currentNowAiProfile.story = mView.mEt2.text.toString()
+                        currentNowAiProfile.story = mView.mStory.text.toString()
 
                         currentNowAiProfile.personalityAnalysis = PersonalityAnalysis(
                             currentNowAiProfile.personalityAnalysis?.discType,
-                            mView.mEt3.text.toString())
+                            mView.mAnalysis.text.toString())
 
 
                         // Posted on the default EventBus, so every registered TrainAiAction
@@ -105,7 +105,7 @@ class BrandPresenter (
      * first debounced value, normally the text present at subscription.
      */
     private fun setSloganTextListener(): Disposable {
-        return RxTextView.textChanges(mView.mEt1 as TextView)
+        return RxTextView.textChanges(mView.mSlogan as TextView)
             .debounce(
                 AppScope.DURATION_100.toLong(),
                 TimeUnit.MILLISECONDS
@@ -117,7 +117,7 @@ class BrandPresenter (
             .subscribe {
                 val len = it.length
                 // For example, 42 characters fills the __100 template with "42".
-                mView.mTv1.text = String.format(
+                mView.mSloganCounter.text = String.format(
                     SingletonContext.getString(R.string.__100),
                     len.toString()
                 )
@@ -127,7 +127,7 @@ class BrandPresenter (
      * Same pipeline as the slogan field, counted against the __1000 template.
      */
     private fun setStoryTextListener(): Disposable {
-        return RxTextView.textChanges(mView.mEt2 as TextView)
+        return RxTextView.textChanges(mView.mStory as TextView)
             .debounce(AppScope.DURATION_100.toLong(), TimeUnit.MILLISECONDS)
             .subscribeOn(mRxSchedulers!!.androidThread())
             .observeOn(mRxSchedulers!!.androidThread())
@@ -135,7 +135,7 @@ class BrandPresenter (
             .skip(1)
             .subscribe {
                 val len = it.length
-                mView.mTv2.text =String.format(
+                mView.mStoryCounter.text =String.format(
                     SingletonContext.getString(R.string.__1000),
                     len.toString()
                 )
@@ -146,7 +146,7 @@ class BrandPresenter (
      * Same pipeline as the story field, also using the __1000 template.
      */
     private fun setAnalysisTextListener(): Disposable {
-        return RxTextView.textChanges(mView.mEt3 as TextView)
+        return RxTextView.textChanges(mView.mAnalysis as TextView)
             .debounce(AppScope.DURATION_100.toLong(), TimeUnit.MILLISECONDS)
             .subscribeOn(mRxSchedulers!!.androidThread())
             .observeOn(mRxSchedulers!!.androidThread())
@@ -154,7 +154,7 @@ class BrandPresenter (
             .skip(1)
             .subscribe {
                 val len = it.length
-                mView.mTv3.text = String.format(
+                mView.mAnalysisCounter.text = String.format(
                     SingletonContext.getString(R.string.__1000),
                     len.toString()
                 )

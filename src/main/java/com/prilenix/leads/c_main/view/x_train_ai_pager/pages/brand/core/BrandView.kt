@@ -30,17 +30,17 @@ class BrandView(context: BrandFragment, model: BrandModel) : BaseParamsView(), B
 
     private var mUnbinder: Unbinder? = null
     @BindView(R.id.tv_sloganCounter)
-    lateinit var mTv1: TextView
+    lateinit var mSloganCounter: TextView
     @BindView(R.id.tv_storyCounter)
-    lateinit var mTv2: TextView
+    lateinit var mStoryCounter: TextView
     @BindView(R.id.tv_analysisCounter)
-    lateinit var mTv3: TextView
+    lateinit var mAnalysisCounter: TextView
     @BindView(R.id.et_slogan)
-    lateinit var mEt1: EditText
+    lateinit var mSlogan: EditText
     @BindView(R.id.et_story)
-    lateinit var mEt2: EditText
+    lateinit var mStory: EditText
     @BindView(R.id.et_analysis)
-    lateinit var mEt3: EditText
+    lateinit var mAnalysis: EditText
 
     //region
     // ----------------------------------------------------------------------
@@ -135,9 +135,9 @@ class BrandView(context: BrandFragment, model: BrandModel) : BaseParamsView(), B
         val analysis = profile.personalityAnalysis?.description ?: ""
 
 
-        mEt1.setText(slogan)
-        mEt2.setText(story)
-        mEt3.setText(analysis)
+        mSlogan.setText(slogan)
+        mStory.setText(story)
+        mAnalysis.setText(analysis)
 
         val l1 = slogan.length
         val l2 = story.length
@@ -145,9 +145,9 @@ class BrandView(context: BrandFragment, model: BrandModel) : BaseParamsView(), B
 
         // Counters are set once from the initial lengths; a 12-character slogan passes "12" into
         // the format.
-        mTv1.text = String.format(SingletonContext.getString(R.string.__100), l1.toString())
-        mTv2.text = String.format(SingletonContext.getString(R.string.__1000), l2.toString())
-        mTv3.text = String.format(SingletonContext.getString(R.string.__1000), l3.toString())
+        mSloganCounter.text = String.format(SingletonContext.getString(R.string.__100), l1.toString())
+        mStoryCounter.text = String.format(SingletonContext.getString(R.string.__1000), l2.toString())
+        mAnalysisCounter.text = String.format(SingletonContext.getString(R.string.__1000), l3.toString())
     }
 
     //endregion

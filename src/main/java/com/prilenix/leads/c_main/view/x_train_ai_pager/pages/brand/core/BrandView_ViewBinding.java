@@ -42,12 +42,12 @@ public final class BrandView_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mEt1 = Utils.findRequiredViewAsType(source, R.id.et_slogan, "field 'mEt1'", EditText.class);
-    target.mEt2 = Utils.findRequiredViewAsType(source, R.id.et_story, "field 'mEt2'", EditText.class);
-    target.mEt3 = Utils.findRequiredViewAsType(source, R.id.et_analysis, "field 'mEt3'", EditText.class);
-    target.mTv1 = Utils.findRequiredViewAsType(source, R.id.tv_sloganCounter, "field 'mTv1'", TextView.class);
-    target.mTv2 = Utils.findRequiredViewAsType(source, R.id.tv_storyCounter, "field 'mTv2'", TextView.class);
-    target.mTv3 = Utils.findRequiredViewAsType(source, R.id.tv_analysisCounter, "field 'mTv3'", TextView.class);
+    target.mSlogan = Utils.findRequiredViewAsType(source, R.id.et_slogan, "field 'mSlogan'", EditText.class);
+    target.mStory = Utils.findRequiredViewAsType(source, R.id.et_story, "field 'mStory'", EditText.class);
+    target.mAnalysis = Utils.findRequiredViewAsType(source, R.id.et_analysis, "field 'mAnalysis'", EditText.class);
+    target.mSloganCounter = Utils.findRequiredViewAsType(source, R.id.tv_sloganCounter, "field 'mSloganCounter'", TextView.class);
+    target.mStoryCounter = Utils.findRequiredViewAsType(source, R.id.tv_storyCounter, "field 'mStoryCounter'", TextView.class);
+    target.mAnalysisCounter = Utils.findRequiredViewAsType(source, R.id.tv_analysisCounter, "field 'mAnalysisCounter'", TextView.class);
   }
 
   @Override
@@ -61,12 +61,12 @@ public final class BrandView_ViewBinding implements Unbinder {
     target.mProgressBar = null;
     target.mNestedScrollView = null;
     target.mSave = null;
-    target.mEt1 = null;
-    target.mEt2 = null;
-    target.mEt3 = null;
-    target.mTv1 = null;
-    target.mTv2 = null;
-    target.mTv3 = null;
+    target.mSlogan = null;
+    target.mStory = null;
+    target.mAnalysis = null;
+    target.mSloganCounter = null;
+    target.mStoryCounter = null;
+    target.mAnalysisCounter = null;
 
     // The anonymous listener captures target, so leaving it attached would keep BrandView
     // reachable from the button.
