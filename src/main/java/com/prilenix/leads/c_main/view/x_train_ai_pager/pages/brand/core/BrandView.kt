@@ -139,15 +139,15 @@ class BrandView(context: BrandFragment, model: BrandModel) : BaseParamsView(), B
         mStory.setText(story)
         mAnalysis.setText(analysis)
 
-        val l1 = slogan.length
-        val l2 = story.length
-        val l3 = analysis.length
+        val sloganLength = slogan.length
+        val storyLength = story.length
+        val analysisLength = analysis.length
 
         // Counters are set once from the initial lengths; a 12-character slogan passes "12" into
         // the format.
-        mSloganCounter.text = String.format(SingletonContext.getString(R.string.__100), l1.toString())
-        mStoryCounter.text = String.format(SingletonContext.getString(R.string.__1000), l2.toString())
-        mAnalysisCounter.text = String.format(SingletonContext.getString(R.string.__1000), l3.toString())
+        mSloganCounter.text = String.format(SingletonContext.getString(R.string.__100), sloganLength.toString())
+        mStoryCounter.text = String.format(SingletonContext.getString(R.string.__1000), storyLength.toString())
+        mAnalysisCounter.text = String.format(SingletonContext.getString(R.string.__1000), analysisLength.toString())
     }
 
     //endregion
