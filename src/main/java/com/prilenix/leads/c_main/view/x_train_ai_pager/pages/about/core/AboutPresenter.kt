@@ -79,18 +79,18 @@ class AboutPresenter constructor(private val mView: AboutView,
                             // profile. Goals are replaced by the token strings.
                             val newNowAi = mModel.mListener.getCurrentNowAiProfile()
 
-                            newNowAi.fullName = FullName(mView.mEt1.text.toString(),
-                                    mView.mEt2.text.toString(),
-                                    mView.mEt3.text.toString())
+                            newNowAi.fullName = FullName(mView.mFirstName.text.toString(),
+                                    mView.mLastName.text.toString(),
+                                    mView.mNickName.text.toString())
 
-                            newNowAi.occupation = Occupation(mView.mEt4.text.toString(),
-                                    mView.mEt5.text.toString())
+                            newNowAi.occupation = Occupation(mView.mJobTitle.text.toString(),
+                                    mView.mRole.text.toString())
 
-                            newNowAi.familyInfo = mView.mEt6.text.toString()
+                            newNowAi.familyInfo = mView.mFamily.text.toString()
 
-                            newNowAi.backgroundCulture = mView.mEt7.text.toString()
+                            newNowAi.backgroundCulture = mView.mCulture.text.toString()
 
-                            newNowAi.upcomingShareables = mView.mEt8.text.toString()
+                            newNowAi.upcomingShareables = mView.mEvents.text.toString()
 
                             newNowAi.goals = mModel.getScoreArray()
 

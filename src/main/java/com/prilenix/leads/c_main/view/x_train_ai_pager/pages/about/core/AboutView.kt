@@ -43,28 +43,28 @@ class AboutView(context: AboutFragment, model: AboutModel) : BaseParamsView(), B
     lateinit var mFlexboxLayout: FlexboxLayout
 
     @BindView(R.id.et_fName)
-    lateinit var mEt1: EditText
+    lateinit var mFirstName: EditText
 
     @BindView(R.id.et_lName)
-    lateinit var mEt2: EditText
+    lateinit var mLastName: EditText
 
     @BindView(R.id.et_nName)
-    lateinit var mEt3: EditText
+    lateinit var mNickName: EditText
 
     @BindView(R.id.et_jTitle)
-    lateinit var mEt4: EditText
+    lateinit var mJobTitle: EditText
 
     @BindView(R.id.et_role)
-    lateinit var mEt5: EditText
+    lateinit var mRole: EditText
 
     @BindView(R.id.et_family)
-    lateinit var mEt6: EditText
+    lateinit var mFamily: EditText
 
     @BindView(R.id.et_culture)
-    lateinit var mEt7: EditText
+    lateinit var mCulture: EditText
 
     @BindView(R.id.et_events)
-    lateinit var mEt8: EditText
+    lateinit var mEvents: EditText
 
     @BindView(R.id.et_add_velcro)
     lateinit var mAddVelcroTexts: EditText
@@ -114,14 +114,14 @@ class AboutView(context: AboutFragment, model: AboutModel) : BaseParamsView(), B
         val currentProfile = model.mListener.getCurrentNowAiProfile()
 
         // Null profile fields are shown as empty text.
-        mEt1.setText(currentProfile.fullName?.firstName ?: "")
-        mEt2.setText(currentProfile.fullName?.lastName ?: "")
-        mEt3.setText(currentProfile.fullName?.nickName ?: "")
-        mEt4.setText(currentProfile.occupation?.title ?: "")
-        mEt5.setText(currentProfile.occupation?.reason ?: "")
-        mEt6.setText(currentProfile.familyInfo ?: "")
-        mEt7.setText(currentProfile.backgroundCulture ?: "")
-        mEt8.setText(currentProfile.upcomingShareables ?: "")
+        mFirstName.setText(currentProfile.fullName?.firstName ?: "")
+        mLastName.setText(currentProfile.fullName?.lastName ?: "")
+        mNickName.setText(currentProfile.fullName?.nickName ?: "")
+        mJobTitle.setText(currentProfile.occupation?.title ?: "")
+        mRole.setText(currentProfile.occupation?.reason ?: "")
+        mFamily.setText(currentProfile.familyInfo ?: "")
+        mCulture.setText(currentProfile.backgroundCulture ?: "")
+        mEvents.setText(currentProfile.upcomingShareables ?: "")
 
         currentProfile.goals?.let {
             for (velcro in it) {

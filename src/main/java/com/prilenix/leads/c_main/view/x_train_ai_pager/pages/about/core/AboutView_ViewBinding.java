@@ -50,14 +50,14 @@ public final class AboutView_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mEt1 = Utils.findRequiredViewAsType(source, R.id.et_fName, "field 'mEt1'", EditText.class);
-    target.mEt2 = Utils.findRequiredViewAsType(source, R.id.et_lName, "field 'mEt2'", EditText.class);
-    target.mEt3 = Utils.findRequiredViewAsType(source, R.id.et_nName, "field 'mEt3'", EditText.class);
-    target.mEt4 = Utils.findRequiredViewAsType(source, R.id.et_jTitle, "field 'mEt4'", EditText.class);
-    target.mEt5 = Utils.findRequiredViewAsType(source, R.id.et_role, "field 'mEt5'", EditText.class);
-    target.mEt6 = Utils.findRequiredViewAsType(source, R.id.et_family, "field 'mEt6'", EditText.class);
-    target.mEt7 = Utils.findRequiredViewAsType(source, R.id.et_culture, "field 'mEt7'", EditText.class);
-    target.mEt8 = Utils.findRequiredViewAsType(source, R.id.et_events, "field 'mEt8'", EditText.class);
+    target.mFirstName = Utils.findRequiredViewAsType(source, R.id.et_fName, "field 'mFirstName'", EditText.class);
+    target.mLastName = Utils.findRequiredViewAsType(source, R.id.et_lName, "field 'mLastName'", EditText.class);
+    target.mNickName = Utils.findRequiredViewAsType(source, R.id.et_nName, "field 'mNickName'", EditText.class);
+    target.mJobTitle = Utils.findRequiredViewAsType(source, R.id.et_jTitle, "field 'mJobTitle'", EditText.class);
+    target.mRole = Utils.findRequiredViewAsType(source, R.id.et_role, "field 'mRole'", EditText.class);
+    target.mFamily = Utils.findRequiredViewAsType(source, R.id.et_family, "field 'mFamily'", EditText.class);
+    target.mCulture = Utils.findRequiredViewAsType(source, R.id.et_culture, "field 'mCulture'", EditText.class);
+    target.mEvents = Utils.findRequiredViewAsType(source, R.id.et_events, "field 'mEvents'", EditText.class);
     target.mAddVelcroTexts = Utils.findRequiredViewAsType(source, R.id.et_add_velcro, "field 'mAddVelcroTexts'", EditText.class);
     // tv_add_velcro is bound only for its click and has no field. It shares onClick with mSave,
     // which receives the clicked view to tell them apart.
@@ -83,14 +83,14 @@ public final class AboutView_ViewBinding implements Unbinder {
     target.mFlexboxLayout = null;
     target.mMaxHeightScrollView = null;
     target.mSave = null;
-    target.mEt1 = null;
-    target.mEt2 = null;
-    target.mEt3 = null;
-    target.mEt4 = null;
-    target.mEt5 = null;
-    target.mEt6 = null;
-    target.mEt7 = null;
-    target.mEt8 = null;
+    target.mFirstName = null;
+    target.mLastName = null;
+    target.mNickName = null;
+    target.mJobTitle = null;
+    target.mRole = null;
+    target.mFamily = null;
+    target.mCulture = null;
+    target.mEvents = null;
     target.mAddVelcroTexts = null;
 
     // Clearing the listeners stops the views from holding the anonymous listeners, which hold
