@@ -129,15 +129,15 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
   }
 
   private fun translationTester() {
-    val list1 = getEventsFromAnXML(R.xml.en_strings)
-    val list2 = getEventsFromAnXML(R.xml.cs_strings)
+    val enStrings = getEventsFromAnXML(R.xml.en_strings)
+    val csStrings = getEventsFromAnXML(R.xml.cs_strings)
     val listResult = arrayListOf<String>()
     // Logs each English string whose name has no Czech entry, written as a ready-to-paste string
     // resource line. This costs one full scan of the Czech list per English entry.
-    list1.forEach {
+    enStrings.forEach {
       var findLang = false
-      for (index in 0 until list2.size) {
-        if (it.first == list2[index].first) {
+      for (index in 0 until csStrings.size) {
+        if (it.first == csStrings[index].first) {
           findLang = true
           break
         }
