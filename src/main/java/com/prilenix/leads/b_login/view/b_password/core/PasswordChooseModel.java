@@ -125,8 +125,8 @@ public class PasswordChooseModel
     String getCurrentTimeString() {
         Calendar myCal = Calendar.getInstance();
         String datePattern = "'Date:' yyyy, MM dd 'Time: 'HH:mm";
-        final SimpleDateFormat format3 = 	new SimpleDateFormat(datePattern, Locale.getDefault());
-        String eventTime = format3.format(myCal.getTime());
+        final SimpleDateFormat dateFormat = 	new SimpleDateFormat(datePattern, Locale.getDefault());
+        String eventTime = dateFormat.format(myCal.getTime());
         Timber.e("Event time: %s", eventTime);
         return eventTime;
     }
