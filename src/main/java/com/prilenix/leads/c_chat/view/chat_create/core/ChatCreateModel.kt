@@ -146,12 +146,12 @@ class ChatCreateModel(context: ChatCreateFragment, private val mApi: Api,
                     val id = item.nickname
                     if (RawTextUtils.isEmpty(id))
                         continue
-                    for (item2 in organizationMembers) {
-                        val id2 = item2.getNickname()
-                        if (RawTextUtils.isEmpty(id2))
+                    for (member in organizationMembers) {
+                        val memberNickname = member.getNickname()
+                        if (RawTextUtils.isEmpty(memberNickname))
                             continue
-                        if (id2 == id) {
-                            organizationMembersNew.remove(item2)
+                        if (memberNickname == id) {
+                            organizationMembersNew.remove(member)
                             break
                         }
                     }
