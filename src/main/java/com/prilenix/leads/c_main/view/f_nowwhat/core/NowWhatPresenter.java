@@ -144,11 +144,11 @@ public class NowWhatPresenter extends BasePresenter {
                                 ids.addAll(data.getCreatedIds());
                                 ids.addAll(data.getUpdatedIds());
 
-                                int n1 = mModel.getNowwhatBadgeValuePreference();
+                                int storedBadgeValue = mModel.getNowwhatBadgeValuePreference();
 
                                 // The badge accumulates across polls. For example, a stored value
                                 // of 4 plus 2 created and 1 updated ids gives 7.
-                                mModel.setNowwhatBadgeValuePreference(n1 + ids.size());
+                                mModel.setNowwhatBadgeValuePreference(storedBadgeValue + ids.size());
                                 mModel.setNowwhatTimestampPreference(data.getNextWatermark());
 
                                 // The badge event is posted on every successful poll, even when no
