@@ -103,8 +103,8 @@ internal constructor(private val mItemClicks: PublishSubject<SocialContentAction
                 initEmptyCard(emptyViewHolder)
             }
             else -> {
-                val emptyViewHolder1 = holder as SocialViewEmpty
-                initEmptyCard(emptyViewHolder1)
+                val emptyViewHolder = holder as SocialViewEmpty
+                initEmptyCard(emptyViewHolder)
             }
         }
     }
