@@ -570,8 +570,8 @@ class MainView(context: MainActivity, model: MainModel) : BaseParamsView(), Base
             // unchanged, and any other id does nothing.
             when (socialShareObject.shareSocialId) {
                 1 -> {
-                    val url1 = socialShareObject.shareSocialImageUrl
-                    model.startSocialAiActivity(false, 0, false, url1 ?: "")
+                    val url = socialShareObject.shareSocialImageUrl
+                    model.startSocialAiActivity(false, 0, false, url ?: "")
                 }
                 0 -> {
                     val url = socialShareObject.shareSocialImageUrl
