@@ -99,10 +99,10 @@ class LandingsFragmentPresenter(
         val temp = Observable.combineLatest(
                 mModel.getApiCards(),
                 mModel.getApiPods()
-        ) { `object`: Any, o2: Any ->
+        ) { cardsResult: Any, podsResult: Any ->
             val landingCards: ArrayList<LandingCard>?
-            val cardsResponse = `object` as Response<*>
-            val podsResponse = o2 as Response<*>
+            val cardsResponse = cardsResult as Response<*>
+            val podsResponse = podsResult as Response<*>
             val cards = cardsResponse.body() as LandingCards?
             val podsBody = podsResponse.body() as SocialSuggestionPodArray?
             if (cards != null && cards.landingCards != null) {
