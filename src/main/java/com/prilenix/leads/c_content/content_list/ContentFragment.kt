@@ -263,11 +263,11 @@ class ContentFragment : BaseFragment(), ErrorMessages, PermissionListener {
         fun newInstance(organizationDetails: Team?, isFromChat: Boolean): ContentFragment {
             // Uses the same keys as ContentActivity's extras.
             val bundle = Bundle()
-            val f1 = ContentFragment()
+            val fragment = ContentFragment()
             bundle.putBoolean(TeamContentScope.FROM_CHAT_SHARED, isFromChat)
             bundle.putParcelable(TeamContentScope.AVAILABLE_ORGANIZATION, organizationDetails)
-            f1.arguments = bundle
-            return f1
+            fragment.arguments = bundle
+            return fragment
         }
     }
 }
