@@ -230,8 +230,8 @@ class TeamCoursePresenter (
         if (course != null) nextLesson = mModel.getNextCourse(course)
 
         if (nextLesson != null) {
-            val nextLesson2 = mModel.getNextCourse(nextLesson)
-            mModel.showCoursePlayer(nextLesson, nextLesson2)
+            val lessonAfterNext = mModel.getNextCourse(nextLesson)
+            mModel.showCoursePlayer(nextLesson, lessonAfterNext)
         }
     }
 
