@@ -28,7 +28,6 @@ import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.SingletonContext
 import com.prilenix.leads._base_leadsy.eventbus.app.StopPlayerEvent
 import com.prilenix.leads._base_leadsy.eventbus.app.UpdateSoundConnectionEvent
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BaseParamsView
 import com.prilenix.leads.c_main.view.c_sales_pro.TeamChatAIFragment
 import com.prilenix.leads.c_main.view.x_teams.views.team_preview.TeamPreviewPagerAdapter
@@ -317,9 +316,8 @@ class TeamPreviewPagerView(
         // not rebuild them.
         TabLayoutMediator(mMainTabLayout, mTeamPreviewPagerPagerView, false, false)
         { tab: TabLayout.Tab, position ->
-            val model1: BaseModel = model
             mTeamPreviewPagerAdapter.tabDynamicSelector(
-                model1,
+                model,
                 mMainTabLayout,
                 tab,
                 position
@@ -327,7 +325,7 @@ class TeamPreviewPagerView(
             tab.customView =
                 mTeamPreviewPagerAdapter.getTabView(
                     position,
-                    model1
+                    model
                 )
         }.attach()
 
