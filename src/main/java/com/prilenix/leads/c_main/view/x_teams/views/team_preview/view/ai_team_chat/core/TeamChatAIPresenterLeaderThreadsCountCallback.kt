@@ -6,8 +6,8 @@ internal class TeamChatAIPresenterLeaderThreadsCountCallback(
     private val announcementsCount: TextView,
     private val presenter: TeamChatAIPresenter
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        if (p1)
+    override fun invoke(success: Boolean) {
+        if (success)
             // On false the old text stays; a size of 3 shows "(3)".
             announcementsCount.text = "(${presenter.mModel.getLeaderMessagesSize()})"
     }

@@ -8,10 +8,10 @@ import timber.log.Timber
 internal class TeamChatAIPresenterOnCreateSuccessCallback(
     private val presenter: TeamChatAIPresenter
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(success: Boolean) {
         Timber.d("---WebRTC: 19")
         // Runs only on success when talk is needed.
-        if (p1 && presenter.mModel.isNeedEricTalk()) {
+        if (success && presenter.mModel.isNeedEricTalk()) {
             Timber.d("---WebRTC: 20")
             Timber.d("onIceCandidate: getHeyGenIce")
             // The task request waits DURATION_2000 ms; disposing mDisposable before then cancels

@@ -3,9 +3,9 @@ package com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_c
 import timber.log.Timber
 
 internal object TeamChatAIPresenterSendTextToEricCallback : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(success: Boolean) {
         // A false result is dropped without logging; success only logs.
-        if (p1)
+        if (success)
             Timber.d("onIceCandidate: getHeyGenTask")
     }
 }
