@@ -2,7 +2,6 @@ package com.prilenix.leads.c_main.view.x_train_ai_pager.pages.brand.core
 
 import android.os.Build
 import android.os.Bundle
-import android.widget.TextView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.SingletonContext
@@ -105,7 +104,7 @@ class BrandPresenter (
      * first debounced value, normally the text present at subscription.
      */
     private fun setSloganTextListener(): Disposable {
-        return RxTextView.textChanges(mView.mSlogan as TextView)
+        return RxTextView.textChanges(mView.mSlogan)
             .debounce(
                 AppScope.DURATION_100.toLong(),
                 TimeUnit.MILLISECONDS
@@ -127,7 +126,7 @@ class BrandPresenter (
      * Same pipeline as the slogan field, counted against the __1000 template.
      */
     private fun setStoryTextListener(): Disposable {
-        return RxTextView.textChanges(mView.mStory as TextView)
+        return RxTextView.textChanges(mView.mStory)
             .debounce(AppScope.DURATION_100.toLong(), TimeUnit.MILLISECONDS)
             .subscribeOn(mRxSchedulers!!.androidThread())
             .observeOn(mRxSchedulers!!.androidThread())
@@ -146,7 +145,7 @@ class BrandPresenter (
      * Same pipeline as the story field, also using the __1000 template.
      */
     private fun setAnalysisTextListener(): Disposable {
-        return RxTextView.textChanges(mView.mAnalysis as TextView)
+        return RxTextView.textChanges(mView.mAnalysis)
             .debounce(AppScope.DURATION_100.toLong(), TimeUnit.MILLISECONDS)
             .subscribeOn(mRxSchedulers!!.androidThread())
             .observeOn(mRxSchedulers!!.androidThread())
