@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.widget.TextView
 
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.prilenix.leads.R
@@ -556,7 +555,7 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
    *  Password validator
    ******************************************************************************************************************/
   private fun setPasswordTextListener(): Disposable {
-    return RxTextView.textChanges(mView.mPassword as TextView).debounce(DURATION_1000,
+    return RxTextView.textChanges(mView.mPassword).debounce(DURATION_1000,
         TimeUnit.MILLISECONDS).subscribeOn(mRxSchedulers.androidThread()).observeOn(
         mRxSchedulers.androidThread()).toFlowable(BackpressureStrategy.LATEST).skip(
         1).subscribe { sequence ->
@@ -618,7 +617,7 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
    *  Email validator
    ******************************************************************************************************************/
   private fun setEmailTextListener(): Disposable {
-    return RxTextView.textChanges(mView.mEmail as TextView).debounce(DURATION_1000,
+    return RxTextView.textChanges(mView.mEmail).debounce(DURATION_1000,
         TimeUnit.MILLISECONDS).subscribeOn(mRxSchedulers.androidThread()).observeOn(
         mRxSchedulers.androidThread()).toFlowable(BackpressureStrategy.LATEST).skip(
         1).subscribe { sequence ->
