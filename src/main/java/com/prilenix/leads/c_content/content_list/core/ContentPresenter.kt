@@ -184,7 +184,7 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                                 // above run on the Android thread.
                                 Observable.just(t)
                             }
-                            .delay(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                            .delay(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                             .subscribeOn(mRxSchedulers.io())
                             .observeOn(mRxSchedulers.androidThread())
                             .subscribe({
@@ -228,7 +228,7 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                                 mView.initContentList(mModel)
                                 Observable.just(it)
                             }
-                            .delay(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                            .delay(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                             .subscribeOn(mRxSchedulers.io())
                             .observeOn(mRxSchedulers.androidThread())
                             .subscribe({

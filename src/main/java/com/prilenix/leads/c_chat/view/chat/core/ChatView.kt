@@ -286,7 +286,7 @@ class ChatView(context: ChatFragment, model: ChatModel) : BaseParamsView(), Base
                                     if (bottom < oldBottom) {
                                         if (this@ChatView::mRecyclerView.isInitialized) {
                                             mRecyclerView.postDelayed(
-                                                    Runnable { scrollToBottom() }, AppScope.DURATION_500.toLong())
+                                                    Runnable { scrollToBottom() }, AppScope.DURATION_500)
                                         }
                                     }
                                 })

@@ -140,7 +140,7 @@ class ChatCreatePresenter(private val mView: ChatCreateView,
                         Observable.just(success)
                     }
                     .subscribeOn(mRxSchedulers.androidThread()).observeOn(mRxSchedulers.androidThread())
-                    .delay(AppScope.DURATION_2000.toLong(), TimeUnit.MILLISECONDS)
+                    .delay(AppScope.DURATION_2000, TimeUnit.MILLISECONDS)
                     .subscribeOn(mRxSchedulers.androidThread()).observeOn(mRxSchedulers.androidThread())
                     .subscribe({ res: Boolean ->
                         if (res) {
@@ -180,7 +180,7 @@ class ChatCreatePresenter(private val mView: ChatCreateView,
                         Observable.just(success)
                     }
                     .subscribeOn(mRxSchedulers.androidThread()).observeOn(mRxSchedulers.androidThread())
-                    .delay(AppScope.DURATION_2000.toLong(), TimeUnit.MILLISECONDS)
+                    .delay(AppScope.DURATION_2000, TimeUnit.MILLISECONDS)
                     .subscribeOn(mRxSchedulers.androidThread()).observeOn(mRxSchedulers.androidThread())
                     .subscribe({ res: Boolean ->
                         if (res) {
@@ -251,7 +251,7 @@ class ChatCreatePresenter(private val mView: ChatCreateView,
                 mDisposableEmailMember!!.dispose()
             }
             mDisposableEmailMember = mModel.getChatMemberByEmail()
-                    .debounce(AppScope.DATA_RESPONSE_DELAY.toLong(), TimeUnit.MILLISECONDS)
+                    .debounce(AppScope.DATA_RESPONSE_DELAY, TimeUnit.MILLISECONDS)
                     .subscribeOn(mRxSchedulers.androidThread()).observeOn(mRxSchedulers.androidThread())
                     .subscribe({ response ->
                         if (response.body() != null) {
@@ -283,7 +283,7 @@ class ChatCreatePresenter(private val mView: ChatCreateView,
     private fun initSearchContactListeners() {
         mDisposable.add(RxTextView.textChanges(mView.mSearchText)
                 .skip(1)
-                .debounce(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                .debounce(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .toFlowable(BackpressureStrategy.LATEST)

@@ -158,7 +158,7 @@ class SingleContactsPresenter(private val mView: SingleContactsView,
         // subscribeOn (main thread) is the one that takes effect.
         return RxSearchView.queryTextChangeEvents(mView.searchView)
                 .skip(1)
-                .debounce(AppScope.SEARCH_DELAY_1500.toLong(), TimeUnit.MILLISECONDS)
+                .debounce(AppScope.SEARCH_DELAY_1500, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribeOn(mRxSchedulers.io())
@@ -201,7 +201,7 @@ class SingleContactsPresenter(private val mView: SingleContactsView,
                     mView.hideRefresh()
                     Observable.just<Boolean>(hardReset)
                 }
-                .delay(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                .delay(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ _ -> mDisposable.add(getContacts(SingleContactsScope.FIRST_CONTACT_PAGE)) }) { e -> doError(e) })
@@ -289,7 +289,7 @@ class SingleContactsPresenter(private val mView: SingleContactsView,
 
     private fun doEnhanceAnalysis(eventsItem: EventsItem, contactID: String) {
         mDisposable.add(mModel.apiEnhanceContact(contactID)
-                .delay(AppScope.DURATION_2000.toLong(), TimeUnit.MILLISECONDS)
+                .delay(AppScope.DURATION_2000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
@@ -487,7 +487,7 @@ class SingleContactsPresenter(private val mView: SingleContactsView,
         // Dismisses after DURATION_1000 ms, and only if the dialog is still showing, so repeated
         // calls are harmless.
         mDisposable.add(Observable.just(mFullScreenProgressDialogLoad)
-                .delay(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                .delay(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.runOnBackground())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe { pd: RawGIFFullScreenPD? ->
@@ -564,7 +564,7 @@ class SingleContactsPresenter(private val mView: SingleContactsView,
 
         mDisposable.add(
                 Observable.just(true)
-                        .delay(AppScope.DURATION_2000.toLong(), TimeUnit.MILLISECONDS)
+                        .delay(AppScope.DURATION_2000, TimeUnit.MILLISECONDS)
                         .subscribeOn(mRxSchedulers.androidThread())
                         .observeOn(mRxSchedulers.androidThread())
                         .subscribe { mView.hideProgress() })

@@ -271,8 +271,8 @@ class SingleProspectsAdapter(private val mPresenter: SingleProspectsPresenter,
                     val value = result
 
                     val delayObservable: Observable<String> = Observable.just(value)
-                            .debounce(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
-                            .takeLast(1, AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                            .debounce(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
+                            .takeLast(1, AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
 
                     mSingleDelayDisposable = delayObservable.subscribe({
                         getSearchedData(it, item, viewHolder)
@@ -410,8 +410,8 @@ class SingleProspectsAdapter(private val mPresenter: SingleProspectsPresenter,
                         // mSearchDisposable with the single-value fields. A new multi-value search
                         // therefore cancels a single-value search in flight.
                         val delayObservable: Observable<Boolean> = Observable.just(true)
-                                .debounce(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
-                                .takeLast(1, AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                                .debounce(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
+                                .takeLast(1, AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
 
                         mDelayDisposable = delayObservable.subscribe({
                             getSearchedData(result, item, viewHolder)

@@ -56,7 +56,7 @@ class LandingsFragmentPresenter(
     private fun respondListener(): Disposable {
         // throttleFirst drops repeat clicks within 1000 ms of the first.
         return mView.listener()
-                .throttleFirst(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                .throttleFirst(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers!!.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe { integer ->
@@ -135,7 +135,7 @@ class LandingsFragmentPresenter(
                     mView.setIsLoaded(mModel.isLastPage)
                     Observable.just(landingCards)
                 }
-                .delay(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                .delay(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({
@@ -181,7 +181,7 @@ class LandingsFragmentPresenter(
         // empty included, clears the data and reloads after 1500 ms without changes.
         return RxSearchView.queryTextChangeEvents(mView.searchView)
                 .skip(1)
-                .debounce(AppScope.SEARCH_DELAY_1500.toLong(), TimeUnit.MILLISECONDS)
+                .debounce(AppScope.SEARCH_DELAY_1500, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers!!.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribeOn(mRxSchedulers.io())

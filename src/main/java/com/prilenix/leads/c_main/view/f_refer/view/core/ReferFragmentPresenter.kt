@@ -48,7 +48,7 @@ class ReferFragmentPresenter(
     // AppScope.DURATION_1000 milliseconds is dropped, so tapping copy and then share in quick
     // succession shares nothing.
     return mView.listener()
-        .throttleFirst(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+        .throttleFirst(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
         .subscribeOn(mRxSchedulers.androidThread())
         .observeOn(mRxSchedulers.androidThread())
         .subscribe {

@@ -312,7 +312,7 @@ class TeamContentView(
         // instead of running at once.
         mNestedScrollView.postDelayed(
             { mNestedScrollView.scrollTo(0, 0) },
-            AppScope.DURATION_100.toLong()
+            AppScope.DURATION_100
         )
     }
 

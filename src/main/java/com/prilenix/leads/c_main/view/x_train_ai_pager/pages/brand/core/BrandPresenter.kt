@@ -67,7 +67,7 @@ class BrandPresenter (
         // window, preventing double submission.
         return mView.listener()
             .throttleFirst(
-                AppScope.DURATION_1000.toLong(),
+                AppScope.DURATION_1000,
                 TimeUnit.MILLISECONDS
             )
             .subscribeOn(mRxSchedulers!!.androidThread())
@@ -106,7 +106,7 @@ class BrandPresenter (
     private fun setSloganTextListener(): Disposable {
         return RxTextView.textChanges(mView.mSlogan)
             .debounce(
-                AppScope.DURATION_100.toLong(),
+                AppScope.DURATION_100,
                 TimeUnit.MILLISECONDS
             )
             .subscribeOn(mRxSchedulers!!.androidThread())
@@ -127,7 +127,7 @@ class BrandPresenter (
      */
     private fun setStoryTextListener(): Disposable {
         return RxTextView.textChanges(mView.mStory)
-            .debounce(AppScope.DURATION_100.toLong(), TimeUnit.MILLISECONDS)
+            .debounce(AppScope.DURATION_100, TimeUnit.MILLISECONDS)
             .subscribeOn(mRxSchedulers!!.androidThread())
             .observeOn(mRxSchedulers!!.androidThread())
             .toFlowable(BackpressureStrategy.LATEST)
@@ -146,7 +146,7 @@ class BrandPresenter (
      */
     private fun setAnalysisTextListener(): Disposable {
         return RxTextView.textChanges(mView.mAnalysis)
-            .debounce(AppScope.DURATION_100.toLong(), TimeUnit.MILLISECONDS)
+            .debounce(AppScope.DURATION_100, TimeUnit.MILLISECONDS)
             .subscribeOn(mRxSchedulers!!.androidThread())
             .observeOn(mRxSchedulers!!.androidThread())
             .toFlowable(BackpressureStrategy.LATEST)
