@@ -9,6 +9,7 @@ import com.prilenix.leads._base_leadsy.retrofit.model.nowwhat.EventMenuAction;
 import com.prilenix.leads._base_leadsy.retrofit.model.nowwhat.EventsItem;
 import com.prilenix.leads._base_leadsy.retrofit.model.nowwhat.NowwhatTimeline;
 import com.prilenix.leads._base_leadsy.view.BasePresenter;
+import com.prilenix.leads.c_main.view.f_nowwhat.dagger.NowWhatScope;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -259,17 +260,17 @@ public class NowWhatPresenter extends BasePresenter {
                             Timber.d("REMIND 1 DAY");
                             // The reminder delay is in seconds: 86400 is one day, 259200 is 3 ×
                             // 86400, and 604800 is 7 × 86400.
-                            actionRemind(action, 86400);
+                            actionRemind(action, NowWhatScope.NowWhatRemindMe.REMIND_1);
                             break;
 
                         case 3:
                             Timber.d("REMIND 3 DAY's");
-                            actionRemind(action, 259200);
+                            actionRemind(action, NowWhatScope.NowWhatRemindMe.REMIND_3);
                             break;
 
                         case 4:
                             Timber.d("REMIND 7 DAY's");
-                            actionRemind(action, 604800);
+                            actionRemind(action, NowWhatScope.NowWhatRemindMe.REMIND_7);
                             break;
 
                         case 6:
