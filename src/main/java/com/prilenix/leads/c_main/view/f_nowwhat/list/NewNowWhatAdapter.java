@@ -13,6 +13,7 @@ import com.prilenix.leads._base_leadsy.application.SingletonContext;
 import com.prilenix.leads._base_leadsy.retrofit.model.nowwhat.EventMenuAction;
 import com.prilenix.leads._base_leadsy.retrofit.model.nowwhat.EventsItem;
 import com.prilenix.leads.c_main.view.f_nowwhat.core.NowWhatModel;
+import com.prilenix.leads.c_main.view.f_nowwhat.dagger.NowWhatScope;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -183,7 +184,7 @@ public class NewNowWhatAdapter extends NewBaseNowWhatAdapter {
                             1,
                             event,
                             "ResolveState",
-                            86400,
+                            NowWhatScope.NowWhatRemindMe.REMIND_1,
                             event.getCesfNextState()
                     ));
                 }
@@ -382,7 +383,7 @@ public class NewNowWhatAdapter extends NewBaseNowWhatAdapter {
                             1,
                             event,
                             "ResolveState",
-                            86400,
+                            NowWhatScope.NowWhatRemindMe.REMIND_1,
                             event.getCesfNextState()
                     ));
                 }
@@ -532,7 +533,7 @@ public class NewNowWhatAdapter extends NewBaseNowWhatAdapter {
                             1,
                             event,
                             "ResolveState",
-                            86400,
+                            NowWhatScope.NowWhatRemindMe.REMIND_1,
                             event.getCesfNextState()
                     ));
                 }
@@ -553,7 +554,7 @@ public class NewNowWhatAdapter extends NewBaseNowWhatAdapter {
                                     2,
                                     event,
                                     "ResolveState",
-                                    86400,
+                                    NowWhatScope.NowWhatRemindMe.REMIND_1,
                                     event.getState().getStep()
                             ));
 
@@ -563,7 +564,7 @@ public class NewNowWhatAdapter extends NewBaseNowWhatAdapter {
                                     3,
                                     event,
                                     "ResolveState",
-                                    259200,
+                                    NowWhatScope.NowWhatRemindMe.REMIND_3,
                                     event.getState().getStep()
                             ));
                             break;
@@ -572,7 +573,7 @@ public class NewNowWhatAdapter extends NewBaseNowWhatAdapter {
                                     4,
                                     event,
                                     "ResolveState",
-                                    604800,
+                                    NowWhatScope.NowWhatRemindMe.REMIND_7,
                                     event.getState().getStep()
                             ));
                             break;
