@@ -72,7 +72,7 @@ abstract class BaseLandingsAdapter : BaseLoadMoreAdapter() {
         val mSpace: View = itemView.findViewById(R.id.bottom_space)
         val mAvatar: AppCompatImageView = itemView.findViewById(R.id.iv_avatar)
         val mAI: AppCompatImageView = itemView.findViewById(R.id.iv_aiIdentity)
-        val mText1: TextView = itemView.findViewById(R.id.tv_1)
+        val mPageName: TextView = itemView.findViewById(R.id.tv_1)
         val mImpressions: TextView = itemView.findViewById(R.id.tv_impressions)
         val mClicks: TextView = itemView.findViewById(R.id.tv_clicks)
     }

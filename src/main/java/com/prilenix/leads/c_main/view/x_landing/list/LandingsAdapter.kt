@@ -183,10 +183,10 @@ class LandingsAdapter(private val mItemClicks: PublishSubject<LandingActionModel
             val card = mItems[position]
             UiUtils.cleanUp(cardViewHolder.mImpressions)
             UiUtils.cleanUp(cardViewHolder.mClicks)
-            UiUtils.cleanUp(cardViewHolder.mText1)
+            UiUtils.cleanUp(cardViewHolder.mPageName)
             ThemeViewUtils.setTintedCompoundDrawable(cardViewHolder.mImpressions, SingletonContext.getColor(R.color.icon_views))
             ThemeViewUtils.setTintedCompoundDrawable(cardViewHolder.mClicks, SingletonContext.getColor(R.color.icon_clicks))
-            cardViewHolder.mText1.text = card.getPageName()
+            cardViewHolder.mPageName.text = card.getPageName()
             // card stats
             val statistics = card.statistics
             // Counters are written only when statistics exist. Otherwise they keep whatever the
