@@ -175,10 +175,10 @@ public class ContactsView extends BaseParamsView implements BaseView,
         mToolbar.setTitleTextColor(SingletonContext.getColor(R.color.mainText));
 
         // Color tint
-        int mainTheme = Color.parseColor((String) contactsModel.getColorPrimary().get());
+        int mainTheme = Color.parseColor(contactsModel.getColorPrimary().get());
 
         ThemeViewUtils.setDrawableColorTint(mProgressBar.getIndeterminateDrawable(),
-                Color.parseColor((String) contactsModel.getColorPrimary().get()));
+                Color.parseColor(contactsModel.getColorPrimary().get()));
         mSwipeRefreshLayout.setColorSchemeColors(mainTheme);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         toolbarRightImageActionParams(mToolbarActionSearch);
@@ -196,7 +196,7 @@ public class ContactsView extends BaseParamsView implements BaseView,
         // Init fab menu
         initFabMenu(contactsModel);
         // Search close
-        ThemeViewUtils.setDrawableTint(mSearchClear.getDrawable(), Color.parseColor((String) contactsModel.getColorPrimary().get()));
+        ThemeViewUtils.setDrawableTint(mSearchClear.getDrawable(), Color.parseColor(contactsModel.getColorPrimary().get()));
         // Init menu
         ImageView menuImageButton = getMenuImage(this, contactsModel.getContext(), R.id.menu_btn_sort);
         menuImageButton.setImageResource(R.drawable.ic_contacts_sort);
@@ -208,7 +208,7 @@ public class ContactsView extends BaseParamsView implements BaseView,
 
     private void initFabMenu(ContactsModel contactsModel)
     {
-        int actionButtonColor = Color.parseColor((String) contactsModel.getColorPrimary().get());
+        int actionButtonColor = Color.parseColor(contactsModel.getColorPrimary().get());
         int iconWhiteColor = SingletonContext.getColor(R.color.textWhite);
         mFabMenu.setOnFloatingActionsMenuUpdateListener(this);
         mFabMenu.setButtonColorNormal(actionButtonColor);
