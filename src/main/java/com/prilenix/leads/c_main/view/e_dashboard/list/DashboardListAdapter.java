@@ -176,8 +176,7 @@ public class DashboardListAdapter extends BaseDashboardListAdapter {
      * Scales pixels by the 160 dpi baseline, so 320 px at 480 dpi gives about 106.7 dp.
      */
     public float px2dp(Context context, int px) {
-        float dp = px / (context.getResources().getDisplayMetrics().densityDpi / 160f);
-        return dp;
+        return px / (context.getResources().getDisplayMetrics().densityDpi / 160f);
     }
 
     /**
