@@ -87,8 +87,7 @@ class LandingsAdapter(private val mItemClicks: PublishSubject<LandingActionModel
     }
 
     override fun getItemViewType(position: Int): Int {
-        val int = mItems[position].itemType
-        return int
+        return mItems[position].itemType
     }
 
     /**
