@@ -363,8 +363,7 @@ class KeyboardCollageContentAdapter(itemClicks: PublishSubject<CollageTeamConten
      * for is rendered as an empty cell.
      */
     override fun getItemViewType(position: Int): Int {
-        val contentTypeID = mItems[position].getContentTypeID()
-        return contentTypeID
+        return mItems[position].getContentTypeID()
     }
 
     override fun getItem(position: Int): Any {
