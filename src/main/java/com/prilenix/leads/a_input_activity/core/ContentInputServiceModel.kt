@@ -220,8 +220,7 @@ class ContentInputServiceModel(
 
     open fun getSelectedTeamIdValue(): Int {
         // Returns -1 when no team has been selected.
-        val selectedTeamID: Int = mRxSharedPreferences.getInteger("SELECTED_TEAM_ID", -1).get()
-        return selectedTeamID
+        return mRxSharedPreferences.getInteger("SELECTED_TEAM_ID", -1).get()
     }
 
     /**
