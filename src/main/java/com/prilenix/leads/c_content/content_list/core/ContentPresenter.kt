@@ -99,7 +99,7 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
 
         // Both values keep their defaults, false and null, on a fresh start or when the saved
         // state lacks the organization key.
-        val z: Boolean
+        val fromChat: Boolean
         val team: Team?
         if (savedInstanceState != null && savedInstanceState.containsKey(TeamContentScope.AVAILABLE_ORGANIZATION)) {
             // The typed getParcelable overload exists only from API 33, so older releases use the
@@ -110,18 +110,18 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                 @Suppress("DEPRECATION")
                 team = savedInstanceState.getParcelable(TeamContentScope.AVAILABLE_ORGANIZATION) as Team?
             }
-            z = savedInstanceState.getBoolean(TeamContentScope.FROM_CHAT_SHARED)
+            fromChat = savedInstanceState.getBoolean(TeamContentScope.FROM_CHAT_SHARED)
             // Clearing drops every key in the bundle, not only the two read here.
             savedInstanceState.clear()
         } else {
             team = null
-            z = false
+            fromChat = false
         }
 
         // The organization and the chat flag must be set on the model before initView and the
         // content load read them.
         mModel.initOrganization(team)
-        mModel.isFromChat(z)
+        mModel.isFromChat(fromChat)
 
         mView.initView(mModel)
 
