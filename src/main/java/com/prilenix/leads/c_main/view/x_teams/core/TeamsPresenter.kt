@@ -209,11 +209,11 @@ class TeamsPresenter(
                     .subscribeOn(mRxSchedulers.io()).observeOn(mRxSchedulers.androidThread())
                     .subscribe(
                         { response: Response<ArrayList<NewTeamItem>> ->
-                            val ngb = response.body()
-                            if (ngb != null) {
-                                mModel.mCountTeamsStartedLoad = mModel.mCountTeamsStartedLoad + ngb.size
-                                mModel.createSortedOrgs(ngb)
-                                mModel.setIsTeamsAllLoaded(TeamsScope.TEAMS_PAGE_SIZE == ngb.size)
+                            val teams = response.body()
+                            if (teams != null) {
+                                mModel.mCountTeamsStartedLoad = mModel.mCountTeamsStartedLoad + teams.size
+                                mModel.createSortedOrgs(teams)
+                                mModel.setIsTeamsAllLoaded(TeamsScope.TEAMS_PAGE_SIZE == teams.size)
                                 mView.updateByDefaultTeams(mModel, mModel.getTeams(), true)
                                 mView.setIsLoaded(true)
                                 // A full page means more owned teams may exist, so the next load
@@ -221,7 +221,7 @@ class TeamsPresenter(
                                 // loads the joined list at once. With a page size of 20, getting
                                 // 20 back means the next load-more calls newTeams again; getting 7
                                 // back calls getTeamsJoined right away.
-                                if (TeamsScope.TEAMS_PAGE_SIZE == ngb.size && mModel.mCountTeamsStartedLoad != 0) {
+                                if (TeamsScope.TEAMS_PAGE_SIZE == teams.size && mModel.mCountTeamsStartedLoad != 0) {
                                     mModel.setOwnedTeamsLoadFinished(false)
 
                                     // A pending notification or event team is opened only after
@@ -290,11 +290,11 @@ class TeamsPresenter(
                 .subscribeOn(mRxSchedulers.io()).observeOn(mRxSchedulers.androidThread())
                 .subscribe(
                     { response: Response<ArrayList<NewTeamItem>> ->
-                        val ngb = response.body()
-                        if (ngb != null) {
-                            mModel.mCountJoinedTeamsStartedLoad = mModel.mCountJoinedTeamsStartedLoad + ngb.size
-                            mModel.createSortedOrgs(ngb)
-                            mModel.setIsJoinedTeamsAllLoaded(TeamsScope.TEAMS_PAGE_SIZE == ngb.size)
+                        val teams = response.body()
+                        if (teams != null) {
+                            mModel.mCountJoinedTeamsStartedLoad = mModel.mCountJoinedTeamsStartedLoad + teams.size
+                            mModel.createSortedOrgs(teams)
+                            mModel.setIsJoinedTeamsAllLoaded(TeamsScope.TEAMS_PAGE_SIZE == teams.size)
                             if (mModel.mCountJoinedTeamsStartedLoad == 0) mModel.mCountTeamsStartedLoad
                         } else {
                             mModel.setIsJoinedTeamsAllLoaded(false)
