@@ -129,7 +129,7 @@ class ChatSettingsMembersAdapter(context: Context,
             // Holders are reused, so the old image, text and right icon are reset before binding.
             UiUtils.cleanUp(cardViewHolder.icon)
             UiUtils.cleanUp(cardViewHolder.iconRight)
-            UiUtils.cleanUp(cardViewHolder.itemTextView as View)
+            UiUtils.cleanUp(cardViewHolder.itemTextView)
 
             when (mChat!!.type) {
                 "INDIVIDUAL" -> cardViewHolder.iconRight.visibility = View.GONE
