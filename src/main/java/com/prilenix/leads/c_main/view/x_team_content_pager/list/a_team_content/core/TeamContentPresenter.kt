@@ -180,8 +180,8 @@ class TeamContentPresenter(private val mView: TeamContentView, private val mMode
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .flatMap {
-                    it.body()?.let { it2 ->
-                        mModel.createSortedOrgs(it2)
+                    it.body()?.let { teams ->
+                        mModel.createSortedOrgs(teams)
                         mView.updateByDefaultTeams(mModel, mModel.getTeamOwnerOrJoined(), false)
                     }
                     if (it.body() == null) doError(it)
