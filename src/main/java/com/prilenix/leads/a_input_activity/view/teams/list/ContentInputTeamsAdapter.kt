@@ -76,9 +76,9 @@ class ContentInputTeamsAdapter(mItemClicks: PublishSubject<NewTeamItem>) :
             if (item?.settings?.imageUrl == null) {
                 holder.teamInitials.text = getFirstTwoCharacters(item?.name)
             } else {
-                item.settings?.imageUrl?.let { it1 ->
+                item.settings?.imageUrl?.let { imageUrl ->
                     ImageUtility.load(mContext,
-                        it1, holder.image, 2)
+                        imageUrl, holder.image, 2)
                 }
             }
 
