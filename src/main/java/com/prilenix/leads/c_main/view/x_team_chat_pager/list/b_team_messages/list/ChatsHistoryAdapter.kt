@@ -69,15 +69,15 @@ class ChatsHistoryAdapter internal constructor(private val mListener: ScrollList
      * TEAM. Any other value keeps none.
      */
     private fun initSortOrder(rawItems: ArrayList<Chat>): ArrayList<Chat> {
-        val byteSet = mModel.chatSortFilterSavedPreference
+        val chatSortType = mModel.chatSortFilterSavedPreference
         val sorted: List<Chat> = ArrayList()
-        if (byteSet != 0L) {
+        if (chatSortType != 0L) {
             for (chat in rawItems) {
-                if (byteSet == 3L) {
+                if (chatSortType == 3L) {
                     if (chat.type == ChatType.INDIVIDUAL) (sorted as ArrayList<Chat>).add(chat)
-                } else if (byteSet == 2L) {
+                } else if (chatSortType == 2L) {
                     if (chat.type == ChatType.GROUP) (sorted as ArrayList<Chat>).add(chat)
-                } else if (byteSet == 1L) {
+                } else if (chatSortType == 1L) {
                     if (chat.type == ChatType.TEAM) (sorted as ArrayList<Chat>).add(chat)
                 }
             }
@@ -90,12 +90,12 @@ class ChatsHistoryAdapter internal constructor(private val mListener: ScrollList
      * Same mapping as initSortOrder, except that values other than 1 to 3 accept every chat.
      */
     private fun isSortEquals(chat: Chat): Boolean {
-        val byteSet = mModel.chatSortFilterSavedPreference
-        if (byteSet == 3L) {
+        val chatSortType = mModel.chatSortFilterSavedPreference
+        if (chatSortType == 3L) {
             if (chat.type == ChatType.INDIVIDUAL) return true
-        } else if (byteSet == 2L) {
+        } else if (chatSortType == 2L) {
             if (chat.type == ChatType.GROUP) return true
-        } else if (byteSet == 1L) {
+        } else if (chatSortType == 1L) {
             if (chat.type == ChatType.TEAM) return true
         }else return true
         return false
