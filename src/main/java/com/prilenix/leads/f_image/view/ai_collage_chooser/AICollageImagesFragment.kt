@@ -64,7 +64,7 @@ class AICollageImagesFragment : BaseFragment(), ErrorMessages, PermissionListene
     ) { result: ActivityResult ->
         result.data?.let { data: Intent ->
             mPresenter.onActivityResult(
-                203,
+                CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE,
                 result.resultCode,
                 data
             )

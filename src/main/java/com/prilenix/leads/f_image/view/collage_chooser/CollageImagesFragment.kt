@@ -69,7 +69,7 @@ class CollageImagesFragment : BaseFragment(), ErrorMessages, PermissionListener,
 		val data = result.data
 		if (data != null) {
 			// 203 is the crop image request code expected by the presenter
-			mPresenter.onActivityResult(203, result.resultCode, data)
+			mPresenter.onActivityResult(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, result.resultCode, data)
 		}
 	}
 

@@ -59,7 +59,7 @@ class ImagesFragment : BaseFragment(), ErrorMessages,
     private val mCropperResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             result.data?.let { intent ->
-                mPresenter.onActivityResult(203, result.resultCode, intent)
+                mPresenter.onActivityResult(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, result.resultCode, intent)
             }
         }
 

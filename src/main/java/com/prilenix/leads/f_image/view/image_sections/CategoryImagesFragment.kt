@@ -58,7 +58,7 @@ class CategoryImagesFragment : BaseFragment(), ErrorMessages, PermissionListener
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             mPresenter.onActivityResult(
-                203,
+                CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE,
                 result.resultCode,
                 result.data
             )

@@ -55,7 +55,7 @@ class ImageTextEditorFragment : BaseFragment(), ErrorMessages, PermissionListene
     // Cropper results are forwarded to the presenter with request code 203
     private val mCropperResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            mPresenter.onActivityResult(203, result.resultCode, result.data)
+            mPresenter.onActivityResult(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, result.resultCode, result.data)
         }
 
     companion object {

@@ -68,7 +68,7 @@ class AICollageImagesPresenter(
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
         // Only successful results for request code 203 are handled; cancelled or other results are
         // ignored.
-        if (requestCode == 203 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             resultToTextEdit(data)
         }
     }

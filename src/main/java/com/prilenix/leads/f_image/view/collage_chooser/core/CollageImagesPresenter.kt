@@ -348,7 +348,7 @@ class CollageImagesPresenter(private var mView: CollageImagesView,
         // 203: result of the image cropper
         when {
             // Only a successful crop is handled; a cancelled crop leaves the screen as it is.
-            requestCode == 203
+            requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE
                     && resultCode == Activity.RESULT_OK -> resultToTextEdit(data)
         }
 

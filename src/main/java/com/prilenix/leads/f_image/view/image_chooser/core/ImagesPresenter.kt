@@ -38,7 +38,7 @@ class ImagesPresenter(private val mView: ImagesView, var mModel: ImagesModel, sc
     private lateinit var mProgressDialog: RawGIFPD
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
         // 203 is the cropper's request code
-        if (requestCode == 203 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // Cancelled crops and other request codes are ignored.
             resultToTextEdit(data)
         }

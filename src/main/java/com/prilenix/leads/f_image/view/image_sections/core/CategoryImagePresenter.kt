@@ -43,7 +43,7 @@ class CategoryImagePresenter(private val mView: CategoryImageView,
             // A result without the crop extra leaves dataStr empty, so setActivityResult shows an
             // error instead of closing. A null intent marks the image as not cropped and also ends
             // in that error.
-            203 -> {
+            CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> {
                 var dataStr = ""
                 if (data != null) {
                     if (data.hasExtra("CROP_IMAGE_EXTRA_RESULT")) {

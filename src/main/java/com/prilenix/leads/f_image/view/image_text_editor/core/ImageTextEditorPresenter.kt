@@ -36,7 +36,7 @@ class ImageTextEditorPresenter(protected var mView: ImageTextEditorView, var mMo
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 203: result of the crop activity
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // A cancelled crop or a result without data is ignored.
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null)
