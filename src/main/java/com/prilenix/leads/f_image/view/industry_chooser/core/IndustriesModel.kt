@@ -19,6 +19,8 @@ import com.prilenix.leads._base_leadsy.retrofit.model.social.industries.VideoIte
 import com.prilenix.leads._base_leadsy.utility.action.ElementActionHelper
 import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads.f_image.view.industry_chooser.IndustriesFragment
+import com.prilenix.leads.f_image.view.industry_chooser.dagger.IndustriesScope.IndustryAction.Companion.INDUSTRY_SELECT
+import com.prilenix.leads.f_image.view.industry_chooser.dagger.IndustriesScope.IndustryAction.Companion.INDUSTRY_VIEW
 import com.prilenix.leads.f_image.view.industry_chooser.list.IndustryChooseActionModel
 
 import io.reactivex.Observable
@@ -115,8 +117,8 @@ class IndustriesModel(
             when (item.action) {
                 // Action 0 casts to BaseItemIndustry and throws ClassCastException if the item
                 // isn't one. Only article and video subtypes produce a card.
-                0 -> setActivityResult(item.item as BaseItemIndustry)
-                1 -> {
+                INDUSTRY_SELECT -> setActivityResult(item.item as BaseItemIndustry)
+                INDUSTRY_VIEW -> {
                     if (item.item is ArticleItemIndustry) {
                         // Opens the article's URL. A mismatched item type is only logged, so
                         // nothing opens.
@@ -128,8 +130,8 @@ class IndustriesModel(
             }
         } else if (imageID == "SOCIAL_VIDEO_WITHOUT_HEADER") {
             when (item.action) {
-                0 -> setActivityResult(item.item as BaseItemIndustry)
-                1 -> {
+                INDUSTRY_SELECT -> setActivityResult(item.item as BaseItemIndustry)
+                INDUSTRY_VIEW -> {
                     if (item.item is VideoItemIndustry) {
                         ElementActionHelper.showYouTubeVideo((item.item as VideoItemIndustry).getVideoURL(), mContext.activity as Activity?)
                     } else {
