@@ -19,6 +19,7 @@ import com.prilenix.leads._base_leadsy.retrofit.model.source.PagingContactSource
 import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads.c_main.view.x_landing.dagger.LandingsFragmentScope
 import com.prilenix.leads.e_list_source.view.SourceListFragment
+import com.prilenix.leads.e_list_source.view.dagger.SourceListScope.SourceListID
 import io.reactivex.Observable
 import kom.raw.base_app.utilits.ListUtils
 import kom.raw.base_app.utilits.RawTextUtils
@@ -97,13 +98,13 @@ class SourceListModel(private val mContext: SourceListFragment,
             return
         }
         val intent = Intent()
-        if (contactListID == 0) {
+        if (contactListID == SourceListID.CONTACTS_LIST) {
             intent.putExtra("LIST_VALUE", contactList)
-        } else if (contactListID == 1) {
+        } else if (contactListID == SourceListID.LANDING_LIST_MULTY) {
             intent.putExtra("SOURCE_VALUE", contactSource)
-        } else if (contactListID == 2 || contactListID == 4) {
+        } else if (contactListID == SourceListID.LANDING_LIST_SINGLE_ID || contactListID == SourceListID.CONTACT_LANDING_LIST_SINGLE_ID) {
             intent.putExtra("UPDATE_CONTACT_WITH_LANDING", landingID)
-        } else if (contactListID == 3) {
+        } else if (contactListID == SourceListID.LANDING_LIST_SINGLE_OBJECT) {
             intent.putExtra(AppScope.LANDING_CARD, mLanding)
         }
         finishWithResult(intent)
@@ -250,8 +251,8 @@ class SourceListModel(private val mContext: SourceListFragment,
     fun isChecked(id: String): Boolean {
         when (contactListID) {
             // Only modes 0 and 1 track checked IDs. Every other mode reports false.
-            0 -> return listOf(*contactList.split(",").toTypedArray()).contains(id)
-            1 -> return listOf(*contactSource.split(",").toTypedArray()).contains(id)
+            SourceListID.CONTACTS_LIST -> return listOf(*contactList.split(",").toTypedArray()).contains(id)
+            SourceListID.LANDING_LIST_MULTY -> return listOf(*contactSource.split(",").toTypedArray()).contains(id)
         }
         return false
     }
@@ -266,11 +267,11 @@ class SourceListModel(private val mContext: SourceListFragment,
 
         // Mode 1 keeps its data. The search text is reset in every mode.
         when (contactListID) {
-            0 -> {
+            SourceListID.CONTACTS_LIST -> {
                 mContactListPagingModel = null
                 mContactList = null
             }
-            2, 3, 4 -> {
+            SourceListID.LANDING_LIST_SINGLE_ID, SourceListID.LANDING_LIST_SINGLE_OBJECT, SourceListID.CONTACT_LANDING_LIST_SINGLE_ID -> {
                 mLandingsPagingModel = null
                 cards = null
             }
