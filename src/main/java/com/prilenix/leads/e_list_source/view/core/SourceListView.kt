@@ -22,6 +22,7 @@ import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCard
 import com.prilenix.leads._base_leadsy.retrofit.model.source.BaseSource
 import com.prilenix.leads._base_leadsy.view.BaseParamsView
 import com.prilenix.leads.e_list_source.view.SourceListFragment
+import com.prilenix.leads.e_list_source.view.dagger.SourceListScope.SourceListID
 import com.prilenix.leads.e_list_source.view.list.LandingSingleChooseAdapter
 import com.prilenix.leads.e_list_source.view.list.SourceChooseActionModel
 import com.prilenix.leads.e_list_source.view.list.SourceChooseAdapter
@@ -101,11 +102,11 @@ class SourceListView(
 
         // title depends on which kind of list was opened
         when(model.contactListID){
-            0     -> mTitle.text = SingletonContext.getString(R.string.contact_list)
-            1     -> mTitle.text = SingletonContext.getString(R.string.choose_landing_title)
-            2    -> mTitle.text = SingletonContext.getString(R.string.choose_landing_title)
-            3  -> mTitle.text = SingletonContext.getString(R.string.choose_landing_title)
-            4 -> mTitle.text = SingletonContext.getString(R.string.select_a_landing_list)
+            SourceListID.CONTACTS_LIST -> mTitle.text = SingletonContext.getString(R.string.contact_list)
+            SourceListID.LANDING_LIST_MULTY -> mTitle.text = SingletonContext.getString(R.string.choose_landing_title)
+            SourceListID.LANDING_LIST_SINGLE_ID -> mTitle.text = SingletonContext.getString(R.string.choose_landing_title)
+            SourceListID.LANDING_LIST_SINGLE_OBJECT -> mTitle.text = SingletonContext.getString(R.string.choose_landing_title)
+            SourceListID.CONTACT_LANDING_LIST_SINGLE_ID -> mTitle.text = SingletonContext.getString(R.string.select_a_landing_list)
         }
 
 
@@ -119,8 +120,8 @@ class SourceListView(
 
         // lists 0 and 1 show sources, lists 2 to 4 show landings
         when(model.contactListID){
-            0,
-            1  -> {
+            SourceListID.CONTACTS_LIST,
+            SourceListID.LANDING_LIST_MULTY -> {
                 // Source lists have no search action; the landing branch shows it.
                 mToolbarActionSearch.visibility = View.GONE
                 mSourceAdapter.setListener(listener)
@@ -129,9 +130,9 @@ class SourceListView(
                 mRecyclerView.setHasFixedSize(true)
                 mRecyclerView.adapter = mSourceAdapter
             }
-            2,
-            3,
-            4    -> {
+            SourceListID.LANDING_LIST_SINGLE_ID,
+            SourceListID.LANDING_LIST_SINGLE_OBJECT,
+            SourceListID.CONTACT_LANDING_LIST_SINGLE_ID -> {
                 mToolbarActionSearch.visibility = View.VISIBLE
                 mActiveLandingsAdapter.setLoadMoreScrollListener(this, mRecyclerView, mLinearLayoutManager)
                 mRecyclerView.layoutManager = mLinearLayoutManager
