@@ -9,6 +9,8 @@ import com.prilenix.leads._base_leadsy.application.builder.AppScope
 import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCard
 import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCards
 import com.prilenix.leads._base_leadsy.view.BasePresenter
+import com.prilenix.leads.e_list_source.view.dagger.SourceListScope.LandingChooseClickAction
+import com.prilenix.leads.e_list_source.view.dagger.SourceListScope.SourceListID
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -57,7 +59,7 @@ class SourceListPresenter(
         getSource()//get source list on start
         // The query listener exists only for the landing chooser IDs, the same IDs getSource
         // handles with combineLatest.
-        if (mModel.contactListID == 2 || mModel.contactListID == 3 || mModel.contactListID == 4)
+        if (mModel.contactListID == SourceListID.LANDING_LIST_SINGLE_ID || mModel.contactListID == SourceListID.LANDING_LIST_SINGLE_OBJECT || mModel.contactListID == SourceListID.CONTACT_LANDING_LIST_SINGLE_ID)
             mDisposable.add(setSearchEventListener())
     }
 
@@ -186,7 +188,7 @@ class SourceListPresenter(
         mView.showProgress()
 
         when (mModel.contactListID) {
-            0 -> {
+            SourceListID.CONTACTS_LIST -> {
                 mDisposable.add(mModel.getSourceContact()
                         .subscribeOn(mRxSchedulers.io())
                         .observeOn(mRxSchedulers.androidThread())
@@ -213,9 +215,9 @@ class SourceListPresenter(
                 )
             }
 
-            2,
-            3,
-            4 ->  //when landing chooser
+            SourceListID.LANDING_LIST_SINGLE_ID,
+            SourceListID.LANDING_LIST_SINGLE_OBJECT,
+            SourceListID.CONTACT_LANDING_LIST_SINGLE_ID ->  //when landing chooser
                 mDisposable.add(Observable.combineLatest(mModel.getApiCards(), mModel.getLandingById(mModel.landingID)) { contactResp, landingResp ->
                     val cardsByStatusModel = contactResp.body() as LandingCards?
                     val landing = landingResp.body() as LandingCard?
@@ -255,7 +257,7 @@ class SourceListPresenter(
                         })
                 )
 
-            1 ->
+            SourceListID.LANDING_LIST_MULTY ->
                 mDisposable.add(mModel.getSourceLanding()
                         .subscribeOn(mRxSchedulers.io())
                         .observeOn(mRxSchedulers.androidThread())
@@ -291,11 +293,11 @@ class SourceListPresenter(
                         // Action 0 selects the card. Action 1 clears the selection, with an empty
                         // ID and a null landing.
                         when (cardActionModel.action) {
-                            0 -> {
+                            LandingChooseClickAction.CARD_ACTIVE -> {
                                 mModel.landingID = (landingCard as LandingCard).getLandingPageID()
                                 mModel.setLanding(landingCard)
                             }
-                            1 -> {
+                            LandingChooseClickAction.CARD_NOT_ACTIVE -> {
                                 mModel.landingID = ""
                                 mModel.setLanding(null)
                             }
