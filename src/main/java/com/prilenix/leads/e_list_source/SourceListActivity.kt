@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.view.PermissionActivity
 import com.prilenix.leads.e_list_source.view.SourceListFragment
+import com.prilenix.leads.e_list_source.view.dagger.SourceListScope.SourceListID
 import kom.raw.base_app.utilits.FragmentRouter
 import kom.raw.base_app.utilits.RawTextUtils
 
@@ -41,7 +42,7 @@ class SourceListActivity : PermissionActivity() {
             val sourceListID = intent.extras!!.getInt(SOURCE_LIST_ID_KEY)
             when(sourceListID){
                 // these list types need a landing card
-                2, 3, 4 -> {
+                SourceListID.LANDING_LIST_SINGLE_ID, SourceListID.LANDING_LIST_SINGLE_OBJECT, SourceListID.CONTACT_LANDING_LIST_SINGLE_ID -> {
                     // containsKey is true even when a null landing card ID was stored, so
                     // landingCardID may still be null here.
                     if(intent.extras!!.containsKey(LANDING_CARD_ID_KEY)) {
@@ -59,7 +60,7 @@ class SourceListActivity : PermissionActivity() {
                     }
                 }
                 // Any list ID other than 0 to 4 starts no fragment.
-                0, 1 -> {
+                SourceListID.CONTACTS_LIST, SourceListID.LANDING_LIST_MULTY -> {
                     FragmentRouter.startFragment(
                         R.id.container,
                         supportFragmentManager,
