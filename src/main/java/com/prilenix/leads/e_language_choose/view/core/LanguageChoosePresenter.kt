@@ -2,14 +2,12 @@ package com.prilenix.leads.e_language_choose.view.core
 
 import android.os.Bundle
 import com.prilenix.leads.R
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.e_language_choose.view.list.LanguageChooseActionModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.text.ParseException
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.rx.RxSchedulers
 import kom.raw.calendar_kt.exceptions.OutOfDateRangeException
 
@@ -18,7 +16,7 @@ class LanguageChoosePresenter(
     val mModel: LanguageChooseModel,
     schedulers: RxSchedulers,
     disposable: CompositeDisposable,
-) : BasePresenter(schedulers, disposable, mView as BaseView, mModel as BaseModel) {
+) : BasePresenter(schedulers, disposable, mView, mModel) {
 
     @Throws(ParseException::class, OutOfDateRangeException::class)
     override fun init(savedInstanceState: Bundle?) {
