@@ -14,7 +14,6 @@ import com.prilenix.leads._base_leadsy.application.builder.AppScope
 import com.prilenix.leads._base_leadsy.retrofit.model.social.CollageImages.CollageImageContainer
 import com.prilenix.leads._base_leadsy.retrofit.model.social.CollageImages.CollageMyImageContainer
 import com.prilenix.leads._base_leadsy.retrofit.model.social.CollageImages.CollageImagesContainer
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads._base_leadsy.view.PermissionActivity
 import com.prilenix.leads.d_sales_engine.SalesAttachment.SalesAttachmentActivity
@@ -25,7 +24,6 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 import kom.raw.base_app.interfaces.OnLoadImageCallback
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.ImageUtility
 import kom.raw.base_app.utilits.RawTextUtils
 import kom.raw.base_app.utilits.rx.RxSchedulers
@@ -43,7 +41,7 @@ class CollageImagesPresenter(private var mView: CollageImagesView,
                              var mModel: CollageImagesModel,
                              schedulers: RxSchedulers,
                              disposable: CompositeDisposable)
-    : BasePresenter(schedulers, disposable, mView as BaseView, mModel as BaseModel), OnLoadImageCallback {
+    : BasePresenter(schedulers, disposable, mView, mModel), OnLoadImageCallback {
 
     /**
      * One dialog is shared by the image-load path and the crop-result path; each path dismisses it
@@ -258,7 +256,7 @@ class CollageImagesPresenter(private var mView: CollageImagesView,
     private fun loadFile(uri: Uri?) {
         // The result arrives later through imageLoaded or imageLoadedFailed, not as a return
         // value.
-        ImageUtility.loadImageAsBitmap(mModel.context, uri, this as OnLoadImageCallback)
+        ImageUtility.loadImageAsBitmap(mModel.context, uri, this)
     }
 
     override fun imageLoaded(bitmap: Bitmap?) {
