@@ -8,14 +8,12 @@ import android.os.Bundle
 import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.builder.AppScope
 import com.prilenix.leads._base_leadsy.retrofit.model.social.industries.BaseSectionIndustry
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 
 import io.reactivex.disposables.CompositeDisposable
 
 import java.text.ParseException
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.rx.RxSchedulers
 import kom.raw.base_app.view.custom.RawGIFPD
 import kom.raw.calendar_kt.exceptions.OutOfDateRangeException
@@ -28,8 +26,8 @@ class IndustriesPresenter(mView: IndustriesView,
         BasePresenter(
                 schedulers,
                 disposable,
-                mView as BaseView,
-                mModel as BaseModel) {
+                mView,
+                mModel) {
 
     protected var mView: IndustriesView = mView
     var mModel: IndustriesModel = mModel
