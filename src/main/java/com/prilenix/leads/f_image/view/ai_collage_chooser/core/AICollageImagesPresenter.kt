@@ -25,7 +25,6 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 import kom.raw.base_app.interfaces.OnLoadImageCallback
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.ImageUtility
 import kom.raw.base_app.utilits.RawTextUtils
 import kom.raw.base_app.utilits.rx.RxSchedulers
@@ -46,7 +45,7 @@ class AICollageImagesPresenter(
 ) : BasePresenter(
     schedulers,
     disposable,
-    mView as BaseView,
+    mView,
     mModel
 ), OnLoadImageCallback {
     var mModel: AICollageImagesModel
