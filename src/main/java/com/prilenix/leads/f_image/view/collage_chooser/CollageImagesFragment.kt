@@ -35,7 +35,6 @@ import java.io.File
 
 import javax.inject.Inject
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.FragmentRouter
 import kom.raw.image_cropper.media.cropper.CropImage
 import kom.raw.image_cropper.media.cropper.CropImageView
@@ -123,7 +122,7 @@ class CollageImagesFragment : BaseFragment(), ErrorMessages, PermissionListener,
 					Timber.d("activityEvent ======================== %s", activityEvent)
 					when (activityEvent) {
 						FragmentEvent.CREATE -> {
-							mView.attachView(mView as BaseView)
+							mView.attachView(mView)
 							// Nothing is saved into the state bundle, so a recreated fragment is
 							// initialised from its arguments too.
 							mPresenter.init(arguments)
