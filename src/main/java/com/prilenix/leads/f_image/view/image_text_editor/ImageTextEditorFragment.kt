@@ -34,7 +34,6 @@ import kom.raw.base_app.utilits.FragmentRouter
 import kom.raw.image_cropper.media.cropper.CropImage
 import kom.raw.image_cropper.media.cropper.CropImageView
 import kom.raw.rxdialog.ErrorMessages
-import kom.raw.rxdialog.dialogsInterfaces.DialogListener
 import kom.raw.rxdialog.view.RxDialog
 import timber.log.Timber
 
@@ -89,7 +88,7 @@ class ImageTextEditorFragment : BaseFragment(), ErrorMessages, PermissionListene
                 .appComponent(BaseApplication.getAppComponent())
                 .imageTextEditorModule(ImageTextEditorModule())
                 .imageTextEditorContextModule(ImageTextEditorContextModule(this,
-                        this as DialogListener))
+                        this))
                 .build()
                 .inject(this)
 
