@@ -25,7 +25,6 @@ import com.prilenix.leads.f_share.Social.dagger.ShareSocialModule
 import java.util.Locale
 import javax.inject.Inject
 import kom.raw.rxdialog.ErrorMessages
-import kom.raw.rxdialog.dialogsInterfaces.DialogListener
 import kom.raw.rxdialog.view.RxDialog
 import timber.log.Timber
 
@@ -208,7 +207,7 @@ class ShareSocialFragment : BaseFragment(), PermissionListener, ErrorMessages {
         // The package name goes in as the extra dialog object and comes back as objects[0] in the
         // button callbacks.
         f.show(
-            this as DialogListener,
+            this,
             requireActivity().supportFragmentManager,
             "$TAG dialog ",
             appPackageName
