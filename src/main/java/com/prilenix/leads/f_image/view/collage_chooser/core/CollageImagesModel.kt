@@ -19,7 +19,6 @@ import com.prilenix.leads._base_leadsy.retrofit.model.social.CollageImages.Colla
 import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialCard
 import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialImageItem
 import com.prilenix.leads._base_leadsy.view.BaseModel
-import com.prilenix.leads._base_leadsy.view.PermissionListener
 import com.prilenix.leads.d_sales_engine.SalesAttachment.SalesAttachmentActivity
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.pages.b_message.dagger.SalesMessageScope
 import com.prilenix.leads.d_social_editor.social_edit.SocialPostCreatorActivity
@@ -119,11 +118,11 @@ class CollageImagesModel constructor(private val mContext: CollageImagesFragment
     fun requestPermission() {
         if (mContext.activity is SocialPostCreatorActivity) {
             val base = mContext.activity as SocialPostCreatorActivity?
-            base?.requestPermission(mContext as PermissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            base?.requestPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         } else if (mContext.activity is SalesAttachmentActivity) {
             val base = mContext.activity as SalesAttachmentActivity?
-            base?.requestPermission(mContext as PermissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            base?.requestPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 
