@@ -26,7 +26,6 @@ import com.prilenix.leads._base_leadsy.retrofit.model.social.CollageImages.Socia
 import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialCard
 import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialImageItem
 import com.prilenix.leads._base_leadsy.view.BaseModel
-import com.prilenix.leads._base_leadsy.view.PermissionListener
 import com.prilenix.leads.d_sales_engine.SalesAttachment.SalesAttachmentActivity
 import com.prilenix.leads.d_sales_engine.SalesAttachment.attachments.core.SalesAttachmentsListener
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.pages.b_message.dagger.SalesMessageScope
@@ -131,18 +130,18 @@ class AICollageImagesModel(
     }
 
     /**
-     * The fragment must implement PermissionListener, otherwise the cast throws.
+     * The fragment itself is passed as the PermissionListener.
      */
     fun requestPermission(){
         when(mContext.activity){
             is SocialPostCreatorActivity -> {
                 (mContext.activity as? SocialPostCreatorActivity)?.requestPermission(
-                    mContext as PermissionListener,
+                    mContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
             is SalesAttachmentActivity -> {
                 (mContext.activity as? SalesAttachmentActivity)?.requestPermission(
-                    mContext as PermissionListener,
+                    mContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         }
