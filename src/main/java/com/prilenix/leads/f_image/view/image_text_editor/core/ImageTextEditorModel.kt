@@ -12,7 +12,6 @@ import com.prilenix.leads._base_leadsy.retrofit.model.social.CollageImages.Colla
 import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialCard
 import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialImageItem
 import com.prilenix.leads._base_leadsy.view.BaseModel
-import com.prilenix.leads._base_leadsy.view.PermissionListener
 import com.prilenix.leads.d_sales_engine.SalesAttachment.SalesAttachmentActivity
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.pages.b_message.dagger.SalesMessageScope
 import com.prilenix.leads.f_image.view.image_text_editor.ImageTextEditorFragment
@@ -83,11 +82,11 @@ class ImageTextEditorModel(private val mContext: ImageTextEditorFragment, rxShar
     }
 
     fun requestPermission() {
-        // Only SalesAttachmentActivity hosts request the permission, and the fragment must
-        // implement PermissionListener or the cast throws.
+        // Only SalesAttachmentActivity hosts request the permission, with the fragment as the
+        // PermissionListener.
         if (mContext.activity is SalesAttachmentActivity) {
             val activity = mContext.activity as SalesAttachmentActivity?
-            activity!!.requestPermission(mContext as PermissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            activity!!.requestPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 
