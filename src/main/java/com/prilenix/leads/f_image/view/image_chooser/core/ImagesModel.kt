@@ -12,7 +12,6 @@ import com.prilenix.leads._base_leadsy.retrofit.model._app.BaseSectionImages
 import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialCard
 import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialImageItem
 import com.prilenix.leads._base_leadsy.view.BaseModel
-import com.prilenix.leads._base_leadsy.view.PermissionListener
 import com.prilenix.leads.d_sales_engine.SalesAttachment.SalesAttachmentActivity
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.pages.b_message.dagger.SalesMessageScope
 import com.prilenix.leads.d_social_editor.social_edit.SocialPostCreatorActivity
@@ -112,20 +111,20 @@ class ImagesModel(private val mContext: ImagesFragment, val mRxSchedulers: RxSch
     }
 
     /**
-     * The fragment itself must implement PermissionListener or the cast throws. Hosts other than
+     * The fragment itself is passed as the PermissionListener. Hosts other than
      * these two get no request, so onPermissionReceived is never reached.
      */
     fun requestPermission() {
         when (mContext.activity) {
             is SocialPostCreatorActivity -> {
                 (mContext.activity as SocialPostCreatorActivity).requestPermission(
-                    mContext as PermissionListener,
+                    mContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             }
             is SalesAttachmentActivity -> {
                 (mContext.activity as SalesAttachmentActivity).requestPermission(
-                    mContext as PermissionListener,
+                    mContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             }
