@@ -142,7 +142,7 @@ class ShareSocialModel(private val mContext: ShareSocialFragment, rxSharedPrefer
 	}
 
 	fun getPermissionListener(): PermissionListener {
-		return mContext as PermissionListener
+		return mContext
 	}
 
 	fun getFragment(): ShareSocialFragment {
