@@ -599,10 +599,10 @@ class ShareSocialModel(private val mContext: ShareSocialFragment, rxSharedPrefer
 			val file = FileUtility.saveFileIfExist(context, sharedImage!!)
 			val fis: InputStream = FileInputStream(file!!)
 			val bais = ByteArrayOutputStream()
-			var resId: Int
+			var bytesRead: Int
 			val buffer = ByteArray(fis.available())
-			while (fis.read(buffer).also { resId = it } != -1) {
-				bais.write(buffer, 0, resId)
+			while (fis.read(buffer).also { bytesRead = it } != -1) {
+				bais.write(buffer, 0, bytesRead)
 			}
 			fileBytes = bais.toByteArray()
 			request = fileBytes.toRequestBody("application/octet-stream".toMediaTypeOrNull(), 0, fileBytes.size)
