@@ -47,8 +47,8 @@ class CategoryImagePresenter(private val mView: CategoryImageView,
                 var dataStr = ""
                 if (data != null) {
                     if (data.hasExtra("CROP_IMAGE_EXTRA_RESULT")) {
-                        val flim1 = CropImage.getActivityResult(data)
-                        dataStr = flim1?.uri?.toString() ?: ""
+                        val cropResult = CropImage.getActivityResult(data)
+                        dataStr = cropResult?.uri?.toString() ?: ""
                         mModel.setIsImageCropped(true)
                     }
                 } else {
