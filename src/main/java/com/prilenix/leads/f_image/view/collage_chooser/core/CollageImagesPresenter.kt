@@ -235,14 +235,14 @@ class CollageImagesPresenter(private var mView: CollageImagesView,
                 .just(uri)
                 .subscribeOn(mRxSchedulers!!.androidThread())
                 .observeOn(mRxSchedulers!!.androidThread())
-                .flatMap { uri1: Uri ->
+                .flatMap { emitted: Uri ->
                     mFullScreenProgressDialogLoad.show()
-                    Observable.just(uri1)
+                    Observable.just(emitted)
                 }
                 .subscribeOn(mRxSchedulers!!.runOnBackground())
                 .observeOn(mRxSchedulers!!.androidThread())
-                .subscribe({ uri1: Uri? ->
-                    if (uri1 == null) {
+                .subscribe({ emitted: Uri? ->
+                    if (emitted == null) {
                         mFullScreenProgressDialogLoad.dismiss()
                         mModel.onBackPressedActivity()
                     }
