@@ -78,11 +78,11 @@ class CategoryImageModel(private val mContext: CategoryImagesFragment,
      * custom and my_images exist, the second call wins. Example: [custom, A, my_images, upload]
      * leaves sectionImages as [A].
      */
-    fun setAdGemSectionImages(adPinSectionImages: List<BaseSectionImages>) {
-        initCustom(adPinSectionImages, SingletonContext.getString(R.string.custom))
-        initCustom(adPinSectionImages, SingletonContext.getString(R.string.my_images))
+    fun setAdGemSectionImages(adGemSectionImages: List<BaseSectionImages>) {
+        initCustom(adGemSectionImages, SingletonContext.getString(R.string.custom))
+        initCustom(adGemSectionImages, SingletonContext.getString(R.string.my_images))
 
-        sectionImages = removeSection(adPinSectionImages, SingletonContext.getString(R.string.custom))
+        sectionImages = removeSection(adGemSectionImages, SingletonContext.getString(R.string.custom))
 
         sectionImages = removeSection(sectionImages!!, SingletonContext.getString(R.string.my_images))
 
@@ -92,8 +92,8 @@ class CategoryImageModel(private val mContext: CategoryImagesFragment,
     /**
      * Leaves customImages unchanged when no section has this name, so an earlier value survives.
      */
-    private fun initCustom(adPinSectionImages: List<BaseSectionImages>, custom: String) {
-        val list = ArrayList(adPinSectionImages)
+    private fun initCustom(adGemSectionImages: List<BaseSectionImages>, custom: String) {
+        val list = ArrayList(adGemSectionImages)
         for (images in list) {
             if (images.name == custom) {
                 customImages = images
@@ -106,8 +106,8 @@ class CategoryImageModel(private val mContext: CategoryImagesFragment,
      * Works on a copy so the caller's list is untouched, and only the first section with this name
      * is removed.
      */
-    private fun removeSection(adPinSectionImages: List<BaseSectionImages>, sectionName: String): List<BaseSectionImages> {
-        val list = ArrayList(adPinSectionImages)
+    private fun removeSection(adGemSectionImages: List<BaseSectionImages>, sectionName: String): List<BaseSectionImages> {
+        val list = ArrayList(adGemSectionImages)
         for (images in list) {
             if (images.name == sectionName) {
                 // The break right after the removal is required: iterating on over the list just
