@@ -1,6 +1,5 @@
 package com.prilenix.leads.f_image.view.industry_chooser.core
 
-import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -90,7 +89,7 @@ class IndustriesPresenter(mView: IndustriesView,
 
     private fun getVideoIndustry() {
 
-        mProgressDialogLoad = createProgressDialog(mModel.activity as Context?)
+        mProgressDialogLoad = createProgressDialog(mModel.activity)
         // The progress dialog is shown before subscribing and hidden on both success and error. A
         // new call replaces the reference.
         mProgressDialogLoad!!.show()
@@ -122,7 +121,7 @@ class IndustriesPresenter(mView: IndustriesView,
 
     private fun getArticleIndustry() {
 
-        mProgressDialogLoad = createProgressDialog(mModel.activity as Context?)
+        mProgressDialogLoad = createProgressDialog(mModel.activity)
         mProgressDialogLoad!!.show()
 
         mDisposable.add(
