@@ -1,7 +1,6 @@
 package com.prilenix.leads.f_image.view.image_sections.core
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -29,7 +28,7 @@ class CategoryImagePresenter(private val mView: CategoryImageView,
                              disposable: CompositeDisposable) : BasePresenter(schedulers, disposable, mView, mModel) {
 
     private val mFullScreenProgressDialogLoad: RawGIFFullScreenPD = createFullScreenProgressDialog(
-            mModel.activity as Context?, "")
+            mModel.activity, "")
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
