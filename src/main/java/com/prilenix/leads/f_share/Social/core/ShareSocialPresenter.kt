@@ -1135,8 +1135,7 @@ class ShareSocialPresenter constructor(
     private fun genFileName(): String {
         val c = Calendar.getInstance()
         c.add(Calendar.YEAR, -1)
-        val fname = c.time.toString()
-        return fname
+        return c.time.toString()
     }
 
     /**
