@@ -36,8 +36,7 @@ class TimePickerBottomSheetDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val v = inflater.inflate(R.layout.cmtp_timepicker_view, container, false)
-        return v
+        return inflater.inflate(R.layout.cmtp_timepicker_view, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
