@@ -16,8 +16,7 @@ object FileUtility {
         val stream = ByteArrayOutputStream()
         // JPEG at quality 80; any alpha channel is dropped.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream)
-        val byteArray = stream.toByteArray()
-        return byteArray
+        return stream.toByteArray()
     }
 
     fun getContentFile(folderName: String?, fileName: String, extensionFile: String): File {
