@@ -37,7 +37,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Jobs 1-9 of JOBS.md: what the system starts (launcher, deep link, push, keyboard, share target). */
+/** What the system starts (launcher, deep link, push, keyboard, share target). */
 @RunWith(RobolectricTestRunner::class)
 class EntryJobsTest {
     private lateinit var backend: BackendStub

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStub
 
-/** Jobs 10-26 of JOBS.md (sign-in aside: StartTest): the login screen's links, the session, the main screen's drawer. */
+/** The login screen's links, the session, the main screen's drawer. */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
     private lateinit var backend: BackendStub
