@@ -111,7 +111,7 @@ internal class KeyboardMiniContentSectionsAdapter(
     private fun initCard(cardViewHolder: TeamCoursesViewHolder, position: Int) {
         // Skips binding when the position is past the end of the list.
         if (mItems.size > position) {
-            val card = (mItems as List<NewTeamContentSection>)[position]
+            val card = mItems[position]
 
             // The holder is recycled, so the previous avatar state is cleared before rebinding.
             UiUtils.cleanUp(cardViewHolder.mAvatar)
