@@ -102,7 +102,7 @@ class SharedHelpMeReplyModel(private val mContext: SharedHelpMeReplyFragment, pr
     }
 
     fun getPermissionListener(): PermissionListener {
-        return mContext as PermissionListener
+        return mContext
     }
 
     fun getContext(): Context? {
@@ -361,7 +361,7 @@ class SharedHelpMeReplyModel(private val mContext: SharedHelpMeReplyFragment, pr
         // Mirrors getAiMessage but reads the input contents: only a first "Text" item counts.
         if (outputContents != null && outputContents!!.isEmpty().not()) {
             if (outputContents.get(0)?.type == "Text") {
-                message = response.userState?.inputContents?.get(0)?.contentValue?:"" as String
+                message = response.userState?.inputContents?.get(0)?.contentValue?:""
             }
         }
         return message
@@ -614,7 +614,7 @@ class SharedHelpMeReplyModel(private val mContext: SharedHelpMeReplyFragment, pr
             // -1 marks a thread not yet created. Null means no thread is selected.
             return -1;
         } else {
-            val selectedThread= selectedThread as AiTeamThreadResponseElement? ?: return null
+            val selectedThread= selectedThread ?: return null
             return selectedThread.id
         }
     }
