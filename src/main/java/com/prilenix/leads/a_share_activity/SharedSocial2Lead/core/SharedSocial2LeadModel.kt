@@ -70,7 +70,7 @@ class SharedSocial2LeadModel(private val mContext: SharedSocial2LeadFragment,
 
     fun getPermissionListener(): PermissionListener {
         // Throws ClassCastException if the fragment does not implement PermissionListener.
-        return mContext as PermissionListener
+        return mContext
     }
 
 
@@ -303,7 +303,7 @@ class SharedSocial2LeadModel(private val mContext: SharedSocial2LeadFragment,
     fun showErrorFileFormat() {
         // colorPrimary must hold a String that Color.parseColor accepts. Otherwise the cast or the
         // parse throws.
-        mContext.showErrorFileFormat(Color.parseColor(colorPrimary.get() as String))
+        mContext.showErrorFileFormat(Color.parseColor(colorPrimary.get()))
     }
 
     fun sharedIsComplete(isShareComplete: Boolean) {
