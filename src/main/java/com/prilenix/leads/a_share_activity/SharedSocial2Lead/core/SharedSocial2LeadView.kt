@@ -101,7 +101,7 @@ class SharedSocial2LeadView(context: SharedSocial2LeadFragment) : BaseParamsView
     fun initView(model: SharedSocial2LeadModel) {
         // The cast throws if the stored value is not a String. parseColor throws
         // IllegalArgumentException for text it cannot parse, e.g. "#12" instead of "#RRGGBB".
-        val colorPrimary = Color.parseColor(model.colorPrimary.get() as String)
+        val colorPrimary = Color.parseColor(model.colorPrimary.get())
 
         ThemeViewUtils.setDrawableColorTint(mProgressBar.indeterminateDrawable, colorPrimary)
         ThemeViewUtils.setDrawableColorTint(mProgressBarGallery.indeterminateDrawable, colorPrimary)
