@@ -83,7 +83,7 @@ class SharedSocialAIFragmentModel(
     var selectedVisionImageURL: String = ""
 
     val permissionListener: PermissionListener
-        get() = mContext as PermissionListener
+        get() = mContext
 
     override fun showErrorDialog(throwable: Throwable) {
         mContext.showErrorDialog(throwable)
