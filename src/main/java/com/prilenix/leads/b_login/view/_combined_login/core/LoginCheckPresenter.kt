@@ -273,10 +273,10 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
     // The combiner reads all four bodies together.
     mDisposable.add(Observable.combineLatest(mModel.apiGetAccount(), mModel.apiGetCustomer(), mModel.getOrganization(),
         mModel.getOrganizations()) { accountResponse, customerResponse, organizationTeamContentIDResponse, organizationsAsset ->
-      val accountDetails: AccountDetails? = accountResponse.body() as AccountDetails?
-      val customerDetails: CustomerDetails? = customerResponse.body() as CustomerDetails?
-      val organizationTeamContentID: OrganizationTeamContentID? = organizationTeamContentIDResponse.body() as OrganizationTeamContentID?
-      val organizationAsset: OrganizationsAsset? = organizationsAsset.body() as OrganizationsAsset?
+      val accountDetails: AccountDetails? = accountResponse.body()
+      val customerDetails: CustomerDetails? = customerResponse.body()
+      val organizationTeamContentID: OrganizationTeamContentID? = organizationTeamContentIDResponse.body()
+      val organizationAsset: OrganizationsAsset? = organizationsAsset.body()
 
       if (accountDetails != null && customerDetails != null && organizationTeamContentID != null && organizationAsset != null) {
 
@@ -332,7 +332,7 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
       // Get Theme
       mModel.apiGetTheme()
     }.flatMap { it ->
-      val themeResponse: Theme? = it.body() as Theme?
+      val themeResponse: Theme? = it.body()
       if (themeResponse != null) {
         mModel.insertTheme(themeResponse)
         Observable.just(true)
@@ -344,7 +344,7 @@ class LoginCheckPresenter(private val mView: LoginCheckView, private val mModel:
       // Get ServiceAccount
       mModel.apiGetServiceAccount()
     }.flatMap {
-      val serviceAccountModel: ServiceAccountModel? = it.body() as ServiceAccountModel?
+      val serviceAccountModel: ServiceAccountModel? = it.body()
       if (serviceAccountModel != null) {
         mModel.insertServiceAccountID(serviceAccountModel.serviceAccountID)
         Observable.just(true)
