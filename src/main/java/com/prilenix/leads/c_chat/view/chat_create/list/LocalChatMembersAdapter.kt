@@ -218,7 +218,7 @@ class LocalChatMembersAdapter(private val mModel: ChatCreateModel) : FlaxAdapter
                     holder.mBaseMemberInitials.visibility = View.GONE
                     holder.mImageAvatar.visibility = View.VISIBLE
                     // This cast throws if pictureURL is null when the avatar is not the default.
-                    ImageUtility.load(mModel.activity, getPictureURL() as String, holder.mImageAvatar, 2)
+                    ImageUtility.load(mModel.activity, getPictureURL(), holder.mImageAvatar, 2)
                 }
 
                 holder.mClickable.setOnClickListener {
