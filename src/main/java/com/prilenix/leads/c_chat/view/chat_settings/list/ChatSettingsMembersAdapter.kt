@@ -124,7 +124,7 @@ class ChatSettingsMembersAdapter(context: Context,
             // setData must have run first, because mChat is dereferenced with !! below.
             val member = mItems!![position]
 
-            val cardViewHolder = holder as CardViewHolder
+            val cardViewHolder = holder
 
             // Holders are reused, so the old image, text and right icon are reset before binding.
             UiUtils.cleanUp(cardViewHolder.icon)
