@@ -7,7 +7,6 @@ import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.SingletonContext
 import com.prilenix.leads._base_leadsy.retrofit.model.twilio.TwilioChat
 import com.prilenix.leads._base_leadsy.retrofit.model.twilio.TwilioMessage
-import com.prilenix.leads._base_leadsy.retrofit.model.twilio.account.ServicePeriodsItem
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.c_chat.view.sms.dagger.SMSScope
 
@@ -75,7 +74,7 @@ class SMSPresenter(private val mView: SMSView, val mModel: SMSModel, schedulers:
                     if (mModel.isSMSAvailableInstance && account != null && account.twilioPhone != null && !RawTextUtils.isEmpty(account.twilioPhone!!.phoneNumber)) {
                         mModel.setTwilioPhoneInstance(account.twilioPhone!!.phoneNumber!!)
                         if (account.servicePeriods != null && account.servicePeriods!!.size > 0) {
-                            val servicePeriod = account.servicePeriods!!.get(0) as ServicePeriodsItem
+                            val servicePeriod = account.servicePeriods!!.get(0)
                             mModel.setTwilioSendAvailable(
                                 servicePeriod.currentSmsCount < servicePeriod.initialAllowedSms
                             )
