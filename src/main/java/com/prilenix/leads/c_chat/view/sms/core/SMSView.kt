@@ -100,9 +100,9 @@ class SMSView(context: SMSFragment, model: SMSModel?) : BaseParamsView(), BaseVi
             )
         }
         mSendMessage.backgroundTintList =
-            ColorStateList.valueOf(ThemeViewUtils.parseColor(model.colorPrimary.get() as String))
+            ColorStateList.valueOf(ThemeViewUtils.parseColor(model.colorPrimary.get()))
         mSendMessage.rippleColor =
-            ThemeViewUtils.parseColor(model.colorPrimary.get() as String)
+            ThemeViewUtils.parseColor(model.colorPrimary.get())
         mSendMessage.supportImageTintList = ColorStateList.valueOf(SingletonContext.getColor(R.color.layout_background))
 
         // Without Twilio sending, the input field shows the sms_limit text, centred and smaller,
