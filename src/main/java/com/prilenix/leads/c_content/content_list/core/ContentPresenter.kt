@@ -21,7 +21,6 @@ import com.prilenix.leads._base_leadsy.retrofit.model.organization.Team
 import com.prilenix.leads._base_leadsy.retrofit.model.organization.TeamContainer
 import com.prilenix.leads._base_leadsy.retrofit.model.organization.TeamContent
 import com.prilenix.leads._base_leadsy.retrofit.model.organization.TeamSection
-import com.prilenix.leads._base_leadsy.retrofit.model.organization.share_email.ShareEmailResponse
 import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialCard
 import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialContentCard
 import com.prilenix.leads._base_leadsy.utility.UriUtility
@@ -453,7 +452,7 @@ class ContentPresenter constructor(private val mView: ContentView, private val m
                 .subscribe({
                     // A null body shows the generic error instead of passing the response to
                     // doError.
-                    if ((it.body() as ShareEmailResponse?) != null) {
+                    if (it.body() != null) {
                         doError(SingletonContext.getString(R.string.email_added))
                     } else {
                         doError(SingletonContext.getString(R.string.unexpected_error))
