@@ -149,7 +149,7 @@ class MainModel(
     }
 
     fun getPermissionListener(): PermissionListener {
-        return mContext!! as PermissionListener
+        return mContext!!
     }
 
     fun selectImageGallery() {
