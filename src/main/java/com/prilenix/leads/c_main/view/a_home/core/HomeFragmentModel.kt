@@ -541,7 +541,7 @@ class HomeFragmentModel(
 
     fun showSocialAINotAvailableDialog(title: String, description: String, action: String) {
         mContext.showSocialAINotAvailableDialog(
-            Color.parseColor(colorPrimary.get() as String),
+            Color.parseColor(colorPrimary.get()),
             title,
             description,
             action
