@@ -14,7 +14,6 @@ import com.prilenix.leads._base_leadsy.application.builder.AppScope
 import com.prilenix.leads._base_leadsy.eventbus.ai.WorreMessageEvent
 import com.prilenix.leads._base_leadsy.eventbus.team.GoToTeamScreen
 import com.prilenix.leads._base_leadsy.retrofit.model.chat.eric_ai_chat.NewEricMessageResponseItem
-import com.prilenix.leads._base_leadsy.retrofit.model.teams.NewTeamItem
 import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.c_main.view.a_home.list.HomeActionModel
@@ -466,7 +465,7 @@ class HomeFragmentPresenter(
 
                           // Unchecked cast of the body. A null body adds nothing but still reports
                           // true. Only a stream error reports false.
-                          val result = it.body() as ArrayList<NewTeamItem>?
+                          val result = it.body()
                           if (result != null) {
                             mModel.addTeams(result)
                           }
@@ -524,7 +523,7 @@ class HomeFragmentPresenter(
 
                           // Same handling as getTeams. These teams are added to the same store,
                           // after the ones from getTeams.
-                          val result = it.body() as ArrayList<NewTeamItem>?
+                          val result = it.body()
                           if (result != null) {
                             mModel.addTeams(result)
                           }
