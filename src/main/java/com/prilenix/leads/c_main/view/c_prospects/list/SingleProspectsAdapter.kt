@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.builder.AppScope
-import com.prilenix.leads._base_leadsy.retrofit.model.contacts.prospect.AutoSearchResponseModel
 import com.prilenix.leads.c_main.view.c_prospects.core.SingleProspectsModel
 import com.prilenix.leads.c_main.view.c_prospects.core.SingleProspectsPresenter
 import com.prilenix.leads.c_main.view.c_prospects.core.SingleProspectsUpdateActionModel
@@ -455,7 +454,7 @@ class SingleProspectsAdapter(private val mPresenter: SingleProspectsPresenter,
                         val list = ArrayList<String>()
                         // A null body gives an empty list, so the dropdown stays hidden but the
                         // lock is still released.
-                        val auto = response.body() as AutoSearchResponseModel?
+                        val auto = response.body()
 
                         auto?.let { item ->
                             val proposals = item.fieldValues
