@@ -107,7 +107,7 @@ class HelpMeReplyModel(
     }
 
     val permissionListener: PermissionListener
-        get() = mContext as PermissionListener
+        get() = mContext
 
     fun getContext(): Context? {
         return mContext.context
