@@ -41,7 +41,7 @@ class Social2LeadModel(private val mContext : Social2LeadFragment, private val a
      * ClassCastException.
      */
     val permissionListener : PermissionListener
-        get() = mContext as PermissionListener
+        get() = mContext
 
     /**
      * Null while the fragment is not attached.
