@@ -169,7 +169,7 @@ class Social2LeadView internal constructor(context: Social2LeadFragment) : BaseP
             )
 
             // Throws if colorPrimary does not hold a String or if parseColor cannot read it.
-            val color = Color.parseColor(colorPrimary.get() as String)
+            val color = Color.parseColor(colorPrimary.get())
             ThemeViewUtils.setDrawableColorTint(mProgressBar.indeterminateDrawable, color)
             ThemeViewUtils.setDrawableColorTint(mProgressBarGallery.indeterminateDrawable, color)
             DrawableImageViewTarget(mGifLoader).apply {
