@@ -100,7 +100,7 @@ class SocialAIFragmentModel(
         get() = mSelectedPostType
 
     val permissionListener: PermissionListener
-        get() = mContext as PermissionListener
+        get() = mContext
 
     override fun showErrorDialog(throwable: Throwable) {
         mContext.showErrorDialog(throwable)
@@ -999,7 +999,7 @@ class SocialAIFragmentModel(
     fun showErrorFileFormat() {
         // colorPrimary must hold a string Color.parseColor accepts; otherwise parseColor throws
         // IllegalArgumentException.
-        mContext.showErrorFileFormat(Color.parseColor(colorPrimary.get() as String))
+        mContext.showErrorFileFormat(Color.parseColor(colorPrimary.get()))
     }
 
     val title: String
