@@ -213,7 +213,7 @@ class SocialAIFragmentView(context: SocialAIFragment) : BaseParamsView(), BaseVi
 
         // Throws if colorPrimary does not hold a String, or if the string is not a colour that
         // Color.parseColor accepts.
-        val colorPrimary: Int = Color.parseColor(model.colorPrimary.get() as String)
+        val colorPrimary: Int = Color.parseColor(model.colorPrimary.get())
         ThemeViewUtils.setDrawableColorTint(mProgressBar.indeterminateDrawable, colorPrimary)
         ThemeViewUtils.setDrawableColorTint(mProgressBarGallery.indeterminateDrawable, colorPrimary)
 
