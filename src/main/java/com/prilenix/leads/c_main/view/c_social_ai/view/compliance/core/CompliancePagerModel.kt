@@ -161,6 +161,6 @@ class CompliancePagerModel(
 
     fun showMessageNotAvailableDialog(){
         // The primary colour preference must hold a String, or this cast fails.
-        mContext.showNotAvailableDialog(ThemeViewUtils.parseColor(colorPrimary.get() as String))
+        mContext.showNotAvailableDialog(ThemeViewUtils.parseColor(colorPrimary.get()))
     }
 }
