@@ -108,7 +108,7 @@ abstract class BaseSocialAIPagerAdapter(
             else -> {}
         }
         // The nullable cast tolerates a null result, as happens for unknown keys.
-        return ThemeViewUtils.makeDrawableSelectorSelected(drawable1, drawable2) as Drawable?
+        return ThemeViewUtils.makeDrawableSelectorSelected(drawable1, drawable2)
     }
 
     fun typeIndicatorSelector() : Drawable {
