@@ -258,7 +258,7 @@ class ChatHistoryFragment : BaseFragment(), ErrorMessages {
         // A failed snackbar, for example when the view is missing or not a View, is silently
         // ignored.
         try {
-            SingletonContext.displaySnackbar(mView.view() as View, errorMessage)
+            SingletonContext.displaySnackbar(mView.view(), errorMessage)
         } catch (e: Exception) {
         }
     }
