@@ -116,7 +116,7 @@ class TeamPreviewPagerView(
     }
 
     fun listener(): Observable<Int?> {
-        return mListener as Observable<Int?>
+        return mListener
     }
 
     override fun attachView(view: BaseView) {
