@@ -848,7 +848,7 @@ class TeamChatAIPresenter constructor(
                                     doError(SingletonContext.getString(R.string.notification_something_went_wrong))
                                     return@flatMap Observable.empty<Response<Any>>()
                                 } else {
-                                    val element = it.body() as AiTeamLeaderThreadResponseElement?
+                                    val element = it.body()
                                     element?.let { response ->
                                         mLeaderCurrentThread = response
                                         Timber.d("CreatedThreadID: ${response.threadId ?: ""}")
@@ -1492,7 +1492,7 @@ class TeamChatAIPresenter constructor(
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe(
                     { messagesResponse ->
-                        val messages = messagesResponse.body() as ArrayList<NewLeaderMessageResponseItem>?
+                        val messages = messagesResponse.body()
                         if (messages != null) {
                             mModel.setLeaderMessages(messages)
                             val selectedID = mModel.getLeaderMessageByID(-1)
