@@ -101,7 +101,7 @@ class CollageContentView(context: CollageContentFragment) : BaseParamsView(), Ba
 
         // Throws if colorPrimary holds a non-String or a color string that Color.parseColor
         // rejects.
-        val mColor = Color.parseColor(model.colorPrimary.get() as String)
+        val mColor = Color.parseColor(model.colorPrimary.get())
 
         ThemeViewUtils.setDrawableColorTint(mProgressBar.indeterminateDrawable, mColor)
 
