@@ -133,7 +133,7 @@ class TeamCourseView(context: TeamCourseFragment, model: TeamCourseModel) : Base
 
         // Throws if colorPrimary holds a non-String or a string that is not a valid color, such as
         // "#RRGGBB".
-        val colorPrimary = Color.parseColor(model.colorPrimary.get() as String)
+        val colorPrimary = Color.parseColor(model.colorPrimary.get())
         val drawable = mProgressBar.indeterminateDrawable
         ThemeViewUtils.setDrawableColorTint(drawable, colorPrimary)
 
