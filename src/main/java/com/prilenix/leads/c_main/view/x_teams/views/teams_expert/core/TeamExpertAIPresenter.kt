@@ -461,7 +461,7 @@ class TeamExpertAIPresenter(
         for (transceiver in peerConnection!!.transceivers) {
             val currentTrack = transceiver.receiver.track()
             if (currentTrack is VideoTrack) {
-                videoTrack = currentTrack as VideoTrack
+                videoTrack = currentTrack
                 break
             }
         }
