@@ -472,7 +472,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 51,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get())
             )
                 .show(
                     this,
@@ -493,7 +493,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 50,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get())
             )
                 .show(
                     this,
@@ -514,7 +514,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 55,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get())
             )
                 .show(
                     this,
@@ -533,7 +533,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 51,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get())
             )
                 .show(
                     this,
@@ -552,7 +552,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 51,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get())
             )
                 .show(
                     this,
@@ -571,7 +571,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 52,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get())
             )
                 .show(
                     this,
@@ -590,7 +590,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 53,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get())
             )
                 .show(
                     this,
@@ -611,7 +611,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 54,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get())
             )
                 .show(
                     this,
@@ -630,7 +630,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 54,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get())
             )
                 .show(
                     this,
@@ -649,7 +649,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 51,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get())
             )
                 .show(
                     this,
@@ -668,7 +668,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 51,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get())
             )
                 .show(
                     this,
@@ -688,7 +688,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
             ConfirmOrCancelDialogFragment.newInstance(
                 51,
                 title, subTitle, positiveActionTitle, true, false, true,
-                Color.parseColor(mPresenter.mModel.colorPrimary.get() as String)
+                Color.parseColor(mPresenter.mModel.colorPrimary.get())
             )
                 .show(
                     this,
