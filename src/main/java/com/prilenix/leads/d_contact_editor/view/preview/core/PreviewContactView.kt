@@ -453,7 +453,7 @@ class PreviewContactView(
         // colorPrimary must hold a String that Color.parseColor accepts, such as "#RRGGBB". A
         // non-String throws ClassCastException, and a malformed string throws
         // IllegalArgumentException.
-        val mainColor = Color.parseColor(model.colorPrimary.get() as String)
+        val mainColor = Color.parseColor(model.colorPrimary.get())
         ImageUtility.loadImageWithTint(
             model.activity,
             mHome,
