@@ -1,6 +1,5 @@
 package com.prilenix.leads.d_contact_editor.view.preview.list.note
 
-import android.content.Context
 import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +23,7 @@ class ContactNoteExpandableAdapter(
 ): BaseContactNoteExpandableAdapter() {
 
     init {
-        mContext = model.activity as Context?
+        mContext = model.activity
         mColorPrimary = SingletonContext.getColor(R.color.colorNowSiteStatic)
         mColorHeader = SingletonContext.getColor(R.color.subText)
         // The notes group gets id 1, so updateGroupItems must be passed 1.
