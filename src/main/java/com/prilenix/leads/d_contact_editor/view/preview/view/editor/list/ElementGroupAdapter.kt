@@ -41,9 +41,9 @@ class ElementGroupAdapter(
     }
 
     override fun onBindViewHolder(holder: ElementViewHolder, position: Int) {
-        // The cast assumes every entry in groupItems is an Element. Any other type throws
+        // Reading an entry assumes every entry in groupItems is an Element. Any other type throws
         // ClassCastException.
-        val element = mGroupModel.getGroupItems()[position] as Element
+        val element = mGroupModel.getGroupItems()[position]
         val phantom = mGroupModel.phantom
 
         Timber.e("Element ------------------------ %s", element)
