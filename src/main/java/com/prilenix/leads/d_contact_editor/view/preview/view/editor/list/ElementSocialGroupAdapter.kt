@@ -45,8 +45,8 @@ class ElementSocialGroupAdapter(
     }
 
     override fun onBindViewHolder(holder: ElementSocialViewHolder, position: Int) {
-        // The cast assumes every entry in groupItems is an Element.
-        val element = mGroupModel.getGroupItems()[position] as Element
+        // Reading an entry assumes every entry in groupItems is an Element.
+        val element = mGroupModel.getGroupItems()[position]
         val phantom = mGroupModel.phantom
 
         val itemCount = itemCount
