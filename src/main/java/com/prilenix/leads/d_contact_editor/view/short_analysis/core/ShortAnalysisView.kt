@@ -15,7 +15,6 @@ import butterknife.Unbinder
 import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.SingletonContext
 import com.prilenix.leads.d_contact_editor.view.preview.model.PersonalityInfoCustomModel
-import com.prilenix.leads.d_contact_editor.view.preview.model.TitleDescriptionModel
 import com.prilenix.leads.d_landing_editor.preview.core.PreviewParamsView
 
 import io.reactivex.Observable
@@ -79,22 +78,22 @@ class ShortAnalysisView(context: ShortAnalysisFragment)
         // Each entry must be a PersonalityInfoCustomModel whose first section item is a
         // TitleDescriptionModel. A different type or an empty sectionItems throws instead of
         // skipping.
-        mName.text = ((list[0] as PersonalityInfoCustomModel).getSectionItems()[0] as TitleDescriptionModel).getText()
+        mName.text = (list[0] as PersonalityInfoCustomModel).getSectionItems()[0].getText()
 
         if (list.size < 2) return
 
-        mThreeWords.text = ((list[1] as PersonalityInfoCustomModel).getSectionItems()[0] as TitleDescriptionModel).getText()
+        mThreeWords.text = (list[1] as PersonalityInfoCustomModel).getSectionItems()[0].getText()
 
         if (list.size < 3) return
 
-        mBrief.text = ((list[2] as PersonalityInfoCustomModel).getSectionItems()[0] as TitleDescriptionModel).getText()
+        mBrief.text = (list[2] as PersonalityInfoCustomModel).getSectionItems()[0].getText()
 
         if (list.size < 4) return
 
         // The behaviour title is set only when a fourth entry exists, so with three entries both
         // behaviour fields keep their layout values.
         mBehaviourTitle.text = SingletonContext.getString(R.string.short_analysis_behaviour_title)
-        mBehaviourDescription.text = ((list[3] as PersonalityInfoCustomModel).getSectionItems()[0] as TitleDescriptionModel).getText()
+        mBehaviourDescription.text = (list[3] as PersonalityInfoCustomModel).getSectionItems()[0].getText()
     }
 
     @OnClick(R.id.iv_home, R.id.iv_info, R.id.tv_show_full_analysis)
