@@ -135,7 +135,7 @@ class NavChatBusinessProfilesPopupMenuAdapter(
 		val actualPosition = position
 		when (holder) {
 			is BaseNavBusinessProfilesCheckedPopupMenuAdapter.NavChatViewHolder -> initProfile(
-				holder as BaseNavBusinessProfilesCheckedPopupMenuAdapter.NavChatViewHolder,
+				holder,
 				actualPosition
 			)
 		}
