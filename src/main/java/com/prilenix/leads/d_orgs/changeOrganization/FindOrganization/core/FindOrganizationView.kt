@@ -110,7 +110,7 @@ class FindOrganizationView(context: FindOrganizationFragment) : RecyclerViewMode
     fun initView(listener: FindOrganizationCallBack?, model: FindOrganizationModel) {
         mTeamsViewCallBack = listener
         val progressDrawable = mProgressBar.indeterminateDrawable
-        ThemeViewUtils.setDrawableColorTint(progressDrawable, model.colorPrimary.get() as String)
+        ThemeViewUtils.setDrawableColorTint(progressDrawable, model.colorPrimary.get())
 
         mTitle.text = SingletonContext.getString(R.string.add_organization)
 
