@@ -132,7 +132,7 @@ class JoinTeamView(context: JoinTeamFragment) : RecyclerViewModelListener(), Bas
     fun initView(listener: TeamsViewCallBack?, model: JoinTeamModel) {
         mTeamsViewCallBack = listener
         // Throws if colorPrimary does not hold a String.
-        ThemeViewUtils.setDrawableColorTint(mProgressBar.indeterminateDrawable, (model.colorPrimary.get()) as String)
+        ThemeViewUtils.setDrawableColorTint(mProgressBar.indeterminateDrawable, model.colorPrimary.get())
 
         mCollapsingToolbarLayout.title = SingletonContext.getString(R.string.join_team_title)
         mCollapsingToolbarLayout.setCollapsedTitleTextColor(SingletonContext.getColor(R.color.mainText))
