@@ -184,7 +184,7 @@ public class TeamView extends TeamBaseView implements BaseView, SwipeRefreshLayo
                 ThemeViewUtils.makeDrawableSelectorSelected(
                         ThemeViewUtils.getShapeGradientDrawable(new GradientDrawable(), GradientDrawable.RECTANGLE,
                                 SingletonContext.getDimenPixel(R.dimen.default_corner_radius_btn),
-                                Color.parseColor((String) teamModel.getColorPrimary().get()), 2, Color.parseColor(color)),
+                                Color.parseColor(teamModel.getColorPrimary().get()), 2, Color.parseColor(color)),
                         ThemeViewUtils.getShapeGradientDrawable(new GradientDrawable(), GradientDrawable.RECTANGLE,
                                 SingletonContext.getDimenPixel(R.dimen.default_corner_radius_btn), Color.TRANSPARENT,
                                 2, Color.parseColor(color))
