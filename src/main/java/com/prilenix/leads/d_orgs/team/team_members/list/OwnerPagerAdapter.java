@@ -117,7 +117,7 @@ public class OwnerPagerAdapter extends BasePagerAdapter {
         Drawable backgroundWhite = SingletonContext.getDrawable(R.drawable.power_ups_tab_selector);
         // The background is tinted with the model's primary color, which must be a string that
         // ThemeViewUtils can parse.
-        ThemeViewUtils.setDrawableColorTint(backgroundWhite, ThemeViewUtils.parseColor((String) model.getColorPrimary().get()));
+        ThemeViewUtils.setDrawableColorTint(backgroundWhite, ThemeViewUtils.parseColor(model.getColorPrimary().get()));
 
         TextView textView = view.findViewById(R.id.tab_text);
         textView.setTextColor(colorStateList);
