@@ -197,7 +197,7 @@ class SalesAttachmentsView(
                 // autoRefresh false, tabs are built once from the pages set above and are not
                 // rebuilt if the adapter changes.
                 TabLayoutMediator(mTabLayout, this,false, false) { tab, position ->
-                    val color = Color.parseColor(model.colorPrimaryNowsite.get() as String)
+                    val color = Color.parseColor(model.colorPrimaryNowsite.get())
                     mSocialAIPagerAdapter.tabDynamicSelector(color, mTabLayout, tab, position)
                     tab.customView = mSocialAIPagerAdapter.getTabView(position, model as BaseModel)
                 }.attach()
@@ -374,7 +374,7 @@ class SalesAttachmentsView(
             // search.
             KeyUtil.hideKeyboard(this.mModel.activity)
             val tabView = tabLayout.getTabAt(position)
-            val color = Color.parseColor(this.mModel.colorPrimaryNowsite.get() as String)
+            val color = Color.parseColor(this.mModel.colorPrimaryNowsite.get())
             if (tabView != null) {
                 pagerAdapter.tabDynamicSelector(color, tabLayout, tabView, position)
             }
