@@ -61,7 +61,7 @@ public class SalesWebsitesAdapter extends BaseSalesWebsitesAdapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CardContentViewHolder) {
             CardContentViewHolder cardHolder = (CardContentViewHolder) holder;
-            LandingCard landingCard = (LandingCard) mItems.get(position);
+            LandingCard landingCard = mItems.get(position);
             if (landingCard != null) {
                 cardHolder.getExtension().setVisibility(View.VISIBLE);
                 cardHolder.getCopy().setVisibility(View.VISIBLE);
