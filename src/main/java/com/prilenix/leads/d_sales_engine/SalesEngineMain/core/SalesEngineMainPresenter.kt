@@ -12,12 +12,10 @@ import com.prilenix.leads._base_leadsy.eventbus.sales.IsContactAvailable
 import com.prilenix.leads._base_leadsy.eventbus.sales.SalesNextPageEvent
 import com.prilenix.leads._base_leadsy.eventbus.sales.SalesUpdateMessageEvent
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.Contact
-import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.EastusContact
 import com.prilenix.leads._base_leadsy.retrofit.model.sales.SalesCesfEventRequest
 import com.prilenix.leads._base_leadsy.retrofit.model.sales.SalesMessageUpdateRequestModel
 import com.prilenix.leads._base_leadsy.retrofit.model.sales.SalesMessagesModelItem
 import com.prilenix.leads._base_leadsy.retrofit.model.sales.SalesMessagesRequestModel
-import com.prilenix.leads._base_leadsy.retrofit.model.social.ReferResponse
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.dagger.SalesEngineMainScope.SalesEngineHowID.Companion.SE_EMAIL
@@ -40,7 +38,6 @@ import kom.raw.base_app.utilits.RawTextUtils
 import kom.raw.base_app.utilits.rx.RxSchedulers
 import kom.raw.base_app.view.custom.RawGIFFullScreenPD
 
-import okhttp3.ResponseBody
 
 import org.greenrobot.eventbus.EventBus
 
@@ -91,7 +88,7 @@ class SalesEngineMainPresenter(
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .flatMap {
-                    val userJWT = it.body() as? ReferResponse
+                    val userJWT = it.body()
                     return@flatMap if (userJWT != null && !RawTextUtils.isEmpty(userJWT.getCode())) {
                         val referAppUrlCode = userJWT.getCode()
                         // This must run before salesFlowAffiliateLink is read on the next line.
@@ -109,7 +106,7 @@ class SalesEngineMainPresenter(
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ response ->
-                    val referShortLink = response.body() as? ResponseBody
+                    val referShortLink = response.body()
                     if (referShortLink != null) {
                         // An OkHttp ResponseBody can be read only once, so string() is called a
                         // single time here.
@@ -244,9 +241,9 @@ class SalesEngineMainPresenter(
         // success.
         mDisposable.add(Observable.combineLatest(apiGetContact, apiGetMessages, apiGetObjectives) { contact, messages, objectives ->
 
-            val contactResponse = (contact.body() as? EastusContact?)
-            val messagesResponse = (messages.body() as? ArrayList<SalesMessagesModelItem>)
-            val objectivesResponse = (objectives.body() as? ArrayList<String>)
+            val contactResponse = contact.body()
+            val messagesResponse = messages.body()
+            val objectivesResponse = objectives.body()
 
             return@combineLatest if (contactResponse != null && messagesResponse != null && objectivesResponse != null) {
                 mModel.contact = useContactAdapter(contactResponse)
@@ -260,7 +257,7 @@ class SalesEngineMainPresenter(
             } else {
                 // Only the first failing response is reported, checked in the order contact,
                 // messages, objectives.
-                if (contact.body() as? EastusContact? == null) {
+                if (contact.body() == null) {
                     doError(contact)
                 } else if (messagesResponse == null) {
                     doError(messages)
@@ -340,7 +337,7 @@ class SalesEngineMainPresenter(
                     .subscribeOn(mRxSchedulers.io())
                     .observeOn(mRxSchedulers.androidThread())
                     .subscribe({ messages ->
-                        val messagesResponse = (messages.body() as? ArrayList<SalesMessagesModelItem>)
+                        val messagesResponse = messages.body()
                         if (messagesResponse != null) {
                             mModel.messages = messagesResponse
                             mModel.initMessage()
@@ -362,7 +359,7 @@ class SalesEngineMainPresenter(
                     .subscribeOn(mRxSchedulers.io())
                     .observeOn(mRxSchedulers.androidThread())
                     .subscribe({ messages ->
-                        val messagesResponse = (messages.body() as? ArrayList<SalesMessagesModelItem>)
+                        val messagesResponse = messages.body()
                         if (messagesResponse != null) {
                             mModel.messages = messagesResponse
                             mModel.initMessage()
@@ -500,7 +497,7 @@ class SalesEngineMainPresenter(
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ messageResponse ->
-                    val updatedMessageResponse = (messageResponse.body() as? SalesMessagesModelItem?)
+                    val updatedMessageResponse = messageResponse.body()
 
                     mFullScreenProgressDialogLoad.dismiss()
                     if (updatedMessageResponse != null) {
