@@ -118,7 +118,7 @@ class SalesLibraryView(context: SalesLibraryFragment, var model: SalesLibraryMod
     fun initView(model: SalesLibraryModel) {
         // colorPrimary must hold a String that parses to a colour; otherwise the cast or the !!
         // throws.
-        val mPrimaryColorID = ThemeViewUtils.parseColor(model.colorPrimary.get() as String)
+        val mPrimaryColorID = ThemeViewUtils.parseColor(model.colorPrimary.get())
         ThemeViewUtils.setAppCompatCheckBoxColors(allFavourites, SingletonContext.getColor(R.color.imageDefaultTint), mPrimaryColorID!!)
         // swipes over the message switch to the next / previous message
         mScrollMessage.setOnTouchListener(object : OnSwipeTouchListener(model.activity) {
@@ -203,9 +203,9 @@ class SalesLibraryView(context: SalesLibraryFragment, var model: SalesLibraryMod
         // arrow tint.
         prevMessage.isChecked = model.isPrevAvailable()
         if (prevMessage.isChecked) {
-            prevMessage.setTextColor(ColorStateList.valueOf(ThemeViewUtils.parseColor(model.colorPrimary.get() as String)))
+            prevMessage.setTextColor(ColorStateList.valueOf(ThemeViewUtils.parseColor(model.colorPrimary.get())))
             if (Build.VERSION.SDK_INT >= 23) {
-                prevMessage.compoundDrawableTintList = ColorStateList.valueOf(ThemeViewUtils.parseColor(model.colorPrimary.get() as String))
+                prevMessage.compoundDrawableTintList = ColorStateList.valueOf(ThemeViewUtils.parseColor(model.colorPrimary.get()))
             }
         } else {
             prevMessage.setTextColor(ColorStateList.valueOf(SingletonContext.getColor(R.color.imageDefaultTint)))
@@ -216,9 +216,9 @@ class SalesLibraryView(context: SalesLibraryFragment, var model: SalesLibraryMod
 
         nextMessage.isChecked = model.isNextAvailable()
         if (nextMessage.isChecked) {
-            nextMessage.setTextColor(ColorStateList.valueOf(ThemeViewUtils.parseColor(model.colorPrimary.get() as String)))
+            nextMessage.setTextColor(ColorStateList.valueOf(ThemeViewUtils.parseColor(model.colorPrimary.get())))
             if (Build.VERSION.SDK_INT >= 23) {
-                nextMessage.compoundDrawableTintList = ColorStateList.valueOf(ThemeViewUtils.parseColor(model.colorPrimary.get() as String))
+                nextMessage.compoundDrawableTintList = ColorStateList.valueOf(ThemeViewUtils.parseColor(model.colorPrimary.get()))
             }
         } else {
             nextMessage.setTextColor(ColorStateList.valueOf(SingletonContext.getColor(R.color.imageDefaultTint)))
