@@ -37,7 +37,7 @@ class SalesFinishPresenter(
                 .subscribe { `object` ->
                     if (`object` != null) {
                         // Emissions are view ids as Int.
-                        val viewId = `object` as Int
+                        val viewId = `object`
                         when (viewId) {
                             R.id.mb_positiveAction -> {
                                 // The event is posted, then the result is set, then the activity
