@@ -344,7 +344,7 @@ class SocialContentPreviewPresenter(private val mView: SocialContentPreviewView,
                         if (visibleFields != null) {
 
                             Timber.d("SocialFormFieldActionModel: %s", stringBooleanSocialFormFieldActionModel.action)
-                            val stringBoolean = stringBooleanSocialFormFieldActionModel.item as LeadMagnetVisibleFields.LeadMagnetVisibleField
+                            val stringBoolean = stringBooleanSocialFormFieldActionModel.item
                             when (stringBoolean.name) {
                                 "Email" -> visibleFields.email = stringBooleanSocialFormFieldActionModel.action
                                 "Name" -> visibleFields.name = stringBooleanSocialFormFieldActionModel.action
