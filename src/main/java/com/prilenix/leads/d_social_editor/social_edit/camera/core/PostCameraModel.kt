@@ -24,7 +24,7 @@ class PostCameraModel(private val mContext: PostCameraFragment, preferences: RxS
     private var mSocialCard: SocialCard? = null
 
     val permissionListener: PermissionListener
-        get() = mContext as PermissionListener
+        get() = mContext
 
     val context: Context?
         get() = mContext.context
