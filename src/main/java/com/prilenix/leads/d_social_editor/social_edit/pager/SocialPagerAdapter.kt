@@ -170,7 +170,7 @@ class SocialPagerAdapter constructor(activity: RxAppCompatActivity) :
         if (tab.customView != null && disabledArray != null) {
             // colorPrimary must hold a String that Color.parseColor accepts, such as "#RRGGBB".
             // Otherwise the cast or the parse throws.
-            setTabTextColor(tab, Color.parseColor(model.colorPrimary.get() as String))
+            setTabTextColor(tab, Color.parseColor(model.colorPrimary.get()))
             for (disabledTab in disabledArray) {
                 setTabTextColor(disabledTab, SingletonContext.getColor(R.color.subText))
             }
