@@ -68,7 +68,7 @@ class PostCameraFragment : BaseFragment, PermissionListener, ErrorMessages {
     private val mCropperResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
-        mPresenter.onActivityResult(203, result.resultCode, result.data)
+        mPresenter.onActivityResult(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, result.resultCode, result.data)
     }
 
     constructor()

@@ -67,7 +67,7 @@ class EditContactFragment: BaseFragment(), ErrorMessages, PermissionListener {
     // 203 is the request code the presenter uses for cropper results
     private val mCropperResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ result ->
-        mPresenter.onActivityResult(203, result.resultCode, result.data)
+        mPresenter.onActivityResult(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, result.resultCode, result.data)
     }
 
     private val mContactActivityResultLauncher: ActivityResultLauncher<Intent> =
