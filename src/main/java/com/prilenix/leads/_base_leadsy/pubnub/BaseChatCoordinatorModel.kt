@@ -15,7 +15,6 @@ import com.prilenix.leads._base_leadsy.application.SingletonContext
 import com.prilenix.leads._base_leadsy.application.builder.AppScope
 import com.prilenix.leads._base_leadsy.pubnub.model.chat.BaseHistoryMessagesModel
 import com.prilenix.leads._base_leadsy.pubnub.model.chat.ChatMessageModel
-import com.prilenix.leads._base_leadsy.pubnub.model.chat.ChatMessagePubnubModel
 import com.prilenix.leads._base_leadsy.pubnub.model.chat.StatusEntryDataPubnubModel
 import com.prilenix.leads._base_leadsy.pubnub.model.chat.StatusHistoryEntryPubnubModel
 import com.prilenix.leads._base_leadsy.pubnub.model.new_channel_status.NewHistoryStatusPubnubModel
@@ -479,16 +478,16 @@ abstract class BaseChatCoordinatorModel(
                                     )
 
 
-                                    // The cast assumes the converter produced
+                                    // Reading the entry assumes the converter produced
                                     // ChatMessagePubnubModel entries. Any other type throws, and
                                     // the catch below swallows it.
                                     val lastOwnerID =
-                                        (json.messages[0] as ChatMessagePubnubModel).entry?.publisher
+                                        json.messages[0].entry?.publisher
                                     val isLastOwnerIsMe = lastOwnerID == getCrmCustomerID()
                                     val ifSeen = lastMessageTime < messageSeenTime
                                     chat.lastUpdate = json.endTimetoken / 10000
                                     chat.lastMessage =
-                                        (json.messages[0] as ChatMessagePubnubModel).entry?.data?.text
+                                        json.messages[0].entry?.data?.text
                                     chat.dateLastUpdate = mTimeUtility.toString()
 
                                     Timber.v(
