@@ -7,7 +7,6 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.builder.AppScope
 import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCard
-import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCards
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.e_list_source.view.dagger.SourceListScope.LandingChooseClickAction
 import com.prilenix.leads.e_list_source.view.dagger.SourceListScope.SourceListID
@@ -219,8 +218,8 @@ class SourceListPresenter(
             SourceListID.LANDING_LIST_SINGLE_OBJECT,
             SourceListID.CONTACT_LANDING_LIST_SINGLE_ID ->  //when landing chooser
                 mDisposable.add(Observable.combineLatest(mModel.getApiCards(), mModel.getLandingById(mModel.landingID)) { contactResp, landingResp ->
-                    val cardsByStatusModel = contactResp.body() as LandingCards?
-                    val landing = landingResp.body() as LandingCard?
+                    val cardsByStatusModel = contactResp.body()
+                    val landing = landingResp.body()
                     val cardsList = if (cardsByStatusModel != null && cardsByStatusModel.landingCards != null) {
                         val list = cardsByStatusModel.landingCards
                         // The selected landing is kept at the top of the list. It is inserted only
@@ -294,7 +293,7 @@ class SourceListPresenter(
                         // ID and a null landing.
                         when (cardActionModel.action) {
                             LandingChooseClickAction.CARD_ACTIVE -> {
-                                mModel.landingID = (landingCard as LandingCard).getLandingPageID()
+                                mModel.landingID = landingCard.getLandingPageID()
                                 mModel.setLanding(landingCard)
                             }
                             LandingChooseClickAction.CARD_NOT_ACTIVE -> {
