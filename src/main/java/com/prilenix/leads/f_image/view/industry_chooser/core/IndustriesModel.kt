@@ -122,7 +122,7 @@ class IndustriesModel(
                     if (item.item is ArticleItemIndustry) {
                         // Opens the article's URL. A mismatched item type is only logged, so
                         // nothing opens.
-                        PackageUtility.showByUrlPackage((item.item as ArticleItemIndustry).getContentMarketingArticleURL(), mContext.activity)
+                        PackageUtility.showByUrlPackage(item.item.getContentMarketingArticleURL(), mContext.activity)
                     } else {
                         Timber.d("SOCIAL_ARTICLES_WITHOUT_HEADER: CAST FAIL")
                     }
@@ -133,7 +133,7 @@ class IndustriesModel(
                 INDUSTRY_SELECT -> setActivityResult(item.item as BaseItemIndustry)
                 INDUSTRY_VIEW -> {
                     if (item.item is VideoItemIndustry) {
-                        ElementActionHelper.showYouTubeVideo((item.item as VideoItemIndustry).getVideoURL(), mContext.activity)
+                        ElementActionHelper.showYouTubeVideo(item.item.getVideoURL(), mContext.activity)
                     } else {
                         Timber.d("SOCIAL_VIDEO_WITHOUT_HEADER: CAST FAIL")
                     }
@@ -155,7 +155,7 @@ class IndustriesModel(
 
             val title = articleItemIndustry.getTitle()
             val description = articleItemIndustry.getDescription()
-            val websiteURL = (item as ArticleItemIndustry).getContentMarketingArticleURL()
+            val websiteURL = item.getContentMarketingArticleURL()
             val imageURL = articleItemIndustry.getImageURL()
             val industryID = articleItemIndustry.industryID
             val isGDPREnabled = articleItemIndustry.isGDPREnabled
