@@ -41,9 +41,8 @@ class ShareActivity : PermissionActivity() {
                     // back finishes the activity. Other tags pop the back stack instead.
                     when (currentFragment.tag) {
                         ShareSocialFragment.TAG -> if (currentFragment is ShareSocialFragment) {
-                            val f = currentFragment as ShareSocialFragment
-                            if (f.isWebviewActive) {
-                                f.hideLogin()
+                            if (currentFragment.isWebviewActive) {
+                                currentFragment.hideLogin()
                             } else {
                                 finish()
                             }
