@@ -42,14 +42,10 @@ import com.prilenix.leads._base_leadsy.application.SingletonContext.Companion.ge
 import com.prilenix.leads._base_leadsy.application.SingletonContext.Companion.getColor
 import com.prilenix.leads._base_leadsy.application.SingletonContext.Companion.getString
 import com.prilenix.leads._base_leadsy.application.builder.AppScope
-import com.prilenix.leads._base_leadsy.retrofit.model.share.IsAvailableDomain
 import com.prilenix.leads._base_leadsy.retrofit.model.share.ShareObject
 import com.prilenix.leads._base_leadsy.retrofit.model.share.facebook.FBpages
 import com.prilenix.leads._base_leadsy.retrofit.model.share.facebook.FacebookAccount
 import com.prilenix.leads._base_leadsy.retrofit.model.share.linkedIn.ElementsItem
-import com.prilenix.leads._base_leadsy.retrofit.model.share.linkedIn.LinkedInAccessToken
-import com.prilenix.leads._base_leadsy.retrofit.model.share.linkedIn.LinkedInElements
-import com.prilenix.leads._base_leadsy.retrofit.model.share.linkedIn.generateUploadLink.respose.GenerateLinkResponse
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads._base_leadsy.view.PermissionActivity
 import com.prilenix.leads.f_share.ShareActivity
@@ -249,7 +245,7 @@ class ShareSocialPresenter constructor(
                                 .observeOn(mRxSchedulers.androidThread())
                                 .subscribe(
                                     { isAvableResult ->
-                                        val result = isAvableResult.body() as IsAvailableDomain?
+                                        val result = isAvableResult.body()
                                         if (result != null) {
                                             // Only an explicit true enables posting. False, a null
                                             // body or a request error all leave Post disabled.
@@ -585,7 +581,7 @@ class ShareSocialPresenter constructor(
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe(
                     { data ->
-                        val dataObject = data.body() as LinkedInAccessToken?
+                        val dataObject = data.body()
                         if (dataObject != null) {
                             Timber.d("GET LinkedInData response: %s", dataObject.toString())
 
@@ -632,7 +628,7 @@ class ShareSocialPresenter constructor(
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe(
                     { _pages ->
-                        val pages = _pages.body() as LinkedInElements?
+                        val pages = _pages.body()
                         if (pages != null) {
                             mModel.setLinkedInPages(pages)
                             mModel.setAccountLinkedInResult(true)
@@ -1198,7 +1194,7 @@ class ShareSocialPresenter constructor(
             mModel.generateUploadLink(element.organizationURN)
                 .subscribe(
                     { response ->
-                        val result = response.body() as GenerateLinkResponse?
+                        val result = response.body()
                         if (result != null) {
                             val uploadURL =
                                 result.value!!.uploadURL
