@@ -148,7 +148,7 @@ object UiUtils {
         // cleared before its children.
         cleanUp(view as View)
         for (i in 0 until view!!.childCount) {
-            cleanUp(view!!.getChildAt(i) as View?)
+            cleanUp(view!!.getChildAt(i))
         }
         // The children are cleaned first. They are then detached without requesting a new layout
         // pass.
