@@ -350,7 +350,7 @@ class MediaActivity : PermissionActivity(), PermissionListener {
                     if (result == null)
                         continue
 
-                    if (result as Boolean) {
+                    if (result) {
                         mListener.doSaveEvent()
                     }
                 }
