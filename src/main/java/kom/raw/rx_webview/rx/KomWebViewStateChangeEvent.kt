@@ -33,7 +33,7 @@ class KomWebViewStateChangeEvent private constructor (private val mView: KomWebV
         } else if (other !is KomWebViewStateChangeEvent) {
             return false
         } else {
-            val event = other as KomWebViewStateChangeEvent
+            val event = other
             // The view is compared by identity and the favicon with Bitmap equals. URL and
             // description use TextUtils.equals, so two nulls match.
             return event.view() === this.view() &&
