@@ -69,7 +69,7 @@ class SharedSocial2LeadModel(private val mContext: SharedSocial2LeadFragment,
     var mServiceAccount: AIBotServiceAccountResponse? = null
 
     fun getPermissionListener(): PermissionListener {
-        // Throws ClassCastException if the fragment does not implement PermissionListener.
+        // The fragment itself is passed as the PermissionListener.
         return mContext
     }
 
@@ -301,8 +301,8 @@ class SharedSocial2LeadModel(private val mContext: SharedSocial2LeadFragment,
     }
 
     fun showErrorFileFormat() {
-        // colorPrimary must hold a String that Color.parseColor accepts. Otherwise the cast or the
-        // parse throws.
+        // colorPrimary must hold a String that Color.parseColor accepts. Otherwise reading or
+        // parsing it throws.
         mContext.showErrorFileFormat(Color.parseColor(colorPrimary.get()))
     }
 

@@ -99,7 +99,7 @@ class SharedSocial2LeadView(context: SharedSocial2LeadFragment) : BaseParamsView
     @BindView(R.id.cl_profile_container) lateinit var mProfileContainer: ConstraintLayout
 
     fun initView(model: SharedSocial2LeadModel) {
-        // The cast throws if the stored value is not a String. parseColor throws
+        // Reading it throws if the stored value is not a String. parseColor throws
         // IllegalArgumentException for text it cannot parse, e.g. "#12" instead of "#RRGGBB".
         val colorPrimary = Color.parseColor(model.colorPrimary.get())
 

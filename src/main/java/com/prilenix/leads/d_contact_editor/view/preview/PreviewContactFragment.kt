@@ -467,7 +467,7 @@ class PreviewContactFragment : BaseFragment(), PermissionListener, ShowDialogCal
         if (activity != null) {
             // Code 51 is shared by several info-only dialogs that have no positive action. The
             // primary colour must be a String that Color.parseColor accepts, for example
-            // "#1A73E8". Otherwise the cast or the parse throws. All of these dialogs share the
+            // "#1A73E8". Otherwise reading or parsing it throws. All of these dialogs share the
             // tag TAG + " dialog ".
             ConfirmOrCancelDialogFragment.newInstance(
                 51,

@@ -169,7 +169,7 @@ class SocialPagerAdapter constructor(activity: RxAppCompatActivity) :
         val disabledArray = getDisabledTabArray(tabLayout, position)
         if (tab.customView != null && disabledArray != null) {
             // colorPrimary must hold a String that Color.parseColor accepts, such as "#RRGGBB".
-            // Otherwise the cast or the parse throws.
+            // Otherwise reading or parsing it throws.
             setTabTextColor(tab, Color.parseColor(model.colorPrimary.get()))
             for (disabledTab in disabledArray) {
                 setTabTextColor(disabledTab, SingletonContext.getColor(R.color.subText))

@@ -217,7 +217,6 @@ class LocalChatMembersAdapter(private val mModel: ChatCreateModel) : FlaxAdapter
                     holder.mTextMemberInitials.visibility = View.GONE
                     holder.mBaseMemberInitials.visibility = View.GONE
                     holder.mImageAvatar.visibility = View.VISIBLE
-                    // This cast throws if pictureURL is null when the avatar is not the default.
                     ImageUtility.load(mModel.activity, getPictureURL(), holder.mImageAvatar, 2)
                 }
 

@@ -463,7 +463,7 @@ class HomeFragmentPresenter(
                       .subscribe(
                         {
 
-                          // Unchecked cast of the body. A null body adds nothing but still reports
+                          // A null body adds nothing but still reports
                           // true. Only a stream error reports false.
                           val result = it.body()
                           if (result != null) {

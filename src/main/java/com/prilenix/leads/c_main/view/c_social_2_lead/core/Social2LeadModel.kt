@@ -37,8 +37,7 @@ import retrofit2.Response
 class Social2LeadModel(private val mContext : Social2LeadFragment, private val apiServiceHolder : APIServiceHolder, rxSharedPreferences: RxSharedPreferences) : BaseActionModel((mContext.activity as RxAppCompatActivity?), rxSharedPreferences) {
 
     /**
-     * The hosting fragment must implement PermissionListener, or this cast throws
-     * ClassCastException.
+     * The hosting fragment itself is passed as the PermissionListener.
      */
     val permissionListener : PermissionListener
         get() = mContext

@@ -107,7 +107,7 @@ abstract class BaseSocialAIPagerAdapter(
             }
             else -> {}
         }
-        // The nullable cast tolerates a null result, as happens for unknown keys.
+        // A null result, as happens for unknown keys, is returned as is.
         return ThemeViewUtils.makeDrawableSelectorSelected(drawable1, drawable2)
     }
 

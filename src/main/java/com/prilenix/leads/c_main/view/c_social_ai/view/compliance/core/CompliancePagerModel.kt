@@ -160,7 +160,7 @@ class CompliancePagerModel(
     }
 
     fun showMessageNotAvailableDialog(){
-        // The primary colour preference must hold a String, or this cast fails.
+        // The primary colour preference must hold a String, or reading it fails.
         mContext.showNotAvailableDialog(ThemeViewUtils.parseColor(colorPrimary.get()))
     }
 }

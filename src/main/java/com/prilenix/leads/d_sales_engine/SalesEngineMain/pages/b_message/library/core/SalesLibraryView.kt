@@ -116,7 +116,7 @@ class SalesLibraryView(context: SalesLibraryFragment, var model: SalesLibraryMod
 
     @SuppressWarnings("ResourceType")
     fun initView(model: SalesLibraryModel) {
-        // colorPrimary must hold a String that parses to a colour; otherwise the cast or the !!
+        // colorPrimary must hold a String that parses to a colour; otherwise reading it or the !!
         // throws.
         val mPrimaryColorID = ThemeViewUtils.parseColor(model.colorPrimary.get())
         ThemeViewUtils.setAppCompatCheckBoxColors(allFavourites, SingletonContext.getColor(R.color.imageDefaultTint), mPrimaryColorID!!)
