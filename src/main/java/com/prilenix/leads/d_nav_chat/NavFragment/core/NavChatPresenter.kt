@@ -105,7 +105,7 @@ class NavChatPresenter(
     private fun delayInitClicks() {
         mDisposable.add(
             Observable.just(true)
-                .delay(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                .delay(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribe({
                     respondToClick()
                     respondToClickThrottleFirst()
@@ -126,7 +126,7 @@ class NavChatPresenter(
         mDisposable.add(
             mView.onClicks()
                 .throttleFirst(
-                    AppScope.DURATION_1000.toLong(),
+                    AppScope.DURATION_1000,
                     TimeUnit.MILLISECONDS
                 )
                 .subscribeOn(mRxSchedulers.io())
@@ -169,7 +169,7 @@ class NavChatPresenter(
 
         mDisposable.add(
             mView.onClicks()
-                .throttleFirst(AppScope.DURATION_100.toLong(), TimeUnit.MILLISECONDS)
+                .throttleFirst(AppScope.DURATION_100, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ id ->
@@ -205,7 +205,7 @@ class NavChatPresenter(
         mDisposable.add(
             mView.onNavActivitiesClicks()
                 .throttleFirst(
-                    AppScope.DURATION_1000.toLong(),
+                    AppScope.DURATION_1000,
                     TimeUnit.MILLISECONDS
                 )
                 .subscribeOn(mRxSchedulers.io())
@@ -786,7 +786,7 @@ class NavChatPresenter(
     private fun scrollChatBottomListener() {
         mDisposable.add(
             Observable.just(mView)
-                .delay(AppScope.DURATION_500.toLong(), TimeUnit.MILLISECONDS)
+                .delay(AppScope.DURATION_500, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({

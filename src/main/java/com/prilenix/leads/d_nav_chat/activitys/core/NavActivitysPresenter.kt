@@ -105,7 +105,7 @@ class NavActivitysPresenter(
                     if (v == AppScope.SWIPE_REFRESH_ID) mView.showSkeleton()
                     Observable.just(v)
                 }
-                .throttleFirst(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                .throttleFirst(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ viewID ->

@@ -67,7 +67,7 @@ class JoinTeamPresenter(private val mView: JoinTeamView, val mModel: JoinTeamMod
         // skipped; debounce then keeps only text left unchanged for SEARCH_DELAY_1000 ms.
         return RxSearchView.queryTextChangeEvents(mView.searchView)
                 .skip(AppScope.SKIP_SEARCH_ITEMS.toLong())
-                .debounce(AppScope.SEARCH_DELAY_1000.toLong(), TimeUnit.MILLISECONDS)
+                .debounce(AppScope.SEARCH_DELAY_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .filter { searchViewQueryTextEvent: SearchViewQueryTextEvent ->
@@ -92,7 +92,7 @@ class JoinTeamPresenter(private val mView: JoinTeamView, val mModel: JoinTeamMod
                     }
                     return@filter false
                 }
-                .delay(AppScope.DURATION_500.toLong(), TimeUnit.MILLISECONDS)
+                .delay(AppScope.DURATION_500, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ event ->

@@ -457,7 +457,7 @@ class SocialContentPreviewView(
 	fun scrollOnResume() {
 		// Posting with a delay lets the collapse happen after the current layout pass, rather than
 		// being applied to a view that is not yet measured.
-		mNestedScrollView.postDelayed({ mActionBar.setExpanded(false, true) }, AppScope.DURATION_100.toLong())
+		mNestedScrollView.postDelayed({ mActionBar.setExpanded(false, true) }, AppScope.DURATION_100)
 		Timber.d("SetExpanded _______________________GemEditorView______________________")
 	}
 

@@ -452,7 +452,7 @@ class SocialPreviewView(context: SocialPreviewActivity) :
         // current frame rather than immediately.
         mNestedScrollView.postDelayed({
             mActionBar.setExpanded(false, true)
-        }, AppScope.DURATION_100.toLong())
+        }, AppScope.DURATION_100)
         Timber.d("SetExpanded _______________________GemEditorView______________________")
     }
     //==========================================================================

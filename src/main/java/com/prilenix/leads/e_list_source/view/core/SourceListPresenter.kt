@@ -114,8 +114,8 @@ class SourceListPresenter(
                         // Progress appears on each accepted change, before debounce and delay. The
                         // fetch then starts at least 2000 ms after the last keystroke.
                         Observable.just(q)
-                    }.debounce(AppScope.SEARCH_DELAY_1000.toLong(), TimeUnit.MILLISECONDS)
-                    .delay(AppScope.SEARCH_DELAY_1000.toLong(), TimeUnit.MILLISECONDS)
+                    }.debounce(AppScope.SEARCH_DELAY_1000, TimeUnit.MILLISECONDS)
+                    .delay(AppScope.SEARCH_DELAY_1000, TimeUnit.MILLISECONDS)
                     .subscribeOn(mRxSchedulers.androidThread())
                     .observeOn(mRxSchedulers.androidThread())
                     .toFlowable(BackpressureStrategy.LATEST)
@@ -137,7 +137,7 @@ class SourceListPresenter(
         // the search text but neither clears data nor fetches.
         return RxSearchView.queryTextChangeEvents(mView.searchView)
                 .skip(1)
-                .debounce(AppScope.SEARCH_DELAY_1500.toLong(), TimeUnit.MILLISECONDS)
+                .debounce(AppScope.SEARCH_DELAY_1500, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribeOn(mRxSchedulers.io())

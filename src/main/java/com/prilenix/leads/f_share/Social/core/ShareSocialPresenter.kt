@@ -201,7 +201,7 @@ class ShareSocialPresenter constructor(
                 if (mView.mPost.isEnabled) mView.mPost.isEnabled = false
                 Observable.just(it)
             }
-            .debounce(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+            .debounce(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
             .subscribeOn(mRxSchedulers.androidThread())
             .observeOn(mRxSchedulers.androidThread())
             .filter {

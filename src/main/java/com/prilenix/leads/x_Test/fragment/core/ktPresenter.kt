@@ -48,7 +48,7 @@ class ktPresenter(
         // Only the first event in each AppScope.DURATION_1000 ms window is handled, so repeated
         // refresh or scroll-end signals inside it are dropped.
         return mView.listener()
-                .throttleFirst(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                .throttleFirst(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe { integer ->

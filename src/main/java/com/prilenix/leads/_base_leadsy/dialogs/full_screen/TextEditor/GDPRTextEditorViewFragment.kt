@@ -192,7 +192,7 @@ class GDPRTextEditorViewFragment : BaseRxFragmentDialogFullScreen() {
                     // after the delay either way.
                     return@flatMap Observable.just(false)
                 }
-            }.delay(AppScope.DURATION_2000.toLong(), TimeUnit.MILLISECONDS)
+            }.delay(AppScope.DURATION_2000, TimeUnit.MILLISECONDS)
             .subscribeOn(mModel.mRxSchedulers.androidThread()).observeOn(mModel.mRxSchedulers.androidThread())
             .subscribe({
                 // Runs once the delay has elapsed, closing the dialog after the message has had

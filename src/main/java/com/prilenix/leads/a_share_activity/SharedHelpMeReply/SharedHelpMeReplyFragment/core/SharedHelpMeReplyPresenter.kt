@@ -286,7 +286,7 @@ class SharedHelpMeReplyPresenter(
     private fun delayInitClicks() {
         mDisposable.add(
             Observable.just(true)
-                .delay(AppScope.DURATION_4000.toLong(), TimeUnit.MILLISECONDS)
+                .delay(AppScope.DURATION_4000, TimeUnit.MILLISECONDS)
                 .subscribe({
 
                     respondToClick()
@@ -304,7 +304,7 @@ class SharedHelpMeReplyPresenter(
     private fun respondToClick() {
         mDisposable.add(
             mView.onClicks()
-                .throttleFirst(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                .throttleFirst(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ viewID ->

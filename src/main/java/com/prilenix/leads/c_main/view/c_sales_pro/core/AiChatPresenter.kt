@@ -313,7 +313,7 @@ class AiChatPresenter(private val mView: AiChatView, val mModel: AiChatModel,
         mDisposable.add(
                 Observable
                         .just(mView)
-                        .delay(AppScope.DURATION_500.toLong(), TimeUnit.MILLISECONDS)
+                        .delay(AppScope.DURATION_500, TimeUnit.MILLISECONDS)
                         .subscribeOn(mRxSchedulers.io())
                         .observeOn(mRxSchedulers.androidThread())
                         .subscribe({ this.mView.scrollToBottom() }, { throwable -> doError(throwable) })

@@ -1341,7 +1341,7 @@ class HelpMeReplyPresenter(
                                     mEditorProgressBar?.visibility = View.VISIBLE
                                     mViewSend?.visibility = View.INVISIBLE
                                     Observable.just(true)
-                                }).delay(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS).subscribeOn(mRxSchedulers.io()).observeOn(mRxSchedulers.androidThread()).subscribe({
+                                }).delay(AppScope.DURATION_1000, TimeUnit.MILLISECONDS).subscribeOn(mRxSchedulers.io()).observeOn(mRxSchedulers.androidThread()).subscribe({
                                     val messageText: String = mMessageEditor?.text.toString()
                                     // The message is prepared only if there is text or an image.
                                     // The view is still updated and the sheet dismissed either
@@ -1429,7 +1429,7 @@ class HelpMeReplyPresenter(
         // throttleFirst drops further taps within the window after the first one. This stops a
         // double tap from deleting a second image whose position has shifted. It emits on the
         // computation scheduler, hence the observeOn.
-        return mGalleryListener.throttleFirst(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+        return mGalleryListener.throttleFirst(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({
@@ -2488,8 +2488,8 @@ class HelpMeReplyPresenter(
                     // hideProgress runs only when a debounced value finally arrives.
                     Observable.just(it1)
                 }
-                .debounce(AppScope.SEARCH_DELAY_1000.toLong(), TimeUnit.MILLISECONDS)
-                .delay(AppScope.SEARCH_DELAY_1000.toLong(), TimeUnit.MILLISECONDS)
+                .debounce(AppScope.SEARCH_DELAY_1000, TimeUnit.MILLISECONDS)
+                .delay(AppScope.SEARCH_DELAY_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .toFlowable(BackpressureStrategy.LATEST)

@@ -746,7 +746,7 @@ class SocialAIFragmentView(context: SocialAIFragment) : BaseParamsView(), BaseVi
                     mProgressBarGallery.visibility = View.GONE
                     mSocialAIGelleryAdapter.set(galleryItems)
                 }
-            }, AppScope.DURATION_1000.toLong())
+            }, AppScope.DURATION_1000)
         }
     }
 

@@ -97,7 +97,7 @@ class FindOrganizationPresenter(private val mView: FindOrganizationView,
         // reach the filter as one event after AppScope.SEARCH_DELAY_1000 ms of quiet.
         return RxSearchView.queryTextChangeEvents(mView.searchView)
                 .skip(AppScope.SKIP_SEARCH_ITEMS.toLong())
-                .debounce(AppScope.SEARCH_DELAY_1000.toLong(), TimeUnit.MILLISECONDS)
+                .debounce(AppScope.SEARCH_DELAY_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 // Only queries of valid length pass; a too short non-empty query shows an error instead
@@ -121,7 +121,7 @@ class FindOrganizationPresenter(private val mView: FindOrganizationView,
                         true
                     }
                 }
-                .delay(AppScope.DURATION_500.toLong(), TimeUnit.MILLISECONDS)
+                .delay(AppScope.DURATION_500, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ event ->

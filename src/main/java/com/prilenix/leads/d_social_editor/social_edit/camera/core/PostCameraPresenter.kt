@@ -185,7 +185,7 @@ class PostCameraPresenter(
 
                     Observable.just(true)
                 }
-                .delay(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                .delay(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe(
@@ -231,7 +231,7 @@ class PostCameraPresenter(
 
                     Observable.just(true)
                 }
-                .delay(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                .delay(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe(
@@ -249,7 +249,7 @@ class PostCameraPresenter(
         // The delay of 500 ms lets the progress dialog appear before the content screen opens.
         mDisposable.add(Observable
                 .just(true)
-                .delay(AppScope.DURATION_500.toLong(), TimeUnit.MILLISECONDS)
+                .delay(AppScope.DURATION_500, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.runOnBackground())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe(

@@ -145,7 +145,7 @@ class CategoryImagePresenter(private val mView: CategoryImageView,
     private fun clickListener() {
         // throttleFirst lets only the first click in each DURATION_1000 ms window through, so
         // quick double taps don't start the same action twice.
-        mDisposable.add(mView.clicks().throttleFirst(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+        mDisposable.add(mView.clicks().throttleFirst(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({ integer ->
@@ -166,7 +166,7 @@ class CategoryImagePresenter(private val mView: CategoryImageView,
     private fun clickItemListener() {
         // Same DURATION_1000 throttle as clickListener, applied to image list items.
         mDisposable.add(mView.itemClicks()
-                .throttleFirst(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                .throttleFirst(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe {
@@ -178,7 +178,7 @@ class CategoryImagePresenter(private val mView: CategoryImageView,
 
     private fun clickIndustryItemListener() {
         mDisposable.add(mView.itemIndustryClicks()
-                .throttleFirst(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                .throttleFirst(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe {

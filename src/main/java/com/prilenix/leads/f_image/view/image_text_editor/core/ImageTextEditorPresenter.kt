@@ -156,7 +156,7 @@ class ImageTextEditorPresenter(protected var mView: ImageTextEditorView, var mMo
                     mModel.showSocialItemTextEditor()
                     return@flatMap Observable.just(true)
                 }
-                .delay(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+                .delay(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe({

@@ -136,7 +136,7 @@ class SalesAIPagerPresenter(private val mView: SalesAIPagerView, val mModel: Sal
      */
     private fun respondListener(): Disposable {
         return mView.listener()
-            .throttleFirst(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+            .throttleFirst(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
             .subscribeOn(mRxSchedulers.androidThread())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe { it ->

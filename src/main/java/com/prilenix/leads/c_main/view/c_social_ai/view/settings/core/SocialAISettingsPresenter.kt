@@ -315,8 +315,8 @@ class SocialAISettingsPresenter(
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .flatMap{ t2 -> mView.showProgress(); Observable.just(t2) }
-                .debounce(AppScope.SEARCH_DELAY_1000.toLong(), TimeUnit.MILLISECONDS)
-                .delay(AppScope.SEARCH_DELAY_1000.toLong(), TimeUnit.MILLISECONDS)
+                .debounce(AppScope.SEARCH_DELAY_1000, TimeUnit.MILLISECONDS)
+                .delay(AppScope.SEARCH_DELAY_1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .toFlowable(BackpressureStrategy.LATEST)

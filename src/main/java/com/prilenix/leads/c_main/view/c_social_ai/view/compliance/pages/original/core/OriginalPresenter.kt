@@ -53,7 +53,7 @@ class OriginalPresenter(
         // Only the first click in each window passes, so a double tap cannot set the result and
         // finish twice.
         return mView.listener()
-            .throttleFirst(AppScope.DURATION_1000.toLong(), TimeUnit.MILLISECONDS)
+            .throttleFirst(AppScope.DURATION_1000, TimeUnit.MILLISECONDS)
             .subscribeOn(mRxSchedulers.androidThread())
             .observeOn(mRxSchedulers.androidThread())
             .subscribe { integer: Int? ->
