@@ -16,7 +16,6 @@ import com.prilenix.leads.a_splash.dagger.SplashContextModule
 import com.prilenix.leads.a_splash.dagger.SplashModule
 import com.prilenix.leads.b_login.LoginActivity
 import com.prilenix.leads.c_main.MainActivity
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.rxdialog.ErrorMessages
 import kom.raw.rxdialog.view.RxDialog
 import timber.log.Timber
@@ -78,7 +77,7 @@ class SplashActivity : BaseActivity(), ErrorMessages {
                             setContentView(mView.view())
                             // The view is attached before init, so presenter output already has a
                             // view to reach.
-                            mView.attachView(mView as BaseView)
+                            mView.attachView(mView)
                             mPresenter.init()
                         }
                         else -> {}

@@ -47,7 +47,6 @@ import com.prilenix.leads.d_orgs.changeOrganization.OrganizationChooseActivity
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.pages.b_message.SalesMessageFragment
 import com.prilenix.leads.f_notification_menu.NotificationMenuActivity
 import javax.inject.Inject
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.RawTextUtils
 import kom.raw.rxdialog.ErrorMessages
 import kom.raw.rxdialog.view.RxDialog
@@ -283,7 +282,7 @@ class MainActivity : PermissionActivity(), ErrorMessages, PermissionListener {
             .subscribe({ aEvent ->
                 if (aEvent == ActivityEvent.CREATE) {
                     setContentView(mView.view())
-                    mView.attachView(mView as BaseView)
+                    mView.attachView(mView)
                     if (savedInstanceState != null) {
                         mPresenter.init(savedInstanceState)
                     } else {

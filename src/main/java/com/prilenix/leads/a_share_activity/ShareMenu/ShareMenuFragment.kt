@@ -22,7 +22,6 @@ import com.prilenix.leads.a_share_activity.ShareMenu.dagger.ShareMenuScope
 import com.prilenix.leads.a_share_activity.SharedHelpMeReply.SharedHelpMeReplyActivity
 import com.prilenix.leads.a_share_activity.SharedSocialAI.TranslucentSharedSocialAIActivity
 import com.prilenix.leads.a_splash.SplashActivity
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.rxdialog.ErrorMessages
 import kom.raw.rxdialog.dialogsInterfaces.DialogListener
 import kom.raw.rxdialog.view.RxDialog
@@ -74,7 +73,7 @@ class ShareMenuFragment : BaseFragment(), ErrorMessages {
                         // The view is attached before the presenter is initialised. Saved state
                         // takes priority over arguments, so a recreated fragment restores its
                         // state rather than reusing the original share.
-                        mView.attachView(mView as BaseView)
+                        mView.attachView(mView)
                         if (savedInstanceState != null) {
                             mPresenter.init(savedInstanceState)
                         } else {

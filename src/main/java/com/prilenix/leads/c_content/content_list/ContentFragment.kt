@@ -32,7 +32,6 @@ import com.prilenix.leads.d_orgs.TeamManager.TeamManagerFragment
 import com.prilenix.leads.d_social_editor.social_content_preview.SocialContentPreviewActivity
 import com.prilenix.leads.d_social_editor.social_preview.SocialPreviewActivity
 import javax.inject.Inject
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.FragmentRouter
 import kom.raw.base_app.utilits.RawTextUtils
 import kom.raw.rxdialog.ErrorMessages
@@ -99,7 +98,7 @@ class ContentFragment : BaseFragment(), ErrorMessages, PermissionListener {
             .subscribe(
                 { activityEvent: FragmentEvent ->
                     if (activityEvent == FragmentEvent.CREATE) {
-                        mView.attachView(mView as BaseView)
+                        mView.attachView(mView)
                         // A restored instance re-initialises from its saved state together with
                         // the arguments written by newInstance; a fresh one uses those arguments.
                         if (savedInstanceState != null) {

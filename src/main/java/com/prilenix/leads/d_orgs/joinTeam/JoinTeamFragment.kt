@@ -20,7 +20,6 @@ import com.prilenix.leads.d_orgs.joinTeam.dagger.JoinTeamModule
 
 import javax.inject.Inject
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.rxdialog.dialogsInterfaces.DialogListener
 import kom.raw.rxdialog.view.RxDialog
 
@@ -91,7 +90,7 @@ class JoinTeamFragment : BaseFragment() {
                         FragmentEvent.CREATE -> {
                             // The view is attached before init because init calls initView and
                             // subscribes to the view's events.
-                            mView.attachView(mView as BaseView)
+                            mView.attachView(mView)
                             // Saved state takes precedence over arguments, so a recreated fragment
                             // restores its own state.
                             if (savedInstanceState != null) {

@@ -33,7 +33,6 @@ import com.prilenix.leads.f_share.ShareActivity
 
 import javax.inject.Inject
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.rxdialog.ErrorMessages
 import kom.raw.rxdialog.view.RxDialog
 
@@ -161,7 +160,7 @@ class SocialContentPreviewActivity : BaseActivity(), ErrorMessages {
                 { activityEvent ->
                     if (activityEvent == ActivityEvent.CREATE) {
                         setContentView(mView.view())
-                        mView.attachView(mView as BaseView)
+                        mView.attachView(mView)
                         // Nothing is saved into the state bundle, so a recreated screen is
                         // initialised from the original card in the extras too.
                         mPresenter.init(intent.extras)

@@ -25,7 +25,6 @@ import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialCard
 import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialContentCard
 import com.prilenix.leads._base_leadsy.utility.UriUtility
 import com.prilenix.leads._base_leadsy.utility.download.Downloader
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads._base_leadsy.view.PermissionActivity
 import com.prilenix.leads._base_leadsy.view.PermissionListener
@@ -44,7 +43,6 @@ import java.text.ParseException
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.ClipboardUtility
 import kom.raw.base_app.utilits.RawTextUtils
 import kom.raw.base_app.utilits.rx.RxSchedulers
@@ -57,7 +55,7 @@ import retrofit2.Response
 import timber.log.Timber
 
 class ContentPresenter constructor(private val mView: ContentView, private val mModel: ContentModel, schedulers: RxSchedulers, disposable: CompositeDisposable) :
-        BasePresenter(schedulers, disposable, mView as BaseView, mModel as BaseModel), Downloader.Listener {
+        BasePresenter(schedulers, disposable, mView, mModel), Downloader.Listener {
     fun getMModel(): ContentModel = mModel
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -14,7 +14,6 @@ import com.prilenix.leads.d_orgs.changeOrganization.FindOrganization.core.FindOr
 import com.prilenix.leads.d_orgs.changeOrganization.FindOrganization.dagger.DaggerFindOrganizationComponent
 import com.prilenix.leads.d_orgs.changeOrganization.FindOrganization.dagger.FindOrganizationContextModule
 import com.prilenix.leads.d_orgs.changeOrganization.FindOrganization.dagger.FindOrganizationModule
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.rxdialog.view.RxDialog
 import javax.inject.Inject
 
@@ -73,7 +72,7 @@ class FindOrganizationFragment : BaseFragment() {
                 .subscribe(
                     { fragmentEvent ->
                         if (fragmentEvent === FragmentEvent.CREATE) {
-                            mView.attachView(mView as BaseView)
+                            mView.attachView(mView)
                             // Saved state takes precedence over the fragment arguments when the
                             // presenter is initialised.
                             if (savedInstanceState != null) {

@@ -8,7 +8,6 @@ import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.SingletonContext
 import com.prilenix.leads._base_leadsy.application.builder.AppScope
 import com.prilenix.leads._base_leadsy.retrofit.model.organization.TeamContainer
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 
 import io.reactivex.disposables.CompositeDisposable
@@ -16,13 +15,12 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.RawTextUtils
 import kom.raw.base_app.utilits.rx.RxSchedulers
 
 class JoinTeamPresenter(private val mView: JoinTeamView, val mModel: JoinTeamModel,
                        schedulers: RxSchedulers, disposable: CompositeDisposable)
-    : BasePresenter(schedulers, disposable, mView as BaseView, mModel as BaseModel)
+    : BasePresenter(schedulers, disposable, mView, mModel)
     ,TeamsViewCallBack {
 
     override fun init(savedInstanceState: Bundle?) {

@@ -28,7 +28,6 @@ import com.prilenix.leads._base_leadsy.retrofit.model.chat.AiMessageResponse
 import com.prilenix.leads._base_leadsy.retrofit.model.chat.NewTopicResponse
 import com.prilenix.leads._base_leadsy.retrofit.model.chat.salfie_ai.SalfieAIMessageResponse
 import com.prilenix.leads._base_leadsy.utility.UriUtility
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.UploadPresenter
 import com.prilenix.leads.a_share_activity.ShareMenu.dagger.ShareMenuScope
 import com.prilenix.leads.a_share_activity.SharedSocialAI.TranslucentSharedSocialAIActivity
@@ -44,7 +43,6 @@ import java.text.ParseException
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.RawTextUtils
 import kom.raw.base_app.utilits.rx.RxSchedulers
 import kom.raw.base_app.view.custom.RawGIFFullScreen
@@ -54,7 +52,7 @@ import retrofit2.Response
 
 import timber.log.Timber
 
-class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentView, val mModel: SharedSocialAIFragmentModel, schedulers : RxSchedulers, disposable : CompositeDisposable) : UploadPresenter(schedulers, disposable, mView as BaseView, mModel as BaseModel) {
+class SharedSocialAIFragmentPresenter(private val mView: SharedSocialAIFragmentView, val mModel: SharedSocialAIFragmentModel, schedulers : RxSchedulers, disposable : CompositeDisposable) : UploadPresenter(schedulers, disposable, mView, mModel) {
 
     private var mProgressDialogATP: RawGIFFullScreen = createSocialAIProgressDialog(mModel.activity as Context?)
     private var mDisposableStatistics: Disposable? = null

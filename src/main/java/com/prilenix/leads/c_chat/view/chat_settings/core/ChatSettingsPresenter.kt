@@ -6,12 +6,10 @@ import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.eventbus.chat.EventNewChatModel
 import com.prilenix.leads._base_leadsy.eventbus.chat.EventNewChatNameModel
 import com.prilenix.leads._base_leadsy.eventbus.chat.EventNewMembersChatModel
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 
 import io.reactivex.disposables.CompositeDisposable
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.JsonUtil
 import kom.raw.base_app.utilits.rx.RxSchedulers
 
@@ -24,7 +22,7 @@ class ChatSettingsPresenter(
     val mModel: ChatSettingsModel,
     schedulers: RxSchedulers,
     disposable: CompositeDisposable,
-) : BasePresenter(schedulers, disposable, mView as BaseView, mModel as BaseModel) {
+) : BasePresenter(schedulers, disposable, mView, mModel) {
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)

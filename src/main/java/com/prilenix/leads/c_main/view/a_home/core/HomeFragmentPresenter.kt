@@ -14,7 +14,6 @@ import com.prilenix.leads._base_leadsy.application.builder.AppScope
 import com.prilenix.leads._base_leadsy.eventbus.ai.WorreMessageEvent
 import com.prilenix.leads._base_leadsy.eventbus.team.GoToTeamScreen
 import com.prilenix.leads._base_leadsy.retrofit.model.chat.eric_ai_chat.NewEricMessageResponseItem
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.c_main.view.a_home.list.HomeActionModel
 import com.prilenix.leads.c_main.view.a_home.list.HomeAvatarActionModel
@@ -24,7 +23,6 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.RawTextUtils
 import kom.raw.base_app.utilits.rx.RxSchedulers
 import kom.raw.base_app.view.custom.RawStaticFullScreenPD
@@ -43,7 +41,7 @@ class HomeFragmentPresenter(
   schedulers: RxSchedulers,
   disposable: CompositeDisposable
                            ) :
-  BasePresenter(schedulers, disposable, mView as BaseView, mModel as BaseModel) {
+  BasePresenter(schedulers, disposable, mView, mModel) {
 
   /**
    * Built once per presenter and reused for each team-avatar navigation. It needs

@@ -11,7 +11,6 @@ import com.prilenix.leads._base_leadsy.eventbus.websites.WebsitesSearchModel
 import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCard
 import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCards
 import com.prilenix.leads._base_leadsy.retrofit.model.social.ai.SocialSuggestionPodArray
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.c_main.view.x_landing.list.LandingActionModel
 
@@ -22,7 +21,6 @@ import io.reactivex.disposables.Disposable
 import java.text.ParseException
 import java.util.concurrent.TimeUnit
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.RawTextUtils
 import kom.raw.base_app.utilits.rx.RxSchedulers
 import kom.raw.calendar_kt.exceptions.OutOfDateRangeException
@@ -38,7 +36,7 @@ class LandingsFragmentPresenter(
         val mModel: LandingsFragmentModel,
         schedulers: RxSchedulers,
         disposable: CompositeDisposable
-) : BasePresenter(schedulers, disposable, mView as BaseView, mModel as BaseModel) {
+) : BasePresenter(schedulers, disposable, mView, mModel) {
 
     /**
      * initView runs before the subscriptions, which read the view's listeners and search field.

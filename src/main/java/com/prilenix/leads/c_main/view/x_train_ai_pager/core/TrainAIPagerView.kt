@@ -28,7 +28,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.SingletonContext
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BaseParamsView
 import com.prilenix.leads.c_main.view.x_train_ai_pager.TrainAIPagerAdapter
 import com.prilenix.leads.c_main.view.x_train_ai_pager.TrainAIPagerFragment
@@ -201,7 +200,7 @@ class TrainAIPagerView(context: TrainAIPagerFragment, model: TrainAIPagerModel) 
         // autoRefresh is false, so tabs are built once here and are not rebuilt if the adapter's
         // pages change later.
         TabLayoutMediator(mMainTabLayout, mmTrainAIPagerPagerView, false, false) { tab, position ->
-            mTrainAIPagerAdapter.tabDynamicSelector(model as BaseModel, mMainTabLayout, tab, position)
+            mTrainAIPagerAdapter.tabDynamicSelector(model, mMainTabLayout, tab, position)
             val tabTextView = mTrainAIPagerAdapter.getTabView(position, model)
             tab.customView = tabTextView
         }.attach()
@@ -220,7 +219,7 @@ class TrainAIPagerView(context: TrainAIPagerFragment, model: TrainAIPagerModel) 
             val tab = mMainTabLayout.getTabAt(position)
 
             if (tab != null) {
-                mTrainAIPagerAdapter.tabDynamicSelector((mModel as BaseModel), mMainTabLayout, tab, position)
+                mTrainAIPagerAdapter.tabDynamicSelector(mModel, mMainTabLayout, tab, position)
             }
 
             // Positions outside 0 to 3 record no statistic.

@@ -10,7 +10,6 @@ import com.prilenix.leads._base_leadsy.retrofit.model.chat.ChatListBaseModel
 import com.prilenix.leads._base_leadsy.retrofit.model.nowwhat.EventActionParameters
 import com.prilenix.leads._base_leadsy.retrofit.model.nowwhat.EventsItem
 import com.prilenix.leads._base_leadsy.retrofit.model.organization.Team
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 
 import io.reactivex.Observable
@@ -20,7 +19,6 @@ import io.reactivex.functions.BiFunction
 
 import java.util.ArrayList
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.RawTextUtils
 import kom.raw.base_app.utilits.rx.RxSchedulers
 import kom.raw.base_app.view.custom.RawGIFPD
@@ -39,7 +37,7 @@ class AffiliatePreviewPresenter(
     private val mView: AffiliatePreviewView,
     private val mModel: AffiliatePreviewModel,
     schedulers: RxSchedulers, disposable: CompositeDisposable
-) : BasePresenter(schedulers, disposable, mView as BaseView, mModel as BaseModel) {
+) : BasePresenter(schedulers, disposable, mView, mModel) {
     private val mProgressDialogLoad : RawGIFPD
     init {
         // Created once and reused by showProgress and hideProgress.

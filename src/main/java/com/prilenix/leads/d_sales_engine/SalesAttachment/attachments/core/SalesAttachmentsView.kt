@@ -23,7 +23,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.SingletonContext
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BaseParamsView
 import com.prilenix.leads.d_sales_engine.SalesAttachment.attachments.SalesAttachmentsFragment
 import com.prilenix.leads.d_sales_engine.SalesAttachment.attachments.list.SalesAttachmentsPagerAdapter
@@ -199,7 +198,7 @@ class SalesAttachmentsView(
                 TabLayoutMediator(mTabLayout, this,false, false) { tab, position ->
                     val color = Color.parseColor(model.colorPrimaryNowsite.get())
                     mSocialAIPagerAdapter.tabDynamicSelector(color, mTabLayout, tab, position)
-                    tab.customView = mSocialAIPagerAdapter.getTabView(position, model as BaseModel)
+                    tab.customView = mSocialAIPagerAdapter.getTabView(position, model)
                 }.attach()
                 setCurrentItem(0 ,false)
             }
@@ -231,7 +230,7 @@ class SalesAttachmentsView(
                 isUserInputEnabled = false
                 initTabLayout(mSocialAttachmentTabListener, this, mTabLayout, SingletonContext.getColor(R.color.colorPrimaryStatic))
                 TabLayoutMediator(mTabLayout, this,false, false) { tab, position ->
-                    mSocialPagerAdapter.tabDynamicSelector(model as BaseModel, mTabLayout, tab, position)
+                    mSocialPagerAdapter.tabDynamicSelector(model, mTabLayout, tab, position)
                     tab.customView = mSocialPagerAdapter.getTabView(position, model)
                 }.attach()
                 setCurrentItem(0 ,false)
@@ -254,7 +253,7 @@ class SalesAttachmentsView(
                 isUserInputEnabled = false
                 initTabLayout(mSalesAttachmentTabListener, this, mTabLayout, SingletonContext.getColor(R.color.colorPrimaryStatic))
                 TabLayoutMediator(mTabLayout, this,false, false) { tab, position ->
-                    mSalesPagerAdapter.tabDynamicSelector(model as BaseModel, mTabLayout, tab, position)
+                    mSalesPagerAdapter.tabDynamicSelector(model, mTabLayout, tab, position)
                     tab.customView = mSalesPagerAdapter.getTabView(position, model)
                 }.attach()
                 // Opens on page 4 of 0..5, the second SalesFilesLinksFragment (argument 1).
@@ -276,7 +275,7 @@ class SalesAttachmentsView(
                 // visibility is never changed here.
                 initTabLayout(mTabLayout, SingletonContext.getColor(R.color.colorPrimaryStatic))
                 TabLayoutMediator(mTabLayout, this,false, false) { tab, position ->
-                    mSalesLinksPagerAdapter.tabDynamicSelector(model as BaseModel, mTabLayout, tab, position)
+                    mSalesLinksPagerAdapter.tabDynamicSelector(model, mTabLayout, tab, position)
                     tab.customView = mSalesLinksPagerAdapter.getTabView(position, model)
                 }.attach()
                 // ViewPager2 clamps the index to itemCount - 1, so with one page this selects page

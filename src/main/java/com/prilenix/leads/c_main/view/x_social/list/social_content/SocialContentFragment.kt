@@ -38,7 +38,6 @@ import com.prilenix.leads.d_social_editor.social_edit.SocialPostCreatorActivity
 import com.prilenix.leads.d_social_editor.social_preview.SocialPreviewActivity
 import com.prilenix.leads.f_share.ShareActivity
 import javax.inject.Inject
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.rxdialog.ErrorMessages
 import kom.raw.rxdialog.view.RxDialog
 import org.greenrobot.eventbus.EventBus
@@ -221,7 +220,7 @@ class SocialContentFragment : BaseFragment(), ErrorMessages {
               .compose(bindUntilEvent(FragmentEvent.DESTROY)) // stop on destroy
               .subscribe({ lifecycleEvent ->
                  if (lifecycleEvent == FragmentEvent.CREATE) {
-                    mView.attachView(mView as BaseView)
+                    mView.attachView(mView)
                     // Saved state takes priority over arguments, so a recreated fragment does not
                     // start again from its original arguments.
                     if (savedInstanceState != null) {

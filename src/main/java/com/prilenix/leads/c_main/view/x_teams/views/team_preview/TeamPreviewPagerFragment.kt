@@ -26,7 +26,6 @@ import com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_me
 
 import javax.inject.Inject
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.rxdialog.ErrorMessages
 import kom.raw.rxdialog.dialogsInterfaces.DialogListener
 import kom.raw.rxdialog.view.RxDialog
@@ -93,7 +92,7 @@ class TeamPreviewPagerFragment : BaseFragment(), ErrorMessages {
                     if (fragmentEvent == FragmentEvent.CREATE) {
                         // The view is attached before init so the presenter can render into it. A
                         // saved state takes priority over the original arguments on recreation.
-                        mView.attachView(mView as BaseView)
+                        mView.attachView(mView)
                         if (savedInstanceState != null) {
                             mPresenter.init(savedInstanceState)
                         } else {

@@ -18,7 +18,6 @@ import com.prilenix.leads.c_main.view.x_train_ai_pager.pages.think.dagger.Dagger
 import com.prilenix.leads.c_main.view.x_train_ai_pager.pages.think.dagger.ThinkContextModule
 import com.prilenix.leads.c_main.view.x_train_ai_pager.pages.think.dagger.ThinkModule
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.rxdialog.ErrorMessages
 import kom.raw.rxdialog.view.RxDialog
 
@@ -76,7 +75,7 @@ class ThinkFragment : BaseFragment(), ErrorMessages {
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe({
                     if (it == FragmentEvent.CREATE) {
-                        mView!!.attachView(mView!! as BaseView)
+                        mView!!.attachView(mView!!)
                         // A restored state takes precedence over the arguments. Both bundles are
                         // expected to carry the delegate under NOWAI_DATA_DELEGATE.
                         if (null != savedInstanceState) {

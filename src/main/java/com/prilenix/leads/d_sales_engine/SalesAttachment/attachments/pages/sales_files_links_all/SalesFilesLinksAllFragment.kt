@@ -22,7 +22,6 @@ import com.prilenix.leads.d_sales_engine.SalesAttachment.attachments.pages.sales
 
 import javax.inject.Inject
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.rxdialog.ErrorMessages
 import kom.raw.rxdialog.dialogsInterfaces.DialogListener
 import kom.raw.rxdialog.view.RxDialog
@@ -85,7 +84,7 @@ class SalesFilesLinksAllFragment : BaseFragment(), ErrorMessages
                     {
                         FragmentEvent.CREATE ->
                         {
-                            mView.attachView(mView as BaseView)
+                            mView.attachView(mView)
 
                             // After recreation, saved state wins over the original arguments.
                             // Arguments are null when the no-argument newInstance was used.

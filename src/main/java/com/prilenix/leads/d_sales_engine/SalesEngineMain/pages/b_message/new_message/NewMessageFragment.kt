@@ -20,7 +20,6 @@ import com.prilenix.leads.d_sales_engine.SalesEngineMain.pages.b_message.new_mes
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.pages.b_message.new_message.dagger.NewMessageModule
 import io.reactivex.ObservableTransformer
 import javax.inject.Inject
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.rxdialog.ErrorMessages
 import kom.raw.rxdialog.dialogsInterfaces.DialogListener
 import kom.raw.rxdialog.view.RxDialog
@@ -63,7 +62,7 @@ class NewMessageFragment : BaseFragment(), ErrorMessages {
                 .subscribe({ event ->
                     // On CREATE, restore from saved state if it carries the message, otherwise from the fragment arguments
                     if (event == FragmentEvent.CREATE) {
-                        mView.attachView(mView as BaseView)
+                        mView.attachView(mView)
                         if (savedInstanceState != null && savedInstanceState.containsKey(SalesEngineMainScope.Names.SALES_MESSAGE)) {
                             mPresenter.init(savedInstanceState)
                         } else {

@@ -22,7 +22,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.SingletonContext
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BaseParamsView
 import com.prilenix.leads.c_main.view.c_sales_ai.core.SalesAIMessageListener
 import com.prilenix.leads.c_main.view.c_sales_ai.view.message.SalesAIPagerAdapter
@@ -215,7 +214,7 @@ class SalesAIPagerView(context: SalesAIPagerFragment, model: SalesAIPagerModel) 
         false,
         false
       ) { tab, position ->
-        tab.customView = mSalesAIPagerAdapter.getTabView(position, model as BaseModel)
+        tab.customView = mSalesAIPagerAdapter.getTabView(position, model)
       }.attach()
 
     }

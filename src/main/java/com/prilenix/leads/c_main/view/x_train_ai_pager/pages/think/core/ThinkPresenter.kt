@@ -17,7 +17,6 @@ import io.reactivex.disposables.Disposable
 import java.text.ParseException
 import java.util.concurrent.TimeUnit
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.RawTextUtils
 import kom.raw.base_app.utilits.rx.RxSchedulers
 import kom.raw.calendar_kt.exceptions.OutOfDateRangeException
@@ -25,7 +24,7 @@ import kom.raw.calendar_kt.exceptions.OutOfDateRangeException
 import org.greenrobot.eventbus.EventBus
 
 class ThinkPresenter(view: ThinkView, model: ThinkModel, schedulers: RxSchedulers, disposable: CompositeDisposable)
-    : BasePresenter(schedulers, disposable, view as BaseView, model) {
+    : BasePresenter(schedulers, disposable, view, model) {
 
     private val mView: ThinkView = view
     private val mModel: ThinkModel = model

@@ -25,7 +25,6 @@ import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.Eas
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.EastusDetails
 import com.prilenix.leads._base_leadsy.service.analytics.FireBaseAnalyticsModel
 import com.prilenix.leads._base_leadsy.utility.UriUtility
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.d_contact_editor.view.preview.view.editor.EditContactFragment
 
@@ -39,7 +38,6 @@ import java.time.Duration
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.RawTextUtils.Companion.isEmpty
 import kom.raw.base_app.utilits.rx.RxSchedulers
 import kom.raw.base_app.view.custom.RawGIFPD
@@ -63,7 +61,7 @@ class EditContactPresenter(private val mContext: EditContactFragment?,
                            private val mView: EditContactView,
                            val mModel: EditContactModel,
                            schedulers: RxSchedulers,
-                           disposable: CompositeDisposable) : BasePresenter(schedulers, disposable, mView as BaseView, mModel as BaseModel) {
+                           disposable: CompositeDisposable) : BasePresenter(schedulers, disposable, mView, mModel) {
 
     /**
      * Kept after the first picture upload so reusableResponseAddPicture can subscribe to the same

@@ -8,7 +8,6 @@ import com.prilenix.leads._base_leadsy.retrofit.model.contacts.ContactListItem
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.ContactListRelations
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.EastusContact
 import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.EastusContactList
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 
 import io.reactivex.Observable
@@ -17,7 +16,6 @@ import io.reactivex.disposables.Disposable
 
 import java.text.ParseException
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.rx.RxSchedulers
 import kom.raw.calendar_kt.exceptions.OutOfDateRangeException
 
@@ -33,8 +31,8 @@ class ContactListPresenter(
 ) : BasePresenter(
     schedulers,
     disposable,
-    mView as BaseView,
-    mModel as BaseModel
+    mView,
+    mModel
 ) {
 
     @Throws(ParseException::class, OutOfDateRangeException::class)

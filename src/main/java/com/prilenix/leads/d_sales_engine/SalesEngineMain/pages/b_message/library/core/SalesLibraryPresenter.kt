@@ -10,7 +10,6 @@ import com.prilenix.leads._base_leadsy.retrofit.model.contacts.contacts_2023.Eas
 import com.prilenix.leads._base_leadsy.retrofit.model.sales.SalesMessageUpdateRequestModel
 import com.prilenix.leads._base_leadsy.retrofit.model.sales.SalesMessagesModelItem
 import com.prilenix.leads._base_leadsy.retrofit.model.sales.SalesMessagesRequestModel
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 
 import io.reactivex.Observable
@@ -19,7 +18,6 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.rx.RxSchedulers
 import kom.raw.base_app.view.custom.RawGIFFullScreenPD
 import kom.raw.base_app.view.custom.RawGIFPD
@@ -33,8 +31,8 @@ class SalesLibraryPresenter(
     disposable: CompositeDisposable
 ) : BasePresenter(
     schedulers, disposable,
-    mView as BaseView,
-    mModel as BaseModel
+    mView,
+    mModel
 ), SalesTabItemSelectedListener {
 
     /**

@@ -18,7 +18,6 @@ import com.prilenix.leads.c_main.view.c_social_ai.view.compliance.pages.improvem
 import com.prilenix.leads.c_main.view.c_social_ai.view.compliance.pages.improvements.dagger.ImprovementsContextModule
 import com.prilenix.leads.c_main.view.c_social_ai.view.compliance.pages.improvements.dagger.ImprovementsModule
 import javax.inject.Inject
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.rxdialog.ErrorMessages
 import kom.raw.rxdialog.dialogsInterfaces.DialogListener
 import kom.raw.rxdialog.view.RxDialog
@@ -64,7 +63,7 @@ class ImprovementsFragment : BaseFragment(), ErrorMessages {
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe({ event ->
                     if (event === FragmentEvent.CREATE) {
-                        mView.attachView(mView as BaseView)
+                        mView.attachView(mView)
                         // A recreated fragment is initialised from its saved state, and a new one
                         // from a copy of the arguments set in newInstance, as init empties the
                         // bundle and onSaveInstanceState reads the delegate from the arguments.

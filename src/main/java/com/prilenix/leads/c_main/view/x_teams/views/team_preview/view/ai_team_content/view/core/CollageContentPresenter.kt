@@ -19,7 +19,6 @@ import com.prilenix.leads._base_leadsy.retrofit.model.teams.CollageContentsConta
 import com.prilenix.leads._base_leadsy.retrofit.model.teams.CollageTeamContent
 import com.prilenix.leads._base_leadsy.utility.UriUtility
 import com.prilenix.leads._base_leadsy.utility.download.Downloader
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.CollageContentBasePresenter
 import com.prilenix.leads._base_leadsy.view.PermissionActivity
 import com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_content.view.CollageContentActivity
@@ -34,7 +33,6 @@ import java.text.ParseException
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.ClipboardUtility
 import kom.raw.base_app.utilits.RawTextUtils
 import kom.raw.base_app.utilits.rx.RxSchedulers
@@ -52,7 +50,7 @@ class CollageContentPresenter(
     var mModel: CollageContentModel,
     schedulers: RxSchedulers,
     disposable: CompositeDisposable
-) : CollageContentBasePresenter(schedulers, disposable, mView as BaseView, mModel as BaseModel),
+) : CollageContentBasePresenter(schedulers, disposable, mView, mModel),
     Downloader.Listener, ContentActionListener {
 
     // -----------------------------------------------------------------------------------------

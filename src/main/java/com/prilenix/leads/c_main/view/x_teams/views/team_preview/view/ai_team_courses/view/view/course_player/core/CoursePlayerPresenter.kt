@@ -9,7 +9,6 @@ import com.prilenix.leads._base_leadsy.eventbus.app.UpdateSoundConnectionEvent
 import com.prilenix.leads._base_leadsy.eventbus.team.NextCourseAction
 import com.prilenix.leads._base_leadsy.eventbus.team.UpdateCourseLesson
 import com.prilenix.leads._base_leadsy.retrofit.model.teams.LessonModel
-import com.prilenix.leads._base_leadsy.view.BaseModel
 import com.prilenix.leads._base_leadsy.view.BasePresenter
 import com.prilenix.leads.c_main.view.e_refer.core.CoursePlayerView
 import com.prilenix.leads.c_main.view.x_teams.views.team_preview.dagger.TeamPreviewPagerScope
@@ -20,7 +19,6 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import kom.raw.base_app.rxlifecycle.BaseView
 import kom.raw.base_app.utilits.rx.RxSchedulers
 
 import org.greenrobot.eventbus.EventBus
@@ -35,7 +33,7 @@ class CoursePlayerPresenter(
     private val mView: CoursePlayerView,
     val mModel: CoursePlayerModel,
     schedulers: RxSchedulers, disposable: CompositeDisposable
-) : BasePresenter(schedulers, disposable, mView as BaseView, mModel as BaseModel), LessonUpdateListener {
+) : BasePresenter(schedulers, disposable, mView, mModel), LessonUpdateListener {
 
     private var mDisposableLessonProgress: Disposable? = null
 
