@@ -185,8 +185,7 @@ class RoundedImageWithTextView @JvmOverloads constructor(
                 drawable.draw(Canvas(rendered))
                 return rendered
             }
-            val d = drawable
-            return Bitmap.createScaledBitmap(d.bitmap, imageSizeX, imageSizeY, false)
+            return Bitmap.createScaledBitmap(drawable.bitmap, imageSizeX, imageSizeY, false)
         } else {
             return Bitmap.createScaledBitmap((DEFAULT_BASE_IMAGE as BitmapDrawable).bitmap, imageSizeX, imageSizeY, false)
         }
