@@ -429,9 +429,13 @@ class AiJobsTest {
         val pager = (host.top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SocialAIPagerFragment>().first()
         val before = pager.mPresenter.mModel.event.imageURL
         assertTrue(host.click(R.id.btn_new_image) is SalesAttachmentActivity)
-        host.top.findViewById<SearchView>(R.id.search_view_custom).setQuery("green tea on a desk", true)
-        host.settle()
         val images = host.top.findViewById<RecyclerView>(R.id.recycler_view)
+        host.top.findViewById<SearchView>(R.id.search_view_custom).setQuery("green tea on a desk", true)
+        // 1.5 s (real time) after the typing the search empties the list, asks the AI for a phrase and fills the list
+        // with what it finds, all under one progress dialog, so no text on the screen tells that it is still searching
+        host.settle(quiet = 10_000) { images.adapter!!.itemCount == 0 }
+        host.settle(quiet = 10_000) { images.adapter!!.itemCount > 0 }
+        host.settle()
         assertTrue(host.texts().toString(), images.adapter!!.itemCount > 0)
         images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_image).performClick()
         host.settle()
@@ -493,16 +497,18 @@ class AiJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_right).performClick()
         host.click(R.id.btn_applySettings)
         val clipboard = host.top.getSystemService(android.content.ClipboardManager::class.java)
-        fun post(tab: Int, platform: String): String {
+        fun post(tab: Int, platform: String, shown: () -> Boolean = { false }): String {
             host.top.findViewById<TabLayout>(R.id.tab_ContactsTabLayout).getTabAt(tab)!!.select()
-            host.settle { host.texts().any { it.startsWith("[et_text] ") && it.contains("$platform: ") } }
-            host.click(R.id.btn_post)
+            host.settle()
+            host.top.findViewById<View>(R.id.btn_post).performClick()
+            host.settle(until = shown)
             return host.texts().first { it.startsWith("[et_text] ") && it.contains("$platform: ") }.removePrefix("[et_text] ")
         }
         // no mailbox: both tabs copy their message
         assertTrue(host.click(R.id.btn_generate) is SalesAISettingsActivity)
         for ((tab, platform) in listOf(6 to "email", 7 to "sms")) {
-            val message = post(tab, platform)
+            // Post copies the message and says so in a snackbar, for 5 s
+            val message = post(tab, platform) { clipboard.primaryClip?.getItemAt(0)?.text?.startsWith("$platform: ") == true }
             assertEquals(message, clipboard.primaryClip!!.getItemAt(0).text.toString())
             assertTrue(host.texts().toString(), host.shows(host.top.getString(R.string.copied_to_clipboard)))
         }
