@@ -497,11 +497,11 @@ class AiJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_right).performClick()
         host.click(R.id.btn_applySettings)
         val clipboard = host.top.getSystemService(android.content.ClipboardManager::class.java)
-        fun post(tab: Int, platform: String, shown: () -> Boolean = { false }): String {
+        fun post(tab: Int, platform: String, until: () -> Boolean = { false }): String {
             host.top.findViewById<TabLayout>(R.id.tab_ContactsTabLayout).getTabAt(tab)!!.select()
             host.settle()
             host.top.findViewById<View>(R.id.btn_post).performClick()
-            host.settle(until = shown)
+            host.settle(until = until)
             return host.texts().first { it.startsWith("[et_text] ") && it.contains("$platform: ") }.removePrefix("[et_text] ")
         }
         // no mailbox: both tabs copy their message
