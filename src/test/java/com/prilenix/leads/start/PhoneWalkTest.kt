@@ -70,7 +70,7 @@ class PhoneWalkTest {
         faults += check("main")
         val tabs = host.top.findViewById<RecyclerView>(R.id.rv_tabLayout)
         assertEquals(4, tabs.adapter!!.itemCount)
-        for (i in 0 until 4) {
+        for (i in 3 downTo 0) { // Home last: its toolbar opens the drawer
             val tab = tabs.findViewHolderForAdapterPosition(i)!!.itemView
             val name = tab.findViewById<android.widget.TextView>(R.id.id_tabText).text
             tap(tab.findViewById(R.id.id_clickable))
