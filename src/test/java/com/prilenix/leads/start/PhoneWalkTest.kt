@@ -74,6 +74,11 @@ class PhoneWalkTest {
             val tab = tabs.findViewHolderForAdapterPosition(i)!!.itemView
             val name = tab.findViewById<android.widget.TextView>(R.id.id_tabText).text
             tap(tab.findViewById(R.id.id_clickable))
+            val menu = host.top.findViewById<View>(R.id.cl_menuContainer)
+            if (menu.isShown) { // the Social menu over the page: its own controls, then the page once it closes
+                faults += check("$name menu", menu)
+                tap(host.top.findViewById(R.id.iv_menuClose))
+            }
             faults += check("tab $name")
         }
         val toolbar = host.top.findViewById<Toolbar>(R.id.toolbar)
@@ -90,10 +95,10 @@ class PhoneWalkTest {
         host.settle()
     }
 
-    /** The faults of each control on the screen on top (and a dialog over it), named after [screen]. */
-    private fun check(screen: String): MutableList<String> {
+    /** The faults of each control on the screen on top (and a dialog over it), or under [part] of it, named after [screen]. */
+    private fun check(screen: String, part: View? = null): MutableList<String> {
         val faults = ArrayList<String>()
-        val roots = listOfNotNull(host.top.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+        val roots = listOfNotNull(part ?: host.top.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && part == null }?.window?.decorView)
         for (root in roots) for (view in controls(root)) {
             val fault = when {
                 view.width == 0 || view.height == 0 -> "is 0 px"
