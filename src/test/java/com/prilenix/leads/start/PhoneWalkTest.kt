@@ -66,8 +66,8 @@ class PhoneWalkTest {
         host.settle()
         tap(host.top.findViewById(R.id.btn_right))
         assertTrue(host.top is MainActivity)
-        ShadowDialog.getLatestDialog()?.dismiss() // the keyboard reminder over the main screen
-        faults += check("main")
+        faults += check("main") // with the keyboard reminder over it, closed by its Later
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_later))
         val tabs = host.top.findViewById<RecyclerView>(R.id.rv_tabLayout)
         assertEquals(4, tabs.adapter!!.itemCount)
         for (i in 3 downTo 0) { // Home last: its toolbar opens the drawer
