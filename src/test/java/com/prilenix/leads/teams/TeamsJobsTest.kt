@@ -104,6 +104,8 @@ class TeamsJobsTest {
         host.click(R.id.iv_info)
         assertTrue(host.top is TeamMembersActivity)
         assertTrue(host.shows("Alpha Team"))
+        host.click(R.id.iv_home) // the home icon goes back to the team
+        assertTrue(host.top is TeamPreviewActivity)
     }
 
     @Test

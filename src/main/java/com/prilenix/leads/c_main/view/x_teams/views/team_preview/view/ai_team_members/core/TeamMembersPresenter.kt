@@ -60,7 +60,7 @@ class TeamMembersPresenter(private val mView: TeamMembersView, val mModel: TeamM
             .subscribe { viewID ->
                 if (viewID != null)
                     when(viewID) {
-                        R.id.ll_home -> mModel.onBackPressedActivity()
+                        R.id.iv_home, R.id.ll_home -> mModel.onBackPressedActivity()
                     }
 
             }

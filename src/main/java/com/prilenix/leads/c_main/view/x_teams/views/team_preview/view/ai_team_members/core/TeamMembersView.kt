@@ -198,7 +198,7 @@ class TeamMembersView(context: TeamMembersFragment) : BaseParamsView(), BaseView
         mSwipeRefreshLayout.isRefreshing = false
     }
 
-    @OnClick(R.id.iv_home)
+    @OnClick(R.id.iv_home, R.id.ll_home)
     override fun onClick(view: View) {
         mListener.onNext(view.id)
     }

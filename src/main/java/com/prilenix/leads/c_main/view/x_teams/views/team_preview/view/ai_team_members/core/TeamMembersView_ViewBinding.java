@@ -17,15 +17,17 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.prilenix.leads.R;
 
 /**
- * Binds layout views to the TeamMembersView fields and sends clicks on ll_home to onClick. Call
- * unbind once, when the view hierarchy goes away.
+ * Binds layout views to the TeamMembersView fields and sends clicks on iv_home and ll_home to
+ * onClick. Call unbind once, when the view hierarchy goes away.
  */
 public final class TeamMembersView_ViewBinding implements Unbinder {
   private TeamMembersView target;
 
   /**
-   * Kept so that unbind detaches the listener from the same view it was set on.
+   * Kept so that unbind detaches the listeners from the same views they were set on.
    */
+  private View view7f0a059e;
+
   private View view7f0a0690;
 
   public TeamMembersView_ViewBinding(TeamMembersView target, View source) {
@@ -34,7 +36,15 @@ public final class TeamMembersView_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing or the view has another type, so the layout and
     // these fields must match.
-    target.mHome = Utils.findRequiredViewAsType(source, R.id.iv_home, "field 'mHome'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_home, "field 'mHome' and method 'onClick'");
+    target.mHome = Utils.castView(view, R.id.iv_home, "field 'mHome'", AppCompatImageView.class);
+    view7f0a059e = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
     target.mActionBar = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'mActionBar'", AppBarLayout.class);
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
@@ -67,7 +77,9 @@ public final class TeamMembersView_ViewBinding implements Unbinder {
     target.mProgressBar = null;
     target.mSwipeRefreshLayout = null;
 
-    // Removing the listener drops its captured reference to the old target.
+    // Removing the listeners drops their captured references to the old target.
+    view7f0a059e.setOnClickListener(null);
+    view7f0a059e = null;
     view7f0a0690.setOnClickListener(null);
     view7f0a0690 = null;
   }
