@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -157,10 +158,36 @@ class TeamsJobsTest {
     /** The team-leader AI chat counts the leader's announcements; the count opens them. */
     @Test
     fun theTeamLeaderChatCountsTheLeadersAnnouncements() {
-        backend.setPlan("demo@example.com", "marketing", "marketing_nowsite_pro", 10f) // the chat needs AI social
+        openTeamChat { backend.addLeaderMessage("demo@example.com", it, "New scripts are on the board") }
+        assertTrue(host.texts().toString(), host.shows("(1)"))
+        host.click(R.id.llc_titleLeaderMessagesCountContainer)
+        assertTrue(host.texts().toString(), host.shows("New scripts are on the board"))
+    }
+
+    /** On a device without a camera the avatar stays off; turning it off and on again keeps the chat answering. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp") // the chat lays out its messages
+    fun theTeamChatAnswersAfterTheAvatarIsTurnedOffAndOnWithoutACamera() {
+        openTeamChat()
+        Thread.sleep(5_000) // the avatar's button answers 5 s after the chat opens
+        host.click(R.id.iv_videoState) // off
+        host.click(R.id.iv_videoState) // on
+        host.click(R.id.v_clickable) // the message field opens its sheet
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(host.texts().toString(), sheet != null && sheet.isShowing)
+        sheet.findViewById<EditText>(R.id.ed_message).setText("How do I start")
+        sheet.findViewById<View>(R.id.btn_right).performClick()
+        val answered = { host.texts().count { it.contains("How do I start") } >= 2 } // asked and answered
+        host.settle(until = answered)
+        assertTrue(host.texts().toString(), answered())
+    }
+
+    /** Signs in on the marketing plan (the chat needs AI social) and opens the chat of a team with an AI assistant. */
+    private fun openTeamChat(prepare: (teamId: Int) -> Unit = {}) {
+        backend.setPlan("demo@example.com", "marketing", "marketing_nowsite_pro", 10f)
         val team = backend.addTeam("demo@example.com", "Beta Team")
         team.getAsJsonObject("Settings").addProperty("AiAssistantId", "asst-1")
-        backend.addLeaderMessage("demo@example.com", team.get("Id").asInt, "New scripts are on the board")
+        prepare(team.get("Id").asInt)
         signIn()
         generateSequence(find(host.top.window.decorView, "Teams")) { it.parent as? View }
             .first { it.findViewById<View>(R.id.id_clickable) != null }.findViewById<View>(R.id.id_clickable).performClick() // the Teams tab
@@ -170,9 +197,6 @@ class TeamsJobsTest {
             .flatten().filterIsInstance<TabLayout>().first()
         tabs.getTabAt(1)!!.select() // Chat
         host.settle()
-        assertTrue(host.texts().toString(), host.shows("(1)"))
-        host.click(R.id.llc_titleLeaderMessagesCountContainer)
-        assertTrue(host.texts().toString(), host.shows("New scripts are on the board"))
     }
 
     /** On the free plan Teams is the only tab; tapping it keeps the teams list on screen. */

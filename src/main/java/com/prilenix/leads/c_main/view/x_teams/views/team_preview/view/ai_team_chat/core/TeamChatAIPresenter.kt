@@ -596,7 +596,9 @@ class TeamChatAIPresenter constructor(
 
     private fun connectEric() {
         // The PeerConnection must exist before setupHeyGen, because setRemoteDescription does
-        // nothing while peerConnection is null.
+        // nothing while peerConnection is null. On a device without a camera startWebRTC leaves
+        // mEglBase unset, so, as in onPermissionsResult, no connection is built.
+        if (!::mEglBase.isInitialized) return mView.updateMuteButton(false)
         initPeerConnection(mEglBase)
         setupHeyGen()
         setEricStateLoad()
