@@ -223,7 +223,8 @@ internal constructor(private val mItemClicks: PublishSubject<SocialContentAction
         return this.mItems!!
     }
 
-    override fun getItemCount(): Int = if (mItems == null) 0 else mItems!!.size
+    // An empty list still has one row: the empty-state card of view type 2.
+    override fun getItemCount(): Int = if (mItems == null) 0 else if (mItems!!.isEmpty()) 1 else mItems!!.size
 
     override fun addItem(item: SocialMarketingCombined) {
         if (this.mItems!!.add(item)) {
@@ -237,8 +238,8 @@ internal constructor(private val mItemClicks: PublishSubject<SocialContentAction
     }
 
     override fun addLast(item: SocialMarketingCombined) {
-        // The current count equals the list size, so this appends at the end.
-        val position = itemCount
+        // The list size, not the count, which is 1 for an empty list's empty-state row.
+        val position = mItems!!.size
         mItems!!.add(position, item)
         notifyItemInserted(position)
     }
