@@ -199,7 +199,7 @@ class SourceListPresenter(
                                 mView.setSource(mModel.list)
                                 mView.setIsLoadedSource(mModel.isLastSourcePage())
                             } else {
-                                mModel.setList(null)
+                                mModel.setList(ArrayList())
                                 mModel.setPagingModel(null)
                                 doError(response)
                             }
