@@ -9,6 +9,7 @@ import com.prilenix.leads.Host
 import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialContentCard
 import com.prilenix.leads.c_main.MainActivity
+import com.prilenix.leads.c_main.view.e_marketing.marketing_activity.MarketingActivity
 import com.prilenix.leads.c_main.view.f_refer.AffiliateActivity
 import com.prilenix.leads.d_social_editor.social_content_preview.SocialContentPreviewActivity
 import com.prilenix.leads.e_language_choose.LanguageChooseActivity
@@ -17,6 +18,8 @@ import android.content.ComponentName
 import android.content.IntentFilter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpServer
+import androidx.recyclerview.widget.RecyclerView
 import com.prilenix.leads._base_leadsy.retrofit.model.landing.LandingCard
 import com.prilenix.leads._base_leadsy.retrofit.model.social.LeadMagnet
 import com.prilenix.leads._base_leadsy.retrofit.model.social.LeadMagnetVisibleFields
@@ -25,6 +28,8 @@ import com.prilenix.leads.f_image.ImageChooserContainerActivity
 import com.prilenix.leads.f_share.ShareActivity
 import com.prilenix.leads.start.Steps
 import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,8 +103,8 @@ class MarketingJobsTest {
         assertEquals("Deutsch", result.getStringExtra(LanguageChooseScope.LANGUAGE))
     }
 
-    /** A landing page of the account, as the landing editor saves it (POST /api/landingPage). */
-    private fun addLandingPage(name: String, subdomain: String): JsonObject {
+    /** Posts [body] to the backend as the account's own app or web does. */
+    private fun post(path: String, body: String): JsonObject {
         fun post(path: String, body: String, token: String?): JsonObject {
             val c = URL("http://127.0.0.1:" + backend.port() + path).openConnection() as HttpURLConnection
             c.requestMethod = "POST"
@@ -111,8 +116,12 @@ class MarketingJobsTest {
         }
         val token = post("/upline/primary/auth/login", """{"username":"demo@example.com","password":"demo-pass-1"}""", null)
             .getAsJsonObject("data").getAsJsonObject("content").get("accessToken").asString
-        return post("/api/landingPage", """{"pageName":"$name","subdomain":"$subdomain"}""", token)
+        return post(path, body, token)
     }
+
+    /** A landing page of the account, as the landing editor saves it (POST /api/landingPage). */
+    private fun addLandingPage(name: String, subdomain: String): JsonObject =
+        post("/api/landingPage", """{"pageName":"$name","subdomain":"$subdomain"}""")
 
     @Test
     fun aContentPostIsSavedWithItsLandingPageAndPostedToX() {
@@ -203,5 +212,45 @@ class MarketingJobsTest {
 
         host.click(R.id.iv_home)
         assertTrue(host.top === main)
+    }
+
+    @Test
+    fun theSocialScreenOfAnAccountWithoutPostsSaysSo() {
+        signInPaid()
+        host.start(MarketingActivity.newInstance(host.top, "SHOW_SOCIAL"))
+        host.settle()
+        assertTrue(host.shows(host.top.getString(R.string.you_have_no_social_pages_set_up)))
+    }
+
+    @Test
+    fun aFailedNextPageOfContactListsShowsTheServersError() {
+        signInPaid()
+        host.click(R.id.ll_notification)
+        host.click(R.id.sc_actionDebug) // the menu's switch that shows errors
+        // a contact in 51 lists: one page of 50 lists and one more
+        val lists = (1..51).joinToString(",") { """{"ContactListId":"list-$it","Name":"List $it"}""" }
+        post("/eastus/contacts/user-contact", """{"BasicInfo":{"FirstName":"Ann","LastName":"Lee","ContactLists":[$lists]}}""")
+        host.start(SourceListActivity.newInstance(host.top, 0))
+        host.settle()
+        assertTrue(host.shows("List 1"))
+
+        // the service is down when the user scrolls on to the next page
+        val port = backend.port()
+        backend.stop()
+        val down = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        down.createContext("/") { ex ->
+            val body = """{"status":503,"reason":"Service unavailable"}""".toByteArray()
+            ex.responseHeaders.set("Content-Type", "application/json")
+            ex.sendResponseHeaders(503, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        down.start()
+        try {
+            host.top.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(50)
+            host.settle { host.texts().any { it.contains("Service unavailable") } }
+            assertTrue(host.texts().toString(), host.texts().any { it.contains("Service unavailable") })
+        } finally {
+            down.stop(0)
+        }
     }
 }
