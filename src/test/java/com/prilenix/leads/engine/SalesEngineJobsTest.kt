@@ -58,13 +58,15 @@ class SalesEngineJobsTest {
         return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
     }
 
+    private var token = ""
+
     /** Signs in on a paid plan; returns a contact the account holds (as a prospect search makes one). */
     private fun signInWithALead(): JsonObject {
         backend.setPlan("demo@example.com", "networking", "networking_nowsite_pro", 10f)
         backend.setPlan("demo@example.com", "marketing", "marketing_nowsite_pro", 10f)
         host.launch()
         host.signIn("demo@example.com", "demo-pass-1")
-        val token = post("/upline/primary/auth/login", """{"username":"demo@example.com","password":"demo-pass-1"}""", null)
+        token = post("/upline/primary/auth/login", """{"username":"demo@example.com","password":"demo-pass-1"}""", null)
             .getAsJsonObject("data").getAsJsonObject("content").get("accessToken").asString
         return post("/eastus/contacts/user-contact",
             """{"BasicInfo":{"FirstName":"Ann","LastName":"Lee","Email":"ann@example.com"}}""", token)
@@ -163,6 +165,31 @@ class SalesEngineJobsTest {
         host.settle()
         val images = (host.top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.last { it is ImagesFragment }
         assertEquals(2, images.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+    }
+
+    @Test
+    fun afterALinkIsDeletedTheChallengeRowAttachesNoOtherLink() {
+        openEngineOnALead()
+        for (i in 1..5) post("/eastus/content-service/my-contents",
+            """{"Type":"Link","Value":"https://example.com/$i","Params":{"Name":"Link $i"}}""", token)
+        host.click(R.id.iv_attachment)
+        tap("Links")
+        assertTrue(host.shows("Sales challenge"))
+        assertTrue(host.shows("Link 5"))
+
+        // the user deletes the first link; the list reloads
+        var rows: View = find(host.top.window.decorView, "Sales challenge")!!
+        while (rows !is androidx.recyclerview.widget.RecyclerView) rows = rows.parent as View
+        rows.getChildAt(1).findViewById<View>(R.id.iv_delete).performClick()
+        host.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_yes).performClick()
+        host.settle()
+        assertTrue(!host.shows("Link 1") && host.shows("Link 2"))
+
+        // a tap on the challenge row beside its title attaches nothing (not the deleted link)
+        rows.getChildAt(0).findViewById<View>(R.id.cl_clickable).performClick()
+        host.settle()
+        assertTrue(host.top is SalesAttachmentActivity)
     }
 
     private fun find(v: View, text: String): View? {

@@ -97,6 +97,9 @@ public class SalesMyFilesLinksAdapter extends BaseSalesMyFilesLinksAdapter {
 
                     cardHolder.getDelete().setVisibility(View.GONE);
 
+                    // The row area edits nothing here; a listener from a normal row is cleared.
+                    cardHolder.getClickable().setOnClickListener(null);
+
                     cardHolder.getCopy().setVisibility(View.VISIBLE);
                     cardHolder.getCopy().setOnClickListener(null);
                     cardHolder.getCopy().setOnClickListener(new View.OnClickListener() {
@@ -122,6 +125,11 @@ public class SalesMyFilesLinksAdapter extends BaseSalesMyFilesLinksAdapter {
                         }
                     });
                 } else {
+                    // The title of a normal row takes no click of its own, so a tap on it reaches
+                    // the row area below; a listener from an affiliate row is cleared.
+                    cardHolder.getTitle().setOnClickListener(null);
+                    cardHolder.getTitle().setClickable(false);
+
                     switch (mTabID) {
                         case 0: {
                             cardHolder.getTitle().setText(item.getValue());
@@ -166,6 +174,7 @@ public class SalesMyFilesLinksAdapter extends BaseSalesMyFilesLinksAdapter {
                         }
                     });
 
+                    cardHolder.getDelete().setVisibility(View.VISIBLE);
                     cardHolder.getDelete().setOnClickListener(null);
                     cardHolder.getDelete().setOnClickListener(new View.OnClickListener() {
                         @Override
