@@ -118,13 +118,16 @@ class SalesLibraryTabCell @JvmOverloads constructor(context: Context, attrs: Att
 
             dataAdapter.setDropDownViewResource(R.layout.kom_match_parrent_expandable_spinner_item)
 
+            // Set before the selection: setting an adapter resets the spinner to position 0.
+            spinner.adapter = dataAdapter
+
             // With -1 the hint stays visible and the marker is set to the adapter count rather
-            // than a chosen row.
+            // than a chosen row; the spinner selects the last entry, as updateView(-1) does.
             when (selectedIndex) {
                 -1 -> {
                     mInitialTextWasShown = false
                     mSpinnerItemSelected = dataAdapter.count
-                    spinner.setSelection(dataAdapter.count)
+                    spinner.setSelection(dropDownList.size - 1)
                 }
                 else -> {
                     mInitialTextWasShown = true
@@ -133,8 +136,6 @@ class SalesLibraryTabCell @JvmOverloads constructor(context: Context, attrs: Att
                 }
             }
 
-
-            spinner.adapter = dataAdapter
 
             // Only stored here; the spinner gets it in updateView, so selections are not reported
             // before updateView has run.
