@@ -157,10 +157,10 @@ public class SpinnerDialogFragment extends BaseRxFragmentDialog implements Dialo
         try {
             // Only an added, visible dialog is dismissed. Otherwise the call does nothing.
             if (isAdded() && isVisible()) {
-                dismiss();
+                // Also closes it once the host state has been saved, where dismiss() would throw.
+                dismissAllowingStateLoss();
             }
         }catch (IllegalStateException illegalStateException){
-            // dismiss() can fail once the host state has been saved
         }
     }
 
