@@ -284,6 +284,8 @@ object ImageUtility {
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(false)
+                .error(error_image)
+                .fallback(fallback_image)
                 .into(imageView)
         }
     }
