@@ -149,7 +149,7 @@ class ThinkView(context: ThinkFragment, model: ThinkModel) : BaseParamsView(), B
     }
 
     // Click
-    @OnClick(R.id.v_background, R.id.iv_close, R.id.btn_cancel, R.id.btn_action)
+    @OnClick(R.id.tv_add_velcro_interest, R.id.tv_add_velcro_FiguresFigures, R.id.tv_add_velcro_FiguresBooks, R.id.btn_action)
     override fun onClick(view: View) {
         // One stream serves all four buttons, so subscribers must branch on the emitted id.
         mItemClicks.onNext(view.id)
