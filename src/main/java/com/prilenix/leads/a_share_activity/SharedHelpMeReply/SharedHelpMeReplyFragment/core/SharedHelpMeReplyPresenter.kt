@@ -1293,9 +1293,7 @@ class SharedHelpMeReplyPresenter(
             val fileName = System.currentTimeMillis().toString() + ".jpg"
             val file = File(directory, fileName)
             val matrix = Matrix()
-            // Only this branch rotates the image, by -90 degrees, before writing it. The API 29+
-            // branch writes the bitmap unrotated.
-            matrix.postRotate(-90.0f)
+            // Written unrotated, as the API 29+ branch writes it: the bitmap is already as shown.
             val rotatedBitmap: Bitmap = Bitmap.createBitmap(finalBitmap, 0, 0, finalBitmap.width, finalBitmap.height, matrix, true)
             saveImageToStream(rotatedBitmap, FileOutputStream(file))
             val values = contentValues()
