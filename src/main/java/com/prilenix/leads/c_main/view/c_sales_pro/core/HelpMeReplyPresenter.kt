@@ -1220,11 +1220,8 @@ class HelpMeReplyPresenter(
             val fileName = System.currentTimeMillis().toString() + ".jpg"
             val file = File(directory, fileName)
 
-            // Only this branch rotates the bitmap, by 90° counterclockwise. Width and height swap,
-            // so a 1080x1920 bitmap is saved as 1920x1080. The API 29+ branch stores the bitmap
-            // unrotated.
+            // Written unrotated, as the API 29+ branch stores it: the bitmap is already as shown.
             val matrix = Matrix()
-            matrix.postRotate(-90f)
 
             val scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
             // FileOutputStream throws FileNotFoundException if the directory does not exist. That
