@@ -162,7 +162,7 @@ class ChatCreateView(context: ChatCreateFragment, model: ChatCreateModel?) : Bas
 		mProgressBar.visibility = View.INVISIBLE
 	}
 
-	@OnClick(R.id.iv_home, R.id.iv_clear_search, R.id.tv_action_card)
+	@OnClick(R.id.ll_home, R.id.iv_clear_search, R.id.tv_action_card)
 	override fun onClick(view: View) {
 		// Subscribers tell the three buttons apart by view id. Clicks made before subscribing are
 		// not replayed.
