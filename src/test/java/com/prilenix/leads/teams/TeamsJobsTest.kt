@@ -2,6 +2,8 @@ package com.prilenix.leads.teams
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,6 +16,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.prilenix.leads.Host
 import com.prilenix.leads.R
+import com.prilenix.leads.c_chat.ChatActivity
 import com.prilenix.leads.c_main.view.x_teams.views.team_preview.TeamPreviewActivity
 import com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_content.view.CollageContentActivity
 import com.prilenix.leads.c_main.view.x_teams.views.team_preview.view.ai_team_courses.view.TeamCourseActivity
@@ -97,6 +100,24 @@ class TeamsJobsTest {
         clickItem("Lesson one", R.id.v_clickable)
         assertTrue(host.top is TeamCoursePlayerActivity)
         host.click(R.id.tv_markAction)
+    }
+
+    /** New team chat: a touch on the home icon closes the screen. */
+    @Test
+    fun theNewChatScreensHomeIconGoesBack() {
+        signIn()
+        host.start(ChatActivity.newInstance(host.top, ChatActivity.ChatScreenIdentity.CREATE_CHAT))
+        host.settle()
+        val screen = host.top
+        val icon = screen.findViewById<View>(R.id.iv_home)
+        val at = IntArray(2).also { icon.getLocationInWindow(it) }
+        val x = at[0] + icon.width / 2f
+        val y = at[1] + icon.height / 2f
+        val t = SystemClock.uptimeMillis()
+        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        host.settle()
+        assertTrue(screen.isFinishing)
     }
 
     @Test
