@@ -98,10 +98,10 @@ open class State : Parcelable {
         val firstName: String? = contactLead.firstName
         val lastName: String? = contactLead.lastName
         contactId = contactLead.contactId
-        // A null name part becomes the text "null". For example, firstName "Ann" with lastName
-        // null gives "Ann null".
-        contactDisplayName = "$firstName $lastName"
-        contactName = "$firstName $lastName"
+        // A null name part is left out. For example, firstName "Ann" with lastName null gives
+        // "Ann".
+        contactDisplayName = listOfNotNull(firstName, lastName).joinToString(" ")
+        contactName = listOfNotNull(firstName, lastName).joinToString(" ")
         contactSocialLi = contactLead.linkedIn
         contactSocialIg = contactLead.instagram
         contactSocialFb = contactLead.facebook
@@ -131,13 +131,12 @@ open class State : Parcelable {
 
     constructor(contactLead: NewContactLead) {
         leadFields = LeadFields(contactLead)
-        // If basicInfo is null, every value read through it is null and both names become "null
-        // null".
+        // If basicInfo is null, every value read through it is null and both names become "".
         val firstName: String? = contactLead.basicInfo?.firstName
         val lastName: String? = contactLead.basicInfo?.lastName
         contactId = contactLead.id
-        contactDisplayName = "$firstName $lastName"
-        contactName = "$firstName $lastName"
+        contactDisplayName = listOfNotNull(firstName, lastName).joinToString(" ")
+        contactName = listOfNotNull(firstName, lastName).joinToString(" ")
         contactSocialLi = contactLead.basicInfo?.linkedIn
         contactSocialIg = contactLead.basicInfo?.instagram
         contactSocialFb = contactLead.basicInfo?.facebook
