@@ -581,7 +581,7 @@ class NavChatModel(
                 contactName = if (item.id != null && item.id == trackedLeadId){
                     if (item.contact != null) {
                         val basicInfo = item.contact!!.basicInfo
-                         basicInfo?.firstName + " " + basicInfo?.lastName
+                         listOfNotNull(basicInfo?.firstName, basicInfo?.lastName).joinToString(" ")
                     } else ""
                 } else ""
                 if (!RawTextUtils.isEmpty(contactName)) break
