@@ -61,7 +61,7 @@ class TrackingPreviewFragment : BaseFragment(), ErrorMessages {
                     if (savedInstanceState != null) {
                         mPresenter.init(savedInstanceState)
                     } else {
-                        mPresenter.init(arguments)
+                        mPresenter.init(arguments?.let { Bundle(it) })
                     }
                 }
             }){ showErrorDialog(it) }
@@ -71,6 +71,11 @@ class TrackingPreviewFragment : BaseFragment(), ErrorMessages {
         // This relies on onCreate having injected mView already, so the view is always built by
         // TrackingPreviewView.
         return mView.view()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        arguments?.let { outState.putAll(it) }
     }
 
 

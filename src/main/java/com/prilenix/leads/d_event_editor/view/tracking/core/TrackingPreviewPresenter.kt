@@ -34,8 +34,8 @@ class TrackingPreviewPresenter(private val mView: TrackingPreviewView,
                 // The typed getParcelable exists only from API 33. Older levels use the untyped
                 // form.
                 mModel.event = if (Build.VERSION.SDK_INT >= 33) savedInstanceState.getParcelable(AppScope.EVENT_OBJECT, EventsItem::class.java) else savedInstanceState.getParcelable<EventsItem?>(AppScope.EVENT_OBJECT)
-                // clear() empties whichever bundle was passed in, including the fragment
-                // arguments, so the event is read from it only once.
+                // clear() empties whichever bundle was passed in (the fragment hands over a copy of
+                // its arguments), so the event is read from it only once.
                 savedInstanceState.clear()
             }
         }
