@@ -236,10 +236,10 @@ class LeadPreviewView(context: LeadPreviewFragment) : PreviewParamsView(), BaseV
         } else ""
     }
 
-    @OnClick(R.id.btn_sendTestLead, R.id.iv_home)
+    @OnClick(R.id.btn_showContact, R.id.ll_home)
     override fun onClick(view: View) {
-        // The emitted value is the id of the tapped view, either R.id.btn_sendTestLead or
-        // R.id.iv_home.
+        // The emitted value is the id of the tapped view, either R.id.btn_showContact or
+        // R.id.ll_home.
         mItemClicks.onNext(view.id)
     }
 
