@@ -9,7 +9,9 @@ import android.database.MatrixCursor
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.ContactsContract
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -159,6 +161,18 @@ class ContactsJobsTest {
         assertEquals(1, usage("networking_personality_analysis"))
         host.click(R.id.btn_right) // on to the full analysis
         assertTrue(host.top is ContactAnalysisActivity)
+    }
+
+    @Test
+    fun theShortAnalysisHomeIconGoesBack() {
+        addContact("Ada", "Lovelace", """"LinkedIn":"https://www.linkedin.com/in/ada"""", ENRICHED)
+        openContact("Ada Lovelace", credits = 1f)
+        host.click(R.id.tv_analyzeContact)
+        host.click(R.id.btn_centerAction)
+        val screen = host.top
+        assertTrue(screen is ShortAnalysisActivity)
+        touch(R.id.iv_home)
+        assertTrue(screen.isFinishing)
     }
 
     @Test
@@ -362,6 +376,19 @@ class ContactsJobsTest {
     /** Goes back by the control that shows "Close". */
     private fun close() {
         find(host.top.window.decorView, host.top.getString(R.string.close))!!.performClick()
+        host.settle()
+    }
+
+    /** A finger's tap on the middle of the view [id] of the top screen (the touch goes to whichever view takes it). */
+    private fun touch(id: Int) {
+        val screen = host.top
+        val v = screen.findViewById<View>(id)
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val t = SystemClock.uptimeMillis()
+        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         host.settle()
     }
 

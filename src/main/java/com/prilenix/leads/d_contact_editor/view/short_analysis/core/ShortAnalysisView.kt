@@ -96,7 +96,7 @@ class ShortAnalysisView(context: ShortAnalysisFragment)
         mBehaviourDescription.text = (list[3] as PersonalityInfoCustomModel).getSectionItems()[0].getText()
     }
 
-    @OnClick(R.id.iv_home, R.id.iv_info, R.id.tv_show_full_analysis)
+    @OnClick(R.id.ll_home, R.id.btn_left, R.id.btn_right)
     override fun onClick(v: View) {
         // Subscribers tell the three clickable views apart by the emitted view id.
         mItemClicks.onNext(v.id)
