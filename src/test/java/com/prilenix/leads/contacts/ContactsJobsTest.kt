@@ -292,6 +292,15 @@ class ContactsJobsTest {
     }
 
     @Test
+    fun theSortScreensCloseIconGoesBack() {
+        contactsTab()
+        host.click(R.id.iv_actionShowFilter)
+        val screen = host.top
+        touch(R.id.iv_home)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun withTwoNotesEditingAndDeletingOneLeavesTheOther() {
         // two notes as the app sends new ones (Id "")
         addContact("Ada", "Lovelace", """"Notes":[{"Content":"Met at the conference","Id":""},{"Content":"Likes golf","Id":""}]""")

@@ -123,7 +123,7 @@ class SortContactsView constructor(context: SortContactsFragment, model: SortCon
         R.id.tv_endDate,
         R.id.tv_clearBtn,
         R.id.btn_applyFilters,
-        R.id.iv_home)
+        R.id.ll_home)
     /**
      * Forwards only the raw view id; subscribers decide what each id means. PublishSubject does
      * not replay, so clicks made before anyone subscribes are lost.
