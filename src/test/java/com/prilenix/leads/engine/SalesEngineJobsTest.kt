@@ -124,6 +124,20 @@ class SalesEngineJobsTest {
     }
 
     @Test
+    fun theMergeTagsSheetInsertsTheTagPicked() {
+        openEngineOnALead()
+        val message = host.top.findViewById<EditText>(R.id.et_message)
+        message.setText("")
+        host.click(R.id.iv_merge_targeting)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_tag_date).performClick()
+        host.click(R.id.iv_merge_targeting)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_tag_affiliate).performClick()
+        host.settle()
+        val text = message.text.toString()
+        assertTrue(text, text.contains("<%Date%>") && text.contains("<%Affiliate_Link%>"))
+    }
+
+    @Test
     fun theAiBuilderWritesTheMessageForThePickedBusinessProfile() {
         openEngineOnALead()
         host.click(R.id.tv_aiBuilder)

@@ -1061,7 +1061,7 @@ class SalesMessagePresenter(
         )
         tvTagDate?.setOnClickListener { v: View? ->
             mView.addTag(
-                R.string.tag_contact_first_name_key
+                R.string.tag_date_key
             )
             mBottomSheetDialog.dismiss()
         }
