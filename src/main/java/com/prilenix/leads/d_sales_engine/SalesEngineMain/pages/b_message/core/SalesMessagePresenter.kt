@@ -1071,7 +1071,7 @@ class SalesMessagePresenter(
         )
         tvTagAffiliate?.setOnClickListener { v: View? ->
             mView.addTag(
-                R.string.tag_contact_first_name_key
+                R.string.tag_affiliate_link_key
             )
             mBottomSheetDialog.dismiss()
         }
