@@ -87,8 +87,8 @@ class SalesMessageView(context: SalesMessageFragment, model: SalesMessageModel?)
     }
 
     // Forwards the id of the clicked view to the click stream
-    @OnClick(  R.id.iv_back, R.id.bt_share, R.id.bt_create, R.id.tv_toneOfVoice, R.id.iv_ai,
-            R.id.tv_aiObjective, R.id.tv_aiPersonality)
+    @OnClick(  R.id.tv_aiPersonality, R.id.iv_library, R.id.iv_save, R.id.iv_attachment, R.id.iv_merge_targeting,
+            R.id.cv_sendAction, R.id.tv_aiBuilder)
     override fun onClick(view: View) {
         // Subscribers tell sources apart by the R.id values listed in the annotation.
         mClicks.onNext(view.id)
