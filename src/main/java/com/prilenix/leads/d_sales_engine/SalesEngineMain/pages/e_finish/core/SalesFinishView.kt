@@ -119,7 +119,7 @@ class SalesFinishView(context: SalesFinishFragment) : BaseParamsView(), BaseView
         }
     }
 
-    @OnClick(R.id.btn_to_work_board)
+    @OnClick(R.id.mb_positiveAction)
     override fun onClick(view: View) {
         // Emits the clicked view's id, so subscribers can tell the buttons apart.
         mListener.onNext(view.id)
