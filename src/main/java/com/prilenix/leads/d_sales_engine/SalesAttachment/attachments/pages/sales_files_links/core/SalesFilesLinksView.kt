@@ -340,9 +340,10 @@ class SalesFilesLinksView: BaseParamsView,BaseView,SwipeRefreshLayout.OnRefreshL
         } else {
             mInitialTextWasShown = true
             mSpinnerItemSelected = selectedIndex
-            mTeamSpinner.setSelection(selectedIndex)
         }
         mTeamSpinner.adapter = dataAdapter
+        // Selected after the adapter is set, since setting an adapter resets the selection to row 0.
+        if (selectedIndex != -1) mTeamSpinner.setSelection(selectedIndex)
         mTeamSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             override fun onItemSelected(
                 parent: AdapterView<*>?,
