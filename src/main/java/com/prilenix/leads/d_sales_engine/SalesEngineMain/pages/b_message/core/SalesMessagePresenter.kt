@@ -1061,7 +1061,7 @@ class SalesMessagePresenter(
         )
         tvTagDate?.setOnClickListener { v: View? ->
             mView.addTag(
-                R.string.tag_contact_first_name_key
+                R.string.tag_date_key
             )
             mBottomSheetDialog.dismiss()
         }
@@ -1071,7 +1071,7 @@ class SalesMessagePresenter(
         )
         tvTagAffiliate?.setOnClickListener { v: View? ->
             mView.addTag(
-                R.string.tag_contact_first_name_key
+                R.string.tag_affiliate_link_key
             )
             mBottomSheetDialog.dismiss()
         }
