@@ -6,9 +6,10 @@ import com.prilenix.leads.d_social_editor.social_edit.pager.SocialPagerFragment
 import dagger.Component
 
 /**
- * Has no scope, so each build() gives a new graph. Whatever the two modules don't provide must be
- * exposed by AppComponent.
+ * Each build() gives a new graph, in which the SocialPagerScope bindings are built once. Whatever
+ * the two modules don't provide must be exposed by AppComponent.
  */
+@SocialPagerScope
 @Component(dependencies = [(AppComponent::class)],
         modules = [(SocialPagerContextModule::class), (SocialPagerModule::class)])
 interface SocialPagerComponent {

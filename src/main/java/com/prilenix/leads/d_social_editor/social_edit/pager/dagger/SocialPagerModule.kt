@@ -18,24 +18,27 @@ import kom.raw.base_app.utilits.rx.RxSchedulers
 class SocialPagerModule {
 
     /**
-     * Unscoped, so every injection builds a new presenter with its own CompositeDisposable.
+     * Scoped to the component, so the fragment gets one presenter with its own CompositeDisposable.
      */
     @Provides
+    @SocialPagerScope
     fun providePresenter(schedulers: RxSchedulers, model: SocialPagerModel, view: SocialPagerView): SocialPagerPresenter {
         val disposable = CompositeDisposable()
         return SocialPagerPresenter(view, model, schedulers, disposable)
     }
 
     /**
-     * The model passed here is not shared with the presenter's. Each unscoped request for
-     * SocialPagerModel builds a new instance.
+     * The model passed here is the presenter's own: SocialPagerModel is scoped, so one component
+     * builds it once.
      */
     @Provides
+    @SocialPagerScope
     fun provideView(context: SocialPagerFragment, model: SocialPagerModel): SocialPagerView {
         return SocialPagerView(context, model)
     }
 
     @Provides
+    @SocialPagerScope
     fun provideModel(apiServiceHolder: APIServiceHolder, context: SocialPagerFragment, rxSharedPreferences: RxSharedPreferences): SocialPagerModel {
         return SocialPagerModel(context, apiServiceHolder, rxSharedPreferences)
     }
