@@ -86,7 +86,7 @@ public class RoundedImageViewWithChild extends AppCompatImageView implements Val
         mIsImageLeft = a.getBoolean(R.styleable.CircleImageViewWithChild_civwc_is_left_image, false);
         mIsImageBottom = a.getBoolean(R.styleable.CircleImageViewWithChild_civwc_is_bottom_image, false);
         mIsAnim = a.getBoolean(R.styleable.CircleImageViewWithChild_civwc_is_anim, false);
-        mBaseText = a.getString(R.styleable.CircleImageViewWithChild_civwc_bottom_text);
+        mBaseText = a.getString(R.styleable.CircleImageViewWithChild_civwc_base_text);
         mBottomText = a.getString(R.styleable.CircleImageViewWithChild_civwc_bottom_text);
         mTextColor = a.getColor(R.styleable.CircleImageViewWithChild_civwc_base_text_color, DEFAULT_TEXT_COLOR);
         mBgColor = a.getInt(R.styleable.CircleImageViewWithChild_civwc_base_bg_color, DEFAULT_BG_COLOR);
