@@ -221,8 +221,8 @@ public class RoundedImageViewWithChild extends AppCompatImageView implements Val
     }
 
     /**
-     * mBottomText must be non-null here, because its length is read. Text sizes use the float
-     * field mCustomSize, while offsets use the int parameter.
+     * The bottom text is drawn only when set. Text sizes use the float field mCustomSize, while
+     * offsets use the int parameter.
      */
     private void initText(int customSize, Canvas canvas, Paint paint, Rect rect) {
         paint.setColor(0x00000000);
@@ -244,6 +244,7 @@ public class RoundedImageViewWithChild extends AppCompatImageView implements Val
                 canvas.getClipBounds().width() / 2f - rect.width() / 2f - rect.left,
                 canvas.getClipBounds().height() / 2f + rect.height() / 2f - rect.bottom - customSize / SCALE_TOP_TEXT_XY, paint);
 
+        if (TextUtils.isEmpty(mBottomText)) return;
         paint.setTextSize(mCustomSize / SCALE_BOOTOM_TEXT_SIZE);
         paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
         paint.getTextBounds(mBottomText, 0, mBottomText.length(), rect);
