@@ -56,8 +56,8 @@ class Social2LeadFragment : BaseFragment(), ErrorMessages, PermissionListener {
     @Inject lateinit var mPresenter: Social2LeadPresenter
 
     private var mPostType = -1
-    private lateinit var mLocalEvent: UpdateSocialAIMessageEvent
-    private lateinit var mLocalRequest: UpdateTopicRequest
+    private var mLocalEvent: UpdateSocialAIMessageEvent? = null
+    private var mLocalRequest: UpdateTopicRequest? = null
     private var mSelfieUri: Uri? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -291,9 +291,8 @@ class Social2LeadFragment : BaseFragment(), ErrorMessages, PermissionListener {
             16 -> {
                 val m = activity as PermissionActivity
                 if (!m.isVisibilityPermissionWriteError) {
-                    // mLocalRequest and mLocalEvent are lateinit. They must be assigned before
-                    // status 16 arrives, or reading them throws.
-                    startActivity(SocialAISettingsActivity.newInstance(context, mLocalRequest, mLocalEvent, mPostType))
+                    // The settings screen needs a kept request; with none kept, nothing opens.
+                    mLocalRequest?.let { startActivity(SocialAISettingsActivity.newInstance(context, it, mLocalEvent, mPostType)) }
                 } else {
                     mPresenter.showPermissionError()
                 }
