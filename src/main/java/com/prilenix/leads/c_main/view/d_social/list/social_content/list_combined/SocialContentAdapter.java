@@ -243,7 +243,8 @@ public class SocialContentAdapter extends BaseSocialContentAdapter<SocialMarketi
         if (mItems == null) {
             return 0;
         }
-        return mItems.size();
+        // An empty list still has one row: the empty-state card of view type 2.
+        return mItems.isEmpty() ? 1 : mItems.size();
     }
 
     /**
@@ -264,7 +265,8 @@ public class SocialContentAdapter extends BaseSocialContentAdapter<SocialMarketi
 
     @Override
     public void addLast(SocialMarketingCombined listModel) {
-        int fistPosition = getItemCount();
+        // The list size, not the count, which is 1 for an empty list's empty-state row.
+        int fistPosition = mItems.size();
         mItems.add(fistPosition, listModel);
         notifyItemInserted(fistPosition);
     }
