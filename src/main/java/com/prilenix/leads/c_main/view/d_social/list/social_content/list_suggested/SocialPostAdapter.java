@@ -245,6 +245,7 @@ public class SocialPostAdapter extends BaseSocialPostAdapter<SocialSuggestion> {
         }
 
         if (!RawTextUtils.isEmpty(content.getDescription())) {
+            holder.mDescription.setVisibility(View.VISIBLE);
             holder.mDescription.setText(content.getDescription());
         } else {
             // INVISIBLE rather than GONE keeps the description's space, so the card height does
@@ -336,6 +337,7 @@ public class SocialPostAdapter extends BaseSocialPostAdapter<SocialSuggestion> {
             holder.mTitle.setText(SingletonContext.getString(R.string.post_title_is_empty));
         }
 
+        holder.mDescription.setVisibility(View.VISIBLE);
         if (!RawTextUtils.isEmpty(contentVideo.getDescription())) {
             holder.mDescription.setText(contentVideo.getDescription());
         } else {
@@ -413,6 +415,7 @@ public class SocialPostAdapter extends BaseSocialPostAdapter<SocialSuggestion> {
         }
 
         holder.mTitle.setText(contentArticle.getTitle());
+        holder.mDescription.setVisibility(View.VISIBLE);
         holder.mDescription.setText(contentArticle.getDescription());
 
         holder.mAvatar.setImageDrawable(null);
