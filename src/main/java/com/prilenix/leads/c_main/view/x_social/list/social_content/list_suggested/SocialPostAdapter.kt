@@ -183,6 +183,7 @@ class SocialPostAdapter(private val mItemClicks: PublishSubject<SocialPostAction
             cardViewHolder.mTitle.setText(R.string.imageSuggestionDescription)
         }
         if (!RawTextUtils.isEmpty(combinedCard.getDescription())) {
+            cardViewHolder.mDescription.setVisibility(View.VISIBLE)
             cardViewHolder.mDescription.setText(combinedCard.getDescription())
         } else {
             cardViewHolder.mDescription.setVisibility(View.INVISIBLE)
@@ -226,6 +227,7 @@ class SocialPostAdapter(private val mItemClicks: PublishSubject<SocialPostAction
             // Video cards fall back to placeholder strings for an empty title or description.
             // Article cards set both fields exactly as given.
             cardViewHolder.mTitle.setText(if (!RawTextUtils.isEmpty(videoCard.getTitle())) videoCard.getTitle() else SingletonContext.getString(R.string.post_title_is_empty))
+            cardViewHolder.mDescription.setVisibility(View.VISIBLE)
             if (!RawTextUtils.isEmpty(videoCard.getDescription())) {
                 cardViewHolder.mDescription.setText(videoCard.getDescription())
             } else {
@@ -265,6 +267,7 @@ class SocialPostAdapter(private val mItemClicks: PublishSubject<SocialPostAction
 
             }
             cardViewHolder.mTitle.setText(articleCard.getTitle())
+            cardViewHolder.mDescription.setVisibility(View.VISIBLE)
             cardViewHolder.mDescription.setText(articleCard.getDescription())
             cardViewHolder.mAvatar.setImageDrawable(null)
             cardViewHolder.mAvatar.setLayoutParams(getAvatarLayoutParams())
