@@ -9,6 +9,8 @@ import com.prilenix.leads.Host
 import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialContentCard
 import com.prilenix.leads.c_main.MainActivity
+import com.prilenix.leads._base_leadsy.retrofit.model.social.ai.SocialSuggestion
+import com.prilenix.leads.c_main.view.x_social.list.social_content.list_suggested.SocialPostAdapter
 import com.prilenix.leads.c_main.view.e_marketing.marketing_activity.MarketingActivity
 import com.prilenix.leads.c_main.view.f_refer.AffiliateActivity
 import com.prilenix.leads.d_social_editor.social_content_preview.SocialContentPreviewActivity
@@ -16,6 +18,7 @@ import com.prilenix.leads.e_language_choose.LanguageChooseActivity
 import com.prilenix.leads.e_language_choose.view.dagger.LanguageChooseScope
 import android.content.ComponentName
 import android.content.IntentFilter
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
@@ -220,6 +223,22 @@ class MarketingJobsTest {
         host.start(MarketingActivity.newInstance(host.top, "SHOW_SOCIAL"))
         host.settle()
         assertTrue(host.shows(host.top.getString(R.string.you_have_no_social_pages_set_up)))
+    }
+
+    @Test
+    fun aSuggestionsDescriptionShowsInACardThatHadNone() {
+        signInPaid()
+        host.start(MarketingActivity.newInstance(host.top, "SHOW_SOCIAL"))
+        host.settle()
+        // image suggestions as the server sends them: first one without a description, then one with
+        fun image(description: String) = Gson().fromJson(
+            """{"contentType":4,"suggestedImage":{"title":"Spring offer","description":"$description"}}""", SocialSuggestion::class.java)
+        val posts = host.top.findViewById<RecyclerView>(R.id.recycler_view_post).adapter as SocialPostAdapter
+        posts.setDataForSnap(listOf(image("")))
+        host.settle()
+        posts.setDataForSnap(listOf(image("A short read")))
+        host.settle()
+        assertTrue(host.texts().toString(), host.shows("A short read"))
     }
 
     @Test
