@@ -179,6 +179,7 @@ public class Contact implements Parcelable {
         mLists = in.createTypedArrayList(ContactListItem.CREATOR);
         mNotes = in.createTypedArrayList(ContactNote.CREATOR);
         mComments = in.createTypedArray(Comment.CREATOR);
+        mLabels = in.createTypedArray(Label.CREATOR);
         mContactPersonalityAssessment = in.readParcelable(ContactPersonalityAssessment.class.getClassLoader());
         byte tmpMIsEnriched = in.readByte();
         // Tri-state byte: 0 means null, 1 means true, 2 means false.
@@ -205,6 +206,7 @@ public class Contact implements Parcelable {
         dest.writeTypedList(mLists);
         dest.writeTypedList(mNotes);
         dest.writeTypedArray(mComments, flags);
+        dest.writeTypedArray(mLabels, flags);
         dest.writeParcelable(mContactPersonalityAssessment, flags);
         // Must match the decoding in Contact(Parcel): 0 for null, 1 for true, 2 for false.
         dest.writeByte((byte) (mIsEnriched == null ? 0 : mIsEnriched ? 1 : 2));
