@@ -28,6 +28,8 @@ class AccessTokenAuthenticator(mAccessTokenComponent: RxSharedPreferences,
   var mApiServiceHolder: APIServiceHolder? = apiServiceHolder
   var mDisposables: CompositeDisposable = CompositeDisposable()
 
+  // Synchronized as a whole: responseCount writes the shared mResponse that the refresh reads.
+  @Synchronized
   @Throws(IOException::class)
   override fun authenticate(route: Route?, response: Response): Request? {
     val responseCount = responseCount(response)
