@@ -130,14 +130,15 @@ public class EmailChoosePresenter extends BasePresenter {
 
     private Disposable setTextListener() {
         // Validation runs only after input has been still for 1000 ms. Until then Next keeps its
-        // previous state. Debounce emits off the main thread, so observeOn brings it back before
-        // views are touched.
+        // previous state. The field's initial text is skipped before the debounce, so typing
+        // within the first second still has its first settled value validated. Debounce emits
+        // off the main thread, so observeOn brings it back before views are touched.
         return RxTextView.textChanges(mView.mEmail)
+                .skipInitialValue()
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(mRxSchedulers.androidThread())
                 .observeOn(mRxSchedulers.androidThread())
                 .toFlowable(BackpressureStrategy.LATEST)
-                .skip(1)
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
