@@ -98,6 +98,10 @@ class GDPRTextEditorViewFragment : BaseRxFragmentDialogFullScreen() {
         mUnbinder = ButterKnife.bind(this, view)
         ButterKnife.setDebug(true)
 
+        // show() does not run again when the system restores the dialog; the activity that
+        // showed it listens again.
+        if (savedInstanceState != null) (activity as? DialogListener)?.let { mListener = it }
+
         // Fields come only from the fragment arguments, which the framework keeps across
         // recreation. The savedInstanceState bundle is not read here.
         val arguments = arguments
