@@ -10,7 +10,7 @@ import kom.raw.timepicker_kt.R
  * SmartBottomSheetDialogFragment is an abstract fragment to serve as the base class
  * for our bottom sheet fragments.
  */
-abstract class SmartBottomSheetDialogFragment(private val supportFragmentManager:FragmentManager) : BottomSheetDialogFragment() {
+abstract class SmartBottomSheetDialogFragment(private val supportFragmentManager:FragmentManager? = null) : BottomSheetDialogFragment() {
 
     abstract class Builder<out T> {
         open val argumentsBundle = Bundle()
@@ -24,10 +24,11 @@ abstract class SmartBottomSheetDialogFragment(private val supportFragmentManager
     abstract fun tagName(): String
 
     /**
-     * Shows through the manager passed at construction, tagged with tagName().
+     * Shows through the manager passed at construction, tagged with tagName(). The no-argument
+     * form, which the system uses to restore the sheet, has no manager to show through.
      */
     fun show() {
-        show(supportFragmentManager, tagName())
+        show(supportFragmentManager!!, tagName())
     }
 
     /**

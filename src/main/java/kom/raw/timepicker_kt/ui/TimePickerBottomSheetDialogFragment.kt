@@ -21,7 +21,7 @@ import kom.raw.timepicker_kt.utilities.attachSnapHelperWithListener
 import kom.raw.timepicker_kt.utilities.dpToPx
 
 class TimePickerBottomSheetDialogFragment(
-    supportFragmentManager: FragmentManager
+    supportFragmentManager: FragmentManager? = null
 ) : SmartBottomSheetDialogFragment(supportFragmentManager), OnSnapPositionChangeListener {
 
     private var onClickCloseListener: ((CmtpTime) -> Unit)? = null
@@ -41,6 +41,9 @@ class TimePickerBottomSheetDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system restores has lost the typefaces and listener its Builder set (fields
+        // only), so it closes instead of showing.
+        if (!this::typefaceAction.isInitialized) return dismiss()
         initView()
     }
 
