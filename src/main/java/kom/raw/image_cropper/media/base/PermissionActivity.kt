@@ -20,6 +20,8 @@ import kotlin.annotation.AnnotationRetention
  */
 abstract class PermissionActivity : AppCompatActivity() {
     private var mListener: PermissionListener? = null
+    /** The permissions of the last call still to ask once the answer in flight arrives. */
+    private var mPendingPermissions: Array<out String?> = arrayOf()
 
     /**
      * True when WRITE_EXTERNAL_STORAGE or INTERNET is not granted. Both DENIED and BLOCKED count
@@ -39,12 +41,14 @@ abstract class PermissionActivity : AppCompatActivity() {
     /**
      * Each call replaces the previous listener. A null listener means nothing is requested.
      * Permissions not matched below are skipped silently. Below API 23, every entry reports
-     * ID_EMPTY once instead.
+     * ID_EMPTY once instead. The system asks one request at a time, so the entries after one
+     * that is asked wait for its answer.
      */
     fun requestPermission(listener: PermissionListener?, vararg varPermissions: String?) {
         mListener = listener
+        mPendingPermissions = arrayOf()
         if (mListener != null) {
-            for (singlePermission in varPermissions) {
+            for ((index, singlePermission) in varPermissions.withIndex()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     when (singlePermission) {
                         // Already granted reports at once. Otherwise the report comes later from
@@ -84,6 +88,12 @@ abstract class PermissionActivity : AppCompatActivity() {
                         } else {
                             mListener!!.onPermissionResultReceived(PermissionRequestStatus.ID_ACCOUNTS)
                         }
+                        else -> continue
+                    }
+                    // A request made while another's dialog shows is answered at once, unasked.
+                    if (getPermissionStatus(this, singlePermission) != PermissionStatus.GRANTED) {
+                        mPendingPermissions = varPermissions.copyOfRange(index + 1, varPermissions.size)
+                        break
                     }
                 } else {
                     mListener!!.onPermissionResultReceived(PermissionRequestStatus.ID_EMPTY)
@@ -94,10 +104,12 @@ abstract class PermissionActivity : AppCompatActivity() {
 
     /**
      * The id is reported whether the user granted or refused, so the listener must re-check the
-     * status. With no listener set, nothing here runs, including the super call.
+     * status. With no listener set, nothing here runs, including the super call. The rest of the
+     * same call is asked next, unless the listener made a call of its own meanwhile.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
         if (mListener != null) {
+            val pendingPermissions = mPendingPermissions
             when (requestCode) {
                 PermissionRequestStatus.ID_STORAGE -> {
                     mListener!!.onPermissionResultReceived(PermissionRequestStatus.ID_STORAGE)
@@ -123,6 +135,9 @@ abstract class PermissionActivity : AppCompatActivity() {
                 else -> {
                     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
                 }
+            }
+            if (pendingPermissions.isNotEmpty() && pendingPermissions === mPendingPermissions) {
+                requestPermission(mListener, *pendingPermissions)
             }
         }
     }
