@@ -18,6 +18,7 @@ import com.prilenix.leads.R
 import com.prilenix.leads.d_sales_engine.SalesAttachment.SalesAttachmentActivity
 import com.prilenix.leads.d_sales_engine.SalesEngineMain.SalesEngineActivity
 import com.prilenix.leads.f_image.view.image_chooser.ImagesFragment
+import com.prilenix.leads.start.Steps
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -102,9 +103,8 @@ class SalesEngineJobsTest {
         assertTrue(host.shows("What"))
     }
 
-    @Test
-    fun aMessageWrittenInTheEngineIsSentToTheLeadByEmail() {
-        openEngineOnALead()
+    /** Writes a message on the "What" page and sends it to ann@example.com by the mail app; returns what went to the app. */
+    private fun sendByEmail(): Intent {
         val mail = ComponentName("com.example.mail", "com.example.mail.Compose")
         shadowOf(host.top.packageManager).addActivityIfNotPresent(mail)
         shadowOf(host.top.packageManager).addIntentFilterForActivity(mail,
@@ -116,12 +116,38 @@ class SalesEngineJobsTest {
         sendTo.findViewById<EditText>(R.id.tv_editText).setText("ann@example.com")
         sendTo.findViewById<View>(R.id.tv_yes).performClick()
         host.settle()
+        return host.outside.last { it.action == Intent.ACTION_SENDTO }
+    }
 
-        val sent = host.outside.last { it.action == Intent.ACTION_SENDTO }
+    @Test
+    fun aMessageWrittenInTheEngineIsSentToTheLeadByEmail() {
+        openEngineOnALead()
+        val sent = sendByEmail()
         assertEquals("mailto", sent.data?.scheme)
         assertEquals(listOf("ann@example.com"), sent.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Hi Ann, a quick idea for you"))
     }
+
+    @Test
+    fun turningTheScreenWhileTheTimePickerShowsKeepsTheEngineOpen() {
+        openEngineOnALead()
+        // back from the mail app, the success page leads on to the schedule, whose time opens the picker
+        shadowOf(host.top).receiveResult(sendByEmail(), Activity.RESULT_OK, null)
+        host.settle()
+        shown(R.id.mb_positiveAction).performClick()
+        host.settle()
+        shown(R.id.tv_timeText).performClick()
+        host.settle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        host.stack.last().recreate()
+        host.settle()
+        assertTrue(host.top is SalesEngineActivity)
+        assertTrue(host.shows("Ann Lee"))
+    }
+
+    private fun shown(id: Int): View =
+        Steps.find(host.top.window.decorView) { it.id == id && it.isShown } ?: throw AssertionError("no shown view $id")
 
     @Test
     fun theAiBuilderWritesTheMessageForThePickedBusinessProfile() {

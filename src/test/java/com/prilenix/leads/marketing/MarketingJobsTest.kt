@@ -7,6 +7,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import com.prilenix.leads.Host
 import com.prilenix.leads.R
+import com.prilenix.leads._base_leadsy.dialogs.full_screen.TextEditor.GDPRTextEditorViewFragment
 import com.prilenix.leads._base_leadsy.retrofit.model.social.SocialContentCard
 import com.prilenix.leads.c_main.MainActivity
 import com.prilenix.leads.c_main.view.e_marketing.marketing_activity.MarketingActivity
@@ -158,6 +159,30 @@ class MarketingJobsTest {
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("com.twitter.android", sent.`package`)
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains(prefix))
+    }
+
+    @Test
+    fun theGdprEditorOpenWhenTheScreenTurnsStillCancels() {
+        signInPaid()
+        val page = addLandingPage("Spring offer", "spring")
+        val card = SocialContentCard()
+        card.title = "Five habits"
+        card.redirectURL = "https://site.example/five-habits"
+        card.type = 0
+        card.isGDPREnabled = true
+        card.leadMagnet = LeadMagnet("Read more", "", LeadMagnetVisibleFields(), ArrayList())
+        card.landingPageID = page.get("landingPageID").asString
+        card.landingPage = LandingCard(card.landingPageID, "Spring offer", page.get("landingPageURL").asString, null, "spring", null, 1, false)
+        host.start(SocialContentPreviewActivity.newInstance(host.top, card, true))
+        host.settle()
+        host.click(R.id.tv_gdprDescription)
+
+        host.stack.last().recreate()
+        host.settle()
+        fun editor() = (host.top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<GDPRTextEditorViewFragment>()
+        editor().single().requireView().findViewById<View>(R.id.tv_action_cancel).performClick()
+        host.settle()
+        assertTrue(editor().isEmpty())
     }
 
     @Test

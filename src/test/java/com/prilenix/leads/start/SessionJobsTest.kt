@@ -8,17 +8,21 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.media.AudioManager
 import android.net.Uri
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
 import com.prilenix.leads.Host
 import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.service.SpotFirebaseMessagingService
 import com.prilenix.leads._base_leadsy.view.WebActivity
 import com.prilenix.leads.b_login.LoginActivity
+import com.prilenix.leads.b_login.view.a_email.EmailChooseFragment
 import com.prilenix.leads.c_main.MainActivity
 import com.prilenix.leads.d_orgs.changeOrganization.OrganizationChooseActivity
 import com.prilenix.leads.f_notification_menu.NotificationMenuActivity
@@ -83,6 +87,20 @@ class SessionJobsTest {
         host.settle { host.shows("No account with this e-mail") }
         assertTrue(host.shows("No account with this e-mail"))
         assertTrue(host.top.findViewById<View>(R.id.tv_emailConfirm) == null)
+    }
+
+    // the older e-mail step (EmailChooseFragment, which no screen opens today), typed into as soon as it shows
+    @Test
+    fun theEmailStepChecksAnAddressTypedRightAway() {
+        host.launch()
+        val step = EmailChooseFragment.newInstance()
+        (host.top as FragmentActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, step).commitNow()
+        shadowOf(Looper.getMainLooper()).idle() // the step is up; the user types within its first second
+        step.requireView().findViewById<EditText>(R.id.et_loginEmail).setText("ann@")
+        host.settle() // the step checks the e-mail a second after typing
+        assertEquals(app.getString(R.string.error_validate_email),
+            step.requireView().findViewById<TextInputLayout>(R.id.til_loginEmail).error?.toString())
+        assertFalse(step.requireView().findViewById<View>(R.id.btn_right).isEnabled)
     }
 
     // 12

@@ -1,9 +1,14 @@
 package kom.raw.image_cropper.media.cropper
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.MotionEvent
+import kom.raw.image_cropper.media.base.MediaActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Images picked for posts and avatars are cropped within the result size bounds the screens set
- * (setMinCropResultSize / setMaxCropResultSize), and the crop screen's result is read back.
+ * (setMinCropResultSize / setMaxCropResultSize), and the crop screen's result is read back. The media
+ * screen that holds the crop page asks for the camera and storage before it shows its pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class CropImageViewTest {
@@ -70,5 +76,19 @@ class CropImageViewTest {
         val result = view.getCroppedImage()!!
         assertEquals(100, result.width)
         assertEquals(100, result.height)
+    }
+
+    @Test
+    fun theMediaScreenAsksForTheCameraAndThenForStorage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET) // granted at install
+        val media = Robolectric.buildActivity(MediaActivity::class.java,
+            MediaActivity.newInstance(app, MediaActivity.MediaActivityAction.LANGUAGE_OFF)).setup().get()
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(media).lastRequestedPermission.requestedPermissions.toList())
+        // the user allows the camera; storage is asked next
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        media.onRequestPermissionsResult(shadowOf(media).lastRequestedPermission.requestCode,
+            arrayOf<String?>(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), shadowOf(media).lastRequestedPermission.requestedPermissions.toList())
     }
 }
