@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.text.method.PasswordTransformationMethod
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -54,6 +55,19 @@ class Host {
     fun click(id: Int): Activity? {
         val view = top.findViewById<View>(id) ?: throw AssertionError("no view ${name(id)} on ${top.javaClass.simpleName}")
         view.performClick()
+        return settle()
+    }
+
+    /** A finger's tap on the middle of the view [id] of the top screen (the touch goes to whichever view takes it). */
+    fun touch(id: Int): Activity? {
+        val screen = top
+        val v = screen.findViewById<View>(id)
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val t = SystemClock.uptimeMillis()
+        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         return settle()
     }
 

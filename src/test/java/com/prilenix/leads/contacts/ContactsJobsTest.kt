@@ -9,9 +9,7 @@ import android.database.MatrixCursor
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.SystemClock
 import android.provider.ContactsContract
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -171,7 +169,7 @@ class ContactsJobsTest {
         host.click(R.id.btn_centerAction)
         val screen = host.top
         assertTrue(screen is ShortAnalysisActivity)
-        touch(R.id.iv_home)
+        host.touch(R.id.iv_home)
         assertTrue(screen.isFinishing)
     }
 
@@ -296,7 +294,7 @@ class ContactsJobsTest {
         contactsTab()
         host.click(R.id.iv_actionShowFilter)
         val screen = host.top
-        touch(R.id.iv_home)
+        host.touch(R.id.iv_home)
         assertTrue(screen.isFinishing)
     }
 
@@ -385,19 +383,6 @@ class ContactsJobsTest {
     /** Goes back by the control that shows "Close". */
     private fun close() {
         find(host.top.window.decorView, host.top.getString(R.string.close))!!.performClick()
-        host.settle()
-    }
-
-    /** A finger's tap on the middle of the view [id] of the top screen (the touch goes to whichever view takes it). */
-    private fun touch(id: Int) {
-        val screen = host.top
-        val v = screen.findViewById<View>(id)
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = at[0] + v.width / 2f
-        val y = at[1] + v.height / 2f
-        val t = SystemClock.uptimeMillis()
-        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         host.settle()
     }
 

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import com.google.gson.Gson
@@ -99,7 +97,7 @@ class SalesEngineJobsTest {
         host.start(EventPreviewActivity.newInstance(host.top, "LeadAlertEvent", EventsItem(lead)))
         host.settle()
         val preview = host.top
-        touch(R.id.iv_home)
+        host.touch(R.id.iv_home)
         assertTrue(preview.isFinishing)
     }
 
@@ -248,19 +246,6 @@ class SalesEngineJobsTest {
         if (v.isShown && v is android.widget.TextView && v.text.toString() == text) return v
         if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
         return null
-    }
-
-    /** A finger's tap on the middle of the view [id] of the top screen (the touch goes to whichever view takes it). */
-    private fun touch(id: Int) {
-        val screen = host.top
-        val v = screen.findViewById<View>(id)
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = at[0] + v.width / 2f
-        val y = at[1] + v.height / 2f
-        val t = SystemClock.uptimeMillis()
-        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        host.settle()
     }
 
     /** Taps the first clickable view around the label reading [text]. */

@@ -2,8 +2,6 @@ package com.prilenix.leads.teams
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -109,14 +107,7 @@ class TeamsJobsTest {
         host.start(ChatActivity.newInstance(host.top, ChatActivity.ChatScreenIdentity.CREATE_CHAT))
         host.settle()
         val screen = host.top
-        val icon = screen.findViewById<View>(R.id.iv_home)
-        val at = IntArray(2).also { icon.getLocationInWindow(it) }
-        val x = at[0] + icon.width / 2f
-        val y = at[1] + icon.height / 2f
-        val t = SystemClock.uptimeMillis()
-        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        host.settle()
+        host.touch(R.id.iv_home)
         assertTrue(screen.isFinishing)
     }
 
