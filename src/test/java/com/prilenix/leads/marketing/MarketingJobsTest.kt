@@ -127,6 +127,20 @@ class MarketingJobsTest {
     private fun addLandingPage(name: String, subdomain: String): JsonObject =
         post("/api/landingPage", """{"pageName":"$name","subdomain":"$subdomain"}""")
 
+    /** Opens the post preview of the article card IndustriesModel makes, with the landing page [page]. */
+    private fun openArticleCard(page: JsonObject, gdpr: Boolean) {
+        val card = SocialContentCard()
+        card.title = "Five habits"
+        card.description = "A short read"
+        card.redirectURL = "https://site.example/five-habits"
+        card.type = 0
+        card.isGDPREnabled = gdpr
+        card.leadMagnet = LeadMagnet("Read more", "", LeadMagnetVisibleFields(), ArrayList())
+        card.landingPageID = page.get("landingPageID").asString
+        card.landingPage = LandingCard(card.landingPageID, "Spring offer", page.get("landingPageURL").asString, null, "spring", null, 1, false)
+        host.start(SocialContentPreviewActivity.newInstance(host.top, card, true))
+    }
+
     @Test
     fun aContentPostIsSavedWithItsLandingPageAndPostedToX() {
         signInPaid()
@@ -137,16 +151,7 @@ class MarketingJobsTest {
         shadowOf(host.top.packageManager).addIntentFilterForActivity(x, IntentFilter(Intent.ACTION_SEND, "text/plain"))
 
         // the card IndustriesModel makes of a picked article, with the landing page SourceList returned
-        val card = SocialContentCard()
-        card.title = "Five habits"
-        card.description = "A short read"
-        card.redirectURL = "https://site.example/five-habits"
-        card.type = 0
-        card.isGDPREnabled = false
-        card.leadMagnet = LeadMagnet("Read more", "", LeadMagnetVisibleFields(), ArrayList())
-        card.landingPageID = page.get("landingPageID").asString
-        card.landingPage = LandingCard(card.landingPageID, "Spring offer", page.get("landingPageURL").asString, null, "spring", null, 1, false)
-        host.start(SocialContentPreviewActivity.newInstance(host.top, card, true))
+        openArticleCard(page, gdpr = false)
         host.settle()
         assertTrue(host.shows("Five habits"))
         assertTrue(host.shows("https://spring.site.example/"))
@@ -167,16 +172,7 @@ class MarketingJobsTest {
     @Test
     fun theGdprEditorOpenWhenTheScreenTurnsStillCancels() {
         signInPaid()
-        val page = addLandingPage("Spring offer", "spring")
-        val card = SocialContentCard()
-        card.title = "Five habits"
-        card.redirectURL = "https://site.example/five-habits"
-        card.type = 0
-        card.isGDPREnabled = true
-        card.leadMagnet = LeadMagnet("Read more", "", LeadMagnetVisibleFields(), ArrayList())
-        card.landingPageID = page.get("landingPageID").asString
-        card.landingPage = LandingCard(card.landingPageID, "Spring offer", page.get("landingPageURL").asString, null, "spring", null, 1, false)
-        host.start(SocialContentPreviewActivity.newInstance(host.top, card, true))
+        openArticleCard(addLandingPage("Spring offer", "spring"), gdpr = true)
         host.settle()
         host.click(R.id.tv_gdprDescription)
 
