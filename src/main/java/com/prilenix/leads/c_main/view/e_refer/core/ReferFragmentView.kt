@@ -19,6 +19,7 @@ import butterknife.Unbinder
 import com.google.android.material.appbar.AppBarLayout
 import com.prilenix.leads.R
 import com.prilenix.leads._base_leadsy.application.SingletonContext
+import com.prilenix.leads._base_leadsy.view.BaseActionModel
 import com.prilenix.leads._base_leadsy.view.BaseParamsView
 import com.prilenix.leads.c_main.view.e_refer.ReferFragment
 import com.prilenix.leads.c_main.view.f_refer.view.core.ReferFragmentModel
@@ -34,7 +35,7 @@ import kom.raw.base_app.utilits.ThemeViewUtils
 
 class ReferFragmentView(context: ReferFragment): BaseParamsView(), BaseView{
 
-    private var mModel: ReferFragmentModel? = null
+    private var mModel: BaseActionModel? = null
 
     private val mListener = PublishSubject.create<Int>()
 
@@ -134,7 +135,7 @@ class ReferFragmentView(context: ReferFragment): BaseParamsView(), BaseView{
     }
 
     @SuppressWarnings("deprecation")
-    fun initView(model: ReferFragmentModel) {
+    fun initView(model: BaseActionModel) {
         // The full-screen theme is applied only on API 23 and above. Older devices keep their
         // current theme.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
