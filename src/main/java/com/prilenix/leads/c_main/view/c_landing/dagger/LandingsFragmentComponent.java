@@ -8,6 +8,7 @@ import dagger.Component;
 /**
  * Компонент фрагмента лендингов
  */
+@LandingsFragmentScope
 @Component(dependencies = {AppComponent.class},
         modules = {LandingsFragmentContextModule.class, LandingsFragmentModule.class})
 public interface LandingsFragmentComponent {

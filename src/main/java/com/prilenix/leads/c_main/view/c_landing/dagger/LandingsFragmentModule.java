@@ -21,6 +21,7 @@ import kom.raw.base_app.utilits.rx.RxSchedulers;
 public class LandingsFragmentModule {
 
     @Provides
+    @LandingsFragmentScope
     LandingsFragmentPresenter providePresenter(
             RxSchedulers            schedulers,
             LandingsFragmentModel   model,
@@ -33,6 +34,7 @@ public class LandingsFragmentModule {
     }
 
     @Provides
+    @LandingsFragmentScope
     LandingsFragmentView provideView(
             LandingsFragment        mContext,
             LandingsFragmentModel   model
@@ -41,6 +43,7 @@ public class LandingsFragmentModule {
     }
 
     @Provides
+    @LandingsFragmentScope
     LandingsFragmentModel provideModel(
             Api                         mApi,
             LandingsFragment            mContext,
