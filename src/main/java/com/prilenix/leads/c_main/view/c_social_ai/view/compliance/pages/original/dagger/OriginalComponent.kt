@@ -5,9 +5,10 @@ import com.prilenix.leads.c_main.view.c_social_ai.view.compliance.pages.original
 import dagger.Component
 
 /**
- * Unscoped, so every build makes a fresh graph; AppComponent must expose what OriginalModule
- * consumes.
+ * Every build makes a fresh graph, in which the OriginalScope bindings are built once;
+ * AppComponent must expose what OriginalModule consumes.
  */
+@OriginalScope
 @Component(
     modules = [OriginalContextModule::class, OriginalModule::class],
     dependencies = [AppComponent::class])

@@ -15,6 +15,7 @@ import kom.raw.base_app.utilits.rx.RxSchedulers
 class OriginalModule {
 
     @Provides
+    @OriginalScope
     fun providePresenter(schedulers: RxSchedulers, model: OriginalModel, view: OriginalView): OriginalPresenter {
         // Each presenter gets its own CompositeDisposable, never shared with other objects in the
         // graph.
@@ -23,15 +24,17 @@ class OriginalModule {
     }
 
     @Provides
+    @OriginalScope
     fun provideView(context: OriginalFragment, model: OriginalModel): OriginalView {
         return OriginalView(context, model)
     }
 
     /**
-     * Unscoped: the view and the presenter each receive a separate OriginalModel instance, so
-     * state set on one is not visible to the other.
+     * Scoped: the view and the presenter receive the same OriginalModel instance, so state set
+     * on one is visible to the other.
      */
     @Provides
+    @OriginalScope
     fun provideModel(api: Api, context: OriginalFragment, rxSharedPreferences: RxSharedPreferences): OriginalModel {
         return OriginalModel(context, api, rxSharedPreferences)
     }
