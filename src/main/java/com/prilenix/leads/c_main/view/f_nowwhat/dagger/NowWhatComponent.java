@@ -9,6 +9,7 @@ import dagger.Component;
  * The scope is the events screen. AppComponent must expose Api, APIServiceHolder,
  * RxSharedPreferences and RxSchedulers for the modules' parameters.
  */
+@NowWhatScope
 @Component(
     dependencies = AppComponent.class,
     modules = {

@@ -19,6 +19,7 @@ import kom.raw.base_app.utilits.rx.RxSchedulers;
 public class NowWhatModule {
 
     @Provides
+    @NowWhatScope
     NowWhatPresenter providePresenter(RxSchedulers rxSchedulers, NowWhatModel nowWhatModel, NowWhatView nowWhatView) {
         // A fresh CompositeDisposable is made per presenter. It is not shared with anything else
         // in the graph.
@@ -27,11 +28,13 @@ public class NowWhatModule {
     }
 
     @Provides
+    @NowWhatScope
     NowWhatView provideView(NowWhatFragment context, NowWhatModel nowWhatModel) {
         return new NowWhatView(context, nowWhatModel);
     }
 
     @Provides
+    @NowWhatScope
     NowWhatModel provideModel(Api api, NowWhatFragment context, RxSharedPreferences rxSharedPreferences, APIServiceHolder apiServiceHolder) {
         return new NowWhatModel(context, api, rxSharedPreferences, apiServiceHolder);
     }
