@@ -8,6 +8,7 @@ import dagger.Component
 /**
  * Shared bindings come from AppComponent. The two modules add the bindings for this screen.
  */
+@ContactNoteScope
 @Component(dependencies =
  arrayOf(AppComponent::class),
  modules = arrayOf(ContactNoteContextModule::class,

@@ -18,9 +18,10 @@ import kom.raw.base_app.utilits.rx.RxSchedulers
 class ContactNoteModule {
 
     /**
-     * These providers have no scope annotation, so Dagger builds a new instance for each request.
+     * These providers are scoped, so Dagger builds one instance per component.
      */
     @Provides
+    @ContactNoteScope
     fun providePresenter(schedulers: RxSchedulers,
                          model: ContactNoteModel,
                          view: ContactNoteView) : ContactNotePresenter {
@@ -31,11 +32,13 @@ class ContactNoteModule {
     }
 
     @Provides
+    @ContactNoteScope
     fun provideView(context: ContactNoteFragment): ContactNoteView {
         return ContactNoteView(context)
     }
 
     @Provides
+    @ContactNoteScope
     fun provideModel(apiHolder: APIServiceHolder,
                      context: ContactNoteFragment,
                      rxSharedPreferences: RxSharedPreferences): ContactNoteModel {
