@@ -127,7 +127,7 @@ class ShareMenuView(context: ShareMenuFragment, model: ShareMenuModel) : BasePar
     // --------------------------------------------------
     // BINDINGS
     // --------------------------------------------------
-    @OnClick(R.id.fl_shareMIMO, R.id.fl_shareSAI, R.id.fl_shareCMI, R.id.fl_shareHMR, R.id.fl_shareS2L, R.id.fl_signIn, R.id.fl_createNew)
+    @OnClick(R.id.llc_mimo, R.id.llc_sai, R.id.llc_cmi, R.id.llc_hmr, R.id.llc_s2l, R.id.tv_confirm, R.id.img_close)
     override fun onClick(view: View) { mListener.onNext(view.id) }
 
 
