@@ -257,7 +257,7 @@ class AiChatView(context: AiChatFragment, model: AiChatModel) : BaseParamsView()
         }
     }
 
-    @OnClick(R.id.iv_home, R.id.iv_send_action, R.id.et_textMessage)
+    @OnClick(R.id.iv_home, R.id.iv_send_action, R.id.iv_title_action)
     override fun onClick(view: View) {
         // Subscribers tell the source apart by view id. A PublishSubject delivers only the clicks
         // that happen after they subscribe.
