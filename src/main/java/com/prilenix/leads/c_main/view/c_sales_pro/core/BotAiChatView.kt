@@ -227,10 +227,10 @@ class BotAiChatView(context: BotAiChatFragment, model: BotAiChatModel) : BasePar
     @OnClick(
          R.id.iv_home,
          R.id.iv_send_action,
-         R.id.cl_examples
+         R.id.iv_title_action
     )
     /**
-     * Subscribers of onClicks tell the home, send and examples clicks apart by view id.
+     * Subscribers of onClicks tell the home, send and new-chat (title action) clicks apart by view id.
      */
     override fun onClick(view: View) {
         mClicks.onNext(view.id)
