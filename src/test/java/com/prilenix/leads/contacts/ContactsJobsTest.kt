@@ -23,6 +23,7 @@ import com.google.gson.JsonParser
 import com.prilenix.leads.Host
 import com.prilenix.leads.R
 import com.prilenix.leads._tutorial.contact.ContactEnhanceTutorialActivity
+import com.prilenix.leads.c_main.view.c_prospects.SingleProspectsActivity
 import com.prilenix.leads.d_contact_editor.PreviewContactActivity
 import com.prilenix.leads.d_contact_editor.view.analysis.ContactAnalysisActivity
 import com.prilenix.leads.d_contact_editor.view.salesPlan.SalesPlanActivity
@@ -293,6 +294,16 @@ class ContactsJobsTest {
     fun theSortScreensCloseIconGoesBack() {
         contactsTab()
         host.click(R.id.iv_actionShowFilter)
+        val screen = host.top
+        host.touch(R.id.iv_home)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theProspectsHomeIconGoesBack() {
+        contactsTab()
+        host.start(SingleProspectsActivity.newInstance(host.top))
+        host.settle()
         val screen = host.top
         host.touch(R.id.iv_home)
         assertTrue(screen.isFinishing)

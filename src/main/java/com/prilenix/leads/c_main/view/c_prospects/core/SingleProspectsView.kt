@@ -214,7 +214,7 @@ class SingleProspectsView(context: SingleProspectsFragment) : BaseParamsView(), 
     }
 
     /**
-     * Shares one stream with click ids, so SWIPE_REFRESH_ID must differ from R.id.iv_home and
+     * Shares one stream with click ids, so SWIPE_REFRESH_ID must differ from R.id.ll_home and
      * R.id.btn_action.
      */
     override fun onRefresh() {
@@ -228,9 +228,9 @@ class SingleProspectsView(context: SingleProspectsFragment) : BaseParamsView(), 
         mSwipeRefreshLayout.isRefreshing = false
     }
 
-    @OnClick(R.id.iv_home, R.id.btn_action)
+    @OnClick(R.id.ll_home, R.id.btn_action)
     override fun onClick(view: View) {
-        // Emits the id of the clicked view, either iv_home or btn_action.
+        // Emits the id of the clicked view, either ll_home or btn_action.
         mListener.onNext(view.id)
     }
 
