@@ -248,7 +248,7 @@ class ContactsJobsTest {
         headerAdd(1)
         assertTrue(host.top is EditorContactActivity)
         host.top.findViewById<EditText>(R.id.et_noteContainer).setText("Met at the conference")
-        close()
+        host.touch(R.id.iv_home) // the note's close icon
         assertTrue(contact("Ada").contains("Met at the conference"))
     }
 
@@ -316,7 +316,7 @@ class ContactsJobsTest {
         openContact("Ada Lovelace")
         openNote("Met at the conference")
         host.top.findViewById<EditText>(R.id.et_noteContainer).setText("Met at the conference in May")
-        close()
+        host.touch(R.id.iv_home)
         assertTrue(contact("Ada").contains("Met at the conference in May") && contact("Ada").contains("Likes golf"))
         openNote("Met at the conference in May")
         host.click(R.id.iv_actionDelete)

@@ -55,7 +55,7 @@ class ContactNoteView(context: ContactNoteFragment) : BaseParamsView(), BaseView
      */
     private var mView = LayoutInflater.from(context.context).inflate(R.layout.fragment_contact_note, null, true)
     /**
-     * Emits the id of the clicked view (R.id.iv_home or R.id.iv_actionDelete). Subscribers compare
+     * Emits the id of the clicked view (R.id.ll_home or R.id.iv_actionDelete). Subscribers compare
      * against those ids.
      */
     private val mListener: PublishSubject<Int> = PublishSubject.create()
@@ -118,7 +118,7 @@ class ContactNoteView(context: ContactNoteFragment) : BaseParamsView(), BaseView
         mProgressBar.visibility = View.GONE
     }
 
-    @OnClick(R.id.iv_home, R.id.iv_actionDelete)
+    @OnClick(R.id.ll_home, R.id.iv_actionDelete)
     override fun onClick(view: View) {
         mListener.onNext(view.id)
     }
