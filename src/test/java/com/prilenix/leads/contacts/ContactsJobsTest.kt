@@ -23,6 +23,7 @@ import com.google.gson.JsonParser
 import com.prilenix.leads.Host
 import com.prilenix.leads.R
 import com.prilenix.leads._tutorial.contact.ContactEnhanceTutorialActivity
+import com.prilenix.leads.c_main.view.c_prospects.SingleProspectsActivity
 import com.prilenix.leads.d_contact_editor.PreviewContactActivity
 import com.prilenix.leads.d_contact_editor.view.analysis.ContactAnalysisActivity
 import com.prilenix.leads.d_contact_editor.view.salesPlan.SalesPlanActivity
@@ -247,7 +248,7 @@ class ContactsJobsTest {
         headerAdd(1)
         assertTrue(host.top is EditorContactActivity)
         host.top.findViewById<EditText>(R.id.et_noteContainer).setText("Met at the conference")
-        close()
+        host.touch(R.id.iv_home) // the note's close icon
         assertTrue(contact("Ada").contains("Met at the conference"))
     }
 
@@ -299,13 +300,23 @@ class ContactsJobsTest {
     }
 
     @Test
+    fun theProspectsHomeIconGoesBack() {
+        contactsTab()
+        host.start(SingleProspectsActivity.newInstance(host.top))
+        host.settle()
+        val screen = host.top
+        host.touch(R.id.iv_home)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun withTwoNotesEditingAndDeletingOneLeavesTheOther() {
         // two notes as the app sends new ones (Id "")
         addContact("Ada", "Lovelace", """"Notes":[{"Content":"Met at the conference","Id":""},{"Content":"Likes golf","Id":""}]""")
         openContact("Ada Lovelace")
         openNote("Met at the conference")
         host.top.findViewById<EditText>(R.id.et_noteContainer).setText("Met at the conference in May")
-        close()
+        host.touch(R.id.iv_home)
         assertTrue(contact("Ada").contains("Met at the conference in May") && contact("Ada").contains("Likes golf"))
         openNote("Met at the conference in May")
         host.click(R.id.iv_actionDelete)
