@@ -111,6 +111,16 @@ class TeamsJobsTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** A board section's content: a touch on the home icon closes the screen. */
+    @Test
+    fun aBoardSectionsHomeIconGoesBack() {
+        openTeam()
+        clickItem("Scripts", R.id.v_clickable)
+        val screen = host.top
+        host.touch(R.id.iv_home)
+        assertTrue(screen.isFinishing)
+    }
+
     @Test
     fun theTeamInfoShowsTheMembers() {
         openTeam()

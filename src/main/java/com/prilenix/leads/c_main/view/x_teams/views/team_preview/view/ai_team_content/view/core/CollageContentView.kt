@@ -160,7 +160,7 @@ class CollageContentView(context: CollageContentFragment) : BaseParamsView(), Ba
     }
 
     @OnClick(
-        R.id.iv_home
+        R.id.ll_home
     )
     override fun onClick(view: View) {
         mListener.onNext(view.id)
