@@ -121,6 +121,16 @@ class TeamsJobsTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** A course's lesson list: a touch on the home icon closes the screen. */
+    @Test
+    fun aCoursesHomeIconGoesBack() {
+        openTeam()
+        clickItem("Basics", R.id.v_clickable)
+        val screen = host.top
+        host.touch(R.id.iv_home)
+        assertTrue(screen.isFinishing)
+    }
+
     @Test
     fun theTeamInfoShowsTheMembers() {
         openTeam()

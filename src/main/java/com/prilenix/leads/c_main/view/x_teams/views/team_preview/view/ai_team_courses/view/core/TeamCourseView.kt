@@ -200,7 +200,7 @@ class TeamCourseView(context: TeamCourseFragment, model: TeamCourseModel) : Base
         mListener.onNext(AppScope.LOAD_MORE)
     }
 
-    @OnClick(R.id.iv_home)
+    @OnClick(R.id.ll_home)
     override fun onClick(view: View) {
         // Click view ids share one stream with SWIPE_REFRESH_ID and LOAD_MORE, and subscribers
         // tell them apart by value.
