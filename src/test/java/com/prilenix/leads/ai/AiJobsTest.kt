@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.prilenix.leads.Host
 import com.prilenix.leads.R
+import com.prilenix.leads._base_leadsy.eventbus.social.UpdateSocialAISettingsEvent
 import com.prilenix.leads.a_splash.SplashActivity
 import com.prilenix.leads.c_main.MainActivity
 import com.prilenix.leads.c_main.view.c_ai_chat.ChatAIActivity
@@ -125,6 +126,20 @@ class AiJobsTest {
         host.settle()
         assertTrue(host.click(R.id.tv_thirdAction) is SocialAIActivity)
         assertEquals("Demo User, Tea coach", text(R.id.tv_descriptionBusinessProfile))
+    }
+
+    /** Social AI post settings: a touch on a row's arrow opens that row's sheet, and one on the close icon goes back. */
+    @Test
+    fun thePostSettingsRowArrowOpensItsSheetAndTheCloseIconGoesBack() {
+        host.start(SocialAISettingsActivity.newInstance(host.top, UpdateSocialAISettingsEvent(true, true, "", "", "", "en")))
+        host.settle()
+        val screen = host.top
+        host.touch(R.id.iv_tone)
+        assertTrue(ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.cb_all_tone) != null)
+        ShadowDialog.getLatestDialog().dismiss()
+        host.settle()
+        host.touch(R.id.iv_home)
+        assertTrue(screen.isFinishing)
     }
 
     @Test

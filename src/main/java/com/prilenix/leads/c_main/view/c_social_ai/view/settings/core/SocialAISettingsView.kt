@@ -155,11 +155,11 @@ class SocialAISettingsView(context: SocialAISettingsFragment, model: SocialAISet
     }
 
     @OnClick(
-        R.id.iv_home,
-        R.id.iv_businessProfile,
-        R.id.iv_tone,
-        R.id.iv_objective,
-        R.id.iv_language,
+        R.id.ll_home,
+        R.id.cl_businessProfileContainer,
+        R.id.cl_toneContainer,
+        R.id.cl_objectiveContainer,
+        R.id.cl_languageContainer,
         R.id.tv_clearBtn,
         R.id.btn_applySettings,
         R.id.sc_useProfile,
