@@ -139,9 +139,9 @@ class AboutView(context: AboutFragment, model: AboutModel) : BaseParamsView(), B
         return mItemClicks
     }
 
-    @OnClick(R.id.btn_action, R.id.iv_velcros)
+    @OnClick(R.id.btn_action, R.id.tv_add_velcro)
     override fun onClick(view: View) {
-        // Subscribers tell the save button and the add icon apart by the emitted view id.
+        // Subscribers tell the save button and the Add button apart by the emitted view id.
         mItemClicks.onNext(view.id)
     }
 
