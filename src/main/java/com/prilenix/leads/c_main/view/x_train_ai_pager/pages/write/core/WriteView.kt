@@ -153,9 +153,9 @@ class WriteView(context: WriteFragment, model: WriteModel) : BaseParamsView(), B
     mProgressBar.visibility = View.GONE
   }
 
-  @OnClick(*[R.id.btn_action, R.id.btn_instruction_grammar_check, R.id.btn_velcro_remove, R.id.btn_velcro_close])
+  @OnClick(*[R.id.btn_action, R.id.et_events, R.id.et_add_velcro, R.id.tv_add_velcro])
   override fun onClick(v: View) {
-    // All four buttons emit their view id on one stream, and subscribers tell them apart by id.
+    // All four views emit their view id on one stream, and subscribers tell them apart by id.
     mItemClicks.onNext(v.id)
   }
 
