@@ -41,12 +41,14 @@ internal constructor(private val mItemClicks: PublishSubject<SocialContentAction
             this.mItems = ArrayList(items)
             notifyDataSetChanged()
         } else {
-            val oldSize = this.mItems!!.size
+            // The count, not the list size: an empty list's one row, its empty-state card, becomes
+            // the first added card.
+            val oldSize = itemCount
             // Refreshes the old last row first, because only the last position shows mSpace and
             // that row must hide it once items follow.
             notifyItemChanged(oldSize - 1)
             this.mItems!!.addAll(items)
-            notifyItemRangeChanged(oldSize, this.mItems!!.size)
+            notifyItemRangeInserted(oldSize, itemCount - oldSize)
         }
     }
 
