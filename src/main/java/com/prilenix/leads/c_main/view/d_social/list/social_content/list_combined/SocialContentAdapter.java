@@ -63,13 +63,15 @@ public class SocialContentAdapter extends BaseSocialContentAdapter<SocialMarketi
             return;
         }
 
-        int currentSize = mItems.size();
+        // The count, not the list size: an empty list's one row, its empty-state card, becomes the
+        // first added card.
+        int currentSize = getItemCount();
 
         // Rebinds the old last row so its bottom spacer, shown only on the last position, is
         // hidden once items follow it.
         notifyItemChanged(currentSize - 1);
         mItems.addAll(listOfCards);
-        notifyItemRangeChanged(currentSize, mItems.size());
+        notifyItemRangeInserted(currentSize, getItemCount() - currentSize);
     }
 
     @Override
