@@ -61,10 +61,10 @@ class SocialPostAdapter(private val mItemClicks: PublishSubject<SocialPostAction
         } else {
             val positionStart = this.mItems!!.size
             // The old last row is rebound before appending. For example, with 3 rows and 2 new
-            // items, row 2 is rebound and the change range starts at 3.
+            // items, row 2 is rebound and 2 rows are inserted at 3.
             notifyItemChanged(positionStart - 1)
             this.mItems!!.addAll(items)
-            notifyItemRangeChanged(positionStart, this.mItems!!.size)
+            notifyItemRangeInserted(positionStart, items.size)
         }
     }
 
