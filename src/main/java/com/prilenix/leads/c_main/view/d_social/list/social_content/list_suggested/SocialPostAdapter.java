@@ -80,7 +80,7 @@ public class SocialPostAdapter extends BaseSocialPostAdapter<SocialSuggestion> {
             int count = mItems.size();
             notifyItemChanged(count - 1);
             mItems.addAll(items);
-            notifyItemRangeChanged(count, mItems.size());
+            notifyItemRangeInserted(count, items.size());
         }
     }
 
