@@ -102,7 +102,7 @@ class ContactEditAdapter(context: Context, editContactModel: EditContactModel) :
     }
 
     private fun initItems() {
-        for (i in 0..21) {
+        for (i in 0..6) {
             val element = Element()
             // Positions 0 to 6 map to the seven types that updateElement handles.
             when (i) {
