@@ -186,13 +186,15 @@ class ChatSMSPresenter(
 							this.doError(it)
 						}
 
-						// Refresh and skeleton are hidden on the success, empty and error paths
-						// alike.
+						// Refresh, skeleton and progress are hidden on the success, empty and error
+						// paths alike.
 						mView!!.hideRefresh()
 						mView!!.hideSkeleton()
+						mView!!.hideProgress()
 					},{
 						mView!!.hideRefresh()
 						mView!!.hideSkeleton()
+						mView!!.hideProgress()
 						this.doError(it)
 					})
 			)
