@@ -174,7 +174,8 @@ public class ChatSMSPresenter extends BasePresenter {
      */
     private void showChat(TwilioChat twilioChat) {
         String phone = twilioChat.getTargetPhoneNumber();
-        mDisposable.add(mModel.markAsRead(phone).subscribe(response -> { }, error -> doError(error)));
+        mDisposable.add(mModel.markAsRead(phone).subscribeOn(mRxSchedulers.io()).observeOn(mRxSchedulers.androidThread())
+                .subscribe(response -> { }, error -> doError(error)));
         mModel.showChat(twilioChat);
     }
 

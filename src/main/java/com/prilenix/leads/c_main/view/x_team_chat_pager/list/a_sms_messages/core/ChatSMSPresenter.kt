@@ -136,6 +136,8 @@ class ChatSMSPresenter(
 		/**Mark that as read*/
 		mDisposable.add(
 			mModel.markAsRead(targetPhoneNumber)
+				.subscribeOn(mRxSchedulers.io())
+				.observeOn(mRxSchedulers.androidThread())
 				.subscribe({
 					val mIncomingContact = it.body()
 					// Keeps the server's lastReadSmsSid only while it still reports unread
