@@ -136,6 +136,8 @@ class ChatSMSPresenter(
 		/**Mark that as read*/
 		mDisposable.add(
 			mModel.markAsRead(targetPhoneNumber)
+				.subscribeOn(mRxSchedulers.io())
+				.observeOn(mRxSchedulers.androidThread())
 				.subscribe({
 					val mIncomingContact = it.body()
 					// Keeps the server's lastReadSmsSid only while it still reports unread
@@ -186,13 +188,15 @@ class ChatSMSPresenter(
 							this.doError(it)
 						}
 
-						// Refresh and skeleton are hidden on the success, empty and error paths
-						// alike.
+						// Refresh, skeleton and progress are hidden on the success, empty and error
+						// paths alike.
 						mView!!.hideRefresh()
 						mView!!.hideSkeleton()
+						mView!!.hideProgress()
 					},{
 						mView!!.hideRefresh()
 						mView!!.hideSkeleton()
+						mView!!.hideProgress()
 						this.doError(it)
 					})
 			)
