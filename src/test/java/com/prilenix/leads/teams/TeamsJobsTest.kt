@@ -111,24 +111,16 @@ class TeamsJobsTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** A board section's content: a touch on the home icon closes the screen. */
+    /** A board section's content and a course's lesson list: a touch on the home icon closes each. */
     @Test
-    fun aBoardSectionsHomeIconGoesBack() {
+    fun aBoardSectionsAndACoursesHomeIconGoBack() {
         openTeam()
-        clickItem("Scripts", R.id.v_clickable)
-        val screen = host.top
-        host.touch(R.id.iv_home)
-        assertTrue(screen.isFinishing)
-    }
-
-    /** A course's lesson list: a touch on the home icon closes the screen. */
-    @Test
-    fun aCoursesHomeIconGoesBack() {
-        openTeam()
-        clickItem("Basics", R.id.v_clickable)
-        val screen = host.top
-        host.touch(R.id.iv_home)
-        assertTrue(screen.isFinishing)
+        for (item in listOf("Scripts", "Basics")) {
+            clickItem(item, R.id.v_clickable)
+            val screen = host.top
+            host.touch(R.id.iv_home)
+            assertTrue(item, screen.isFinishing)
+        }
     }
 
     @Test
