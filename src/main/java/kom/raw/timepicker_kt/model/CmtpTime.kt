@@ -10,9 +10,9 @@ data class CmtpTime(val hour: Int, val minute: Int, val pmAm: PmAm) : Serializab
     val type: CmtpTimeType
         get() = CmtpTimeType.HOUR_12
 
-    /** Declared in the order of the AM/PM wheel ([CmtpTimeData.PM_AM]). */
+    /** Declared in the order of the PM/AM wheel ([CmtpTimeData.PM_AM]): PM is 0 and AM is 1. */
     enum class PmAm {
-        AM, PM
+        PM, AM
     }
 
     /** Which wheel of the picker a snap event comes from. */
