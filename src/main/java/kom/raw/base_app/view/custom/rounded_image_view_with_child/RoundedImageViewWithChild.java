@@ -207,10 +207,11 @@ public class RoundedImageViewWithChild extends AppCompatImageView implements Val
 
     /**
      * The circle is drawn first, so SRC_IN keeps base-bitmap pixels only where that circle left
-     * alpha. Its alpha comes from mBgColor, which is still set on paint.
+     * alpha. It is drawn opaque, so a transparent mBgColor (the default) still shows the image.
      */
     private void initImage(Canvas canvas, Bitmap baseBitmapScaled, Paint paint, int width) {
         Rect rect = new Rect(0, 0, baseBitmapScaled.getWidth(), baseBitmapScaled.getHeight());
+        paint.setColor(Color.BLACK);
         if (mIsImageBottom) {
             canvas.drawCircle(width, width, getIsBottomRadius(width), paint);
         } else {
@@ -255,7 +256,8 @@ public class RoundedImageViewWithChild extends AppCompatImageView implements Val
     }
 
     /**
-     * None of these setters invalidates the view. The new value shows on the next draw.
+     * setText and setShowParrentImage don't invalidate the view: their value shows on the next
+     * draw. The two image setters redraw it, as the images arrive once loaded.
      */
     public void setText(String text) {
         mBaseText = text;
@@ -263,10 +265,12 @@ public class RoundedImageViewWithChild extends AppCompatImageView implements Val
 
     public void setImage(Drawable baseImage) {
         mBaseDrawable = baseImage;
+        invalidate();
     }
 
     public void setChildImage(Drawable baseImage) {
         mDrawable = baseImage;
+        invalidate();
     }
 
     public void setShowParrentImage(boolean showParrentImage) {
