@@ -152,18 +152,19 @@ class SingleContactsModel(
 
     fun apiGetContactsSearch(page: Int, pageSize: Int, keyword: String?): Observable<Response<java.util.ArrayList<ContactResponseItem>>> {
         var createdTo: String? = null
-        // -1L marks an unset date filter; then no createdOnMax is sent.
-        if (contactFilterBeforeTimePreference != -1L) {
+        // -1L marks an unset date filter; then no createdOnMax is sent. The sort screen keeps its
+        // end date as the "after" time and its start date as the "before" time.
+        if (contactFilterAfterTimePreference != -1L) {
             createdTo = TimeUtility.getTimeCreatedOn(
                 "yyyy-MM-dd'T'HH:mm:ss.S",
-                contactFilterBeforeTimePreference
+                contactFilterAfterTimePreference
             )
         }
         var createdFrom: String? = null
-        if (contactFilterAfterTimePreference != -1L) {
+        if (contactFilterBeforeTimePreference != -1L) {
             createdFrom = TimeUtility.getTimeCreatedOn(
                 "yyyy-MM-dd'T'HH:mm:ss.S",
-                contactFilterAfterTimePreference
+                contactFilterBeforeTimePreference
             )
         }
         val searchRequest = ContactsRequest()
