@@ -411,7 +411,7 @@ class SalesMessagePresenter(
                         linkType,
                         salesShareBy,
                         mModel.mListener.contactID
-                    )
+                    ).subscribeOn(mRxSchedulers.io()).observeOn(mRxSchedulers.androidThread())
                     // Pairs each ID with its short URL. A missing or empty URL or ID is reported
                     // and turned into ("", ""), which the final loop skips.
                     val function = BiFunction { id: String, contentShortURLResponce: Response<ResponseBody> ->
@@ -680,7 +680,7 @@ class SalesMessagePresenter(
         mModel.setURL(url)
         mDisposable.add(
             mResponseUploadURL
-                .subscribeOn(mRxSchedulers.androidThread())
+                .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe(
                 { uploadURLModelResponse: Response<UploadURLModel> ->
@@ -928,7 +928,7 @@ class SalesMessagePresenter(
                 salesShareBy,
                 mModel.mListener.contactID
             )
-                .subscribeOn(mRxSchedulers.androidThread())
+                .subscribeOn(mRxSchedulers.io())
                 .observeOn(mRxSchedulers.androidThread())
                 .subscribe(
                 { contentShortURLResponce: Response<ResponseBody> ->
