@@ -571,14 +571,14 @@ class SalesMessagePresenter(
         get() = mModel.getModMessage()
 
     fun getLinkedInURL(): String {
-        val temp = mModel.getLinkedInURL().split("/")
+        val temp = mModel.getLinkedInURL().trimEnd('/').split("/")
         val id = temp[temp.size - 1]
         return "https://www.linkedin.com/in/$id"
     }
 
     val facebookURL: String
         get() {
-        val temp = mModel.getFacebookURL().split("/")
+        val temp = mModel.getFacebookURL().trimEnd('/').split("/")
         val id = temp[temp.size - 1]
         return "https://m.me/$id"
     }
