@@ -23,6 +23,7 @@ import com.google.gson.JsonParser
 import com.prilenix.leads.Host
 import com.prilenix.leads.R
 import com.prilenix.leads._tutorial.contact.ContactEnhanceTutorialActivity
+import com.prilenix.leads.c_main.MainActivity
 import com.prilenix.leads.c_main.view.c_prospects.SingleProspectsActivity
 import com.prilenix.leads.d_contact_editor.PreviewContactActivity
 import com.prilenix.leads.d_contact_editor.view.analysis.ContactAnalysisActivity
@@ -288,6 +289,19 @@ class ContactsJobsTest {
         host.click(R.id.iv_actionShowFilter)
         assertTrue(host.top is PreviewContactActivity)
         assertTrue(host.shows(host.top.getString(R.string.filter_sort)))
+    }
+
+    @Test
+    fun aStartDatePickedOnTheSortScreenKeepsTheContactsAddedSince() {
+        addContact("Ada", "Lovelace")
+        contactsTab()
+        host.click(R.id.iv_actionShowFilter)
+        // the start date's calendar opens on today, and its Close hands the day back
+        host.click(R.id.tv_startDate)
+        host.click(R.id.ll_home)
+        host.click(R.id.btn_applyFilters)
+        assertTrue(host.top is MainActivity)
+        assertTrue(host.shows("Ada Lovelace"))
     }
 
     @Test

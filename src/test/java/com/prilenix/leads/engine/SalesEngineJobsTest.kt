@@ -4,8 +4,11 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.prilenix.leads._base_leadsy.application.builder.AppScope
@@ -21,6 +24,9 @@ import com.prilenix.leads.f_image.view.image_chooser.ImagesFragment
 import com.prilenix.leads.start.Steps
 import java.net.HttpURLConnection
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,8 +67,8 @@ class SalesEngineJobsTest {
 
     private var token = ""
 
-    /** Signs in on a paid plan; returns a contact the account holds (as a prospect search makes one). */
-    private fun signInWithALead(): JsonObject {
+    /** Signs in on a paid plan; returns a contact the account holds (as a prospect search makes one), with [more] basic info. */
+    private fun signInWithALead(more: String = ""): JsonObject {
         backend.setPlan("demo@example.com", "networking", "networking_nowsite_pro", 10f)
         backend.setPlan("demo@example.com", "marketing", "marketing_nowsite_pro", 10f)
         host.launch()
@@ -70,7 +76,7 @@ class SalesEngineJobsTest {
         token = post("/upline/primary/auth/login", """{"username":"demo@example.com","password":"demo-pass-1"}""", null)
             .getAsJsonObject("data").getAsJsonObject("content").get("accessToken").asString
         return post("/eastus/contacts/user-contact",
-            """{"BasicInfo":{"FirstName":"Ann","LastName":"Lee","Email":"ann@example.com"}}""", token)
+            """{"BasicInfo":{"FirstName":"Ann","LastName":"Lee","Email":"ann@example.com"$more}}""", token)
     }
 
     @Test
@@ -101,15 +107,15 @@ class SalesEngineJobsTest {
         assertTrue(preview.isFinishing)
     }
 
-    /** Opens the Sales Engine on a lead and picks e-mail as the way to reach it. */
-    private fun openEngineOnALead() {
-        val contact = signInWithALead()
+    /** Opens the Sales Engine on a lead (with [more] basic info) and picks the way to reach it, e-mail unless [how] is given. */
+    private fun openEngineOnALead(more: String = "", how: Int = R.id.cv_email) {
+        val contact = signInWithALead(more)
         host.start(SalesEngineActivity.newInstance(host.top, 1, contact.get("Id").asString))
         host.settle()
         assertTrue(host.shows("Ann Lee"))
         assertTrue(host.shows("How"))
-        // by e-mail: the "What" page, where the message is written
-        host.click(R.id.cv_email)
+        // the way picked leads to the "What" page, where the message is written
+        host.click(how)
         assertTrue(host.shows("What"))
     }
 
@@ -152,10 +158,9 @@ class SalesEngineJobsTest {
         assertTrue(text, text.contains("<%Date%>") && text.contains("<%Affiliate_Link%>"))
     }
 
-    @Test
-    fun turningTheScreenWhileTheTimePickerShowsKeepsTheEngineOpen() {
+    /** Sends a message by e-mail; back from the mail app, the success page leads on to the schedule, whose time opens the picker. */
+    private fun openTheTimePicker() {
         openEngineOnALead()
-        // back from the mail app, the success page leads on to the schedule, whose time opens the picker
         shadowOf(host.top).receiveResult(sendByEmail(), Activity.RESULT_OK, null)
         host.settle()
         shown(R.id.mb_positiveAction).performClick()
@@ -163,6 +168,33 @@ class SalesEngineJobsTest {
         shown(R.id.tv_timeText).performClick()
         host.settle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun theTimePickersDoneKeepsTheHalfOfTheDayItShows() {
+        openTheTimePicker()
+        // the picker opens on the time now; Done keeps its AM or PM
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_done).performClick()
+        host.settle()
+        val time = (shown(R.id.tv_timeText) as TextView).text.toString()
+        assertTrue(time, time.endsWith(SimpleDateFormat("a", Locale.getDefault()).format(Date())))
+    }
+
+    @Test
+    fun goingToLinkedInOpensTheLeadsProfileEvenWithATrailingSlash() {
+        openEngineOnALead(""","LinkedIn":"https://www.linkedin.com/in/ann-lee/"""", R.id.cv_linkedin)
+        shadowOf(host.top.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.linkedin.android"; applicationInfo = ApplicationInfo().apply { packageName = "com.linkedin.android" } })
+        host.top.findViewById<EditText>(R.id.et_message).setText("Hi Ann, a quick idea for you")
+        host.click(R.id.cv_sendAction)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_yes).performClick()
+        host.settle()
+        assertEquals("https://www.linkedin.com/in/ann-lee", host.outside.last { it.action == Intent.ACTION_VIEW }.dataString)
+    }
+
+    @Test
+    fun turningTheScreenWhileTheTimePickerShowsKeepsTheEngineOpen() {
+        openTheTimePicker()
 
         host.stack.last().recreate()
         host.settle()
