@@ -296,9 +296,9 @@ class ContactsJobsTest {
         addContact("Ada", "Lovelace")
         contactsTab()
         host.click(R.id.iv_actionShowFilter)
-        // the start date's calendar opens on today, and its Close hands the day back
+        // the start date's calendar opens on today, and its close icon hands the day back
         host.click(R.id.tv_startDate)
-        host.click(R.id.ll_home)
+        host.touch(R.id.iv_home)
         host.click(R.id.btn_applyFilters)
         assertTrue(host.top is MainActivity)
         assertTrue(host.shows("Ada Lovelace"))
