@@ -202,7 +202,7 @@ class TeamsJobsTest {
         sheet.findViewById<EditText>(R.id.ed_message).setText("How do I start")
         sheet.findViewById<View>(R.id.btn_right).performClick()
         val answered = { host.texts().count { it.contains("How do I start") } >= 2 } // asked and answered
-        host.settle(until = answered)
+        host.settle(quiet = 10_000, until = answered) // the reply shows 2 s (real time) after it arrives
         assertTrue(host.texts().toString(), answered())
     }
 

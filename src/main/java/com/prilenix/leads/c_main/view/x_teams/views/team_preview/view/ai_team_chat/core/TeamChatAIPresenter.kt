@@ -862,6 +862,8 @@ class TeamChatAIPresenter constructor(
                                         mLeaderCurrentSelectedMessage?.id ?: -1,
                                         "UserViewed"
                                     )
+                                        .subscribeOn(mRxSchedulers.io())
+                                        .observeOn(mRxSchedulers.androidThread())
                                 }
                             }
                             .flatMap { announcementsResponse ->
@@ -873,6 +875,8 @@ class TeamChatAIPresenter constructor(
                                 } else {
                                     val response = announcementsResponse.body() as AiTeamLeaderAnnouncementsStateResponse?
                                     mModel.getNewLeaderMessages()
+                                        .subscribeOn(mRxSchedulers.io())
+                                        .observeOn(mRxSchedulers.androidThread())
                                 }
                             }
                             .flatMap {
@@ -887,6 +891,8 @@ class TeamChatAIPresenter constructor(
                                         mModel.setLeaderMessages(leaderMessages)
                                     }
                                     mModel.getThreads()
+                                        .subscribeOn(mRxSchedulers.io())
+                                        .observeOn(mRxSchedulers.androidThread())
                                 }
                             }
                             .flatMap {
@@ -913,6 +919,8 @@ class TeamChatAIPresenter constructor(
                                         }
                                     }
                                     mModel.getBotChatMessage()
+                                        .subscribeOn(mRxSchedulers.io())
+                                        .observeOn(mRxSchedulers.androidThread())
                                 }
                             }
                             .flatMap {
@@ -1034,6 +1042,8 @@ class TeamChatAIPresenter constructor(
                                     mView.mTextMessage.setText("")
                                     mModel.isNewThread = false
                                     mModel.getThreads()
+                                        .subscribeOn(mRxSchedulers.io())
+                                        .observeOn(mRxSchedulers.androidThread())
                                 }
                             }
                             .flatMap {
@@ -1057,6 +1067,8 @@ class TeamChatAIPresenter constructor(
                                         }
                                     }
                                     mModel.getBotChatMessage()
+                                        .subscribeOn(mRxSchedulers.io())
+                                        .observeOn(mRxSchedulers.androidThread())
                                 }
                             }
                             .flatMap {
