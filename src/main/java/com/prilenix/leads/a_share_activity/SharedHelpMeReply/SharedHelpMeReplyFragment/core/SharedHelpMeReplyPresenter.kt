@@ -659,9 +659,13 @@ class SharedHelpMeReplyPresenter(
                                                     mModel.saveLocalScaledImageUri(scaledImageUri)
                                                     loadPicture()
                                                 } else {
+                                                    mView.hideProgress()
+                                                    mModel.unblockUi()
                                                     doError("Error: save scaled image local...")
                                                 }
                                             } else {
+                                                mView.hideProgress()
+                                                mModel.unblockUi()
                                                 doError("Error: save scaled image local... API: 26 is required...")
                                             }
                                         }, {
@@ -687,6 +691,7 @@ class SharedHelpMeReplyPresenter(
                     sendMessage()
                 }
             }, {
+                mView.hideProgress()
                 doError(it)
             })
         )
@@ -695,11 +700,10 @@ class SharedHelpMeReplyPresenter(
     private fun loadPicture() {
         val accountId: String = mModel.accountId
         mResponseUploadStarted = true
-        // The URL request is observed on a background scheduler. prepareImage switches back to the
-        // main thread before touching the view.
+        // The URL request is observed on the main thread; prepareImage moves its own work off it.
         mDisposable.add(mModel.apiCreateBlobFileURL(accountId)
             .subscribeOn(mRxSchedulers.runOnBackground())
-            .observeOn(mRxSchedulers.runOnBackground())
+            .observeOn(mRxSchedulers.androidThread())
             .subscribe({
                 val model = it.body()
                 if (model != null) {
